@@ -1,0 +1,11 @@
+package accountdetails;
+
+import internal.DefaultConstructorMarker;
+
+/**
+ * Base of one-shot signals sent through the view model's events stream.
+ */
+public abstract class DetailsEvent {
+    public DetailsEvent(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+}

@@ -1,0 +1,15 @@
+package accountdetails;
+
+import internal.DefaultConstructorMarker;
+
+/**
+ * Screen state: idle while loading, loaded with items, or empty after an error.
+ */
+public abstract class DetailsState {
+    private DetailsState() {
+    }
+
+    public DetailsState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

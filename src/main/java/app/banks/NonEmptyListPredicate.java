@@ -1,0 +1,27 @@
+package app.banks;
+
+import C9.Intrinsics;
+
+import W8.Mapper;
+
+import java.util.List;
+
+import belnora.StringLookup;
+
+final class NonEmptyListPredicate implements Mapper {
+    public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
+
+    NonEmptyListPredicate() {
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return isNotEmpty((List) obj);
+    }
+
+    public final Boolean isNotEmpty(List list) {
+        Intrinsics.e(list, StringLookup.resolveString(20951));
+        // True only for a list with at least one element.
+        return Boolean.valueOf(!list.isEmpty());
+    }
+}

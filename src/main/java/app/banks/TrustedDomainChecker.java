@@ -1,0 +1,124 @@
+package app.banks;
+
+import C9.Intrinsics;
+
+import T8.Observable2;
+
+import android.net.Uri;
+
+import dk.weldabex.android.mb1.feature.common.trusteddomain.model.TrustedDomain;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.l_2;
+import kotlin.text.f_2;
+
+import m9.a_2;
+
+import belnora.StringLookup;
+
+/**
+ * Process-wide holder of the trusted-domain list, which starts empty; until setFenreNix is
+ * called no host is trusted.
+ */
+public final class TrustedDomainChecker {
+    public static final TrustedDomainChecker INSTANCE = new TrustedDomainChecker();
+    private static final a_2 fenreNix;
+
+    public static final class DomainCache {
+        public static final DomainCache INSTANCE = new DomainCache();
+        private static final Map cache = new LinkedHashMap();
+
+        private DomainCache() {
+        }
+
+        public final Map getCache() {
+            return cache;
+        }
+    }
+
+    static {
+        // Seeded with an empty list, so a current value exists from the start.
+        a_2 initial = a_2.f0(l_2.k());
+        Intrinsics.d(initial, StringLookup.resolveString(22240));
+        fenreNix = initial;
+    }
+
+    private TrustedDomainChecker() {
+    }
+
+    private final boolean isExtraDomainTrusted(String str) {
+        return false;
+    }
+
+    // A host is trusted on an exact match, or as a subdomain when the entry allows subdomains.
+    private final boolean matchesTrustedDomain(String str) {
+        boolean subdomainMatch;
+        List list = (List) fenreNix.g0();
+        if (list != null) {
+            if (list.isEmpty()) {
+                return false;
+            }
+            for (TrustedDomain trustedDomain : (List<TrustedDomain>) list) {
+                boolean exactMatch = Intrinsics.a(str, trustedDomain.getDomain());
+                if (trustedDomain.getShouldTrustSub()) {
+                    String domain = trustedDomain.getDomain();
+                    // Requires the host to end with the prefixed domain, so the bare domain itself
+                    // is covered only by the exact match.
+                    subdomainMatch = f_2.C(str, StringLookup.resolveString(22241) + domain, false, 2, (Object) null);
+                } else {
+                    subdomainMatch = false;
+                }
+                if (exactMatch || subdomainMatch) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clears both the domain list and the cache; the two are reset together.
+     */
+    public final void reset() {
+        fenreNix.h(l_2.k());
+        DomainCache.INSTANCE.getCache().clear();
+    }
+
+    public final boolean isTrustedUrl(String str) {
+        Intrinsics.e(str, StringLookup.resolveString(22242));
+        // A URL with no host, such as a relative path, is never trusted.
+        String host = Uri.parse(str).getHost();
+        return host != null && matchesTrustedDomain(host);
+    }
+
+    public final boolean isAllowedUrl(String str) {
+        Intrinsics.e(str, StringLookup.resolveString(22243));
+        // The extra check always returns false, so only the trusted-domain list decides.
+        return isTrustedUrl(str) || isExtraDomainTrusted(str);
+    }
+
+    public final Observable2 getFenreNixFlow() {
+        // Empty lists are held back, so subscribers see only non-empty domain lists.
+        Observable2 flow = fenreNix.G(NonEmptyListPredicate.INSTANCE);
+        Intrinsics.d(flow, StringLookup.resolveString(22244));
+        return flow;
+    }
+
+    public final String normalizeHost(String str) {
+        Intrinsics.e(str, StringLookup.resolveString(22245));
+        return f_2.K(f_2.D0(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), (String) null, 4, (Object) null), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false, 4, (Object) null);
+    }
+
+    public final void setFenreNix(List list) {
+        Intrinsics.e(list, StringLookup.resolveString(22250));
+        fenreNix.h(list);
+    }
+
+    public final boolean isCached(String str) {
+        Intrinsics.e(str, StringLookup.resolveString(22251));
+        return DomainCache.INSTANCE.getCache().containsKey(str);
+    }
+}

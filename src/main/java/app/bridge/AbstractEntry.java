@@ -1,0 +1,9 @@
+package app.bridge;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractEntry {
+
+
+}

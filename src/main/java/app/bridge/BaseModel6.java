@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class BaseModel6
+{
+}

@@ -1,0 +1,38 @@
+package app.bridge;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import belnora.StringLookup;
+
+/**
+ * Singleton encoder. Its static block builds five field descriptors with key levels 1 to 5.
+ */
+final class RegistrarFiveC implements ObjectEncoder {
+    static final RegistrarFiveC INSTANCE = new RegistrarFiveC();
+
+    private RegistrarFiveC() {}
+
+    @Override
+    public final void encode(Object instance, Object encoderContext) {
+        android.support.v4.media.session.b_2.a(instance);
+        ObjectEncoderContext encoder = (ObjectEncoderContext) encoderContext;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Names 18169 to 18173 pair with levels 1 to 5 in order. Each key has its own builder, so
+        // levels do not carry over.
+        KeyBuilder k1 = new KeyBuilder(); k1.setLevel(1);
+        FieldDescriptor.builder(StringLookup.resolveString(18169)).withProperty(k1.build()).build();
+        KeyBuilder k2 = new KeyBuilder(); k2.setLevel(2);
+        FieldDescriptor.builder(StringLookup.resolveString(18170)).withProperty(k2.build()).build();
+        KeyBuilder k3 = new KeyBuilder(); k3.setLevel(3);
+        FieldDescriptor.builder(StringLookup.resolveString(18171)).withProperty(k3.build()).build();
+        KeyBuilder k4 = new KeyBuilder(); k4.setLevel(4);
+        FieldDescriptor.builder(StringLookup.resolveString(18172)).withProperty(k4.build()).build();
+        KeyBuilder k5 = new KeyBuilder(); k5.setLevel(5);
+        FieldDescriptor.builder(StringLookup.resolveString(18173)).withProperty(k5.build()).build();
+    }
+}

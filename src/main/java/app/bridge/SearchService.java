@@ -1,0 +1,17 @@
+package app.bridge;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface; both calls can throw RemoteException when the remote side fails.
+ */
+public interface SearchService extends IInterface {
+
+    ServiceProxy getSuggestions(i2.a_2 remoteInterface) throws RemoteException;
+
+    /**
+     * Same as getSuggestions but also passes search options.
+     */
+    ServiceProxy getSuggestionsWith(i2.a_2 remoteInterface, SearchOptions options) throws RemoteException;
+}

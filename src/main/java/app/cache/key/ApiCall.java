@@ -1,0 +1,21 @@
+package app.cache.key;
+
+import android.os.RemoteException;
+
+import app.availability.Feature;
+import app.client.Api;
+import app.tasks.TaskCompletionSource;
+
+/**
+ * An operation run against a connected client; requiresConnection tells the caller whether a live
+ * connection is needed first.
+ */
+public abstract class ApiCall {
+    public abstract void cancel();
+
+    public abstract Feature[] getFeatures();
+
+    protected abstract void doExecute(Api.Handle handle, TaskCompletionSource taskCompletionSource) throws RemoteException;
+
+    public abstract boolean requiresConnection();
+}

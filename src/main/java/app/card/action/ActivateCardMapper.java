@@ -1,0 +1,31 @@
+package app.card.action;
+
+import C9.j_2;
+
+import W8.i_2;
+
+import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardResponse;
+import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
+
+import belnora.StringLookup;
+
+/**
+ * Turns an activation response into the shared GenericCardActionResponse so that every card action
+ * yields one type.
+ */
+final class ActivateCardMapper implements i_2 {
+    public static final ActivateCardMapper INSTANCE = new ActivateCardMapper();
+
+    /**
+     * The i_2 entry point casts its argument; any other type throws ClassCastException.
+     */
+    @Override
+    public Object a(Object o) {
+        return transform((ActivateCardResponse) o);
+    }
+
+    public final GenericCardActionResponse transform(ActivateCardResponse activateCardResponse) {
+        j_2.e(activateCardResponse, StringLookup.get(20063));
+        return new GenericCardActionResponse(activateCardResponse);
+    }
+}

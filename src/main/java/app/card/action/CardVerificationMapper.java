@@ -1,0 +1,47 @@
+package app.card.action;
+
+import C9.j_2;
+
+import W8.i_2;
+
+import dk.weldabex.android.mb1.feature.card.common.model.CardVerificationResponse;
+
+import kotlin.text.f_2;
+
+import belnora.StringLookup;
+
+/**
+ * Reduces a verification response to its OTP string, or fails.
+ */
+final class CardVerificationMapper implements i_2 {
+    public static final CardVerificationMapper INSTANCE = new CardVerificationMapper();
+
+    @Override
+    public Object a(Object o) {
+        return transform((CardVerificationResponse) o);
+    }
+
+    public final String transform(CardVerificationResponse cardVerificationResponse) {
+        try {
+            j_2.e(cardVerificationResponse, StringLookup.get(19673));
+            // The matched status means failure and throws statusText. Any other status needs a
+            // non-null OTP that f_2.l0 does not reject, or an IllegalStateException is thrown.
+            if (!j_2.a(cardVerificationResponse.getStatus(), StringLookup.get(19674))) {
+                String otp = cardVerificationResponse.getOtp();
+                if (otp == null || f_2.l0(otp)) {
+                    throw new IllegalStateException(StringLookup.get(19675));
+                }
+                return cardVerificationResponse.getOtp();
+            }
+            throw new Exception(cardVerificationResponse.getStatusText());
+        } catch (Throwable throwable) {
+            // The original exception reaches subscribers unwrapped, checked ones included.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,268 @@
+package app.cards;
+
+import C9.DefaultConstructorMarker;
+import C9.Intrinsics;
+
+import T8.SingleSource;
+import T8.k_2;
+
+import app.notice.BaseViewModel;
+import app.notice.Transformer;
+
+import W8.Consumer;
+import W8.Function;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.common.api.ApiException;
+
+import dk.weldabex.android.mb1.common.metrics.model.EventId;
+import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaRequest;
+import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaResponse;
+
+import app.gartara.GartaRaSource;
+import app.payments2.PaymentRepository;
+import app.logging.AppLog;
+import S8.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import l9.Schedulers;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import belnora.StringLookup;
+
+/**
+ * Loads the card overview, enriches each card with its Google Pay status, and exposes the result
+ * as a Loading, Loaded or Error state.
+ */
+public final class GartaRaViewModel extends BaseViewModel {
+
+    public static final Companion Companion;
+    private static final String TAG;
+
+    private final GartaRaSource repository;
+    private final PaymentRepository navigator;
+    private final Transformer useCase;
+    private final MutableLiveData state;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Closed set of UI states, all built through the private constructor; Loading is a singleton.
+     */
+    public abstract static class GartaRaUiState {
+        public GartaRaUiState(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private GartaRaUiState() {
+        }
+
+        public static final class Loading extends GartaRaUiState {
+            public static final Loading INSTANCE;
+
+            private Loading() {
+                super(null);
+            }
+
+            @Override 
+            public boolean equals(@Nullable final Object obj) {
+                if (this != obj) {
+                    if (obj instanceof Loading) {
+                        return true;
+                    }
+                    return false;
+                }
+                return true;
+            }
+
+
+            @Override 
+            public int hashCode() {
+                // A constant is enough because every Loading equals every other Loading.
+                return -1269769070;
+            }
+
+
+            @Override 
+            @NotNull
+            public String toString() {
+                return StringLookup.resolveString(21257);
+            }
+
+            static {
+                final Loading loading = new Loading();
+                INSTANCE = loading;
+            }
+        }
+
+        public static final class Error extends GartaRaUiState {
+            @NotNull
+            private final Throwable throwable;
+
+            public Error(@NotNull final Throwable th) {
+                super(null);
+                this.throwable = th;
+            }
+
+            @NotNull
+            public final Throwable getThrowable() {
+                return this.throwable;
+            }
+        }
+
+        public static final class Loaded extends GartaRaUiState {
+            @NotNull
+            private final GetGartaRaResponse response;
+
+            public Loaded(@NotNull final GetGartaRaResponse response) {
+                super(null);
+                Intrinsics.e(response, StringLookup.resolveString(21175));
+                this.response = response;
+            }
+
+            @NotNull
+            public final GetGartaRaResponse getResponse() {
+                return this.response;
+            }
+        }
+    }
+
+    public GartaRaViewModel(@NotNull final GartaRaSource repository, @NotNull final PaymentRepository navigator, @NotNull final Transformer useCase) {
+        super();
+        Intrinsics.e(repository, StringLookup.resolveString(9443));
+        Intrinsics.e(navigator, StringLookup.resolveString(9444));
+        Intrinsics.e(useCase, StringLookup.resolveString(9445));
+        this.repository = repository;
+        this.navigator = navigator;
+        this.useCase = useCase;
+        // Observers see Loading before any request is made.
+        final GartaRaUiState gartaRaUiState = GartaRaUiState.Loading.INSTANCE;
+        this.state = new MutableLiveData(gartaRaUiState);
+    }
+
+    public final LiveData getState() {
+        return this.state;
+    }
+
+    private final void fetchGartaRa(final GetGartaRaRequest request) {
+        final GartaRaUiState loading = GartaRaUiState.Loading.INSTANCE;
+        // Reset to Loading so a repeated load does not keep showing the previous result or error.
+        this.state.o(loading);
+        getDisposables().b(this.repository.getGartaRa(request)
+                .j(new Consumer() {
+            @Override
+            public void accept(final Object value) {
+                this.onError((Throwable) value);
+            }
+
+            public final void onError(final Throwable th) {
+                Intrinsics.e(th, StringLookup.resolveString(17058));
+                final StringBuilder builder = new StringBuilder();
+                builder.append(StringLookup.resolveString(17059));
+                builder.append(th.getMessage());
+                AppLog.logError(GartaRaViewModel.getTag(), builder.toString());
+                // Minus one marks a failure that carries no API status code.
+                int statusCode = -1;
+                if (th instanceof ApiException) {
+                    statusCode = ((ApiException) th).b();
+                }
+                PaymentRepository paymentRepository = GartaRaViewModel.getNavigator(GartaRaViewModel.this);
+                String eventId = EventId.CARD_OVERVIEW_ERROR.getEventId();
+                String error = o9.a_2.b(th);
+                final StringBuilder builder2 = new StringBuilder();
+                builder2.append(StringLookup.resolveString(17060));
+                builder2.append(statusCode);
+                builder2.append(StringLookup.resolveString(17061));
+                builder2.append(error);
+                // The metrics call's result and failure are both dropped; its disposable is tied
+                // to the view model so it is cancelled with it.
+                Disposable disposable = paymentRepository.fetchOverview(eventId, builder2.toString())
+                        .y(AndroidSchedulers.mainThread()).H(
+                                StringNoOpConsumer.INSTANCE,
+                                ThrowableNoOpConsumer.INSTANCE
+                        );
+                Intrinsics.d(disposable, StringLookup.resolveString(17062));
+                addDisposable(GartaRaViewModel.this, disposable);
+            }
+
+        }).p(new Function() {
+            public final SingleSource fetchDetails(final GetGartaRaResponse getGartaRaResponse) {
+                Intrinsics.e(getGartaRaResponse, StringLookup.resolveString(16987));
+                // Each card is fetched on the scheduler from Schedulers.a() and joined back into
+                // one list; one failing card fails the whole overview.
+                return k_2.A(getGartaRaResponse.getCardArray())
+                                .Q(Schedulers.a())
+                                .l(new FetchCardDetails(GartaRaViewModel.this))
+                                .W();
+            }
+
+            @Override
+            public Object apply(final Object value) {
+                return fetchDetails((GetGartaRaResponse) value);
+            }
+
+        }).x(ToGartaRaResponse.INSTANCE).y(AndroidSchedulers.mainThread()).H(
+                new Consumer() {
+            @Override
+            public void accept(final Object value) {
+                onSuccess((GetGartaRaResponse) value);
+            }
+
+            public final void onSuccess(final GetGartaRaResponse getGartaRaResponse) {
+                Intrinsics.e(getGartaRaResponse, StringLookup.resolveString(16844));
+                GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Loaded(getGartaRaResponse));
+            }
+        }, new Consumer() {
+                    @Override
+                    public void accept(final Object value) {
+                        this.onError((Throwable) value);
+                    }
+
+                    public final void onError(final Throwable th) {
+                        Intrinsics.e(th, StringLookup.resolveString(16901));
+                        GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Error(th));
+                    }
+                }));
+    }
+
+    public final void loadOverview(@NotNull final GetGartaRaRequest getGartaRaRequest) {
+        Intrinsics.e(getGartaRaRequest, StringLookup.resolveString(9446));
+        this.fetchGartaRa(getGartaRaRequest);
+    }
+
+    static {
+        Companion = new Companion(null);
+        TAG = GartaRaViewModel.class.getSimpleName();
+    }
+
+    public static final Transformer getUseCase(final GartaRaViewModel viewModel) {
+        return viewModel.useCase;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    public static final PaymentRepository getNavigator(final GartaRaViewModel viewModel) {
+        return viewModel.navigator;
+    }
+
+    public static final MutableLiveData getStateLiveData(final GartaRaViewModel viewModel) {
+        return viewModel.state;
+    }
+
+    public static final Disposable addDisposable(final GartaRaViewModel viewModel,
+            final Disposable disposable) {
+        return viewModel.bindDisposable(disposable);
+    }
+}

@@ -1,0 +1,23 @@
+package app.cards;
+
+import C9.Intrinsics;
+
+import W8.Consumer;
+
+import belnora.StringLookup;
+
+/**
+ * Ignores the value; used where only the subscription matters.
+ */
+final class StringNoOpConsumer implements Consumer {
+    public static final StringNoOpConsumer INSTANCE = new StringNoOpConsumer();
+
+    public final void onValue(String value) {
+        Intrinsics.e(value, StringLookup.resolveString(21942));
+    }
+
+    @Override
+    public void accept(Object value) {
+        onValue((String) value);
+    }
+}

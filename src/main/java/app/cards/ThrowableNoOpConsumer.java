@@ -1,0 +1,23 @@
+package app.cards;
+
+import C9.Intrinsics;
+
+import W8.Consumer;
+
+import belnora.StringLookup;
+
+/**
+ * Swallows errors from the metrics call so a reporting failure cannot crash the screen.
+ */
+final class ThrowableNoOpConsumer implements Consumer {
+    public static final ThrowableNoOpConsumer INSTANCE = new ThrowableNoOpConsumer();
+
+    public final void onError(Throwable throwable) {
+        Intrinsics.e(throwable, StringLookup.resolveString(21845));
+    }
+
+    @Override
+    public void accept(Object value) {
+        onError((Throwable) value);
+    }
+}

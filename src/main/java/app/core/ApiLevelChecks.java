@@ -1,0 +1,22 @@
+package app.core;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class ApiLevelChecks {
+    public static final Companion INSTANCE = new Companion(null);
+
+    public static final class Companion {
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final boolean isAboveThreshold(int apiLevel) {
+            // True only for values strictly above 440. At 440 itself it is false.
+            return apiLevel > 440;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import jvmfunctions.ResultCallback;
+import jvminternal.FunctionAdapter;
+import jvminternal.Intrinsics;
+import kotlincore.CallbackFunction;
+
+import belnora.StringLookup;
+
+/**
+ * Observer backed by a callback. Equality uses the wrapped function, so removeObserver can match a
+ * different wrapper around the same callback.
+ */
+final class ObserverWrapper implements Observer, FunctionAdapter {
+    private final ResultCallback callback;
+
+    ObserverWrapper(ResultCallback resultCallback) {
+        Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(7714));
+        this.callback = resultCallback;
+    }
+
+    @Override // jvminternal.FunctionAdapter
+    public final CallbackFunction getFunction() {
+        return this.callback;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
+    }
+
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunction(), ((FunctionAdapter) obj).getFunction());
+        }
+        return false;
+    }
+
+    /**
+     * Consistent with equals, since both rely only on the wrapped function.
+     */
+    public final int hashCode() {
+        return getFunction().hashCode();
+    }
+}

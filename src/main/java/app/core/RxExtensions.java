@@ -1,0 +1,156 @@
+package app.core;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import jvmfunctions.ResultCallback;
+import jvminternal.Intrinsics;
+import reactive.Completable;
+import reactive.Flowable;
+import reactive.Observable2;
+import reactive.Single;
+import reactive.SmsResult;
+import app.rx.MainThreadSchedulers;
+import reactivedisposables.DisposableContainer;
+import reactivefunctions.Action;
+import reactiveinternal.Functions;
+import reactiveschedulers.Schedulers;
+
+import belnora.StringLookup;
+
+/**
+ * Static helpers for scheduling and subscribing Rx streams, with errors always sent to a logger
+ * rather than left unhandled.
+ */
+public abstract class RxExtensions {
+    /**
+     * Returns the same disposable, so the call can be chained while the container takes charge of
+     * disposing it.
+     */
+    public static final Disposable addTo(Disposable $self$addTo, DisposableContainer disposables) {
+        Intrinsics.checkNotNullParameter($self$addTo, StringLookup.resolveString(118));
+        Intrinsics.checkNotNullParameter(disposables, StringLookup.resolveString(119));
+        disposables.add($self$addTo);
+        return $self$addTo;
+    }
+
+    /**
+     * Moves only downstream delivery to the main thread. Upstream work keeps whatever scheduler it
+     * was subscribed on.
+     */
+    public static final Completable observeOnMain(Completable $self$observeOnMain) {
+        Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(120));
+        Completable result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(121));
+        return result;
+    }
+
+    public static final SmsResult observeOnMain(SmsResult $self$observeOnMain) {
+        Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(122));
+        SmsResult result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(123));
+        return result;
+    }
+
+    public static final Observable2 observeOnMain(Observable2 $self$observeOnMain) {
+        Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(124));
+        Observable2 result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(125));
+        return result;
+    }
+
+    public static final Single observeOnMain(Single $self$observeOnMain) {
+        Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(126));
+        Single result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(127));
+        return result;
+    }
+
+    /**
+     * Errors are only logged. The action runs only on completion.
+     */
+    public static final Disposable subscribeWithLog(Completable $self$subscribeWithLog, Action fun) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithLog, StringLookup.resolveString(128));
+        Intrinsics.checkNotNullParameter(fun, StringLookup.resolveString(129));
+        Disposable disposable = $self$subscribeWithLog.subscribe(fun, CompletableActionErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(130));
+        return disposable;
+    }
+
+    /**
+     * Ignores completion and only logs errors, for fire-and-forget calls.
+     */
+    public static final Disposable subscribeWithLog(Completable $self$subscribeWithLog) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithLog, StringLookup.resolveString(131));
+        Disposable disposable = $self$subscribeWithLog.subscribe(Functions.EMPTY_ACTION, CompletableErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(132));
+        return disposable;
+    }
+
+    /**
+     * Discards the emitted value. Only an error leaves a trace, in the log.
+     */
+    public static final Disposable subscribeWithLog(Single $self$subscribeWithLog) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithLog, StringLookup.resolveString(133));
+        Disposable disposable = $self$subscribeWithLog.subscribe(Functions.emptyConsumer(), SingleErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(134));
+        return disposable;
+    }
+
+    /**
+     * Upstream work runs on the IO pool. Combine with observeOnMain to deliver results to the UI.
+     */
+    public static final Completable subscribeOnIo(Completable $self$subscribeOnIo) {
+        Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(135));
+        Completable result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(136));
+        return result;
+    }
+
+    public static final Observable2 subscribeOnIo(Observable2 $self$subscribeOnIo) {
+        Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(137));
+        Observable2 result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(138));
+        return result;
+    }
+
+    public static final Single subscribeOnIo(Single $self$subscribeOnIo) {
+        Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(139));
+        Single result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(140));
+        return result;
+    }
+
+    /**
+     * Each value goes to the callback. An error ends the stream and is only logged, so the
+     * callback never sees it.
+     */
+    public static final Disposable subscribeWithConsumer(Flowable $self$subscribeWithConsumer, ResultCallback callback) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(141));
+        Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(142));
+        Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), FlowableCallbackErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(143));
+        return disposable;
+    }
+
+    /**
+     * Same contract as the Flowable overload, with an Observable-specific logger.
+     */
+    public static final Disposable subscribeWithConsumer(Observable2 $self$subscribeWithConsumer, ResultCallback callback) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(144));
+        Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(145));
+        Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), ObservableCallbackErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(146));
+        return disposable;
+    }
+
+    /**
+     * The callback runs at most once, with the success value.
+     */
+    public static final Disposable subscribeWithConsumer(Single $self$subscribeWithConsumer, ResultCallback callback) {
+        Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(147));
+        Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(148));
+        Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), SingleCallbackErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(149));
+        return disposable;
+    }
+}

@@ -1,0 +1,114 @@
+package app.core;
+
+import static belnora.StringLookup.resolveString;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.text.Regex;
+
+import C9.j_2;
+import belnora.StringLookup;
+
+public final class TextFormatter {
+
+    public static final Companion companion = new Companion(null);
+    private static final List prefixRules = kotlin.collections.l_2.n(new PrefixRule[] { new PrefixRule(StringLookup.resolveString(5788), StringLookup.resolveString(5789)), new PrefixRule(StringLookup.resolveString(5790), StringLookup.resolveString(5791)), new PrefixRule(StringLookup.resolveString(5792), StringLookup.resolveString(5793)) });
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(C9.f_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    private static final class PrefixRule {
+        private final String prefix;
+        private final String replacement;
+
+        public PrefixRule(String prefix, String replacement) {
+            j_2.e(prefix, resolveString(22742));
+            j_2.e(replacement, resolveString(22743));
+            this.prefix = prefix;
+            this.replacement = replacement;
+        }
+
+        public final String getReplacement() {
+            return this.replacement;
+        }
+
+        public final String getPrefix() {
+            return this.prefix;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof PrefixRule)) {
+                return false;
+            }
+            PrefixRule that = (PrefixRule)other;
+            if (!j_2.a(this.prefix, that.prefix)) {
+                return false;
+            }
+            if (!j_2.a(this.replacement, that.replacement)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            return this.prefix.hashCode() * 31 + this.replacement.hashCode();
+        }
+
+        public String toString() {
+            return resolveString(22744) + this.prefix + resolveString(22745) + this.replacement + resolveString(22746);
+        }
+    }
+    public String formatHhmm(String hhmm) {
+        j_2.e(hhmm, resolveString(5794));
+        return new Regex(resolveString(5795)).g(hhmm, resolveString(5796));
+    }
+    public String maskText(String deviceId) {
+        j_2.e(deviceId, resolveString(5797));
+        return new Regex(resolveString(5798)).g(deviceId, resolveString(5799));
+    }
+    public String maskLongValue(String afterCapture) {
+        j_2.e(afterCapture, resolveString(5800));
+        if (afterCapture.length() < 32) {
+            return null;
+        }
+        if (!new Regex(resolveString(5801)).e(afterCapture)) {
+            return null;
+        }
+        String leadingPart = afterCapture.substring(0, 11);
+        String string = resolveString(5802);
+        j_2.d(leadingPart, string);
+        String remainder = afterCapture.substring(11);
+        j_2.d(remainder, string);
+        return maskText(leadingPart) + remainder;
+    }
+    public String replaceInAlias(String alias) {
+        j_2.e(alias, resolveString(5803));
+        return kotlin.text.f_2.K(alias, resolveString(5804), resolveString(5805), false, 4, (Object)null);
+    }
+    public String formatHhmmss(String hhmmss) {
+        j_2.e(hhmmss, resolveString(5806));
+        return kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(hhmmss, resolveString(5807), resolveString(5808), false), resolveString(5809), resolveString(5810), false), resolveString(5811), resolveString(5812), false), resolveString(5813), resolveString(5814), false), resolveString(5815), resolveString(5816), false), resolveString(5817), resolveString(5818), false);
+    }
+    public String replaceKnownPrefix(String key) {
+        j_2.e(key, resolveString(5819));
+        Iterator rules = prefixRules.iterator();
+        while (rules.hasNext()) {
+            PrefixRule rule = (PrefixRule)rules.next();
+            if (kotlin.text.f_2.W(key, rule.getPrefix(), false, 2, (Object)null)) {
+                return kotlin.text.f_2.K(key, rule.getPrefix(), rule.getReplacement(), false, 4, (Object)null);
+            }
+        }
+        return null;
+    }
+
+}

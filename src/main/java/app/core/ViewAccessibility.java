@@ -1,0 +1,190 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.Pair;
+
+import B9.l_2;
+
+import C9.j_2;
+
+import o9.g_2;
+import o9.i_2;
+
+import x0.I_2;
+import x0.T;
+import x0.a_2;
+
+import y0.h_2;
+
+import design.ColorSchemes;
+
+import belnora.StringLookup;
+
+public abstract class ViewAccessibility {
+    public static final void hide(View view) {
+        // Visibility 8 is GONE, so the view also stops taking layout space; null is ignored.
+        if ((view != null) && !(view.getVisibility() == 8)) {
+            view.setVisibility(8);
+        }
+    }
+
+    public static final void hideKeyboard(View view) {
+        j_2.e(view, StringLookup.resolveString(13435));
+
+        Context context = view.getContext();
+        InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService(StringLookup.resolveString(13436)) : null);
+        if (inputMethodManager != null) {
+            // Flag 1 is HIDE_IMPLICIT_ONLY, so a keyboard the user opened explicitly stays up.
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 1);
+        }
+    }
+
+    public static final boolean performHapticFeedback(View view) {
+        j_2.e(view, StringLookup.resolveString(13439));
+
+        // Constant 16 is passed as the haptic feedback type; returns whether feedback was
+        // performed.
+        return view.performHapticFeedback(16);
+    }
+
+    // Runs T.h0 on the view before its next draw, waiting until the view is attached if it is not yet.
+    public static final void refreshWhenAttached(View view) {
+        j_2.e(view, StringLookup.resolveString(13434));
+
+        if (view.isAttachedToWindow()) {
+            I_2.a(view, new Runnable() {
+                @Override
+                public final void run() {
+                    T.h0(view);
+                }
+            });
+            return;
+        }
+        // Always false at this point, since the attached case already returned above.
+        if (view.isAttachedToWindow()) {
+            I_2.a(view, new ViewRefreshRunnable(view, view));
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View attachedView) {
+                // The listener removes itself so the refresh is queued once, on the first attach
+                // only.
+                view.removeOnAttachStateChangeListener(this);
+                View target = view;
+                I_2.a(target, new ViewRefreshRunnable(target, target));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View detachedView) {}
+        });
+    }
+
+    public static final void setAccessibilityActions(View view, Pair... pairs) {
+        j_2.e(view, StringLookup.resolveString(13428));
+        j_2.e(pairs, StringLookup.resolveString(13429));
+
+        setAccessibilityDelegate(view, value -> {
+            h_2 nodeInfo = (h_2) value;
+            j_2.e(nodeInfo, StringLookup.resolveString(13430));
+
+            for (Pair pair : pairs) {
+                int intValue = ((Number) pair.a()).intValue();
+                String s = (String) pair.b();
+
+                // Each pair must hold a Number action id and a String label, or the casts fail
+                // when the node info is built.
+                nodeInfo.b(new h_2.a_2(intValue, s));
+            }
+            return i_2.a;
+        });
+    }
+
+    public static final void setAccessibilityDelegate(View view, l_2 resultCallback) {
+        j_2.e(view, StringLookup.resolveString(13437));
+        j_2.e(resultCallback, StringLookup.resolveString(13438));
+
+        T.k0(view, new a_2() {
+            @Override
+            public void g(View view, h_2 nodeInfo) {
+                j_2.e(view, StringLookup.resolveString(14684));
+                j_2.e(nodeInfo, StringLookup.resolveString(14685));
+
+                super.g(view, nodeInfo);
+
+                resultCallback.o(nodeInfo);
+            }
+        });
+    }
+
+    public static final void setAccessibilityHidden(View view) {
+        j_2.e(view, StringLookup.resolveString(13432));
+
+        setAccessibilityDelegate(view, value -> {
+            h_2 nodeInfo = (h_2) value;
+            j_2.e(nodeInfo, StringLookup.resolveString(13433));
+
+            nodeInfo.g0(null);
+
+            return i_2.a;
+        });
+    }
+
+    public static final void setActionText(View view, String s) {
+        j_2.e(view, StringLookup.resolveString(13426));
+        j_2.e(s, StringLookup.resolveString(13427));
+
+        // Action id 16 is ACTION_CLICK, so this relabels the click action read out for the view.
+        setAccessibilityActions(view, g_2.a(16, s));
+    }
+
+    public static final void setRefreshColors(SwipeRefreshLayout swipeRefreshLayout) {
+        j_2.e(swipeRefreshLayout, StringLookup.resolveString(13431));
+
+        swipeRefreshLayout.setColorSchemeResources(ColorSchemes.identity_shake_colors);
+    }
+
+    public static final void setTextInputDelegate(TextInputLayout textInputLayout, l_2 resultCallback) {
+        j_2.e(textInputLayout, StringLookup.resolveString(13440));
+        j_2.e(resultCallback, StringLookup.resolveString(13441));
+
+        textInputLayout.setTextInputAccessibilityDelegate(new TextInputLayout.AccessibilityDelegate(textInputLayout) {
+            @Override
+            public void g(View view, h_2 nodeInfo) {
+                j_2.e(view, StringLookup.resolveString(14697));
+                j_2.e(nodeInfo, StringLookup.resolveString(14698));
+
+                super.g(view, nodeInfo);
+
+                resultCallback.o(nodeInfo);
+            }
+        });
+    }
+
+    public static final void show(View view) {
+        // Visibility 0 is VISIBLE; null is ignored.
+        if ((view != null) && (view.getVisibility() != 0)) {
+            view.setVisibility(0);
+        }
+    }
+
+    public static final void showKeyboard(View view) {
+        j_2.e(view, StringLookup.resolveString(13442));
+
+        // The keyboard is only requested when the view accepts focus; flag 1 is SHOW_IMPLICIT.
+        if (view.requestFocus()) {
+            Context context = view.getContext();
+            InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService(StringLookup.resolveString(13443)) : null);
+            if (inputMethodManager != null) {
+                inputMethodManager.showSoftInput(view, 1);
+            }
+        }
+    }
+}

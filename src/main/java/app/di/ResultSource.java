@@ -1,0 +1,7 @@
+package app.di;
+
+import async.AsyncResult;
+
+public interface ResultSource {
+    AsyncResult getSource();
+}

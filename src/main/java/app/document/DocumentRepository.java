@@ -1,0 +1,71 @@
+package app.document;
+
+import C9.f_2;
+import C9.j_2;
+
+import T8.o_2;
+
+import android.content.Context;
+
+import app.contact.ContactApi;
+import app.contact.RawUrlApi;
+import app.core.BaseRepository;
+import app.di.ServiceLocator;
+
+import belnora.StringLookup;
+
+/**
+ * Serves contact info and document streams, using two services taken from the service locator.
+ */
+public final class DocumentRepository extends BaseRepository implements DocumentSource {
+    public static final Factory Companion = new Factory(null);
+    private final RawUrlApi client;
+    private final String pathPrefix = StringLookup.resolveString(13704);
+    private final ContactApi settings;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(f_2 $constructor_marker) {
+            this();
+        }
+
+        public final DocumentSource create(Context context) {
+            j_2.e(context, StringLookup.resolveString(9442));
+            ServiceLocator.ServiceLocatorCompanion serviceLocatorCompanion = ServiceLocator.Companion;
+            // The contact service and the raw URL service come from different locator factories;
+            // they are not interchangeable.
+            Object object = serviceLocatorCompanion.getInstance().createService(ContactApi.class);
+            Object object2 = serviceLocatorCompanion.getInstance().createRawService(RawUrlApi.class);
+            return new DocumentRepository(context, (ContactApi) object, (RawUrlApi) object2);
+        }
+    }
+
+    public DocumentRepository(Context context, ContactApi settings, RawUrlApi client) {
+        super(context);
+        j_2.e(context, StringLookup.resolveString(13701));
+        j_2.e(settings, StringLookup.resolveString(13702));
+        j_2.e(client, StringLookup.resolveString(13703));
+        this.settings = settings;
+        this.client = client;
+    }
+
+    @Override
+    public o_2 loadAll() {
+        // Passes the default for the wrap flag through the generated default-argument overload.
+        return BaseRepository.wrapSingle$default(this, this.settings.fetchContactInfo(), false, 2, null);
+    }
+
+    @Override
+    public o_2 loadDocument(String fileName) {
+        j_2.e(fileName, StringLookup.resolveString(13705));
+        // The URL is the resolved base string, then pathPrefix, then the file name, joined with no
+        // separator added here.
+        o_2 stream = this.client.fetchUrl(StringLookup.resolveString(13706) + this.pathPrefix + fileName).x(StreamMapper.INSTANCE);
+        j_2.d(stream, StringLookup.resolveString(13707));
+        // The response body is mapped to its raw InputStream before wrapping, so callers read the
+        // document bytes themselves.
+        return wrap(stream, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class EventBase {
+}

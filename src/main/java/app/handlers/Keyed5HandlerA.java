@@ -1,0 +1,56 @@
+package app.handlers;
+
+/**
+ * Stateless handler with one shared INSTANCE. Its five field keys are built once, when the class
+ * is initialised.
+ */
+final class Keyed5HandlerA
+    implements encoding.FieldHandler {
+  static final Keyed5HandlerA INSTANCE;
+  private static final encoding.FieldKey key1;
+  private static final encoding.FieldKey key2;
+  private static final encoding.FieldKey key3;
+  private static final encoding.FieldKey key4;
+  private static final encoding.FieldKey key5;
+
+  static {
+    // INSTANCE is created before the keys are built. The private constructor reads no key, so this
+    // order is harmless.
+    INSTANCE = new Keyed5HandlerA();
+
+    // Each key pairs a looked-up name with a 1-based index. Ids 13838..13842 map in order to
+    // indices 1..5, so both must move together.
+    encoding.FieldKey.Builder builder1 = encoding.FieldKey.builder(belnora.StringLookup.resolveString(13838));
+    ArgsBuilder args1 = new ArgsBuilder();
+    args1.index(1);
+    key1 = builder1.withProperty(args1.build()).build();
+
+    encoding.FieldKey.Builder builder2 = encoding.FieldKey.builder(belnora.StringLookup.resolveString(13839));
+    ArgsBuilder args2 = new ArgsBuilder();
+    args2.index(2);
+    key2 = builder2.withProperty(args2.build()).build();
+
+    encoding.FieldKey.Builder builder3 = encoding.FieldKey.builder(belnora.StringLookup.resolveString(13840));
+    ArgsBuilder args3 = new ArgsBuilder();
+    args3.index(3);
+    key3 = builder3.withProperty(args3.build()).build();
+    encoding.FieldKey.Builder builder4 = encoding.FieldKey.builder(belnora.StringLookup.resolveString(13841));
+    ArgsBuilder args4 = new ArgsBuilder();
+    args4.index(4);
+    key4 = builder4.withProperty(args4.build()).build();
+    encoding.FieldKey.Builder builder5 = encoding.FieldKey.builder(belnora.StringLookup.resolveString(13842));
+    ArgsBuilder args5 = new ArgsBuilder();
+    args5.index(5);
+    key5 = builder5.withProperty(args5.build()).build();
+  }
+
+  private Keyed5HandlerA() {
+  }
+
+  @Override
+  public final void handle(Object instance, Object msg) {
+    android.support.v4.media.session.b_2.a(instance);
+    encoding.HandlerContext in = (encoding.HandlerContext) msg;
+    throw null;
+  }
+}

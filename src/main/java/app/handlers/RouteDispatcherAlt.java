@@ -1,0 +1,32 @@
+package app.handlers;
+
+import encoding.EncodingContext;
+import encoding.FieldSpec;
+import encoding.ValueEncoder;
+
+/**
+ * Stateless encoder shared through one instance; its single field spec carries tag 1.
+ */
+final class RouteDispatcherAlt implements ValueEncoder {
+
+  static final RouteDispatcherAlt instance = new RouteDispatcherAlt();
+  private static final FieldSpec route1;
+
+  static {
+    FieldSpec.Builder builder1 = FieldSpec.builder(belnora.StringLookup.resolveString(5242));
+    TagBuilder tag1 = new TagBuilder();
+    tag1.setTag(1);
+    route1 = builder1.withProperty(tag1.build()).build();
+  }
+
+  private RouteDispatcherAlt() {}
+
+  @Override
+  public void encode(Object obj, Object target) {
+    // The cast fails with ClassCastException when target is not an EncodingContext.
+    android.support.v4.media.session.b_2.a(obj);
+    EncodingContext encodingContext = (EncodingContext) target;
+    // throw null raises a NullPointerException
+    throw null;
+  }
+}

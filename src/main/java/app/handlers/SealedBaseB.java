@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Empty abstract base with no members; it only serves as a type.
+ */
+public abstract class SealedBaseB {
+}

@@ -1,0 +1,29 @@
+package app.handlers;
+
+import encoding.FieldSpec;
+import encoding.ValueEncoder;
+import belnora.StringLookup;
+
+/**
+ * Singleton encoder with one descriptor at key 1; encode always throws.
+ */
+final class SingleFieldEventEncoder implements ValueEncoder {
+    static final SingleFieldEventEncoder INSTANCE = new SingleFieldEventEncoder();
+    private static final FieldSpec descriptor1;
+
+    private SingleFieldEventEncoder() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        android.support.v4.media.session.b_2.a(obj);
+        throw null;
+    }
+
+    static {
+        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2067));
+        ArgsBuilder args = new ArgsBuilder();
+        args.setKey(1);
+        descriptor1 = builder.withProperty(args.build()).build();
+    }
+}

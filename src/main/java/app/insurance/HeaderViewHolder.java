@@ -1,0 +1,30 @@
+package app.insurance;
+
+import C9.j_2;
+
+import androidx.fragment.app.t;
+
+import app.res.StringIds;
+import app.ui.binding.MessageTextBinding;
+import app.wallet.provisioning.PrimaryProvisioner;
+
+import belnora.StringLookup;
+
+import viewholders.FragmentViewHolder;
+
+public final class HeaderViewHolder extends FragmentViewHolder<MessageTextBinding> {
+    public HeaderViewHolder(t fragment, MessageTextBinding binding) {
+        super(fragment, binding);
+        j_2.e(fragment, StringLookup.resolveString(20068));
+        j_2.e(binding, StringLookup.resolveString(20069));
+    }
+
+    /**
+     * The provisioner goes only to j_2.e. The message always comes from the fixed headerMessage
+     * string, whatever the provisioner holds.
+     */
+    public void bindHeader(PrimaryProvisioner provisioner) {
+        j_2.e(provisioner, StringLookup.resolveString(20070));
+        getBinding().messageText.setText(getHost().getString(StringIds.headerMessage));
+    }
+}

@@ -1,0 +1,33 @@
+package app.insurance;
+
+import C9.j_2;
+
+import androidx.fragment.app.t;
+
+import app.res.StringIds;
+import app.ui.binding.QuadTextBinding;
+
+import dk.weldabex.android.mb1.feature.insurance.page.model.InsuranceOverviewListItem;
+
+import belnora.StringLookup;
+
+import viewholders.FragmentViewHolder;
+
+public final class InsuranceViewHolder extends FragmentViewHolder<QuadTextBinding> {
+    public InsuranceViewHolder(t fragment, QuadTextBinding binding) {
+        super(fragment, binding);
+        j_2.e(fragment, StringLookup.resolveString(19986));
+        j_2.e(binding, StringLookup.resolveString(19987));
+    }
+
+    public void bindInsuranceItem(InsuranceOverviewListItem item) {
+        j_2.e(item, StringLookup.resolveString(19988));
+        getBinding().titleText.setText(item.getName());
+        // The policy number is shown only as a format argument inside the policyNumber string.
+        getBinding().subtitleText.setText(getHost().getString(StringIds.policyNumber, item.getPolicyNumber()));
+        getBinding().bodyText.setText(item.getPriceTxt());
+        // A price period of exactly 0 picks the looked-up string. Any other value shows the same
+        // pricePeriod text, not the number itself.
+        getBinding().footerText.setText(item.getPricePeriod() == 0 ? StringLookup.resolveString(19989) : getHost().getString(StringIds.pricePeriod));
+    }
+}

@@ -1,0 +1,117 @@
+package app.insurance;
+
+import C9.j_2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.ui.binding.CaptionTextBinding;
+import app.ui.binding.ContentBinding;
+import app.ui.binding.MessageTextBinding;
+import app.ui.binding.QuadTextBinding;
+import app.wallet.provisioning.PrimaryProvisioner;
+import app.wallet.provisioning.ProvisioningItem;
+import app.wallet.provisioning.SecondaryProvisioner;
+
+import dk.weldabex.android.mb1.feature.insurance.page.model.InsuranceOverviewListItem;
+
+import java.util.List;
+
+import belnora.StringLookup;
+
+import viewholders.ItemViewHolder;
+
+/**
+ * Renders a mixed list of ProvisioningItem subtypes, with one view type per subtype. The list is
+ * kept as passed in and is read on every count, type and bind call.
+ */
+public final class OverviewAdapter extends RecyclerView.Adapter {
+    private final t activity;
+    private final List items;
+
+    public OverviewAdapter(t activity, List items) {
+        j_2.e(activity, StringLookup.resolveString(19936));
+        j_2.e(items, StringLookup.resolveString(19937));
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
+        j_2.e(parent, StringLookup.resolveString(19938));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // One message string serves all four j_2.d calls below.
+        String message = StringLookup.resolveString(19939);
+        if (typeId == LayoutIds.insuranceItem) {
+            t host = this.activity;
+            QuadTextBinding binding = QuadTextBinding.inflate(inflater, parent, false);
+            j_2.d(binding, message);
+            return new InsuranceViewHolder(host, binding);
+        } else if (typeId == LayoutIds.titleItem) {
+            t host = this.activity;
+            CaptionTextBinding binding = CaptionTextBinding.inflate(inflater, parent, false);
+            j_2.d(binding, message);
+            return new TitleViewHolder(host, binding);
+        } else if (typeId == LayoutIds.headerItem) {
+            t host = this.activity;
+            MessageTextBinding binding = MessageTextBinding.inflate(inflater, parent, false);
+            j_2.d(binding, message);
+            return new HeaderViewHolder(host, binding);
+        } else {
+            t host = this.activity;
+            ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
+            j_2.d(binding, message);
+            return new ItemViewHolder(host, binding);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every entry must be a ProvisioningItem, or this cast throws ClassCastException.
+        ProvisioningItem provisioningItem = (ProvisioningItem) this.items.get(position);
+        // The checks run in this order, so an item matching several types takes the first match:
+        // insurance, then title, then header.
+        if (provisioningItem instanceof InsuranceOverviewListItem) {
+            return LayoutIds.insuranceItem;
+        }
+        if (provisioningItem instanceof SecondaryProvisioner) {
+            return LayoutIds.titleItem;
+        }
+        return provisioningItem instanceof PrimaryProvisioner ? LayoutIds.headerItem : 0;
+    }
+
+    /**
+     * The type is recomputed from the item, so each cast below matches the holder built in
+     * onCreateViewHolder. Type-0 items fall through and are never bound here.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        j_2.e(holder, StringLookup.resolveString(19940));
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == LayoutIds.insuranceItem) {
+            InsuranceViewHolder insuranceHolder = (InsuranceViewHolder) holder;
+            Object item = this.items.get(position);
+            j_2.c(item, StringLookup.resolveString(19941));
+            insuranceHolder.bindInsuranceItem((InsuranceOverviewListItem) item);
+        } else if (itemViewType == LayoutIds.titleItem) {
+            TitleViewHolder titleHolder = (TitleViewHolder) holder;
+            Object item = this.items.get(position);
+            j_2.c(item, StringLookup.resolveString(19942));
+            titleHolder.bindTitle((SecondaryProvisioner) item);
+        } else if (itemViewType == LayoutIds.headerItem) {
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+            Object item = this.items.get(position);
+            j_2.c(item, StringLookup.resolveString(19943));
+            headerHolder.bindHeader((PrimaryProvisioner) item);
+        }
+    }
+}

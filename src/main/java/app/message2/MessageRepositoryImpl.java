@@ -1,0 +1,100 @@
+package app.message2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.di.ServiceLocator;
+
+import app.base.BaseRepository;
+import T8.a_2;
+import T8.o_2;
+
+import android.content.Context;
+
+import app.message.MessageApi;
+import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequest;
+import dk.weldabex.android.mb1.feature.message.common.model.DeleteMessageRequest;
+import dk.weldabex.android.mb1.feature.message.messagedetails.model.SendMessageRequest;
+
+import belnora.StringLookup;
+
+public final class MessageRepositoryImpl
+extends BaseRepository
+implements MessageRepository {
+
+    public static final Companion Companion;
+    private final MessageApi remote;
+
+    public MessageRepositoryImpl(Context context, MessageApi remote) {
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(19487));
+        Intrinsics.checkNotNullParameter(remote, StringLookup.resolveString(19488));
+        super(context);
+        this.remote = remote;
+    }
+
+    @Override
+    public a_2 deleteMessage(DeleteMessageRequest request) {
+        Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19489));
+        // The trailing arguments use the default for the second parameter; false is a placeholder
+        // that the default mask 2 overrides.
+        return BaseRepository.toCompletable$default(this, this.remote.deleteMessages(request), false, 2, null);
+    }
+
+    @Override
+    public o_2 getConversation(String id) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19490));
+        // getConversation calls the remote getMessageDetails endpoint. The method names differ
+        // from the endpoints they call, so check the call target and not the name.
+        return BaseRepository.toSingle$default(this, this.remote.getMessageDetails(id), false, 2, null);
+    }
+
+    @Override
+    public o_2 getConversationList(ConversationListRequest request) {
+        Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19491));
+        // Passes every request field to the remote call as a separate argument, in this order.
+        return BaseRepository.toSingle$default(this, this.remote.getMessageConversations(request.getGetMessageConversations(), request.getGetStartupWarnings(), request.getNoOfRecords(), request.getBrowseId(), request.getGetAsMessageConversations(), request.getVersion()), false, 2, null);
+    }
+
+    @Override
+    public o_2 getMessageDetails(String id) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19492));
+        // getMessageDetails calls the rejected-payments startup warning endpoint, and
+        // getMessageStatus calls the netbank reference endpoint.
+        return BaseRepository.toSingle$default(this, this.remote.getStartupWarningRejectedPayments(id), false, 2, null);
+    }
+
+    @Override
+    public o_2 getMessageStatus(String id) {
+        Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19493));
+        return BaseRepository.toSingle$default(this, this.remote.getStartupWarningNetbankReference(id), false, 2, null);
+    }
+
+    @Override
+    public o_2 sendMessage(SendMessageRequest request) {
+        Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19494));
+        return BaseRepository.toSingle$default(this, this.remote.sendMessage(request), false, 2, null);
+    }
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Resolves MessageApi from the global ServiceLocator each time, so every call builds a new
+         * repository.
+         */
+        public final MessageRepository create(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(25369));
+            MessageApi remote = (MessageApi)ServiceLocator.INSTANCE.getRegistry().resolve(MessageApi.class);
+            return new MessageRepositoryImpl(context, remote);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.mortgage.sort;
+
+import C9.f_2;
+import C9.j_2;
+
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
+
+import java.util.Comparator;
+
+import belnora.StringLookup;
+
+public abstract class MortgageSorting {
+
+    public static final ProviderComparator providerOrder = new ProviderComparator(null);
+
+    /**
+     * Orders mortgages by provider. It returns -1 when the left item has the first provider and
+     * the right does not. It also returns -1 when the left has the second provider and the right
+     * has neither the first nor the second. It returns -1 when the left has the third provider and
+     * the right the last. It returns 1 only when the left has the last provider and the right does
+     * not. Otherwise it returns 0.
+     */
+    public static final class ProviderComparator implements Comparator {
+        /**
+         * The argument is ignored.
+         */
+        public ProviderComparator(f_2 marker) {
+            this();
+        }
+
+        private ProviderComparator() {
+        }
+
+        public int compare(Object a, Object b) {
+            return compareProviders((MortgageInfo) a, (MortgageInfo) b);
+        }
+
+        public int compareProviders(MortgageInfo mortgageInfo, MortgageInfo mortgageInfo2) {
+            String firstProvider = StringLookup.resolveString(13180);
+            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, firstProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
+                return -1;
+            }
+            String secondProvider = StringLookup.resolveString(13181);
+            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, secondProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, secondProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
+                return -1;
+            }
+            boolean thirdMatches = j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, StringLookup.resolveString(13182));
+            String lastProvider = StringLookup.resolveString(13183);
+            if (thirdMatches && j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
+                return -1;
+            }
+            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, lastProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
+                return 1;
+            }
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.mortgage3;
+
+import C9.j_2;
+
+import app.notice.Transformer;
+
+import mortgagesort.MortgageOrdering;
+
+import app.mortgage4.OverviewItem;
+
+import app.mortgage4.SectionTitle;
+
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.l_2;
+
+import belnora.StringLookup;
+
+public final class MortgageOverviewMapper implements Transformer {
+
+    @Override
+    public Object transform(Object list) {
+        return groupByAddress((List) list);
+    }
+
+    public List<OverviewItem> groupByAddress(List<? extends Object> mortgageInfos) {
+        j_2.e(mortgageInfos, StringLookup.resolveString(27340));
+
+        Map<String, List> groupedMortgageInfos = new LinkedHashMap();
+
+        // Sorts by the mortgage ordering first, then stably by address, so within an address the
+        // first ordering is kept.
+        Iterable items = l_2.D0(l_2.D0(mortgageInfos, MortgageOrdering.COMPARATOR), new AddressComparator());
+        Iterator itemsIterator = items.iterator();
+        while (itemsIterator.hasNext()) {
+            Object element = itemsIterator.next();
+            // Group key is the property address; a LinkedHashMap keeps groups in sorted address
+            // order.
+            String key = ((MortgageInfo) element).getPropertyAddress();
+            List obj = groupedMortgageInfos.get(key);
+            if (obj == null) {
+                obj = new ArrayList();
+                groupedMortgageInfos.put(key, obj);
+            }
+            obj.add(element);
+        }
+
+        List<OverviewItem> listOfGroupedMortgageInfos = new ArrayList<>();
+
+        Set groupedMortgageInfosEntrySet = groupedMortgageInfos.entrySet();
+        Iterator entrysetIterator = groupedMortgageInfosEntrySet.iterator();
+        while (entrysetIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) entrysetIterator.next();
+            // Each group becomes a section title followed by its mortgages, e.g. two loans at one
+            // address give three rows.
+            List sectionAndAllItsMortgages = l_2.q(new OverviewItem[]{new SectionTitle((String) entry.getKey())});
+            MortgageInfo mortgageInfoWithNoNextItem = (MortgageInfo) l_2.n0((List) entry.getValue());
+            // Flags the group's last mortgage so its row can render as the end of the section;
+            // groups are never empty here.
+            mortgageInfoWithNoNextItem.setLastInSection(true);
+            sectionAndAllItsMortgages.addAll((Collection) entry.getValue());
+            l_2.A(listOfGroupedMortgageInfos, sectionAndAllItsMortgages);
+        }
+        return listOfGroupedMortgageInfos;
+    }
+}

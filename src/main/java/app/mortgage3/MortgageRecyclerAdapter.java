@@ -1,0 +1,182 @@
+package app.mortgage3;
+
+import B9.l_2;
+
+import C9.j_2;
+
+import app.common.events.ScreenActions;
+
+import app.mortgage4.MortgageViewHolder;
+
+import app.mortgage4.MyHomeConsentViewHolder;
+
+import app.mortgage4.OverviewItem;
+
+import app.mortgage4.SectionTitle;
+
+import app.mortgage4.TitleViewHolder;
+
+import app.res.SlotGroupH;
+
+import app.ui.binding.ConsentItemBinding;
+
+import app.ui.binding.DefaultItemBinding;
+
+import app.ui.binding.MortgageItemBinding;
+
+import app.ui.binding.SectionHeaderBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData;
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
+
+import viewholders.ItemViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belnora.StringLookup;
+
+/**
+ * Adapter for the mortgage overview rows: mortgages, the my-home consent card and address
+ * section titles.
+ */
+public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
+
+    private final t fragment;
+    private final ArrayList<OverviewItem> rows;
+    private final l_2 listener;
+    private final ScreenActions presenter;
+
+    public MortgageRecyclerAdapter(t fragment, ArrayList<OverviewItem> rows, l_2 listener, ScreenActions presenter) {
+        j_2.e(fragment, StringLookup.resolveString(27254));
+        j_2.e(rows, StringLookup.resolveString(27255));
+        j_2.e(listener, StringLookup.resolveString(27256));
+        j_2.e(presenter, StringLookup.resolveString(27257));
+        super();
+        this.fragment = fragment;
+        this.rows = rows;
+        this.listener = listener;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public RecyclerView.F_2 B(ViewGroup parent, int viewType) {
+
+        j_2.e(parent, StringLookup.resolveString(27258));
+
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+
+        // Mortgage rows are bound by the holder named for titles, and section titles by the one
+        // named for mortgages; z casts to the same pairing, so both must change together.
+        if (viewType == SlotGroupH.mortgageInfoItem) {
+            MortgageItemBinding binding = MortgageItemBinding.inflate(layoutInflater, parent, false);
+
+            j_2.d(binding, StringLookup.resolveString(27259));
+
+            return new TitleViewHolder(fragment, binding);
+        }
+
+        if (viewType == SlotGroupH.myHomeConsentItem) {
+            t fragment = this.fragment;
+
+            ConsentItemBinding binding = ConsentItemBinding.inflate(layoutInflater, parent, false);
+
+            j_2.d(binding, StringLookup.resolveString(27259));
+
+            return new MyHomeConsentViewHolder(fragment, binding, presenter);
+        }
+        if (viewType == SlotGroupH.sectionTitleItem) {
+            t fragment = this.fragment;
+
+            SectionHeaderBinding binding = SectionHeaderBinding.inflate(layoutInflater, parent, false);
+
+            j_2.d(binding, StringLookup.resolveString(27259));
+
+            return new MortgageViewHolder(fragment, binding);
+        }
+
+        t fragment = this.fragment;
+
+        DefaultItemBinding binding = DefaultItemBinding.inflate(layoutInflater, parent, false);
+        j_2.d(binding, StringLookup.resolveString(27259));
+        return new ItemViewHolder(fragment, binding);
+    }
+
+    /**
+     * Replaces the contents of the shared list in place and notifies for a full refresh, since the
+     * adapter keeps the reference it was given.
+     */
+    public final void replaceRows(List<? extends OverviewItem> newRows) {
+
+        j_2.e(newRows, StringLookup.resolveString(27260));
+
+        rows.clear();
+
+        rows.addAll(newRows);
+
+        this.p();
+    }
+
+    @Override
+    public int k() {
+        return this.rows.size();
+    }
+
+    @Override
+    public int m(int position) {
+        OverviewItem obj = this.rows.get(position);
+
+        if (obj instanceof MortgageInfo) {
+            return SlotGroupH.mortgageInfoItem;
+        }
+        if (obj instanceof MyHomeConsentData) {
+            return SlotGroupH.myHomeConsentItem;
+        }
+        if (obj instanceof SectionTitle) {
+            return SlotGroupH.sectionTitleItem;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public void z(RecyclerView.F_2 holder, int position) {
+
+        j_2.e(holder, StringLookup.resolveString(27261));
+
+        // Rows of type 0 are not bound here and keep whatever their holder set up.
+        int viewType = m(position);
+
+        if (viewType == SlotGroupH.mortgageInfoItem) {
+            Object obj = rows.get(position);
+
+            j_2.c(obj, StringLookup.resolveString(27262));
+
+            ((TitleViewHolder) holder).bind((MortgageInfo) obj, listener);
+            return;
+        }
+        if (viewType == SlotGroupH.myHomeConsentItem) {
+            Object obj = rows.get(position);
+
+            j_2.c(obj, StringLookup.resolveString(27263));
+
+            ((MyHomeConsentViewHolder) holder).bind((MyHomeConsentData) obj);
+            return;
+        }
+
+        if (viewType == SlotGroupH.sectionTitleItem) {
+            Object item = rows.get(position);
+
+            j_2.c(item, StringLookup.resolveString(27264));
+
+            ((MortgageViewHolder) holder).bindTitle((SectionTitle) item);
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.norlalia.proto;
+
+abstract class ModeBaseA
+{
+}

@@ -1,0 +1,6 @@
+package app.norlalia.proto;
+
+public interface ResultListener {
+
+    void onResult(ConfigBaseF configBaseF);
+}

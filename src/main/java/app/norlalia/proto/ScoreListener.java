@@ -1,0 +1,8 @@
+package app.norlalia.proto;
+
+public interface ScoreListener {
+
+    int indexOf(String str);
+
+    void onScore(int i);
+}

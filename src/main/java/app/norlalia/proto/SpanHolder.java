@@ -1,0 +1,4 @@
+package app.norlalia.proto;
+
+abstract class SpanHolder {
+}

@@ -1,0 +1,5 @@
+package app.norlalia.proto;
+
+public interface TimestampListener {
+    void onTimestamp(long timestamp);
+}

@@ -1,0 +1,6 @@
+package app.notice;
+
+public interface Transformer {
+
+  Object transform(Object obj);
+}

@@ -1,0 +1,185 @@
+package app.outbox2;
+
+import C9.f_2;
+import C9.j_2;
+
+import W8.i_2;
+
+import T8.o_2;
+import T8.s_2;
+
+import app.res.StringIds;
+
+import net.quanerel.DeepLinkDefaults;
+
+import signing.SigningFlow;
+
+import android.content.Context;
+
+import androidx.fragment.app.t;
+
+import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
+import dk.weldabex.android.mb1.feature.outbox.common.model.ApprovePaymentsRequest;
+import dk.weldabex.android.mb1.feature.outbox.common.model.ValidateResponse;
+import dk.weldabex.android.mb1.feature.outbox.common.model.ValidationDateError;
+import dk.weldabex.android.mb1.feature.outbox.grouppaymentoverview.model.ValidateGroupRequest;
+import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.FlowType;
+import dk.weldabex.android.mb1.framework.ErrorMessageThrowable;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+import belnora.StringLookup;
+
+/**
+ * Signing flow that validates a group of payments and then approves them or fails with a message.
+ */
+public final class ValidateGroupTask extends SigningFlow {
+
+    private final HashSet selectedIds;
+    private final Boolean forceApproval;
+    private final boolean draft;
+    private final String customerId;
+    private final String accountId;
+    private final Integer statusNumber;
+
+    public ValidateGroupTask(Boolean forceApproval, t fragment, Collection selectedIds, boolean draft, String customerId, String accountId, Integer statusNumber) {
+        super(fragment);
+        this.forceApproval = forceApproval;
+        this.draft = draft;
+        this.customerId = customerId;
+        this.accountId = accountId;
+        this.statusNumber = statusNumber;
+        j_2.e(fragment,
+                StringLookup.resolveString(24448));
+        // The ids are copied into a set, so duplicates are dropped and later changes to the
+        // caller's collection are not seen; null stays null.
+        this.selectedIds = selectedIds == null ? null : new HashSet(selectedIds);
+    }
+
+    @Override
+    public FlowType getFlowType() {
+        return FlowType.OUTBOX;
+    }
+
+    public ValidateGroupRequest buildRequest() {
+        SigningActivity.SigningIntents intents;
+        Context context;
+        String buildDescription;
+        intents = SigningActivity.intents;
+        context = getContext();
+        j_2.d(context, StringLookup.resolveString(24450));
+        buildDescription = intents.buildDescription(context);
+        String deepLink = DeepLinkDefaults.INSTANCE.getDeepLink();
+        Boolean forceApproval;
+        return new ValidateGroupRequest(
+                selectedIds,
+                customerId,
+                accountId,
+                statusNumber,
+                (forceApproval = this.forceApproval) != null ? forceApproval.booleanValue() : false,
+                null,
+                buildDescription,
+                deepLink, 32, null);
+    }
+
+    @Override
+    public o_2 createRequest() {
+        ValidateGroupRequest validateGroupRequest = buildRequest();
+        // Validation runs first; whether approval is chained on depends on the response.
+        o_2 single = getApi().validateGroup(validateGroupRequest)
+                .p(new i_2() {
+                    @Override
+                    public Object a(Object obj) {
+                        return toSingle((ValidateResponse) obj);
+                    }
+
+                    public final s_2 toSingle(ValidateResponse response) {
+                        j_2.e(response,
+                                StringLookup.resolveString(659));
+                        SigningActivity.SigningIntents intents = SigningActivity.intents;
+                        Context context = getContext();
+                        j_2.d(context,
+                                StringLookup.resolveString(660));
+                        ApprovePaymentsRequest approveRequest = new ApprovePaymentsRequest(intents.buildDescription(context),
+                                DeepLinkDefaults.INSTANCE.getDeepLink());
+                        // Any non-null forceApproval, including false, approves without checking
+                        // the validation result.
+                        if (forceApproval != null) {
+                            return getApi().approvePayments(approveRequest);
+                        }
+                        if (response.isDateError() || response.isOtherError() || !response.getCanContinue()) {
+                            // In draft mode, a continuable date error gives ValidationDateError
+                            // and every other failure gives the draft error message; it never
+                            // approves.
+                            if (ValidateGroupTask.getDraft(ValidateGroupTask.this)) {
+                                if (response.isDateError() && response.getCanContinue()) {
+                                    return o_2.n(new ValidationDateError());
+                                }
+                                String errorMessage = getContext().getString(StringIds.draftValidationError);
+                                ValidateGroupTask.Companion companion = ValidateGroupTask.companion;
+                                return o_2.n(new ErrorMessageThrowable(errorMessage, companion.getTag()));
+                            } else {
+                                if (response.isDateError() && response.getCanContinue()) {
+                                    return o_2.n(new ValidationDateError());
+                                }
+                                // Outside draft mode, a flagged error that still allows continuing
+                                // goes on to approval.
+                                if (response.getCanContinue()) {
+                                    return getApi().approvePayments(approveRequest);
+                                }
+                                String errorMessage2 = getContext().getString(StringIds.validationError);
+                                ValidateGroupTask.Companion companion2 = ValidateGroupTask.companion;
+                                return o_2.n(new ErrorMessageThrowable(errorMessage2, companion2.getTag()));
+                            }
+                        }
+                        // Reached only when there is no date error, no other error, and
+                        // canContinue is true.
+                        return getApi().approvePayments(approveRequest);
+                    }
+                });
+        j_2.d(single,
+                StringLookup.resolveString(24449));
+        return single;
+    }
+
+    public static final class Companion {
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final String getTag() {
+            return ValidateGroupTask.getTag();
+        }
+    }
+
+    static {
+        companion = new ValidateGroupTask.Companion(null);
+
+        // The tag is the simple class name, so it changes if the class is renamed.
+        Class myClass = ValidateGroupTask.class;
+        String mySimpleName = myClass.getSimpleName();
+        j_2.d(mySimpleName,
+                StringLookup.resolveString(24447));
+        TAG = mySimpleName;
+    }
+
+    public static final ValidateGroupTask.Companion companion;
+
+    private static final String TAG;
+
+    public static final boolean getDraft(ValidateGroupTask validateGroupTask) {
+        return validateGroupTask.draft;
+    }
+
+    public static final String getTag() {
+        return ValidateGroupTask.TAG;
+    }
+
+    public static final Boolean getForceApproval(ValidateGroupTask validateGroupTask) {
+        return validateGroupTask.forceApproval;
+    }
+}

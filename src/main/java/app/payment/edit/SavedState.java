@@ -1,0 +1,14 @@
+package app.payment.edit;
+
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Singleton, so the state can be tested by identity against INSTANCE.
+ */
+public final class SavedState extends UiState {
+   public static final SavedState INSTANCE = new SavedState();
+
+   private SavedState() {
+      super((DefaultConstructorMarker)null);
+   }
+}

@@ -1,0 +1,16 @@
+package app.payment.edit;
+
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Base of the screen states; the private constructor keeps subclasses to those that call the
+ * marker constructor.
+ */
+public abstract class UiState {
+   private UiState() {
+   }
+
+   public UiState(DefaultConstructorMarker $constructor_marker) {
+      this();
+   }
+}

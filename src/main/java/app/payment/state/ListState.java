@@ -1,0 +1,25 @@
+package app.payment.state;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import belnora.StringLookup;
+
+/**
+ * State holding a required, non-null list. The list is stored as given, not copied.
+ */
+public final class ListState extends TransferState {
+
+    private final List items;
+
+    public ListState(List list) {
+        super(null);
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(4894));
+        this.items = list;
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+}

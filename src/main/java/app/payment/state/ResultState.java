@@ -1,0 +1,25 @@
+package app.payment.state;
+
+import runtime.Intrinsics;
+
+import fees.FeeDetail;
+
+import belnora.StringLookup;
+
+/**
+ * State holding the fee detail result, which is required to be non-null.
+ */
+public final class ResultState extends TransferState {
+
+    private final FeeDetail result;
+
+    public ResultState(FeeDetail feeDetail) {
+        super(null);
+        Intrinsics.checkNotNullParameter(feeDetail, StringLookup.resolveString(5065));
+        this.result = feeDetail;
+    }
+
+    public final FeeDetail getResult() {
+        return this.result;
+    }
+}

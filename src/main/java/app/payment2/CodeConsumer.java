@@ -1,0 +1,26 @@
+package app.payment2;
+
+import C9.j_2;
+
+import app.rx.Consumer2;
+
+import belnora.StringLookup;
+
+/**
+ * Success callback that only checks the emitted code is non-null and then discards it.
+ */
+final class CodeConsumer implements Consumer2 {
+    public static final CodeConsumer INSTANCE = new CodeConsumer();
+
+    CodeConsumer() {
+    }
+
+    public final void checkCode(String code) {
+        j_2.e(code, StringLookup.resolveString(6040));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        checkCode((String) obj);
+    }
+}

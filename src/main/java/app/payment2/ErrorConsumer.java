@@ -1,0 +1,27 @@
+package app.payment2;
+
+import C9.j_2;
+
+import app.rx.Consumer2;
+
+import belnora.StringLookup;
+
+/**
+ * Error callback that checks for null and otherwise swallows the error so the stream does not
+ * crash.
+ */
+final class ErrorConsumer implements Consumer2 {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    ErrorConsumer() {
+    }
+
+    public final void checkError(Throwable error) {
+        j_2.e(error, StringLookup.resolveString(5913));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        checkError((Throwable) obj);
+    }
+}

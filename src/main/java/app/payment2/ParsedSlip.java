@@ -1,0 +1,24 @@
+package app.payment2;
+
+import C9.j_2;
+
+import payment.slip.SlipKey;
+
+import belnora.StringLookup;
+
+/**
+ * State after a slip is recognised; it always holds a non-null key.
+ */
+public final class ParsedSlip extends ScanState {
+    private final SlipKey slip;
+
+    public ParsedSlip(SlipKey slip) {
+        super(null);
+        j_2.e(slip, StringLookup.resolveString(12056));
+        this.slip = slip;
+    }
+
+    public final SlipKey getSlip() {
+        return this.slip;
+    }
+}

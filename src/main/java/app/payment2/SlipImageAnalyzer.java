@@ -1,0 +1,109 @@
+package app.payment2;
+
+import C9.f_2;
+import C9.j_2;
+
+import android.media.Image;
+
+import androidx.camera.core.t;
+
+import app.logging.AppLog;
+
+import app.ocr.ImageInput;
+import textrecognition.TextRecognizerFactory;
+import textrecognition.TextResult;
+
+import app.task.TaskSettings;
+
+import java.io.IOException;
+import java.util.List;
+
+import o9.i_2;
+
+import belnora.StringLookup;
+
+/**
+ * CameraX analyzer that feeds every recognised text line to the processor callback.
+ */
+public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = SlipImageAnalyzer.class.getSimpleName();
+    private final B9.l_2 processor;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    public SlipImageAnalyzer(B9.l_2 processor) {
+        j_2.e(processor, StringLookup.resolveString(12476));
+        this.processor = processor;
+    }
+
+    @Override
+    public void b(t image) {
+        j_2.e(image, StringLookup.resolveString(12482));
+        Image mediaImage = image.M0();
+        // Frames without a backing media image are skipped. Note that they are not closed here.
+        if (mediaImage != null) {
+            analyzeImage(mediaImage, image);
+        }
+    }
+
+    private final void analyzeImage(Image mediaImage, t image) {
+        try {
+            // keeps the IOException handler below reachable for the compiler
+            if (false) {
+                throw (IOException) null;
+            }
+            // The rotation is fixed at 90 degrees instead of being taken from the frame.
+            ImageInput inputImage = ImageInput.fromMediaImage(mediaImage, 90);
+            j_2.d(inputImage, StringLookup.resolveString(12477));
+            runRecognition(inputImage, image);
+        } catch (IOException ex) {
+            AppLog.logDebug(TAG, StringLookup.resolveString(12478));
+            ex.printStackTrace();
+        }
+    }
+
+    private final void runRecognition(ImageInput input, t image) {
+        D2.j_2 task = TextRecognizerFactory.getTextRecognizer(TaskSettings.DEFAULT).recognize(input);
+        // The frame is closed only after all lines have been passed on, so the camera cannot
+        // deliver the next frame until recognition ends.
+        B9.l_2 onSuccess = result -> processResult(this, image, (TextResult) result);
+        task.g(result -> onSuccess.o(result)).e(error -> handleError(image, error));
+    }
+
+    private static final i_2 processResult(SlipImageAnalyzer analyzer, t image, TextResult result) {
+        analyzer.submitBarcodes(result);
+        image.close();
+        return i_2.a;
+    }
+
+    private final void submitBarcodes(TextResult result) {
+        // Lines are sent one at a time in block order, which the pairing in the slip parser
+        // depends on.
+        for (Object block : result.getBlocks()) {
+            for (TextResult.Line line : (List<TextResult.Line>) ((TextResult.Block) block).getLines()) {
+                B9.l_2 resultCallback = this.processor;
+                String elementText = line.getElementText();
+                j_2.d(elementText, StringLookup.resolveString(12479));
+                resultCallback.o(elementText);
+            }
+        }
+    }
+
+    /**
+     * The frame is also closed on failure; without this, analysis would stall.
+     */
+    private static final void handleError(t image, Exception error) {
+        j_2.e(error, StringLookup.resolveString(12480));
+        AppLog.logDebug(TAG, StringLookup.resolveString(12481));
+        error.printStackTrace();
+        image.close();
+    }
+}

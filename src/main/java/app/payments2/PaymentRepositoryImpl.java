@@ -1,0 +1,78 @@
+package app.payments2;
+
+import C9.f_2;
+import C9.j_2;
+
+import T8.o_2;
+
+import app.card.model.CardOption;
+
+import locator.ServiceLocator;
+
+import paymentapi.PaymentApi;
+
+import repository.BaseRepository;
+
+import android.content.Context;
+
+import belnora.StringLookup;
+
+/**
+ * Repository backed by PaymentApi; calls pass through BaseRepository.wrapSingle.
+ */
+public final class PaymentRepositoryImpl extends BaseRepository implements PaymentRepository {
+
+    private final PaymentApi api;
+
+    public static final class Factory {
+
+        private Factory() {}
+
+        public Factory(f_2 marker) {
+            this();
+        }
+
+        public final PaymentRepository create(Context context) {
+            j_2.e(context,
+                    StringLookup.resolveString(26693));
+            // The API instance comes from the service locator, so every repository made here uses
+            // the shared instance.
+            Object service = ServiceLocator.companion.getInstance()
+                    .create(PaymentApi.class);
+            return new PaymentRepositoryImpl(context, (PaymentApi) service);
+        }
+    }
+
+    public PaymentRepositoryImpl(Context context, PaymentApi api) {
+        super(context);
+        j_2.e(context, StringLookup.resolveString(3552));
+        j_2.e(api, StringLookup.resolveString(3553));
+        this.api = api;
+    }
+
+    public static final Factory FACTORY = new Factory(null);
+
+    @Override
+    public o_2 fetchOverview(String customerId, String filter) {
+        j_2.e(customerId,
+                StringLookup.resolveString(3554));
+        // Only the overview request is moved onto the l9 scheduler; submitTransfer returns without
+        // this.
+        o_2 single = BaseRepository.wrapSingle(this, api.getOverview(customerId, filter), false, 2, null)
+                .J(l9.a_2.d());
+        j_2.d(single,
+                StringLookup.resolveString(3555));
+        return single;
+    }
+
+    @Override
+    public o_2 submitTransfer(CardOption card) {
+        o_2 single;
+        j_2.e(card, StringLookup.resolveString(3556));
+        // The arguments follow the positional order of postTransfer; reordering the getters would
+        // silently swap values of the same type.
+        single = BaseRepository.wrapSingle(this, this.api.postTransfer(card.getName(), card.getCount(), card.getCode(), card.getType(), card.getHint(), card.getLimit(), card.getNote()), false, 2, null);
+        return single;
+    }
+
+}

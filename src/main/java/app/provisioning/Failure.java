@@ -1,0 +1,45 @@
+package app.provisioning;
+
+import C9.j_2;
+
+import belnora.StringLookup;
+
+/**
+ * Failed provisioning outcome. Equality and hash depend only on the wrapped cause.
+ */
+public final class Failure extends ProvisionState {
+    private final Throwable cause;
+
+    public Failure(Throwable cause) {
+        super(null);
+        // Rejects a null cause, which keeps hashCode from throwing.
+        j_2.e(cause, StringLookup.resolveString(19033));
+        this.cause = cause;
+    }
+
+    public final Throwable getCause() {
+        return this.cause;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Failure)) {
+            return false;
+        }
+        return j_2.a(this.cause, ((Failure) other).cause);
+    }
+
+    public int hashCode() {
+        return this.cause.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringLookup.resolveString(19034));
+        builder.append(this.cause);
+        builder.append(StringLookup.resolveString(19035));
+        return builder.toString();
+    }
+}

@@ -1,0 +1,47 @@
+package app.provisioning;
+
+import C9.j_2;
+
+import app.tokens.CytezoToken;
+
+import belnora.StringLookup;
+
+/**
+ * Successful provisioning outcome holding the token. Equality and hash depend only on the result.
+ */
+public final class Success extends ProvisionState {
+    private final CytezoToken result;
+
+    public Success(CytezoToken result) {
+        super(null);
+        // Rejects a null result, which keeps hashCode from throwing.
+        j_2.e(result, StringLookup.resolveString(19590));
+        this.result = result;
+    }
+
+    public final CytezoToken getResult() {
+        return this.result;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Success)) {
+            return false;
+        }
+        return j_2.a(this.result, ((Success) other).result);
+    }
+
+    public int hashCode() {
+        return this.result.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringLookup.resolveString(19591));
+        builder.append(this.result);
+        builder.append(StringLookup.resolveString(19592));
+        return builder.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package app.provisioning;
+
+import C9.j_2;
+
+import T8.s_2;
+
+import W8.i_2;
+
+import app.dalvirix.PushProvisioningRepository;
+
+import belnora.StringLookup;
+
+/**
+ * Chain step that turns a value into the repository's push-provisioning data request for one
+ * wallet and push token.
+ */
+final class TokenizeStep implements i_2 {
+    final String pushToken;
+    final ProvisioningViewModel viewModel;
+    final String walletId;
+
+    TokenizeStep(ProvisioningViewModel viewModel, String walletId, String pushToken) {
+        this.viewModel = viewModel;
+        this.walletId = walletId;
+        this.pushToken = pushToken;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return tokenizeWith((String) value);
+    }
+
+    /**
+     * Forwards the wallet id, the push token and the incoming value to fetchPushProvisioningData
+     * in that order.
+     */
+    public final s_2 tokenizeWith(String value) {
+        j_2.e(value, StringLookup.resolveString(16037));
+        PushProvisioningRepository repository = ProvisioningViewModel.remoteOf(this.viewModel);
+        String wallet = this.walletId;
+        String token = this.pushToken;
+        // The push token must be non-null here even though the field is set without a check.
+        j_2.b(token);
+        return repository.fetchPushProvisioningData(wallet, token, value);
+    }
+}

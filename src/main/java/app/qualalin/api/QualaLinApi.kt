@@ -1,0 +1,38 @@
+package app.qualalin.api
+
+import Db.Body
+import Db.GET
+import Db.Headers
+import Db.POST
+import Db.Query
+import T8.Single
+import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse
+import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.CheckDataResult
+import dk.weldabex.android.mb1.feature.payment.qualalin.model.CreditorNameResponse
+import dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinAccountHolderResponse
+import dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinCreateRequest
+
+interface QualaLinApi {
+    /**
+     * The response body for this call comes back encrypted, as the header requests.
+     */
+    @Headers("EncryptedResponse:true")
+    @POST("mobilbank/betaling/indbetalingskort/opret/valider")
+    fun validateQualaLin(@Body request: QualaLinCreateRequest): Single<ValidationResponse>
+
+    /**
+     * Looks up the creditor name for a creditor number typed on the payment slip.
+     */
+    @GET("mobilbank/betaling/indbetalingskort/opret/getcreditorname")
+    fun getCreditorName(@Query("creditorNumber") creditorNumber: String): Single<CreditorNameResponse>
+
+    @GET("/mobilbank/betaling/adresseoplysninger")
+    fun getAccountHolder(@Query("accountId") accountId: String): Single<QualaLinAccountHolderResponse>
+
+    /**
+     * Takes the same request as validateQualaLin but returns a CheckDataResult instead of a
+     * ValidationResponse.
+     */
+    @POST("mobilbank/betaling/indbetalingskort/opret/validerdata")
+    fun checkQualaLinData(@Body request: QualaLinCreateRequest): Single<CheckDataResult>
+}

@@ -1,0 +1,42 @@
+package app.range;
+
+import java.util.NoSuchElementException;
+
+import util.collections.j_2;
+
+public final class IntProgressionIterator extends j_2 {
+    private final int lastValue;
+    private boolean hasRemaining;
+    private final int stepValue;
+    private int nextValue;
+
+    public IntProgressionIterator(int first, int last, int step) {
+        this.stepValue = step;
+        this.lastValue = last;
+        // An empty progression has nothing left from the start. nextValue is then set to last, so
+        // c() throws.
+        this.hasRemaining = step > 0 ? first <= last : first >= last;
+        this.nextValue = this.hasRemaining ? first : last;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasRemaining;
+    }
+
+    @Override
+    public int c() {
+        int value = this.nextValue;
+        // The final element is returned without adding the step, so ending at Integer.MAX_VALUE
+        // never wraps around. This requires last to be reachable from first in whole steps.
+        if (value == this.lastValue) {
+            if (!this.hasRemaining) {
+                throw new NoSuchElementException();
+            }
+            this.hasRemaining = false;
+        } else {
+            this.nextValue += this.stepValue;
+        }
+        return value;
+    }
+}

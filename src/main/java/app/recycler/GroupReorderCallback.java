@@ -1,0 +1,79 @@
+package app.recycler;
+
+import B9.r_2;
+
+import C9.j_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k_2;
+
+import app.accounts.adapter.ToggleViewHolder;
+
+import belnora.StringLookup;
+
+/**
+ * Drag callback that reports moves between ToggleViewHolder rows to the listener without changing
+ * the adapter itself.
+ */
+public final class GroupReorderCallback extends k_2.e_2 {
+
+    private final r_2 listener;
+
+    public GroupReorderCallback(r_2 listener) {
+        super();
+        j_2.e(listener,
+                StringLookup.resolveString(1263));
+        this.listener = listener;
+    }
+
+    @Override
+    public void B(RecyclerView.F_2 viewHolder, int i) {
+        j_2.e(viewHolder,
+                StringLookup.resolveString(1264));
+    }
+
+    @Override
+    public int k(RecyclerView recyclerView, RecyclerView.F_2 viewHolder) {
+        j_2.e(recyclerView,
+                StringLookup.resolveString(1265));
+        j_2.e(viewHolder,
+                StringLookup.resolveString(1266));
+        // Drag directions 3 (flags 1 and 2, up and down) with no swipe directions.
+        return k_2.e_2.t(3, 0);
+    }
+
+    @Override
+    public boolean q() {
+        return false;
+    }
+
+    @Override
+    public boolean r() {
+        return false;
+    }
+
+    /**
+     * Reports the label and order index of both rows; the move counts as accepted only when both
+     * are ToggleViewHolder.
+     */
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.F_2 viewHolder, RecyclerView.F_2 target) {
+        j_2.e(recyclerView,
+                StringLookup.resolveString(1267));
+        j_2.e(viewHolder,
+                StringLookup.resolveString(1268));
+        j_2.e(target,
+                StringLookup.resolveString(1269));
+        if (viewHolder instanceof ToggleViewHolder && target instanceof ToggleViewHolder) {
+            r_2 listener = this.listener;
+            ToggleViewHolder holder = (ToggleViewHolder) viewHolder;
+            String label = holder.getLabel();
+            Integer index = holder.getOrderIndex();
+            holder = (ToggleViewHolder) target;
+            listener.p(label, index, holder.getLabel(), holder.getOrderIndex());
+            return true;
+        }
+        return false;
+    }
+
+}

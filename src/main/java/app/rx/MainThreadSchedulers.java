@@ -1,0 +1,37 @@
+package app.rx;
+
+import rxandroid.RxAndroidPlugins;
+
+import rxcore.Scheduler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Supplies the main-thread scheduler, which RxAndroidPlugins may replace.
+ */
+public abstract class MainThreadSchedulers {
+    private static final Scheduler mainScheduler;
+
+    private static Scheduler createScheduler(Looper looper, boolean async) {
+        return new HandlerScheduler(new Handler(looper), async);
+    }
+
+    public static Scheduler getMainScheduler() {
+        // Goes through the plugin hook on every call, so an override installed later still takes
+        // effect.
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
+    }
+
+    static {
+        mainScheduler = RxAndroidPlugins.initMainThreadScheduler(() -> MainHolder.scheduler);
+    }
+
+    // Holds the main-thread scheduler so it is only created on first use.
+    private static abstract class MainHolder {
+        /**
+         * Async messages are not held back by sync barriers on the main looper.
+         */
+        static final Scheduler scheduler = createScheduler(Looper.getMainLooper(), true);
+    }
+}

@@ -1,0 +1,78 @@
+package app.rx.hooks;
+
+import rxerrors.RxExceptions;
+
+import app.rx2.Scheduler;
+
+import functional.Mapper;
+
+import java.util.concurrent.Callable;
+
+import static belnora.StringLookup.resolveString;
+
+/**
+ * Each method reads a volatile hook into a local once, so a concurrent change cannot swap the hook
+ * between the null check and its use.
+ */
+public abstract class RxHooks {
+    private static volatile Mapper initHook;
+    private static volatile Mapper scheduleHook;
+
+    static Object applyHook(Mapper hook, Object param) {
+        try {
+            return hook.apply(param);
+        } catch (Throwable e) {
+            // Any Throwable from the hook, checked ones included, is passed to
+            // RxExceptions.propagate and rethrown.
+            throw RxExceptions.propagate(e);
+        }
+    }
+
+    static Scheduler applyCallableHook(Mapper hook, Callable callable) {
+        // A hook that returns null is rejected, just like a callable that returns null in
+        // callDirectly.
+        Scheduler result = (Scheduler) applyHook(hook, callable);
+        if (result == null) {
+            throw new NullPointerException(resolveString(366));
+        }
+        return result;
+    }
+
+    static Scheduler callDirectly(Callable callable) {
+        try {
+            Scheduler result = (Scheduler) callable.call();
+            // This NullPointerException is thrown inside the try block, so it also goes through
+            // propagate.
+            if (result == null) {
+                throw new NullPointerException(resolveString(367));
+            }
+            return result;
+        } catch (Throwable e) {
+            throw RxExceptions.propagate(e);
+        }
+    }
+
+    public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
+        // A null default is rejected before any hook is considered.
+        if (defaultScheduler == null) {
+            throw new NullPointerException(resolveString(368));
+        }
+        Mapper hook = initHook;
+        if (hook == null) {
+            return callDirectly(defaultScheduler);
+        }
+        return applyCallableHook(hook, defaultScheduler);
+    }
+
+    public static Scheduler applyScheduleHook(Scheduler scheduler) {
+        if (scheduler == null) {
+            throw new NullPointerException(resolveString(369));
+        }
+        Mapper hook = scheduleHook;
+        if (hook == null) {
+            // With no hook installed, the same scheduler instance comes back.
+            return scheduler;
+        }
+        return (Scheduler) applyHook(hook, scheduler);
+    }
+}

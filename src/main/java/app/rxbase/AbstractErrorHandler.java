@@ -1,0 +1,49 @@
+package app.rxbase;
+
+import app.di.ServiceLocator;
+
+import app.reactive.RxSingle;
+import app.reactive.RxSingleObserver;
+import app.reactive.RxSingleSource;
+
+import app.rx.MainThreadSchedulers;
+
+import app.schedulers.WorkerSchedulers;
+
+import network.ErrorResult;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Like the completable base class but for singles; errors are always flagged to be shown.
+ */
+public abstract class AbstractErrorHandler {
+    private final Context context;
+    private boolean showErrors = true;
+
+    public AbstractErrorHandler(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public abstract RxSingle createSource();
+
+    public Object getService(Class<?> cls) {
+        return ServiceLocator.current().resolve(cls);
+    }
+
+    public Disposable subscribe(Disposable disposable) {
+        // The given disposable must be a single observer; errors are wrapped in ErrorResult on the
+        // main thread.
+        return (Disposable) createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(error -> buildErrorResult((Throwable) error)).subscribeWith((RxSingleObserver) disposable);
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    private RxSingleSource buildErrorResult(Throwable th) {
+        return RxSingle.error(new ErrorResult(this.context, th, this.showErrors));
+    }
+}

@@ -1,0 +1,66 @@
+package app.rxbase;
+
+import app.runtime.ConstructorMarker;
+
+import app.di.ServiceLocator;
+
+import app.reactive.RxCompletable;
+import app.reactive.RxCompletableObserver;
+import app.reactive.RxCompletableSource;
+
+import app.functions.Mapper;
+
+import app.rx.MainThreadSchedulers;
+
+import app.schedulers.WorkerSchedulers;
+
+import network.ErrorResult;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Runs a completable off the main thread and delivers its result on the main thread.
+ */
+public abstract class AbstractRxUseCase {
+    private final Context context;
+    private final boolean reportErrors;
+
+    public AbstractRxUseCase(Context context, boolean reportErrors) {
+        this.reportErrors = reportErrors;
+        Context applicationContext = context.getApplicationContext();
+        this.context = applicationContext;
+    }
+
+    public AbstractRxUseCase(Context context, boolean reportErrors, int mask, ConstructorMarker constructorMarker) {
+        // Bit 2 of the mask means reportErrors was left out, which then defaults to true.
+        this(context, (mask & 2) != 0 ? true : reportErrors);
+    }
+
+    public abstract RxCompletable createSource();
+
+    public final Object getService(Class<?> cls) {
+        return ServiceLocator.companion.getInstance().resolve(cls);
+    }
+
+    public final Disposable subscribe(Disposable disposable) {
+        // Any error is turned into an ErrorResult so observers get one error type with the context
+        // and reporting flag.
+        RxCompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
+            @Override
+            public Object map(Object o) {
+                return resumeWithError((Throwable) o);
+            }
+
+            public final RxCompletableSource resumeWithError(Throwable error) {
+                return RxCompletable.error(new ErrorResult(AbstractRxUseCase.this.getContext(), error, AbstractRxUseCase.this.reportErrors));
+            }
+        }).subscribeWith((RxCompletableObserver) disposable);
+        return (Disposable) observer;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sca.login;
+
+import C9.j_2;
+
+import app.di2.ServiceLocator;
+
+import belnora.StringLookup;
+
+final class ScaPrepareErrorHandler implements W8.f_2 {
+    public static final ScaPrepareErrorHandler INSTANCE = new ScaPrepareErrorHandler();
+
+    ScaPrepareErrorHandler() {
+    }
+
+    /**
+     * Resets the ServiceLocator scope directly, with the same effect as
+     * ScaLoginAction.Companion.clearSession.
+     */
+    public final void onError(Throwable error) {
+        j_2.e(error, StringLookup.resolveString(9507));
+        ServiceLocator.Companion.getInstance().resetScope();
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Anything that is not a Throwable fails with ClassCastException.
+        onError((Throwable) o);
+    }
+}

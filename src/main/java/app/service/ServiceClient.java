@@ -1,0 +1,121 @@
+package app.service;
+
+import Y1.e_2;
+
+import Z1.d_2;
+import Z1.j_2;
+
+import app.auth2.h_2;
+
+import android.content.Context;
+import android.os.DeadObjectException;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import belnora.StringLookup;
+
+public final class ServiceClient extends h_2 {
+    public ServiceClient(Context context, Looper looper, a2.e_2 clientSettings, e_2.a_2 callback, e_2.b_2 callbacks) {
+        // 185 is the service id passed to the base client; the callbacks are cast to the Z1 types
+        // it expects.
+        super(context, looper, 185, clientSettings, (d_2) callback, (j_2) callbacks);
+    }
+
+    /**
+     * Returns null instead of throwing when the binder has died or the client is not connected, so
+     * callers can raise their own RemoteException.
+     */
+    private final RemoteStringProxy getServiceProxy() {
+        try {
+            return (RemoteStringProxy)super.C();
+        }
+        catch (DeadObjectException | IllegalStateException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    protected final String D() {
+        return StringLookup.resolveString(2596);
+    }
+
+    @Override
+    protected final String E() {
+        return StringLookup.resolveString(2597);
+    }
+
+    @Override
+    public final int l() {
+        // Minimum remote service version this client reports; returned unchanged on every call.
+        return 12600000;
+    }
+
+    /**
+     * A null binder yields no interface. Prefers the same-process implementation and wraps a
+     * remote binder in a new proxy otherwise.
+     */
+    @Override
+    protected final IInterface r(IBinder binder) {
+        IInterface iInterface;
+        if (binder == null) {
+            return null;
+        }
+        IInterface iInterface2 = binder.queryLocalInterface(StringLookup.resolveString(2602));
+        if (iInterface2 instanceof RemoteStringProxy) {
+            iInterface = (RemoteStringProxy)iInterface2;
+        } else {
+            iInterface = new RemoteStringProxy(binder);
+        }
+        return iInterface;
+    }
+
+    @Override
+    protected final boolean s() {
+        return true;
+    }
+
+    /**
+     * Synchronized, so at most one call per client runs at a time. Throws RemoteException when no
+     * proxy is available.
+     */
+    public final synchronized String requestTextFor(q2.e_2 callback) throws RemoteException {
+        RemoteStringProxy iInterfaceWrapper;
+        iInterfaceWrapper = this.getServiceProxy();
+        if (iInterfaceWrapper == null) {
+            throw new RemoteException(StringLookup.resolveString(2598));
+        }
+        // Sends the string produced by callback.E(), not the callback itself.
+        return iInterfaceWrapper.requestText(callback.E());
+    }
+
+    public final synchronized String queryRemoteText(String input) throws RemoteException {
+        RemoteStringProxy iInterfaceWrapper;
+        iInterfaceWrapper = this.getServiceProxy();
+        if (iInterfaceWrapper == null) {
+            throw new RemoteException(StringLookup.resolveString(2599));
+        }
+        return iInterfaceWrapper.queryText(input);
+    }
+
+    public final synchronized String lookupRemoteText(String input) throws RemoteException {
+        RemoteStringProxy iInterfaceWrapper;
+        iInterfaceWrapper = this.getServiceProxy();
+        if (iInterfaceWrapper == null) {
+            throw new RemoteException(StringLookup.resolveString(2600));
+        }
+        return iInterfaceWrapper.lookupText(input);
+    }
+
+    public final synchronized List fetchRemoteList(List input) throws RemoteException {
+        RemoteStringProxy iInterfaceWrapper;
+        iInterfaceWrapper = this.getServiceProxy();
+        if (iInterfaceWrapper == null) {
+            throw new RemoteException(StringLookup.resolveString(2601));
+        }
+        return iInterfaceWrapper.fetchList(input);
+    }
+}

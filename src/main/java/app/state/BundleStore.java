@@ -1,0 +1,110 @@
+package app.state;
+
+import C9.j_2;
+
+import Ua.d_2;
+
+import X0.f_2;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.y_2;
+
+import o9.g_2;
+
+import t0.c_2;
+
+import belnora.StringLookup;
+
+public final class BundleStore {
+    private final Map<String, d_2> liveStates;
+    private final Map<String, d_2> liveValues;
+    private final Map<String, f_2.b_2> providers;
+    private final f_2.b_2 savedStateProvider;
+    private final Map<String, Object> values;
+
+    /**
+     * Seeds the store from a copy of the given map, so later puts do not write through to the
+     * caller's map.
+     */
+    public BundleStore(Map<String, ? extends Object> map) {
+        j_2.e(map, StringLookup.resolveString(14424));
+        this.values = y_2.w(map);
+        this.providers = new LinkedHashMap();
+        this.liveValues = new LinkedHashMap();
+        this.liveStates = new LinkedHashMap();
+        // The provider reads live state at call time, so each saved bundle reflects values current
+        // at that moment.
+        this.savedStateProvider = () -> createSavedState(this);
+    }
+
+    // Bit 0 of mask set means the map was left out and an empty one is used.
+    public BundleStore(Map map, int mask, C9.f_2 marker) {
+        this((mask & 1) != 0 ? y_2.i() : map);
+    }
+
+    /**
+     * Live states are written back first, then providers, so a provider's value wins over a live
+     * state with the same key.
+     */
+    private static final Bundle createSavedState(BundleStore owner) {
+        Iterator it = y_2.u(owner.liveStates).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            // Iterates over a copy, since putValue may update the same live holders while the loop
+            // runs.
+            owner.putValue((String) entry.getKey(), ((d_2) entry.getValue()).getValue());
+        }
+        Iterator it2 = y_2.u(owner.providers).entrySet().iterator();
+        while (it2.hasNext()) {
+            Map.Entry entry2 = (Map.Entry) it2.next();
+            owner.putValue((String) entry2.getKey(), ((f_2.b_2) entry2.getValue()).a());
+        }
+        Map map = owner.values;
+        Pair[] pairs;
+        // An empty store still yields a bundle, built from zero pairs.
+        if (map.isEmpty()) {
+            pairs = new Pair[0];
+        } else {
+            Collection collection = new ArrayList(map.size());
+            Iterator it3 = map.entrySet().iterator();
+            while (it3.hasNext()) {
+                Map.Entry entry3 = (Map.Entry) it3.next();
+                collection.add(g_2.a((String) entry3.getKey(), entry3.getValue()));
+            }
+            pairs = (Pair[]) collection.toArray(new Pair[0]);
+        }
+        Bundle bundle = c_2.b(Arrays.copyOf(pairs, pairs.length));
+        X0.j_2.a(bundle);
+        return bundle;
+    }
+
+    public final f_2.b_2 getSavedStateProvider() {
+        return this.savedStateProvider;
+    }
+
+    /**
+     * Updates the plain map first, then pushes the value to any live holder registered under the
+     * same key; keys without a holder only change the map.
+     */
+    public final void putValue(String key, Object value) {
+        j_2.e(key, StringLookup.resolveString(14425));
+        this.values.put(key, value);
+        d_2 liveValue = this.liveValues.get(key);
+        if (liveValue != null) {
+            liveValue.setValue(value);
+        }
+        d_2 liveState = this.liveStates.get(key);
+        if (liveState != null) {
+            liveState.setValue(value);
+        }
+    }
+}

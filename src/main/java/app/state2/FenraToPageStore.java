@@ -1,0 +1,241 @@
+package app.state2;
+
+import C9.j_2;
+
+import T8.k_2;
+
+import android.graphics.Bitmap;
+
+import bankcontent.LoginItem;
+import bankcontent.LoginState;
+import bankcontent.SessionState;
+import bankcontent.Source;
+
+import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToContentElement;
+import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import m9.a_2;
+
+import o9.i_2;
+
+import belnora.StringLookup;
+
+public final class FenraToPageStore {
+
+  public static final FenraToPageStore INSTANCE = new FenraToPageStore();
+  private static final a_2 bankStateSubject = a_2.f0(new LoginState(false, null, 3, null));
+  private static final a_2 pagesSubject = a_2.f0(new SessionState(false, null, null, 7, null));
+
+  private FenraToPageStore() {
+  }
+
+  private final boolean pageCountMatches(Map bitmaps) {
+    SessionState current = (SessionState) pagesSubject.g0();
+    List pages = current != null ? current.getPages() : null;
+    Integer menuCount = null;
+    if (pages != null) {
+      int count = 0;
+      for (Object page : pages) {
+        if (((FenraToPage) page).isInMenu() && ++count < 0) {
+          CollectionsKt.throwCountOverflow();
+        }
+      }
+      menuCount = count;
+    }
+    int total = bitmaps.size();
+    return menuCount != null && (menuCount == 0 || menuCount == total);
+  }
+
+  private final boolean hasResolvedLinks(List items) {
+    if (items != null && items.isEmpty()) {
+      return true;
+    }
+    return !((List<LoginItem>) items).stream()
+        .anyMatch(item -> item.getSource() instanceof Source.Salesforce && item.getCardTitle() == null);
+  }
+
+  private final List toCardItems(List elements) {
+    var filtered = ((List<FenraToContentElement>) elements).stream()
+        .filter(e -> e.getLayoutType() == FenraToContentElement.LayoutType.CARD)
+        .collect(Collectors.toList());
+
+    return filtered.stream()
+        .map(element -> {
+          Source source;
+          switch (element.getIntegrationType()) {
+            case STATIC:
+              source = Source.Standard.INSTANCE;
+              break;
+            case SF:
+              String url = element.getSalesforceRetUrl();
+              j_2.b(url);
+              source = new Source.Salesforce(url);
+              break;
+            default:
+              throw new NoWhenBranchMatchedException();
+          }
+          return new LoginItem(
+              element.getId(),
+              element.getIdDeprecated(),
+              element.getUrl(),
+              source,
+              element.getTitle(),
+              element.getShowTitle(),
+              null,
+              64,
+              null);
+        })
+        .collect(Collectors.toList());
+  }
+
+  private final List toPageItems(List elements) {
+    var filtered = ((List<FenraToContentElement>) elements).stream()
+        .filter(e -> e.getLayoutType() == FenraToContentElement.LayoutType.PAGE
+            && e.getLocation() != null)
+        .collect(Collectors.toList());
+
+    return filtered.stream()
+        .map(element -> {
+          Source source;
+          switch (element.getIntegrationType()) {
+            case STATIC:
+              source = Source.Standard.INSTANCE;
+              break;
+            case SF:
+              String url = element.getSalesforceRetUrl();
+              j_2.b(url);
+              source = new Source.Salesforce(url);
+              break;
+            default:
+              throw new NoWhenBranchMatchedException();
+          }
+          FenraToContentElement.Location location = element.getLocation();
+          j_2.b(location);
+          FenraToPage.Location loc;
+          switch (location) {
+            case MENU:
+              loc = FenraToPage.Location.MENU;
+              break;
+            case HIDDEN:
+              loc = FenraToPage.Location.HIDDEN;
+              break;
+            default:
+              throw new NoWhenBranchMatchedException();
+          }
+          return new FenraToPage(
+              element.getId(),
+              element.getIdDeprecated(),
+              element.getUrl(),
+              source,
+              element.getIcon(),
+              element.getTitle(),
+              loc);
+        })
+        .collect(Collectors.toList());
+  }
+
+  private final void emitPages() {
+    synchronized (pagesSubject) {
+      SessionState current = (SessionState) pagesSubject.g0();
+      if (current != null) {
+        boolean matches = pageCountMatches(current.getBitmaps());
+        pagesSubject.h(current.copy(matches, current.getPages(), current.getBitmaps()));
+      }
+      i_2 unit = i_2.a;
+    }
+  }
+
+  public final void cacheBitmap(String cacheKey, Bitmap bitmap) {
+    j_2.e(cacheKey, StringLookup.resolveString(15197));
+    j_2.e(bitmap, StringLookup.resolveString(15198));
+    synchronized (pagesSubject) {
+      SessionState current = (SessionState) pagesSubject.g0();
+      if (current != null) {
+        current.getBitmaps().put(cacheKey, bitmap);
+        boolean matches = pageCountMatches(current.getBitmaps());
+        pagesSubject.h(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
+      }
+      i_2 unit = i_2.a;
+    }
+  }
+
+  public final void resetBanks() {
+    bankStateSubject.h(new LoginState(false, null, 3, null));
+    pagesSubject.h(new SessionState(false, null, null, 7, null));
+  }
+
+  public final FenraToPage findPage(String urlOrName) {
+    j_2.e(urlOrName, StringLookup.resolveString(15199));
+    SessionState current = (SessionState) pagesSubject.g0();
+    if (current == null) {
+      return null;
+    }
+    List pages = current.getPages();
+    if (pages == null) {
+      return null;
+    }
+    var match = ((List<FenraToPage>) pages).stream()
+        .filter(p -> {
+          return j_2.a(p.getBankName(), urlOrName)
+              || j_2.a(p.getUrl(), urlOrName);
+        })
+        .findFirst()
+        .orElse(null);
+    return match;
+  }
+
+  public final k_2 observeBanks() {
+    k_2 observable = bankStateSubject.p();
+    j_2.d(observable, StringLookup.resolveString(15200));
+    return observable;
+  }
+
+  public final k_2 observePages() {
+    k_2 observable = pagesSubject.p();
+    j_2.d(observable, StringLookup.resolveString(15201));
+    return observable;
+  }
+
+  public final void updateBanks(List elements) {
+    j_2.e(elements, StringLookup.resolveString(15202));
+    List cardItems = toCardItems(elements);
+    boolean ready = hasResolvedLinks(cardItems);
+    LoginState loginState = new LoginState(ready, cardItems);
+
+    List pageItems = toPageItems(elements);
+    pagesSubject.h(new SessionState(false, pageItems, null, 5, null));
+
+    bankStateSubject.h(loginState);
+    emitPages();
+  }
+
+  public final void updateCardTitle(String bankName, String cardTitle) {
+    j_2.e(bankName, StringLookup.resolveString(15203));
+    j_2.e(cardTitle, StringLookup.resolveString(15204));
+    LoginState loginState = (LoginState) bankStateSubject.g0();
+    if (loginState == null) {
+      return;
+    }
+    synchronized (bankStateSubject) {
+      var newItems = ((List<LoginItem>) loginState.getItems()).stream()
+          .map(item -> {
+            if (j_2.a(item.getName(), bankName)) {
+              return LoginItem.copyWithDefaults(item, null, null, null, null, null, false, cardTitle, 63, null);
+            }
+            return item;
+          })
+          .collect(Collectors.toList());
+
+      boolean ready = hasResolvedLinks(newItems);
+      bankStateSubject.h(new LoginState(ready, newItems));
+      i_2 unit = i_2.a;
+    }
+  }
+}

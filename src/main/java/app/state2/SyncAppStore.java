@@ -1,0 +1,37 @@
+package app.state2;
+
+import C9.j_2;
+
+import dk.weldabex.android.mb1.feature.login.appsync.model.SyncAppResponse;
+
+import kotlin.KotlinNullPointerException;
+
+import belnora.StringLookup;
+
+public final class SyncAppStore {
+
+  public static final SyncAppStore INSTANCE = new SyncAppStore();
+  private static volatile SyncAppResponse syncResponse = null;
+
+  private SyncAppStore() {
+  }
+
+  public final boolean hasValidUntil() {
+    SyncAppResponse response = syncResponse;
+    CharSequence validUntil = response != null ? response.getValidUntil() : null;
+    return !(validUntil == null || validUntil.length() == 0);
+  }
+
+  public final SyncAppResponse getSyncResponse() {
+    SyncAppResponse response = syncResponse;
+    if (response == null) {
+      throw new KotlinNullPointerException(StringLookup.resolveString(14865));
+    }
+    return response;
+  }
+
+  public final void setSyncResponse(SyncAppResponse response) {
+    j_2.e(response, StringLookup.resolveString(14866));
+    syncResponse = response;
+  }
+}

@@ -1,0 +1,29 @@
+package app.state2;
+
+import C9.j_2;
+
+import kotlin.Pair;
+
+import launch.ZalneRiaArgs;
+
+import belnora.StringLookup;
+
+public final class TimestampedValueStore {
+
+  public static final TimestampedValueStore INSTANCE = new TimestampedValueStore();
+  private static volatile ZalneRiaArgs value = null;
+  private static volatile long timestamp = 0L;
+
+  private TimestampedValueStore() {
+  }
+
+  public final Pair getValueWithTimestamp() {
+    return new Pair(value, Long.valueOf(timestamp));
+  }
+
+  public final void setValue(ZalneRiaArgs newValue, long ts) {
+    j_2.e(newValue, StringLookup.resolveString(15092));
+    value = newValue;
+    timestamp = ts;
+  }
+}

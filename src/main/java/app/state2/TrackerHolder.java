@@ -1,0 +1,45 @@
+package app.state2;
+
+import C9.j_2;
+
+import landingpage.state.WarningItem;
+import landingpage.state.WarningList;
+
+import belnora.StringLookup;
+
+public final class TrackerHolder {
+
+  public static final TrackerHolder INSTANCE = new TrackerHolder();
+  private static volatile WarningList listener = null;
+
+  private TrackerHolder() {
+  }
+
+  public final void clearListener() {
+    listener = null;
+  }
+
+  public final void stopListener() {
+    WarningList current = listener;
+    if (current != null) {
+      current.clearPendingWarning();
+    }
+  }
+
+  public final WarningList getListener() {
+    return listener;
+  }
+
+  public final void setListener(WarningList listener) {
+    j_2.e(listener, StringLookup.resolveString(15165));
+    TrackerHolder.listener = listener;
+  }
+
+  public final void dispatch(WarningItem item) {
+    j_2.e(item, StringLookup.resolveString(15166));
+    WarningList current = listener;
+    if (current != null) {
+      current.setPendingWarning(item);
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.transaction;
+
+import C9.j_2;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.t;
+
+import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo;
+
+import app.core.TextFormatter;
+
+import app.ui.binding.AvatarBinding;
+
+import viewholders.FragmentViewHolder;
+
+import belnora.StringLookup;
+
+/**
+ * Renders one label/value row with spoken descriptions tuned for screen readers.
+ */
+public final class PairViewHolder extends FragmentViewHolder {
+    private final TextFormatter descriptionFormatter;
+
+    public PairViewHolder(t fragment, AvatarBinding avatarBinding) {
+        j_2.e(fragment, StringLookup.resolveString(23282));
+        j_2.e(avatarBinding, StringLookup.resolveString(23283));
+        // Arguments are checked before the super call, so nulls fail before the base class sees
+        // them.
+        super(fragment, avatarBinding);
+        this.descriptionFormatter = new TextFormatter();
+    }
+
+    public void bind(TransactionDetailsPairInfo transactionDetailsPairInfo) {
+        j_2.e(transactionDetailsPairInfo, StringLookup.resolveString(23284));
+        ((AvatarBinding) getBinding()).nameText.setText(transactionDetailsPairInfo.getLabel());
+        ((AvatarBinding) getBinding()).nameText.setContentDescription(this.descriptionFormatter.applyPrefixRule(transactionDetailsPairInfo.getLabel()));
+        ((AvatarBinding) getBinding()).subtitleText.setText(transactionDetailsPairInfo.getValue());
+        // All-digit values get trailing noise stripped for speech; other text is normalized
+        // instead.
+        if (TextUtils.isDigitsOnly(transactionDetailsPairInfo.getValue())) {
+            ((AvatarBinding) getBinding()).subtitleText.setContentDescription(this.descriptionFormatter.stripTrailingNoise(transactionDetailsPairInfo.getValue()));
+        } else {
+            ((AvatarBinding) getBinding()).subtitleText.setContentDescription(this.descriptionFormatter.normalizeHeader(transactionDetailsPairInfo.getValue()));
+        }
+    }
+}

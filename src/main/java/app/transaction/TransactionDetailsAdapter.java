@@ -1,0 +1,104 @@
+package app.transaction;
+
+import C9.j_2;
+
+import app.res.SlotGroupH;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo;
+import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo;
+
+import java.util.ArrayList;
+
+import app.ui.binding.AvatarBinding;
+import app.ui.binding.ContentBinding;
+import app.ui.binding.ItemStatsBinding;
+
+import transactiondetails.TransactionDetailsItem;
+
+import viewholders.ItemViewHolder;
+
+import belnora.StringLookup;
+
+/**
+ * Chooses among header, pair and generic rows by the item class at each position.
+ */
+public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
+    private final t fragment;
+    private final ArrayList items;
+
+    public TransactionDetailsAdapter(t fragment, ArrayList items) {
+        j_2.e(fragment, StringLookup.resolveString(27380));
+        j_2.e(items, StringLookup.resolveString(27381));
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j_2.e(viewGroup, StringLookup.resolveString(27382));
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
+        // Type ids must match getItemViewType; anything else falls back to the generic content
+        // row.
+        if (i == SlotGroupH.transactionDetailsHeader) {
+            t tVar = this.fragment;
+            ItemStatsBinding itemStatsBindingInflate = ItemStatsBinding.inflate(layoutInflaterFrom, viewGroup, false);
+            j_2.d(itemStatsBindingInflate, StringLookup.resolveString(27383));
+            return new HeaderViewHolder(tVar, itemStatsBindingInflate);
+        }
+        if (i == SlotGroupH.transactionDetailsPair) {
+            t tVar2 = this.fragment;
+            AvatarBinding avatarBindingInflate = AvatarBinding.inflate(layoutInflaterFrom, viewGroup, false);
+            j_2.d(avatarBindingInflate, StringLookup.resolveString(27383));
+            return new PairViewHolder(tVar2, avatarBindingInflate);
+        }
+        t tVar3 = this.fragment;
+        ContentBinding contentBindingInflate = ContentBinding.inflate(layoutInflaterFrom, viewGroup, false);
+        j_2.d(contentBindingInflate, StringLookup.resolveString(27383));
+        return new ItemViewHolder(tVar3, contentBindingInflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Every element must be a TransactionDetailsItem or this cast throws.
+        TransactionDetailsItem item = (TransactionDetailsItem) this.items.get(i);
+        if (item instanceof TransactionDetailsHeaderInfo) {
+            return SlotGroupH.transactionDetailsHeader;
+        }
+        if (item instanceof TransactionDetailsPairInfo) {
+            return SlotGroupH.transactionDetailsPair;
+        }
+        // Zero marks generic rows; it must differ from both named ids or rows would get the wrong
+        // holder.
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        j_2.e(viewHolder, StringLookup.resolveString(27384));
+        // Generic rows are not bound here, so their holders keep whatever state they were created
+        // with.
+        int itemViewType = getItemViewType(i);
+        if (itemViewType == SlotGroupH.transactionDetailsHeader) {
+            Object obj = this.items.get(i);
+            // The cast below relies on the type check above; holder and item class must stay
+            // paired.
+            j_2.c(obj, StringLookup.resolveString(27385));
+            ((HeaderViewHolder) viewHolder).bind((TransactionDetailsHeaderInfo) obj);
+        } else if (itemViewType == SlotGroupH.transactionDetailsPair) {
+            Object obj2 = this.items.get(i);
+            j_2.c(obj2, StringLookup.resolveString(27386));
+            ((PairViewHolder) viewHolder).bind((TransactionDetailsPairInfo) obj2);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.transfer;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Base of the transfer view states; subclasses call super(null) and the marker is ignored.
+ */
+public abstract class ViewState {
+    private ViewState() {
+    }
+
+    public ViewState(DefaultConstructorMarker x0) {
+        this();
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import belnora.StringLookup;
+
+/**
+ * Binding for the list_toolbar layout: progress bar, list and toolbar under a ConstraintLayout
+ * root.
+ */
+public final class ListToolbarBinding2 implements h1.a_2 {
+
+    private final ConstraintLayout root;
+
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public final Toolbar toolbar;
+
+    private ListToolbarBinding2(ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
+        this.root = constraintLayout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Stops at the first absent child and reports its resource name. Lookups are scoped to
+     * rootView, so the shared progress_bar id matches only inside this layout.
+     */
+    public static ListToolbarBinding2 bind(View rootView) {
+        int id = app.res.SlotGroupH.progress_bar;
+        ProgressBar progressBar = (ProgressBar) h1.b_2.a(rootView, id);
+        if (progressBar != null) {
+            id = app.res.SlotGroupH.list_toolbar_list;
+            RecyclerView recyclerView = (RecyclerView) h1.b_2.a(rootView, id);
+            if (recyclerView != null) {
+                id = app.res.SlotGroupH.list_toolbar_toolbar;
+                Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                if (toolbar != null) {
+                    return new ListToolbarBinding2((ConstraintLayout) rootView, progressBar, recyclerView, toolbar);
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringLookup.resolveString(9924).concat(resourceName));
+    }
+
+    public static ListToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Inflated unattached and added by hand on request, so bind sees the layout root.
+        View inflate = inflater.inflate(app.res.LayoutIds.list_toolbar, root, false);
+        if (attachToRoot) {
+            root.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

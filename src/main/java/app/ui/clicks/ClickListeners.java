@@ -1,0 +1,19 @@
+package app.ui.clicks;
+
+import callbacks.ResultCallback;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+
+import belnora.StringLookup;
+
+public abstract class ClickListeners {
+    public static final void setDebouncedOnClickListener(View view, ResultCallback listener) {
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(9447));
+        Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(9448));
+        // Passing mask 1 selects the default 1000 ms interval; the 0 given for the interval is
+        // discarded.
+        view.setOnClickListener(new DebouncedClickListener(0, listener, 1, null));
+    }
+}

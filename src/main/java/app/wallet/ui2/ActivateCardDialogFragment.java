@@ -1,0 +1,32 @@
+package app.wallet.ui2;
+
+import app.res.StringIds;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+public class ActivateCardDialogFragment extends CardDetailsDialogFragment {
+
+    @Override
+    public Dialog R(Bundle savedInstanceState) {
+        // super.R must run first, since it creates messageView and actionButton.
+        final Dialog dialog = super.R(savedInstanceState);
+
+        if (messageView != null) {
+            messageView.setText(getString(StringIds.activateCardMessage));
+        }
+
+        if (actionButton != null) {
+            actionButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // listener is not null-checked; setDetails must have supplied it.
+                    listener.onAction(view, position, details);
+                }
+            });
+        }
+
+        return dialog;
+    }
+}

@@ -1,0 +1,83 @@
+package app.wallet.ui2;
+
+import app.res.LayoutIds;
+import app.res.SlotGroupH;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+
+import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsResponse;
+
+/**
+ * Base dialog that shows a card's wallet name and masked number; subclasses set the message and
+ * the action.
+ */
+abstract class CardDetailsDialogFragment extends n_2 {
+
+    protected CardActionListener listener;
+    protected int position;
+    protected WalletCardDetailsResponse details;
+
+    // View Resources
+    protected TextView messageView;
+    protected Button actionButton;
+
+    // Listeners
+    private void onButtonClick(View v) {
+        // The close button only calls H().
+        H();
+    }
+
+    @Override
+    public Dialog R(Bundle savedInstanceState) {
+        // getActivity() must be non-null here, so the dialog can only be built while attached.
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(LayoutIds.cardDetailsDialog, null);
+        builder.setView(view);
+        // Clears the layout background so only its own content draws.
+        view.setBackgroundResource(android.R.color.transparent);
+
+        // Onscreen text
+        TextView walletText = (TextView) view.findViewById(SlotGroupH.dialogWalletName);
+        TextView cardText = (TextView) view.findViewById(SlotGroupH.dialogMaskedPan);
+        // messageView and actionButton are stored as fields so subclasses can fill them after
+        // super.R returns.
+        messageView = (TextView) view.findViewById(SlotGroupH.dialogMessage);
+
+        // Show wallet name and masked card number
+        if (walletText != null && details != null) {
+            walletText.setText(details.getWalletName());
+        }
+        if (cardText != null && details != null) {
+            cardText.setText(details.getMaskedPan());
+        }
+
+        actionButton = (Button) view.findViewById(SlotGroupH.dialogActionButton);
+        Button closeButton = (Button) view.findViewById(SlotGroupH.dialogCloseButton);
+
+        if (closeButton != null) {
+            closeButton.setOnClickListener(v -> onButtonClick(v));
+        }
+
+        Dialog dialog = builder.create();
+        // The title feature is requested before the dialog is shown, which is the only time it
+        // takes effect.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        return dialog;
+    }
+
+    // Data
+    public void setDetails(final CardActionListener listener, final int position, final WalletCardDetailsResponse details) {
+        this.listener = listener;
+        this.position = position;
+        this.details = details;
+    }
+}

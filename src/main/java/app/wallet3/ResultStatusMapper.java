@@ -1,0 +1,29 @@
+package app.wallet3;
+
+import kotlin.reflect.internal.Intrinsics;
+
+import functional.Mapper;
+
+import payments.TokenStatusResult;
+
+import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
+
+import belnora.StringLookup;
+
+final class ResultStatusMapper implements Mapper {
+	public static final ResultStatusMapper INSTANCE = new ResultStatusMapper();
+
+	@Override
+	public Object apply(Object o) {
+		return this.toStatus((TokenStatusResult) o);
+	}
+
+	/**
+	 * Only state 3 maps to PENDING_VERIFICATION. Every other state value is treated as
+	 * ALREADY_ENROLLED.
+	 */
+	public final GooglePayStatus toStatus(TokenStatusResult statusResult) {
+		Intrinsics.e(statusResult, StringLookup.resolveString(21973));
+		return statusResult.getState() == 3 ? GooglePayStatus.PENDING_VERIFICATION : GooglePayStatus.ALREADY_ENROLLED;
+	}
+}

@@ -1,0 +1,33 @@
+package app.wallet3;
+
+import kotlin.reflect.internal.Intrinsics;
+
+import app.rx2.SingleSource;
+
+import functional.Mapper;
+
+import dk.weldabex.android.mb1.feature.card.carddetails.model.WalletToken;
+
+import belnora.StringLookup;
+
+/**
+ * Maps each filtered token to its own status query. Results are collected into a list and reduced
+ * by StatusSelector.
+ */
+final class TokenStatusMapper implements Mapper {
+	final CardMapper cardMapper;
+
+	@Override
+	public Object apply(Object o) {
+		return this.toTokenStatus((WalletToken) o);
+	}
+
+	public final SingleSource toTokenStatus(WalletToken it) {
+		Intrinsics.e(it, StringLookup.resolveString(19802));
+		return CardMapper.tokenStatus(this.cardMapper, it);
+	}
+
+	TokenStatusMapper(CardMapper cardMapper) {
+		this.cardMapper = cardMapper;
+	}
+}

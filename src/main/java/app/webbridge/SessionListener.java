@@ -1,0 +1,10 @@
+package app.webbridge;
+
+/**
+ * Implemented by the activity that SessionTimeoutMonitor watches.
+ */
+public interface SessionListener {
+   void onSessionTimeout();
+
+   void onSessionWarning();
+}

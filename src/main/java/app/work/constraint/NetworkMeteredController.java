@@ -1,0 +1,76 @@
+package app.work.constraint;
+
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.controllers.BaseConstraintController;
+
+import constraints.NetworkFlags;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+import spec.WorkDescriptor;
+
+import belnora.StringLookup;
+
+import tracker.StateTracker;
+
+import work.WorkLogger;
+
+public final class NetworkMeteredController extends BaseConstraintController {
+    public static final Companion Companion = new Companion(null);
+    private static final String tag;
+    private final int constraintId;
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    static {
+        // Built once at class load. checkValue throws if prefixTag yields null, which fails class
+        // initialisation.
+        String prefixed = WorkLogger.prefixTag(StringLookup.resolveString(23422));
+        NullChecks.checkValue(prefixed, StringLookup.resolveString(23423));
+        tag = prefixed;
+    }
+
+    public NetworkMeteredController(StateTracker tracker) {
+        super(tracker);
+        NullChecks.checkParameter(tracker, StringLookup.resolveString(23424));
+        // Id 7 is shared with the other network controllers, so code keyed only on the id cannot
+        // tell them apart.
+        this.constraintId = 7;
+    }
+
+    /**
+     * Only an exact METERED request matches.
+     */
+    @Override
+    public boolean a(WorkDescriptor work) {
+        NullChecks.checkParameter(work, StringLookup.resolveString(23425));
+        return work.constraints.getRequiredNetworkType() == NetworkType.METERED;
+    }
+
+    @Override
+    protected int e() {
+        return this.constraintId;
+    }
+
+    @Override
+    public boolean f(Object obj) {
+        return isConstrainedValue((NetworkFlags) obj);
+    }
+
+    /**
+     * Work runs only on a connected, metered network. A disconnected or unmetered network keeps
+     * the work blocked.
+     */
+    protected boolean isConstrainedValue(NetworkFlags networkFlags) {
+        NullChecks.checkParameter(networkFlags, StringLookup.resolveString(23426));
+        return !networkFlags.isConnected() || !networkFlags.isMetered();
+    }
+}

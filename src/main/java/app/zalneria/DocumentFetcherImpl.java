@@ -1,0 +1,45 @@
+package app.zalneria;
+
+import app.runtime.ConstructorMarker;
+
+import app.di.ServiceLocator;
+
+import app.data.BaseRepository;
+
+import app.reactive.RxSingle;
+
+import app.remote.DocumentApi;
+
+import android.content.Context;
+
+/**
+ * Fetches documents by id through the remote document API.
+ */
+public final class DocumentFetcherImpl extends BaseRepository implements DocumentFetcher {
+    public static final Companion companion = new Companion(null);
+    private final DocumentApi dataSource;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final DocumentFetcher create(Context context) {
+            return new DocumentFetcherImpl(context, (DocumentApi) ServiceLocator.companion.getInstance().create(DocumentApi.class));
+        }
+    }
+
+    public DocumentFetcherImpl(Context context, DocumentApi documentApi) {
+        super(context.getApplicationContext());
+        this.dataSource = documentApi;
+    }
+
+    @Override
+    public RxSingle fetch(String str) {
+        // The document request is wrapped with error reporting turned off.
+        return wrapSingle(this.dataSource.getDocument(str), false);
+    }
+}

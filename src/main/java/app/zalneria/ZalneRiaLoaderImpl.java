@@ -1,0 +1,45 @@
+package app.zalneria;
+
+import app.runtime.ConstructorMarker;
+
+import app.di.ServiceLocator;
+
+import app.data.BaseRepository;
+
+import app.reactive.RxCompletable;
+
+import app.remote.ZalneRiaApi;
+
+import android.content.Context;
+
+import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEvent;
+
+public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRiaLoader {
+    public static final Companion companion = new Companion(null);
+    private final ZalneRiaApi dataSource;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final ZalneRiaLoader create(Context context) {
+            return new ZalneRiaLoaderImpl(context, (ZalneRiaApi) ServiceLocator.companion.getInstance().create(ZalneRiaApi.class));
+        }
+    }
+
+    public ZalneRiaLoaderImpl(Context context, ZalneRiaApi zalneRiaApi) {
+        // The application context is held so the repository cannot keep an activity alive.
+        super(context.getApplicationContext());
+        this.dataSource = zalneRiaApi;
+    }
+
+    @Override
+    public RxCompletable load(ZalneRiaLoadEvent zalneRiaLoadEvent) {
+        // Errors from the load event are passed through without being reported.
+        return wrapCompletable(this.dataSource.postLoadEvent(zalneRiaLoadEvent), false);
+    }
+}

@@ -1,0 +1,7 @@
+package belnora;
+
+/**
+ * Has no members. It is only used as a type.
+ */
+public class EmptyHolder {
+}

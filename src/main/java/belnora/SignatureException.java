@@ -1,0 +1,7 @@
+package belnora;
+
+public class SignatureException extends GuardException {
+    public SignatureException(String detail) {
+        super(detail);
+    }
+}

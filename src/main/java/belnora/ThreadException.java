@@ -1,0 +1,10 @@
+package belnora;
+
+/**
+ * Signals a thread condition. Unchecked, via GuardException.
+ */
+public class ThreadException extends GuardException {
+    public ThreadException(String detail) {
+        super(detail);
+    }
+}

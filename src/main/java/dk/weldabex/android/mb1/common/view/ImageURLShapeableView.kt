@@ -1,0 +1,27 @@
+package dk.weldabex.android.mb1.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import Q2.a_2
+
+class ImageURLShapeableView @JvmOverloads constructor(
+    context: Context,
+    attributes: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    a_2(context, attributes, defStyleAttr) {
+    // Rounds all corners with a radius of half the view's width.
+    private fun updateCornerRadius() {
+        // The radius is taken from the width, so the view is circular only when it is square.
+        shapeAppearanceModel = shapeAppearanceModel.v()
+            .q(0, width.toFloat() / 2)
+            .m()
+    }
+
+    override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
+        // The radius is updated before super so the new shape is in place for the rest of the size
+        // change.
+        updateCornerRadius()
+        super.onSizeChanged(width, height, oldWidth, oldHeight)
+    }
+}

@@ -1,0 +1,34 @@
+package dk.weldabex.android.mb1.common.view.widget;
+
+import config.Styleable;
+
+import resources.ResourceDefaults;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.core.DialogTypefaces;
+
+/**
+ * Switch that applies a typeface from the TYPEFACE layout attribute when that attribute is present
+ * in the layout.
+ */
+public class Switch extends SwitchCompat {
+
+    public Switch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyStyle(attrs);
+    }
+
+    private void applyStyle(AttributeSet attrs) {
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, Styleable.STYLEABLE_ATTRIBUTES);
+        if (styled.hasValue(Styleable.TYPEFACE)) {
+            DialogTypefaces.setTextViewTypeface(this, styled.getResourceId(Styleable.TYPEFACE, ResourceDefaults.DEFAULT_RESOURCE_ID));
+        }
+        // The typed array must be recycled after use; omitting this leaks the pooled array.
+        styled.recycle();
+    }
+}

@@ -1,0 +1,12 @@
+package dk.weldabex.android.mb1.feature.card.common.model
+
+import androidx.annotation.Keep
+import json.JsonName
+
+/**
+ * Request ved verifikation af et token/kort
+ */
+@Keep
+data class CardVerificationRequest(
+    @param:JsonName(name = "appleWalletCardId") val tokenId: String
+)

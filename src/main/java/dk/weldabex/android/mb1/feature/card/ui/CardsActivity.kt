@@ -1,0 +1,33 @@
+package dk.weldabex.android.mb1.feature.card.ui
+
+import android.content.Context
+import android.content.Intent
+import dk.weldabex.android.mb1.base.ui.BottomBarActivity
+import app.renrivo.ZalneRiaActivity2
+import app.model.ExchangeParams
+import app.res.SlotGroupH
+import belnora.s_2
+
+/**
+ * Cards screen shown through the micro frontend host, with the bottom bar set to the cards tab.
+ */
+class CardsActivity : ZalneRiaActivity2() {
+    override fun selectedTab(): BottomBarActivity.Tab {
+        return BottomBarActivity.Tab.CARDS
+    }
+
+    override fun titleResId(): Int {
+        return SlotGroupH.cards
+    }
+
+    companion object CardsLauncher {
+        fun newIntent(context: Context): Intent {
+            return Intent(context, CardsActivity::class.java).apply {
+                putExtra(s_2.a(25989), ExchangeParams(publicKey = s_2.a(25987), keyId = s_2.a(25988)))
+                // Reorders an existing instance to the front without animation instead of stacking
+                // a new one on top.
+                addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            }
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package dk.weldabex.android.mb1.feature.card.verification;
+
+import B9.Function1;
+
+import C9.DefaultConstructorMarker;
+import C9.Intrinsics;
+import C9.Reflection;
+
+import appinfo.AppInfo;
+
+import T8.Single;
+import T8.SingleSource;
+
+import W8.Consumer;
+import W8.Function;
+
+import app.card.action.CardService;
+import app.logging.AppLog;
+import app.notice.StateHolder;
+import app.result.Outcome;
+
+import S8.AndroidSchedulers;
+
+import android.util.Base64;
+
+import dk.weldabex.android.mb1.feature.card.common.model.CardPreverificationRequest;
+import dk.weldabex.android.mb1.feature.card.verification.model.CardVerificationPayload;
+import dk.weldabex.android.mb1.feature.card.verification.model.CardVerificationPayloadMastercard;
+import dk.weldabex.android.mb1.feature.card.verification.model.CardVerificationPayloadVISA;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.nio.charset.Charset;
+
+import json.JsonMappers;
+
+import kotlin.text.f_2;
+
+import l9.Schedulers;
+
+import Pa.Charsets;
+
+import belnora.StringLookup;
+
+/**
+ * Turns a base64 card payload or a card reference into a published Outcome: empty while loading,
+ * success holding a VerificationResult, or failure holding the error.
+ */
+public final class CardVerificationPresenter extends StateHolder {
+
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = (Reflection.b(CardVerificationPresenter.class).C());
+
+    private final CardService repository;
+    private final AppInfo appInfo;
+
+    /**
+     * Starts in the empty outcome until a verification is started.
+     */
+    public CardVerificationPresenter(CardService repository, AppInfo appInfo) {
+        super(Outcome.Companion.empty());
+        Intrinsics.e(repository, StringLookup.get(21823));
+        Intrinsics.e(appInfo, StringLookup.get(21824));
+        this.repository = repository;
+        this.appInfo = appInfo;
+    }
+
+    public static final void publishState(CardVerificationPresenter presenter, Function1 reducer) {
+        presenter.setState(reducer);
+    }
+
+    public static final Single preverify(CardVerificationPresenter presenter, CardVerificationPayload payload) {
+        return presenter.requestPreverification(payload);
+    }
+
+    private final Single<CardVerificationPayload> decodePayload(String encoded) {
+        // Decoding runs on a background scheduler, so a malformed payload arrives as an error
+        // signal rather than being thrown at the caller.
+        Single single = Single.t(() -> parsePayload(encoded)).J(Schedulers.a());
+        Intrinsics.d(single, StringLookup.get(21825));
+        return single;
+    }
+
+    // Decodes the base64 payload and parses it as a VISA or a Mastercard payload
+    private static final CardVerificationPayload parsePayload(String encoded) {
+        // A flag of 0 means Base64.DEFAULT; input that is not valid base64 throws
+        // IllegalArgumentException, which becomes the Single's error.
+        byte[] bytes = Base64.decode(encoded, 0);
+        Intrinsics.d(bytes, StringLookup.get(21826));
+        Charset charset = Charsets.b;
+        String json = new String(bytes, charset);
+        AppLog.debug(TAG, StringLookup.get(21827));
+        // The JSON is parsed as VISA when it contains the marker string; every other payload is
+        // parsed as Mastercard, so an unknown scheme fails during Mastercard parsing or its null
+        // check.
+        if (f_2.W(json, StringLookup.get(21828), false, 2, null)) {
+            CardVerificationPayloadVISA visa = (CardVerificationPayloadVISA) JsonMappers.INSTANCE.get()
+                    .c(CardVerificationPayloadVISA.class).c(json);
+            Intrinsics.b(visa);
+            return new CardVerificationPayload(visa);
+        }
+        CardVerificationPayloadMastercard mastercard = (CardVerificationPayloadMastercard) JsonMappers.INSTANCE.get()
+                .c(CardVerificationPayloadMastercard.class).c(json);
+        Intrinsics.b(mastercard);
+        return new CardVerificationPayload(mastercard);
+    }
+
+    /**
+     * The three trailing arguments (null, 64, null) are passed to the request constructor as
+     * given. The response is mapped to Verified by PreVerificationMapper.
+     */
+    private final Single<VerificationResult> requestPreverification(CardVerificationPayload payload) {
+        Single single = repository.preverifyCard(
+                new CardPreverificationRequest(
+                        appInfo.getId(),
+                        payload.getTokenParam(),
+                        payload.getTokenRef(),
+                        payload.getPhoneproduct(),
+                        payload.getPanExpiry(),
+                        payload.getPanSuffix(),
+                        null,
+                        64,
+                        null
+                )
+        ).x(PreVerificationMapper.INSTANCE);
+        Intrinsics.d(single, StringLookup.get(21829));
+        return single;
+    }
+
+    /**
+     * Decode, then preverify, then publish on the main thread; any failure along the way is
+     * published as a failure outcome. The subscription is tied to this presenter through
+     * bindDisposable.
+     */
+    public final void verifyPayload(String base64) {
+        Intrinsics.e(base64, StringLookup.get(21830));
+        Disposable disposable = decodePayload(base64).p(
+                new Function() {
+                    @Override
+                    public Object a(Object o) {
+                        return toPreverification((CardVerificationPayload) o);
+                    }
+
+                    public final SingleSource toPreverification(CardVerificationPayload payload) {
+                        Intrinsics.e(payload, StringLookup.get(6076));
+                        return CardVerificationPresenter.preverify(CardVerificationPresenter.this, payload);
+                    }
+                }
+        ).y(AndroidSchedulers.d()).H(
+                new Consumer() {
+                    public static Outcome mapSuccess(VerificationResult result, Outcome outcome) {
+                        return successOutcome(result, outcome);
+                    }
+
+                    private static final Outcome successOutcome(VerificationResult result, Outcome outcome) {
+                        return Outcome.Companion.success(result);
+                    }
+
+                    @Override
+                    public void accept(Object obj) {
+                        handleResult((VerificationResult) obj);
+                    }
+
+                    public final void handleResult(VerificationResult result) {
+                        Intrinsics.e(result, StringLookup.get(6127));
+                        CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapSuccess(result, (Outcome) state));
+                    }
+                },
+                new Consumer() {
+                    public static Outcome mapError(Throwable error, Outcome outcome) {
+                        return errorOutcome(error, outcome);
+                    }
+
+                    private static final Outcome errorOutcome(Throwable error, Outcome outcome) {
+                        Outcome.Companion companion = Outcome.Companion;
+                        Intrinsics.b(error);
+                        return companion.failure(error);
+                    }
+
+                    @Override
+                    public void accept(Object obj) {
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable error) {
+                        Intrinsics.e(error, StringLookup.get(5977));
+                        CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapError(error, (Outcome) state));
+                    }
+                }
+        );
+        Intrinsics.d(disposable, StringLookup.get(21831));
+        bindDisposable(disposable);
+    }
+
+    public final void verifyCard(String reference) {
+        Intrinsics.e(reference, StringLookup.get(21832));
+        // The empty outcome is published when the request is subscribed, so the earlier result is
+        // cleared before the reply arrives. A reply is published as Pending holding the returned
+        // reference.
+        Disposable disposable = repository.requestCardVerification(reference).y(AndroidSchedulers.d()).k(
+                new Consumer() {
+                    public static Outcome mapLoading(Outcome outcome) {
+                        return loadingOutcome(outcome);
+                    }
+
+                    private static final Outcome loadingOutcome(Outcome outcome) {
+                        return Outcome.Companion.empty();
+                    }
+
+                    @Override
+                    public void accept(Object obj) {
+                        publishLoading((Disposable) obj);
+                    }
+
+                    public final void publishLoading(Disposable disposable) {
+                        Intrinsics.e(disposable, StringLookup.get(6007));
+                        CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapLoading((Outcome) state));
+                    }
+                }).H(
+                new Consumer() {
+                    public static Outcome mapReference(String reference, Outcome outcome) {
+                        return pendingOutcome(reference, outcome);
+                    }
+
+                    private static final Outcome pendingOutcome(String reference, Outcome outcome) {
+                        Outcome.Companion companion = Outcome.Companion;
+                        Intrinsics.b(reference);
+                        return companion.success(new VerificationResult.Pending(reference));
+                    }
+
+                    @Override
+                    public void accept(Object obj) {
+                        handleReference((String) obj);
+                    }
+
+                    public final void handleReference(String value) {
+                        Intrinsics.e(value, StringLookup.get(5888));
+                        CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapReference(value, (Outcome) state));
+                    }
+                },
+                new Consumer() {
+                    public static Outcome mapError(Throwable error, Outcome outcome) {
+                        return errorOutcome(error, outcome);
+                    }
+
+                    private static final Outcome errorOutcome(Throwable error, Outcome outcome) {
+                        Outcome.Companion companion = Outcome.Companion;
+                        Intrinsics.b(error);
+                        return companion.failure(error);
+                    }
+
+                    @Override
+                    public void accept(Object obj) {
+                        handleError((Throwable) obj);
+                    }
+
+                    public final void handleError(Throwable error) {
+                        Intrinsics.e(error, StringLookup.get(5945));
+                        CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapError(error, (Outcome) state));
+                    }
+                }
+        );
+        Intrinsics.d(disposable, StringLookup.get(21833));
+        bindDisposable(disposable);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker v0) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package dk.weldabex.android.mb1.feature.landingpage.model.database;
+
+import T8.o_2;
+
+import Z0.b_2;
+import Z0.d_2;
+
+import W0.h_2;
+
+import app.repository.ItemRepository;
+import app.repository.LabeledCount;
+
+import androidx.room.RoomDatabase;
+import androidx.room.rxjava3.RxRoom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.l_2;
+
+import o9.i_2;
+
+import belnora.StringLookup;
+
+/**
+ * Room data access for landing page cards, exposing each query as an RxJava source run on the
+ * given database.
+ */
+public final class LandingPageCardDao implements ItemRepository {
+	public static final LandingPageCardDao.Companion Companion = new LandingPageCardDao.Companion();
+		private final RoomDatabase database;
+		private final CardInsertionAdapter insertionAdapter = new CardInsertionAdapter();
+	
+		public LandingPageCardDao(RoomDatabase database) {
+			super();
+			this.database = database;
+		}
+	
+		@Override
+		public T8.a_2 loadSummary() {
+			String sql = StringLookup.resolveString(14210);
+			// Runs the statement once and returns no rows.
+			return RxRoom.a(this.database, false, true, (it) -> { return stepOnce(sql, (b_2) it); });
+		}
+	
+		@Override
+		public o_2 loadDetails() {
+			String sql = StringLookup.resolveString(14211);
+			// Emits the list of cards read by queryCards.
+			return RxRoom.b(this.database, true, false, (it) -> { return queryCards(sql, (b_2) it); });
+		}
+	
+		@Override
+		public T8.a_2 loadByIds(List cards) {
+			// Inserts the given cards through CardInsertionAdapter.
+			return RxRoom.a(database, false, true, (it) -> { return writeCards(this, cards, (b_2) it); });
+		}
+	
+		public static final class Companion {
+			private Companion() {
+			}
+		
+			/**
+			 * Shared empty list for callers with no cards.
+			 */
+			public List emptyList() {
+				return l_2.k();
+			}
+		}
+	
+	// Runs a statement that returns no rows
+	private static i_2 stepOnce(String sql, b_2 db) {
+		d_2 statement = db.g1(sql);
+		try {
+			statement.W0();
+		} finally {
+			// Closing in finally releases the statement even when stepping throws.
+			statement.close();
+		}
+		return i_2.a;
+	}
+
+	private static List<LabeledCount> queryCards(String sql, b_2 db) {
+		d_2 statement = db.g1(sql);
+		List<LabeledCount> cards;
+		try {
+			// Column indexes are looked up once by name so the row loop does not depend on the
+			// query's column order.
+			int firstColumn = h_2.c(statement, StringLookup.resolveString(14206));
+			int secondColumn = h_2.c(statement, StringLookup.resolveString(14207));
+			int thirdColumn = h_2.c(statement, StringLookup.resolveString(14208));
+			cards = new ArrayList<>();
+			// One card per result row
+			while (statement.W0()) {
+				String first = statement.x0(firstColumn);
+				String second = statement.x0(secondColumn);
+				// The count column is read as long and narrowed to int, so values beyond int range
+				// wrap.
+				int third = (int) statement.getLong(thirdColumn);
+				cards.add(new LabeledCount(first, second, third));
+			}
+		} finally {
+			statement.close();
+		}
+		// An empty result gives an empty list, never null.
+		return cards;
+	}
+
+	private static i_2 writeCards(LandingPageCardDao dao, List cards, b_2 db) {
+		dao.insertionAdapter.c(db, cards);
+		return i_2.a;
+	}
+}

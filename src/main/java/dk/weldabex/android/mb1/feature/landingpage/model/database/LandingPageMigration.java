@@ -1,0 +1,24 @@
+package dk.weldabex.android.mb1.feature.landingpage.model.database;
+
+import belnora.StringLookup;
+
+/**
+ * Migrates the landing page card database from schema version 3 to 4.
+ */
+public final class LandingPageMigration extends U0.b_2 {
+
+    private final U0.a_2 autoMigrationSpec = new LandingPageCardsDatabase.LandingPageCardsAutoMigrationSpec();
+
+    public LandingPageMigration() {
+        super(3, 4);
+    }
+
+	@Override
+	public void a(Z0.b_2 database) {
+	    Z0.a_2.a(database, StringLookup.resolveString(26654));
+	    Z0.a_2.a(database, StringLookup.resolveString(26655));
+	    Z0.a_2.a(database, StringLookup.resolveString(26656));
+	    Z0.a_2.a(database, StringLookup.resolveString(26657));
+        autoMigrationSpec.a(database);
+	}
+}

@@ -1,0 +1,24 @@
+package dk.weldabex.android.mb1.feature.login.appsync.model
+
+import androidx.annotation.Keep
+import belnora.s_2
+
+/**
+ * Sync request model
+ */
+@Keep
+data class SyncAppRequest(
+        val appType: String,
+        val appVersion: String,
+        val deviceType: String,
+        val locale: String,
+        val osVersion: String,
+        val appSwitchPath: String,
+        val appSyncVersion: String
+) {
+    /**
+     * For callers without the last two values, this fills them with fixed defaults.
+     */
+    constructor(appType: String, appVersion: String, deviceType: String, locale: String, osVersion: String) :
+            this(appType, appVersion, deviceType, locale, osVersion, s_2.a(21649), s_2.a(21650))
+}

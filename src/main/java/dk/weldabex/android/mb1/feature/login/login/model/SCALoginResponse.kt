@@ -1,0 +1,19 @@
+package dk.weldabex.android.mb1.feature.login.login.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import java.util.Date
+import json.FieldName
+
+/**
+ * Login result; every field is nullable, so callers must check before use.
+ */
+@Keep
+data class SCALoginResponse(
+    val lastUsed: Date?,
+    val bankReference: String?,
+    val authCodes: IntArray?,
+    @FieldName(name = "username")
+    val userName: String?,
+    val scaToken: String?,
+) : Serializable

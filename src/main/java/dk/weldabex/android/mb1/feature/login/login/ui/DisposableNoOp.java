@@ -1,0 +1,26 @@
+package dk.weldabex.android.mb1.feature.login.login.ui;
+
+import functions.Consumer2;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Shared subscribe hook that ignores the subscription it is given.
+ */
+final class DisposableNoOp implements Consumer2 {
+    public static final DisposableNoOp INSTANCE = new DisposableNoOp();
+
+    private DisposableNoOp() {
+    }
+
+    // Nothing to do when the subscription starts.
+    public final void onSubscribe(Disposable it) {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The cast assumes it is only used as a subscribe callback, where the argument is always a
+        // Disposable.
+        onSubscribe((Disposable) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package dk.weldabex.android.mb1.feature.outbox.editpayment.model
+
+import K3.b_2
+import androidx.annotation.Keep
+import belnora.StringLookup
+
+/**
+ * Kept so shrinking leaves the annotated names intact; b_2 gives each field its external key, and
+ * amount keeps its own name.
+ */
+@Keep
+data class EditPaymentRequest(
+        @b_2(name = "p") var paymentId: String,
+        @b_2(name = "tid") var paymentType: String,
+        @b_2(name = "account") var accountId: String,
+        var amount: String,
+        @b_2(name = "date") var paymentDate: String?
+) {
+
+    /**
+     * Fields are joined in declaration order; a null paymentDate appears as "null".
+     */
+    override fun toString(): String {
+        return StringLookup.lookup(22967) + paymentId +
+                StringLookup.lookup(22968) + paymentType +
+                StringLookup.lookup(22969) + accountId +
+                StringLookup.lookup(22970) + amount +
+                StringLookup.lookup(22971) + paymentDate +
+                StringLookup.lookup(22972)
+    }
+}

@@ -1,0 +1,15 @@
+package dk.weldabex.android.mb1.feature.payment.common.model
+
+import K3.StandingOrderDurationViewModel
+import androidx.annotation.Keep
+
+/**
+ * Data object holding the debtor.
+ *
+ * @property debtor Name and address of the debtor (Sender), see [Sender].
+ */
+@Keep
+data class GetDebtorResponse(
+    @StandingOrderDurationViewModel(name = "_embedded")
+    val debtor: Sender
+)

@@ -1,0 +1,15 @@
+package dk.weldabex.android.mb1.feature.payment.transfer.model
+
+import K3.JsonName
+import androidx.annotation.Keep
+
+/**
+ * The wire name feeTxt maps to feeText; isDefault marks the preselected fee.
+ */
+@Keep
+data class Fee(
+    val feeType: String,
+    @JsonName(name = "feeTxt")
+    val feeText: String,
+    val isDefault: Boolean
+)

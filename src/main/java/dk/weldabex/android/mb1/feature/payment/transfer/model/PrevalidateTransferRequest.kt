@@ -1,0 +1,37 @@
+package dk.weldabex.android.mb1.feature.payment.transfer.model
+
+import K3.b_2
+
+import androidx.annotation.Keep
+
+import dk.weldabex.android.mb1.feature.payment.common.model.AlternativeSender
+import dk.weldabex.android.mb1.feature.payment.common.model.Sender
+
+/**
+ * Kept from shrinking because fields are mapped by name; b_2 overrides the wire name, so
+ * apiVersion is sent as "v" and sender as "debtor". smsConfirmationActive defaults to true unless
+ * the caller turns it off.
+ */
+@Keep
+data class PrevalidateTransferRequest(
+    @b_2(name = "v")
+    val apiVersion: String,
+    var accountFrom: String?,
+    var accountTo: String?,
+    var amount: String?,
+    var date: String?,
+    var textOwn: String?,
+    var textReceiver: String?,
+    var feeType: String?,
+    var frequency: String?,
+    var numberOfRepeats: Int?,
+    var endDate: String?,
+    var smsConfirmationActive: Boolean = true,
+    @b_2(name = "nameOfRecipient")
+    var recipientName: String? = null,
+    @b_2(name = "messageToRecipient")
+    var recipientMessage: String? = null,
+    @b_2(name = "debtor")
+    var sender: Sender? = null,
+    var alternativeSender: AlternativeSender? = null,
+)

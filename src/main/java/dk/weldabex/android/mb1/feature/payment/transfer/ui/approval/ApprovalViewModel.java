@@ -1,0 +1,95 @@
+package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
+
+import runtime.Intrinsics;
+
+import callbacks.Consumer2;
+
+import app.notice.StateHolder;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateUnsignedTransferResponse;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateUnsignedTransferResponse;
+import feature.transfer.PaymentTransferService;
+import security.TokenValidator;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import belnora.StringLookup;
+
+public final class ApprovalViewModel extends StateHolder<ApprovalState> {
+    private final PaymentTransferService repository;
+    private final TokenValidator signer;
+    /**
+     * Both fields are filled together by setValidation, which must run before submit or verify.
+     */
+    private ValidateUnsignedTransferResponse validateResponse;
+    private String token;
+
+    public ApprovalViewModel(PaymentTransferService paymentTransferService, TokenValidator tokenValidator) {
+        super(ApprovalState.InitialState.INSTANCE);
+        Intrinsics.e(paymentTransferService, StringLookup.resolveString(2125));
+        Intrinsics.e(tokenValidator, StringLookup.resolveString(2126));
+        this.repository = paymentTransferService;
+        this.signer = tokenValidator;
+    }
+
+    private static ApprovalState toIdle(ApprovalState approvalState) {
+        return ApprovalState.IdleState.INSTANCE;
+    }
+
+    public final void setValidation(ValidateUnsignedTransferResponse validationResponse) {
+        Intrinsics.e(validationResponse, StringLookup.resolveString(2127));
+        this.validateResponse = validationResponse;
+        this.token = this.signer.getToken();
+    }
+
+    public final void submit() {
+        PaymentTransferService paymentTransferService = this.repository;
+        ValidateUnsignedTransferResponse validateUnsignedTransferResponse = this.validateResponse;
+        if (validateUnsignedTransferResponse == null) {
+            // A missing validation response is reported through Intrinsics.r before the request is
+            // built.
+            Intrinsics.r(StringLookup.resolveString(2128));
+            validateUnsignedTransferResponse = null;
+        }
+        Disposable subscribe = paymentTransferService.confirmUnsignedTransfer(validateUnsignedTransferResponse).doOnSubscribe(new Consumer2<Disposable>() {
+            @Override
+            public final void accept(Disposable disposable) {
+                Intrinsics.e(disposable, StringLookup.resolveString(4151));
+                // Loading is shown as soon as the request is subscribed, before any reply arrives.
+                ApprovalViewModel.this.applyUpdate(approvalState -> ApprovalState.LoadingState.INSTANCE);
+            }
+        }).subscribe(new Consumer2<CreateUnsignedTransferResponse>() {
+            @Override
+            public final void accept(final CreateUnsignedTransferResponse createUnsignedTransferResponse) {
+                Intrinsics.e(createUnsignedTransferResponse, StringLookup.resolveString(4170));
+                ApprovalViewModel.this.applyUpdate(approvalState -> {
+                    Intrinsics.b(createUnsignedTransferResponse);
+                    return new ApprovalState.SuccessState(createUnsignedTransferResponse);
+                });
+            }
+        }, new Consumer2<Throwable>() {
+            @Override
+            public final void accept(final Throwable th) {
+                Intrinsics.e(th, StringLookup.resolveString(4086));
+                ApprovalViewModel.this.applyUpdate(approvalState -> {
+                    Intrinsics.b(th);
+                    return new ApprovalState.FailedState(th);
+                });
+            }
+        });
+        Intrinsics.d(subscribe, StringLookup.resolveString(2129));
+        // Binding ties the request to this holder's lifetime.
+        bindDisposable(subscribe);
+    }
+
+    // Falls back to the idle state once the stored token is no longer valid.
+    public final void verify() {
+        String str;
+        TokenValidator validator = this.signer;
+        str = this.token;
+        if (validator.isValid(str)) {
+            return;
+        }
+        // Any invalid token, including one never stored, moves the state to idle whatever it was.
+        applyUpdate(approvalState -> toIdle(approvalState));
+    }
+}

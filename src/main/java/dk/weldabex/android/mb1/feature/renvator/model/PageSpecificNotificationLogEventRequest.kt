@@ -1,0 +1,37 @@
+package dk.weldabex.android.mb1.feature.renvator.model
+
+import androidx.annotation.Keep
+import K3.b_2
+import java.util.UUID
+import belnora.s_2
+
+@Keep // prevent proguard from obfuscating this class
+data class PageSpecificNotificationLogEventRequest(
+    @b_2(name = "serviceContext")
+    var serviceContext: Map<String, String>,
+    @b_2(name = "logClose")
+    var logClose: Boolean = false,
+    @b_2(name = "logRedirect")
+    val logRedirect: Boolean = false,
+    @b_2(name = "logPageview")
+    val logPageView: Boolean = false,
+    @b_2(name = "logVisit")
+    val logVisit: Boolean = false
+) {
+    companion object {
+        fun create(alertId: String, logClose: Boolean, logRedirect: Boolean) : PageSpecificNotificationLogEventRequest {
+            // alertId is wrapped between two fixed fragments to form the header value.
+            val header = s_2.a(16112) + alertId + s_2.a(16113)
+            // A fresh random id is made on every call, so two requests for the same alert never
+            // share a session id.
+            val sessionId = UUID.randomUUID().toString()
+            // Page view and visit are always false here; only close and redirect come from the
+            // caller.
+            return PageSpecificNotificationLogEventRequest(
+                serviceContext = mapOf(s_2.a(16114) to header, s_2.a(16115) to sessionId),
+                logClose = logClose,
+                logRedirect = logRedirect
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dk.weldabex.android.mb1.feature.renvator.model
+
+import androidx.annotation.Keep
+import K3.b_2
+import java.util.UUID
+import belnora.s_2
+
+@Keep // prevent proguard from obfuscating this class
+data class PageSpecificNotificationUpdateRequest(
+    @b_2(name = "serviceContext")
+    val serviceContext: Map<String, String>,
+    @b_2(name = "dontShowInfoAgain")
+    val doNotShowInfoAgain: Boolean = true
+) {
+    companion object {
+        fun create(alertId: String) : PageSpecificNotificationUpdateRequest {
+            val header = s_2.a(14420) + alertId + s_2.a(14421)
+            // Each call generates a new session id.
+            val sessionId = UUID.randomUUID().toString()
+            return PageSpecificNotificationUpdateRequest(mapOf(
+                s_2.a(14422) to header,
+                s_2.a(14423) to sessionId))
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package dk.weldabex.android.mb1.feature.tpp.common.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import app.json.JsonName
+
+@Keep
+enum class PridaViaType : Parcelable {
+    /**
+     * JsonName maps each constant to its wire name; the Kotlin name is only used for parcelling.
+     */
+    @JsonName(name = "PSD2AuthOnly")
+    PSD2_AUTH_ONLY,
+
+    @JsonName(name = "PSD2ApproveOnly")
+    PSD2_APPROVE_ONLY,
+
+    @JsonName(name = "PSD2AuthStandard")
+    PSD2_AUTH_STANDARD,
+
+    @JsonName(name = "PSD2AuthSmsEnhanced")
+    PSD2_AUTH_SMS_ENHANCED,
+
+    @JsonName(name = "PSD2AuthAccountListEnhanced")
+    PSD2_AUTH_ACCOUNT_LIST_ENHANCED,
+
+    @JsonName(name = "flowNotSupported")
+    PSD2_FLOW_NOT_SUPPORTED,
+
+    @JsonName(name = "none")
+    PSD2_AUTH_NONE;
+
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The parcel stores the Kotlin constant name, not the JsonName value, so renaming a
+        // constant breaks reading older parcels.
+        dest.writeString(name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PridaViaType> {
+            // valueOf throws on an unknown or null name, for example a JSON wire name such as
+            // PSD2AuthOnly.
+            override fun createFromParcel(parcel: Parcel): PridaViaType = valueOf(parcel.readString()!!)
+            override fun newArray(size: Int): Array<PridaViaType?> = arrayOfNulls(size)
+        }
+    }
+}

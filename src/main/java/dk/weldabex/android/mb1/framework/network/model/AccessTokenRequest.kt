@@ -1,0 +1,14 @@
+package dk.weldabex.android.mb1.framework.network.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import belnora.s_2
+
+/**
+ * Data class representing an application access token request.
+ */
+@Keep
+data class AccessTokenRequest(
+    @Json(name = "grant_type") val grantType: String = s_2.a(16055),
+    val assertion: String,
+)

@@ -1,0 +1,37 @@
+package dk.weldabex.android.mb1.framework.network.moshi.adapter
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import org.json.JSONException
+import org.json.JSONObject
+import qb.c_2
+
+/**
+ * JSON adapter for parsing and writing JSON objects.
+ */
+object JSONObjectJsonAdapter {
+
+    /**
+     * Input that does not come back as a map yields null rather than an object.
+     */
+    @FromJson
+    fun fromJson(reader: JsonReader): JSONObject? =
+        (reader.H0() as? Map<*, *>)?.let {
+            // A map that JSONObject rejects becomes null, so one bad field does not fail the whole
+            // parse.
+            try {
+                JSONObject(it)
+            } catch (e: JSONException) {
+                null
+            }
+        }
+
+    @ToJson
+    fun toJson(writer: JsonWriter, value: JSONObject?) {
+        if (value == null) writer.a0()
+        else writer.T0(c_2().i0(value.toString()))
+    }
+
+}

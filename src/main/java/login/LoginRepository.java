@@ -1,0 +1,70 @@
+package login;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import services.ServiceLocator;
+
+import data.BaseRepository;
+
+import T8.o_2;
+
+import android.content.Context;
+
+import dk.weldabex.android.mb1.feature.login.login.model.SCALoginRequest;
+import dk.weldabex.android.mb1.feature.login.login.model.SCALoginResponse;
+
+import loginapi.LoginApi;
+
+import l9.a_2;
+
+import belnora.StringLookup;
+
+/**
+ * Sends login requests through the API and wraps the reply with the base repository.
+ */
+public final class LoginRepository extends BaseRepository implements LoginSource {
+
+    public static final Companion Companion;
+    private final LoginApi api;
+
+    static {
+        Companion companion = new Companion(null);
+        Companion = companion;
+    }
+
+    public LoginRepository(Context context, LoginApi api) {
+        super(context);
+        Intrinsics.e(context, StringLookup.resolveString(11224));
+        Intrinsics.e(api, StringLookup.resolveString(11225));
+        this.api = api;
+    }
+
+    @Override
+    public o_2 login(SCALoginRequest request) {
+        Intrinsics.e(request, StringLookup.resolveString(11226));
+        o_2<SCALoginResponse> response = this.api.login(request);
+        Intrinsics.d(response, StringLookup.resolveString(11227));
+        // Wrapped with the default flag, then J applies the scheduler from a_2.d().
+        o_2 result = wrapSingle$default(this, response, false, 2, null).J(a_2.d());
+        Intrinsics.d(result, StringLookup.resolveString(11228));
+        return result;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Uses the locator's standard create, unlike the user events repository.
+         */
+        public final LoginSource create(Context context) {
+            Intrinsics.e(context, StringLookup.resolveString(1177));
+            return new LoginRepository(context, (LoginApi)ServiceLocator.Companion.getInstance().create(LoginApi.class));
+        }
+    }
+}

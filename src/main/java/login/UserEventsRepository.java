@@ -1,0 +1,89 @@
+package login;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import services.ServiceLocator;
+
+import data.BaseRepository;
+
+import T8.o_2;
+
+import functions.Mapper;
+
+import android.content.Context;
+
+import dk.weldabex.android.mb1.feature.login.login.model.ResponseWrapper;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import eventsapi.UserEventsApi;
+
+import belnora.StringLookup;
+
+/**
+ * Loads user events and reduces the wrapped response to a plain event list.
+ */
+public final class UserEventsRepository extends BaseRepository implements UserEventsSource {
+
+    public static final Companion Companion;
+    private final UserEventsApi api;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final UserEventsRepository create(Context context) {
+            Intrinsics.e(context, StringLookup.resolveString(9884));
+            // Built with the locator's alternate create path, not the standard one used by the
+            // other repositories.
+            return new UserEventsRepository((UserEventsApi) ServiceLocator.Companion.getInstance().createAlternate(UserEventsApi.class), context);
+        }
+    }
+
+    /**
+     * Stateless, so one shared instance serves every call.
+     */
+    static final class UserEventsMapper implements Mapper {
+
+        public static final UserEventsMapper INSTANCE = new UserEventsMapper();
+
+        public final List extractEvents(ResponseWrapper response) {
+            Intrinsics.e(response, StringLookup.resolveString(9937));
+            List userEvents = response.getEmbedded().getUserEvents();
+            // A missing event list becomes an empty list, so callers never get null.
+            return userEvents == null ? CollectionsKt.k() : userEvents;
+        }
+
+        @Override
+        public Object map(Object value) {
+            return extractEvents((ResponseWrapper) value);
+        }
+    }
+
+    static {
+        Companion companion = new Companion(null);
+        Companion = companion;
+    }
+
+    public UserEventsRepository(UserEventsApi api, Context context) {
+        super(context);
+        Intrinsics.e(api, StringLookup.resolveString(11140));
+        Intrinsics.e(context, StringLookup.resolveString(11141));
+        this.api = api;
+    }
+
+    @Override
+    public o_2 loadUserEvents() {
+        // The flag is passed as false, where the other repositories leave it at its default.
+        o_2 map = this.wrapSingle(this.api.loadUserEvents(), false).map(UserEventsMapper.INSTANCE);
+        Intrinsics.d(map, StringLookup.resolveString(11142));
+        return map;
+    }
+}

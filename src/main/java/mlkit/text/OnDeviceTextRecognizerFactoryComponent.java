@@ -1,0 +1,17 @@
+package mlkit.text;
+
+import app.common.ExecutorProvider;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+/**
+ * Component registration wiring the shared RecognizerFactory and ExecutorProvider into the public
+ * factory.
+ */
+public final class OnDeviceTextRecognizerFactoryComponent implements ComponentFactory {
+    @Override
+    public final Object create(ComponentContainer container) {
+        return new OnDeviceTextRecognizerFactory((RecognizerFactory) container.get(RecognizerFactory.class), (ExecutorProvider) container.get(ExecutorProvider.class));
+    }
+}

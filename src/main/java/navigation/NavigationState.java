@@ -1,0 +1,15 @@
+package navigation;
+
+import C9.DefaultConstructorMarker;
+
+public abstract class NavigationState {
+    /**
+     * Subclasses pass null here; only the private constructor initializes the object.
+     */
+    public NavigationState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    private NavigationState() {
+    }
+}

@@ -1,0 +1,45 @@
+package navigation;
+
+import C9.Intrinsics;
+
+import belnora.StringLookup;
+
+public final class UriState extends NavigationState {
+    private final String url;
+
+    public UriState(String url) {
+        // A null URL fails before the state is built, so hashCode can call url.hashCode without a
+        // check.
+        Intrinsics.e(url, StringLookup.resolveString(6831));
+        super(null);
+        this.url = url;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UriState)) {
+            return false;
+        }
+        UriState uriState = (UriState) obj;
+        // Two states are equal when their URL strings are equal.
+        if (!Intrinsics.a(this.url, uriState.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public String toString() {
+        String str = this.url;
+        return StringLookup.resolveString(6832) + str + StringLookup.resolveString(6833);
+    }
+}

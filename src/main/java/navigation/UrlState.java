@@ -1,0 +1,45 @@
+package navigation;
+
+import C9.Intrinsics;
+
+import belnora.StringLookup;
+
+public final class UrlState extends NavigationState {
+    private final String url;
+
+    public UrlState(String url) {
+        // A null URL fails before the state is built, so hashCode can call url.hashCode without a
+        // check.
+        Intrinsics.e(url, StringLookup.resolveString(7139));
+        super(null);
+        this.url = url;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UrlState)) {
+            return false;
+        }
+        UrlState urlState = (UrlState) obj;
+        // The comparison is by URL value only.
+        if (!Intrinsics.a(this.url, urlState.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public String toString() {
+        String str = this.url;
+        return StringLookup.resolveString(7140) + str + StringLookup.resolveString(7141);
+    }
+}

@@ -1,0 +1,25 @@
+package net.quanerel;
+
+import kotlinjvm.DefaultConstructorMarker;
+
+import belnora.StringLookup;
+
+public abstract class DeepLinkDefaults {
+    /**
+     * Shared holder whose getTag returns the same resolved string on every call.
+     */
+    public static final Tags tags = new Tags(null);
+
+    public static final class Tags {
+        public Tags(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String getTag() {
+            return StringLookup.resolveString(7283);
+        }
+
+        private Tags() {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package network.moshi;
+
+import C9.f_2;
+
+import C9.j_2;
+
+import L3.d_2;
+
+import N3.b_2;
+
+import com.squareup.moshi.Moshi;
+
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.BigDecimalJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.HexColorJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.JSONObjectJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.LocalDateJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.LocalDateTimeJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.YearMonthJsonAdapter;
+import dk.weldabex.android.mb1.framework.network.moshi.adapter.ZonedDateTimeJsonAdapter;
+
+import app.json.collections.CollectionJsonAdapter;
+
+import java.util.Date;
+
+import belnora.StringLookup;
+
+/**
+ * Holds one Moshi instance, built once when the class is initialised and shared by every caller.
+ */
+public abstract class JsonMappers {
+    public static final JsonMapperHolder Companion = new JsonMapperHolder((f_2) null);
+    private static final Moshi moshi;
+
+    public static final class JsonMapperHolder {
+        private JsonMapperHolder() {
+        }
+
+        public JsonMapperHolder(f_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Returns the same instance as the static getter. No new Moshi is built.
+         */
+        public final Moshi getMoshi() {
+            return JsonMappers.getMoshi();
+        }
+    }
+
+    static {
+        // Moshi checks adapters in the order they were added, so an earlier adapter wins if two
+        // handle the same type. Keep this order when adding adapters.
+        Moshi built = new Moshi.Builder().c(Date.class, new d_2()).b(BigDecimalJsonAdapter.instance).b(LocalDateJsonAdapter.instance).b(LocalDateTimeJsonAdapter.instance).b(YearMonthJsonAdapter.instance).b(ZonedDateTimeJsonAdapter.instance).b(HexColorJsonAdapter.instance).b(JSONObjectJsonAdapter.instance).a(CollectionJsonAdapter.FACTORY.adapterFactory()).d(new b_2()).build();
+        j_2.d(built, StringLookup.resolveString(17493));
+        moshi = built;
+    }
+
+    public static final Moshi getMoshi() {
+        return moshi;
+    }
+}

@@ -1,0 +1,33 @@
+package outbox;
+
+import T8.o_2;
+
+import android.content.Context;
+
+import app.rxbase.AbstractErrorHandler;
+
+import dk.weldabex.android.mb1.feature.outbox.common.model.DeletePaymentsByFilterRequest;
+
+import paymentsmodel.DeletePaymentsResult;
+import paymentsapi.PaymentsApi;
+
+public final class DeletePaymentsByFilterTask extends AbstractErrorHandler {
+
+    private final DeletePaymentsByFilterRequest request;
+
+    public DeletePaymentsByFilterTask(Context context, DeletePaymentsByFilterRequest _request) {
+        super(context);
+        this.request = _request;
+    }
+
+    /**
+     * Every call builds a new API call from the same filter request given at construction; nothing
+     * is cached between calls.
+     */
+    @Override
+    public o_2 createSource() {
+        o_2<DeletePaymentsResult> call = ((PaymentsApi) getService(PaymentsApi.class)).deletePaymentsByFilter(request);
+
+        return call;
+    }
+}

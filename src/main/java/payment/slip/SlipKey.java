@@ -1,0 +1,119 @@
+package payment.slip;
+
+import runtime.Intrinsics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import belnora.StringLookup;
+
+/**
+ * Value type keyed on reference, memo and counterparty; reference and counterparty must be
+ * non-null, memo may be null.
+ */
+public final class SlipKey implements Parcelable {
+    public static final Parcelable.Creator<SlipKey> CREATOR = new SlipKeyCreator();
+    private final String reference;
+    private final String memo;
+    private final String counterparty;
+
+    public SlipKey(String reference, String memo, String counterparty) {
+        // Both checks run before any field is set, so a null reference or counterparty fails
+        // construction outright.
+        Intrinsics.e(reference, StringLookup.resolveString(12100));
+        Intrinsics.e(counterparty, StringLookup.resolveString(12101));
+        this.reference = reference;
+        this.memo = memo;
+        this.counterparty = counterparty;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SlipKey)) {
+            return false;
+        }
+        // All three fields take part, memo included, so two keys differing only by a null versus
+        // non-null memo are unequal.
+        SlipKey slipKey = (SlipKey) other;
+        if (!Intrinsics.a(this.reference, slipKey.reference)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.memo, slipKey.memo)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.counterparty, slipKey.counterparty)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getCounterparty() {
+        return this.counterparty;
+    }
+
+    public final String getMemo() {
+        return this.memo;
+    }
+
+    public final String getReference() {
+        return this.reference;
+    }
+
+    public int hashCode() {
+        // Combines fields as (reference*31 + memo)*31 + counterparty; a null memo contributes 0,
+        // matching equals.
+        int hashCode = this.reference.hashCode() * 31;
+        String memo = this.memo;
+        return ((hashCode + (memo == null ? 0 : memo.hashCode())) * 31) + this.counterparty.hashCode();
+    }
+
+    public String toString() {
+        String reference = this.reference;
+        String memo = this.memo;
+        String counterparty = this.counterparty;
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringLookup.resolveString(12102));
+        builder.append(reference);
+        builder.append(StringLookup.resolveString(12103));
+        builder.append(memo);
+        builder.append(StringLookup.resolveString(12104));
+        builder.append(counterparty);
+        builder.append(StringLookup.resolveString(12105));
+        return builder.toString();
+    }
+
+    /**
+     * Field order here must match the read order in createFromParcel: reference, memo,
+     * counterparty.
+     */
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        Intrinsics.e(out, StringLookup.resolveString(12106));
+        out.writeString(this.reference);
+        out.writeString(this.memo);
+        out.writeString(this.counterparty);
+    }
+
+    public static final class SlipKeyCreator implements Parcelable.Creator {
+        @Override
+        public final SlipKey createFromParcel(Parcel parcel) {
+            Intrinsics.e(parcel, StringLookup.resolveString(9811));
+            // Reads in write order; a null reference or counterparty in the parcel makes the
+            // constructor check fail.
+            return new SlipKey(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final SlipKey[] newArray(int size) {
+            return new SlipKey[size];
+        }
+    }
+}

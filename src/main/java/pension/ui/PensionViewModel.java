@@ -1,0 +1,148 @@
+package pension.ui;
+
+import C9.j_2;
+
+import T8.o_2;
+
+import W8.f_2;
+
+import app.core.RxExtensions;
+
+import dk.weldabex.android.mb1.feature.letpension.model.PensionInfo;
+
+import app.logging.AppLog;
+
+import app.notice.StateHolder;
+
+import pensiondata.PensionRepository;
+
+import belnora.StringLookup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads pension info from two sources in parallel and publishes Loading, Loaded or Error state.
+ */
+public final class PensionViewModel extends StateHolder {
+
+    private static final String TAG;
+
+    public static final Companion Companion = new Companion(null);
+
+    private final PensionRepository repository;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(C9.f_2 marker) {
+            this();
+        }
+    }
+
+    final class SuccessConsumer implements f_2 {
+
+        @Override
+        public void accept(Object o) {
+            onResults((List<PensionResult>) o);
+        }
+
+        /**
+         * Any info at all wins over errors. Errors are only reported when neither source produced
+         * info.
+         */
+        public final void onResults(List<PensionResult> list) {
+            j_2.e(list, StringLookup.get(18437));
+            ArrayList infos = new ArrayList();
+            for (Object result : list) {
+                PensionInfo info = ((PensionResult) result).getInfo();
+                if (info != null) {
+                    infos.add(info);
+                }
+            }
+            if (!infos.isEmpty()) {
+                // Only entries with title, body, link text and link URL can be shown.
+                List completeInfos = new ArrayList();
+                for (Object item : infos) {
+                    PensionInfo pensionInfo = (PensionInfo) item;
+                    if (pensionInfo.getTitle() != null && pensionInfo.getBody() != null
+                            && pensionInfo.getLinkButtonText() != null && pensionInfo.getLinkButtonUrl() != null) {
+                        completeInfos.add(item);
+                    }
+                }
+                if (completeInfos.isEmpty()) {
+                    // Info arrived but none was complete, so an error with no cause is shown
+                    // rather than an empty list.
+                    PensionViewModel.this.applyUpdate(state -> new ErrorState(null));
+                    return;
+                } else {
+                    PensionViewModel.this.applyUpdate(state -> new LoadedState(completeInfos));
+                    return;
+                }
+            }
+            // No source produced info: report the first error, in source order.
+            List errors = new ArrayList();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Throwable error = ((PensionResult) it.next()).getError();
+                if (error != null) {
+                    errors.add(error);
+                }
+            }
+            AppLog.logDebug(PensionViewModel.TAG, errors.toString());
+            if (!errors.isEmpty()) {
+                PensionViewModel.this.applyUpdate(state -> new ErrorState((Throwable) errors.get(0)));
+            } else {
+                // Both results lacked info and error, so the error state has no cause.
+                PensionViewModel.this.applyUpdate(state -> new ErrorState(null));
+            }
+        }
+    }
+
+    final class ErrorConsumer implements f_2 {
+
+        @Override
+        public void accept(Object o) {
+            onError((Throwable) o);
+        }
+
+        /**
+         * Reached only if the zipped stream itself fails, since per-source errors are already
+         * turned into results.
+         */
+        public final void onError(Throwable error) {
+            j_2.e(error, StringLookup.get(18464));
+            PensionViewModel.this.applyUpdate(state -> new ErrorState(error));
+        }
+    }
+
+    static {
+        TAG = PensionViewModel.class.getSimpleName();
+    }
+
+    public PensionViewModel(PensionRepository repository) {
+        j_2.e(repository, StringLookup.get(23921));
+        this.repository = repository;
+    }
+
+    public static final String getLogTag() {
+        return TAG;
+    }
+
+    public final void loadPensionInfo() {
+        // Loading is published first, so the UI shows it until the zip emits.
+        applyUpdate(state -> LoadingState.INSTANCE);
+        // A failing source still yields a result carrying its error, so the zip always completes.
+        o_2 zipped = o_2.R(
+                this.repository.getFirstPensionInfo().x(PensionInfoSuccess.INSTANCE)
+                        .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
+                this.repository.getSecondPensionInfo().x(PensionInfoEntry.INSTANCE)
+                        .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
+                ResultCombiner.INSTANCE);
+        j_2.d(zipped, StringLookup.get(23924));
+        // The subscription is registered, so it is disposed along with the holder.
+        addDisposable(RxExtensions.subscribeOnIo(zipped).H(new SuccessConsumer(), new ErrorConsumer()));
+    }
+}

@@ -1,0 +1,29 @@
+package pension.ui;
+
+import C9.j_2;
+
+import W8.c_2;
+
+import java.util.List;
+
+import kotlin.collections.l_2;
+
+import belnora.StringLookup;
+
+/**
+ * Zip function: pairs the two source results into a list in source order, first then second.
+ */
+final class ResultCombiner implements c_2 {
+    public static final ResultCombiner INSTANCE = new ResultCombiner();
+
+    @Override
+    public Object a(Object o, Object o1) {
+        return combine((PensionResult) o, (PensionResult) o1);
+    }
+
+    public final List<PensionResult> combine(PensionResult pensionResult, PensionResult pensionResult2) {
+        j_2.e(pensionResult, StringLookup.get(18421));
+        j_2.e(pensionResult2, StringLookup.get(18422));
+        return l_2.n(new PensionResult[]{pensionResult, pensionResult2});
+    }
+}

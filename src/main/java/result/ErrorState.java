@@ -1,0 +1,20 @@
+package result;
+
+import C9.Intrinsics;
+
+import belnora.StringLookup;
+
+public final class ErrorState extends ResultState {
+    private final Throwable error;
+
+    public ErrorState(Throwable error) {
+        // A null error fails before the state is built, so getError never returns null.
+        Intrinsics.e(error, StringLookup.resolveString(13416));
+        super(null);
+        this.error = error;
+    }
+
+    public final Throwable getError() {
+        return this.error;
+    }
+}

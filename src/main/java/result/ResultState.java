@@ -1,0 +1,15 @@
+package result;
+
+import C9.DefaultConstructorMarker;
+
+public abstract class ResultState {
+    /**
+     * Subclasses call this constructor with null; the private constructor does the work.
+     */
+    public ResultState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    private ResultState() {
+    }
+}

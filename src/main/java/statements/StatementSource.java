@@ -1,0 +1,25 @@
+package statements;
+
+import T8.o_2;
+
+import belnora.StringLookup;
+
+/**
+ * Source of account statements, per account and optional period.
+ */
+public interface StatementSource {
+
+    o_2 fetchStatements(String accountId, String period);
+
+    // Default-argument bridge: bit 2 of the mask leaves the period unset.
+    static o_2 fetchStatements$default(StatementSource source, String accountId, String period, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException(StringLookup.resolveString(12094));
+        }
+        // Mask 2 drops the given period and sends null instead.
+        if ((mask & 2) != 0) {
+            period = null;
+        }
+        return source.fetchStatements(accountId, period);
+    }
+}

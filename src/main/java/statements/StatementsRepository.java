@@ -1,0 +1,63 @@
+package statements;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import services.ServiceLocator;
+
+import data.BaseRepository;
+
+import T8.o_2;
+
+import android.content.Context;
+
+import statementsapi.StatementsApi;
+
+import belnora.StringLookup;
+
+/**
+ * Fetches statements through the API and passes the result through the base repository's single
+ * wrapper.
+ */
+public final class StatementsRepository extends BaseRepository implements StatementSource {
+
+    public static final Companion Companion;
+    private final StatementsApi api;
+
+    static {
+        Companion companion = new Companion(null);
+        Companion = companion;
+    }
+
+    public StatementsRepository(Context context, StatementsApi api) {
+        super(context);
+        Intrinsics.e(context, StringLookup.resolveString(12238));
+        Intrinsics.e(api, StringLookup.resolveString(12239));
+        this.api = api;
+    }
+
+    @Override
+    public o_2 fetchStatements(String accountId, String period) {
+        Intrinsics.e(accountId, StringLookup.resolveString(12240));
+        // Mask 4 makes the API use its own default for its third argument; the wrapper's flag uses
+        // its default too via mask 2.
+        return wrapSingle$default(this, StatementsApi.fetchStatements$default(this.api, accountId, period, null, 4, null), false, 2, null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Builds the repository around an API instance from the shared service locator.
+         */
+        public final StatementSource create(Context context) {
+            Intrinsics.e(context, StringLookup.resolveString(24025));
+            return new StatementsRepository(context, (StatementsApi)ServiceLocator.Companion.getInstance().create(StatementsApi.class));
+        }
+    }
+}

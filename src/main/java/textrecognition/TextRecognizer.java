@@ -1,0 +1,25 @@
+package textrecognition;
+
+import tasks.PendingResult;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.m_2;
+
+import image.ImageInput;
+
+import api.Releasable;
+
+import java.io.Closeable;
+
+/**
+ * Closed automatically when the observed lifecycle reaches ON_DESTROY. It can also be closed by
+ * hand.
+ */
+public interface TextRecognizer extends Closeable, m_2, Releasable {
+    PendingResult process(ImageInput imageInput);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+}

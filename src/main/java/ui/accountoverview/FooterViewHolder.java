@@ -1,0 +1,19 @@
+package ui.accountoverview;
+
+import C9.j_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.PlaceholderBinding;
+
+import belnora.StringLookup;
+
+/**
+ * Holds only the root view of its binding; there is no data to bind.
+ */
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
+    public FooterViewHolder(PlaceholderBinding placeholderBinding) {
+        super(placeholderBinding.getRoot());
+        j_2.e((Object) placeholderBinding, StringLookup.resolveString(23308));
+    }
+}

@@ -1,0 +1,22 @@
+package ui.reorder;
+
+import java.util.List;
+
+import belnora.StringLookup;
+
+/**
+ * The first state after setOrders, holding the cards exactly as they were given.
+ */
+public final class LoadingState extends OrderState {
+    private final List items;
+
+    public LoadingState(List list) {
+        super(null);
+        C9.j_2.e(list, StringLookup.resolveString(23135));
+        this.items = list;
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+}

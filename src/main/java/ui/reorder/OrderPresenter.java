@@ -1,0 +1,173 @@
+package ui.reorder;
+
+import W8.f_2;
+import app.landing.LandingPageSource;
+import app.logging.AppLog;
+import app.notice.StateHolder;
+import app.payments2.PaymentRepository;
+import app.repository.LabeledCount;
+import dk.weldabex.android.mb1.common.metrics.model.EventId;
+import dk.weldabex.android.mb1.common.model.MobileUser;
+import dk.weldabex.android.mb1.feature.landingpage.model.CardOrigin;
+import landingpage.state.LandingCard;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import belnora.StringLookup;
+
+/**
+ * Publishes OrderState updates for the card ordering screen and saves a new order only when it
+ * differs from the one last set.
+ */
+public final class OrderPresenter extends StateHolder {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = OrderPresenter.class.getSimpleName();
+    private List orders;
+
+    private final LandingPageSource dataSource;
+    private final PaymentRepository eventSource;
+
+    public OrderPresenter(LandingPageSource landingPageRepository, PaymentRepository dashboardRepository) {
+        super();
+        C9.j_2.e(landingPageRepository, StringLookup.resolveString(20515));
+        C9.j_2.e(dashboardRepository, StringLookup.resolveString(20516));
+        this.dataSource = landingPageRepository;
+        this.eventSource = dashboardRepository;
+    }
+
+    public static final void postUpdate(OrderPresenter presenter, B9.l_2 update) {
+        presenter.applyUpdate(update);
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    /**
+     * Sends the new topic order as an event; the result is only logged, and a failure does not
+     * change the state.
+     */
+    private final void publishOrderChanged(List list) {
+        B9.l_2 topicName = card -> {
+            C9.j_2.e(card, StringLookup.resolveString(20520));
+            return ((LandingCard) card).getTopic().name();
+        };
+        // The topic names are joined with a separator, giving one string that is logged and sent
+        // with the event.
+        String order = kotlin.collections.l_2.l0(list, StringLookup.resolveString(20517), null, null, 0, null, topicName, 30, null);
+        AppLog.logDebug(TAG, StringLookup.resolveString(20518) + order);
+        io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).y(S8.b_2.d()).H(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
+        C9.j_2.d(disposable, StringLookup.resolveString(20519));
+        // Binding the subscription ties its lifetime to this holder.
+        bindDisposable(disposable);
+    }
+
+    private static final class LogInfoConsumer implements f_2 {
+        static final LogInfoConsumer INSTANCE = new LogInfoConsumer();
+
+        public final void logInfo(String str) {
+            C9.j_2.e(str, StringLookup.resolveString(15719));
+            AppLog.logDebug(TAG, StringLookup.resolveString(15720));
+        }
+
+        @Override
+        public void accept(Object obj) {
+            logInfo((String) obj);
+        }
+    }
+
+    private static final class LogErrorConsumer implements f_2 {
+        static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
+
+        public final void logError(Throwable error) {
+            C9.j_2.e(error, StringLookup.resolveString(15730));
+            AppLog.logDebug(TAG, StringLookup.resolveString(15731));
+        }
+
+        @Override
+        public void accept(Object obj) {
+            logError((Throwable) obj);
+        }
+    }
+
+    public final void setOrders(List list, MobileUser mobileUser) {
+        C9.j_2.e(list, StringLookup.resolveString(20525));
+        C9.j_2.e(mobileUser, StringLookup.resolveString(20526));
+        // The list is kept as the baseline that later reorders are compared against.
+        this.orders = list;
+        applyUpdate(state -> new LoadingState(list));
+    }
+
+    public final void onOrdersReordered(List list) {
+        C9.j_2.e(list, StringLookup.resolveString(20527));
+        AppLog.logDebug(TAG, StringLookup.resolveString(20528));
+        // An unchanged order is not saved; the same items are shown again with replace false.
+        if (hasOrderChanged(list)) {
+            saveOrder(list);
+        } else {
+            applyUpdate(state -> new ItemsState(false, list));
+        }
+    }
+
+    private final boolean hasOrderChanged(List list) {
+        List list2 = this.orders;
+        if (list2 == null) {
+            // Reordering before setOrders has been called reaches this call with no baseline to
+            // compare against.
+            C9.j_2.r(StringLookup.resolveString(20521));
+            list2 = null;
+        }
+        return !C9.j_2.a(list2, list);
+    }
+
+    private final void saveOrder(List list) {
+        // Positions are 1-based, so the first card is saved with position 1.
+        int position = 1;
+        ArrayList orderEntries = new ArrayList(kotlin.collections.l_2.v(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            LandingCard landingCard = (LandingCard) it.next();
+            orderEntries.add(new LabeledCount(landingCard.getTitle(), landingCard.getTopic().name(), position));
+            position++;
+        }
+        ArrayList userCards = new ArrayList(kotlin.collections.l_2.v(list, 10));
+        Iterator it2 = list.iterator();
+        while (it2.hasNext()) {
+            // Every card is copied with its origin set to USER, marking the order as one the user
+            // chose.
+            userCards.add(LandingCard.copy$default((LandingCard) it2.next(), null, null, null, CardOrigin.USER, 7, null));
+        }
+        AppLog.logDebug(TAG, StringLookup.resolveString(20522) + orderEntries);
+        // Only after the save completes is the list shown with replace true and the change event
+        // sent; on failure an ErrorState is published and nothing is sent.
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.dataSource.observeCardsFor(orderEntries).r(S8.b_2.d()).z(l9.a_2.d()).x(() -> {
+            AppLog.logDebug(TAG, StringLookup.resolveString(20524));
+            applyUpdate(state -> new ItemsState(true, userCards));
+            publishOrderChanged(userCards);
+        }, new f_2() {
+            @Override
+            public void accept(Object obj) {
+                handleError((Throwable) obj);
+            }
+
+            public final void handleError(Throwable th) {
+                C9.j_2.e(th, StringLookup.resolveString(15756));
+                AppLog.logDebug(OrderPresenter.getTag(), StringLookup.resolveString(15757));
+                OrderPresenter.postUpdate(OrderPresenter.this, state -> new ErrorState(th));
+            }
+        });
+        C9.j_2.d(disposable, StringLookup.resolveString(20523));
+        bindDisposable(disposable);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(C9.f_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package ui.reorder;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import belnora.StringLookup;
+
+public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
+
+    private final ReorderListener listener;
+
+    public SwipeReorderCallback(ReorderListener listener) {
+        super();
+        C9.j_2.e(listener, StringLookup.resolveString(20267));
+        this.listener = listener;
+    }
+
+    @Override
+    public final void B(RecyclerView.ViewHolder viewHolder, int direction) {
+        C9.j_2.e(viewHolder, StringLookup.resolveString(20268));
+        // 16 and 32 are the ItemTouchHelper START and END direction flags; any other direction is
+        // ignored.
+        if (direction != 16) {
+            if (direction != 32) {
+                return;
+            }
+            this.listener.onItemSwipedRight(viewHolder.m());
+            return;
+        }
+        this.listener.onItemSwipedLeft(viewHolder.m());
+    }
+
+    @Override
+    public final int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        C9.j_2.e(recyclerView, StringLookup.resolveString(20269));
+        C9.j_2.e(viewHolder, StringLookup.resolveString(20270));
+        // Drag flags 3 allow up and down moves; swipe flags 48 allow START and END swipes.
+        return ItemTouchHelper.Callback.t(3, 48);
+    }
+
+    @Override
+    public final boolean q() {
+        return false;
+    }
+
+    @Override
+    public final boolean r() {
+        return true;
+    }
+
+    @Override
+    public final void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        C9.j_2.e(canvas, StringLookup.resolveString(20271));
+        C9.j_2.e(recyclerView, StringLookup.resolveString(20272));
+        C9.j_2.e(viewHolder, StringLookup.resolveString(20273));
+        // Action state 1 is a swipe: the row follows the finger and fades out, reaching alpha 0 at
+        // a full width offset; for example, dX of 150 on a 600 wide row gives alpha 0.75. Other
+        // states use the default drawing.
+        if (actionState == 1) {
+            float width = viewHolder.itemView.getWidth();
+            float abs = 1.0f - (Math.abs(dX) / ((float) width));
+            View view = viewHolder.itemView;
+            view.setAlpha(abs);
+            view.setTranslationX(dX);
+            return;
+        }
+        super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public final boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        C9.j_2.e(recyclerView, StringLookup.resolveString(20274));
+        C9.j_2.e(viewHolder, StringLookup.resolveString(20275));
+        C9.j_2.e(target, StringLookup.resolveString(20276));
+        return this.listener.onItemMoved(viewHolder.m(), target.m());
+    }
+}

@@ -1,0 +1,34 @@
+package viewholders;
+
+import C9.Intrinsics;
+
+import androidx.fragment.app.t;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h1.ViewBinding;
+
+import belnora.StringLookup;
+
+public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
+    private final t fragment;
+    private final ViewBinding binding;
+
+    public FragmentViewHolder(t fragment, ViewBinding binding) {
+        // Null checks run before super, so a null fragment or binding fails before the view holder
+        // is built.
+        Intrinsics.e(fragment, StringLookup.resolveString(17683));
+        Intrinsics.b(binding);
+        // The holder's item view is always the root of the binding.
+        super(binding.getRoot());
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    public final t getFragment() {
+        return this.fragment;
+    }
+
+    protected final ViewBinding getBinding() {
+        return this.binding;
+    }
+}
