@@ -47,12 +47,12 @@ interface CardApi {
     ): o_2<GetCountriesResponse>
 
     /**
-     * When the caller omits the version query parameter, the default comes from s_2.a(22044).
+     * When the caller omits the version query parameter, the default comes from StringLookup.a(22044).
      */
     @f_2("mobilbank/kort/oversigt")
     fun getGartaRa(
         @t("iconType") iconType: String,
-        @t("v") version: String = s_2.a(22044),
+        @t("v") version: String = StringLookup.a(22044),
     ): o_2<GetGartaRaResponse>
 
     @f_2("mobilbank/geo/regioner")

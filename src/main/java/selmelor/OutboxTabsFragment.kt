@@ -42,9 +42,9 @@ class OutboxTabsFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This saves under s_2.a(4947), but setupTabs reads s_2.a(4927); a mismatched key makes
+        // This saves under StringLookup.a(4947), but setupTabs reads StringLookup.a(4927); a mismatched key makes
         // the restore read -1.
-        outState.putInt(s_2.a(4947), binding.tabs.getSelectedTabPosition())
+        outState.putInt(StringLookup.a(4947), binding.tabs.getSelectedTabPosition())
     }
 
     override fun onViewCreated(
@@ -74,7 +74,7 @@ class OutboxTabsFragment : Fragment() {
                 updateTabTitle(this, mobileUser, tab, position)
             },
         ).a()
-        val key = s_2.a(4927)
+        val key = StringLookup.a(4927)
         // A saved tab index other than 0 or 1 falls back to the one given in the arguments.
         val selectedPage =
             if (savedInstanceState != null) savedInstanceState.getInt(key, -1) else null
@@ -212,7 +212,7 @@ class OutboxTabsFragment : Fragment() {
                     )
             } else {
                 if (position != 1) {
-                    throw IndexOutOfBoundsException(s_2.a(4929))
+                    throw IndexOutOfBoundsException(StringLookup.a(4929))
                 }
                 tabTitle =
                     fragment.getString(

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.binding.DetailRowBinding;
 
-import belnora.s_2;
+import belnora.StringLookup;
 
 /**
  * Filter list of accounts. Each row shows name, amount and account id, all in the same selection
@@ -104,7 +104,7 @@ public final class AccountAdapter extends BaseFilterAdapter {
         TextView amountView = accountViewHolder.getAmountView();
         String amountTxt = item.getAmountTxt();
         // Shown both when the amount text is missing and when the account id is missing.
-        String placeholder = s_2.a(3766);
+        String placeholder = StringLookup.a(3766);
         // The currency is only shown when it differs from the base currency
         amountView.setText(amountTxt != null
                 ? item.getCurrency() != null && !j_2.a(context.getString(StringIds.baseCurrency), item.getCurrency())

@@ -32,19 +32,19 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
     companion object {
         private val TAG = LogoutWorker::class.java.simpleName
 
-        private fun logRevoke() = AppLog.logDebug(TAG, s_2.a(26702))
+        private fun logRevoke() = AppLog.logDebug(TAG, StringLookup.a(26702))
 
-        private fun logLogout() = AppLog.logDebug(TAG, s_2.a(26703))
+        private fun logLogout() = AppLog.logDebug(TAG, StringLookup.a(26703))
 
         private fun clearLoginState(worker: LogoutWorker) = SessionTimeoutManager.clearSessionData(worker.applicationContext)
 
         fun cancelLogout(context: Context) {
-            WorkManager.getInstance(context).cancelAllWorkByTag(s_2.a(22188))
+            WorkManager.getInstance(context).cancelAllWorkByTag(StringLookup.a(22188))
         }
 
         fun isLogoutRunning(context: Context): Boolean {
             // get() blocks the calling thread until WorkManager answers the query.
-            return WorkManager.getInstance(context).getWorkInfosByTag(s_2.a(22190)).get().any { it.state == WorkInfo.State.RUNNING }
+            return WorkManager.getInstance(context).getWorkInfosByTag(StringLookup.a(22190)).get().any { it.state == WorkInfo.State.RUNNING }
         }
 
         fun buildRequest(shouldSendPanicSignout: Boolean, duration: Duration? = null): OneTimeWorkRequest {
@@ -55,8 +55,8 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                 builder.setInitialDelay(duration)
             }
 
-            val data = Data.Builder().putBoolean(s_2.a(22192), shouldSendPanicSignout).build()
-            return builder.setInputData(data).addTag(s_2.a(22193)).build()
+            val data = Data.Builder().putBoolean(StringLookup.a(22192), shouldSendPanicSignout).build()
+            return builder.setInputData(data).addTag(StringLookup.a(22193)).build()
         }
     }
 
@@ -67,11 +67,11 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
     private fun Completable.suppressErrors() = onErrorComplete(ErrorSuppressor)
 
     override fun doWork(): Result {
-        AppLog.logDebug(TAG, s_2.a(26706) + inputData)
+        AppLog.logDebug(TAG, StringLookup.a(26706) + inputData)
 
         // Defaults to false when the input has no such key, for example a request not built by
         // buildRequest.
-        val hasPanicSignout = inputData.getBoolean(s_2.a(26707), false)
+        val hasPanicSignout = inputData.getBoolean(StringLookup.a(26707), false)
         LoginStateHolder.isLoggedIn = hasPanicSignout
 
         val completables = mutableListOf<Completable>()
@@ -94,17 +94,17 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
         // happen even when they fail.
         Completable.merge(completables).doOnComplete { clearLoginState(this) }.subscribe({}, LogoutErrorLogger)
 
-        AppLog.logDebug(TAG, s_2.a(26710))
+        AppLog.logDebug(TAG, StringLookup.a(26710))
         return Result.success()
     }
 
     private object LogoutErrorLogger : Consumer<Throwable> {
-        override fun accept(error: Throwable) = AppLog.logWarn(TAG, error.javaClass.simpleName + s_2.a(22261) + error.message)
+        override fun accept(error: Throwable) = AppLog.logWarn(TAG, error.javaClass.simpleName + StringLookup.a(22261) + error.message)
     }
 
     private object ErrorSuppressor : Predicate<Throwable> {
         override fun test(error: Throwable): Boolean {
-            AppLog.logWarn(TAG, error.javaClass.simpleName + s_2.a(22308) + error.message)
+            AppLog.logWarn(TAG, error.javaClass.simpleName + StringLookup.a(22308) + error.message)
             // Returning true makes onErrorComplete turn every error into a normal completion.
             return true
         }

@@ -40,7 +40,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     private fun showError(viewState: ErrorState) {
         ViewAccessibility.hide(binding.progressBar)
         val notice = Notice(
-            s_2.a(1009),
+            StringLookup.a(1009),
             Notice.Action.ErrorAction(viewState.error)
         )
         ContactDetailsDialog.factory.newInstance(notice).show(parentFragmentManager, null)
@@ -82,7 +82,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     private fun onAccountSelected(account: MobileBankAccount) {
         // The chosen account goes back to the caller as a fragment result, then the sheet closes;
         // a cancel sends no result.
-        setFragmentResult(s_2.a(1018), BundleBuilder.bundleOf(s_2.a(1017) to account))
+        setFragmentResult(StringLookup.a(1018), BundleBuilder.bundleOf(StringLookup.a(1017) to account))
         dismiss()
     }
 
@@ -110,7 +110,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling, by back press or tapping outside, opens another screen instead of only
         // closing the sheet.
-        openFragment(s_2.a(1020))
+        openFragment(StringLookup.a(1020))
         super.onCancel(dialog)
     }
 
@@ -121,12 +121,12 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
 
         fun newInstanceForType(type: PaymentType): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
-                arguments = BundleBuilder.bundleOf(s_2.a(20679) to type)
+                arguments = BundleBuilder.bundleOf(StringLookup.a(20679) to type)
             }
 
         fun newInstanceForAccounts(sources: List<MobileBankAccount>): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
-                arguments = BundleBuilder.bundleOf(s_2.a(20681) to sources)
+                arguments = BundleBuilder.bundleOf(StringLookup.a(20681) to sources)
             }
 
     }

@@ -29,16 +29,16 @@ class ViewModelFactory (private val sheet: OwnAccountBottomSheet): ViewModelProv
                 // From Android 13 the typed getSerializable overload is used; older versions use
                 // the deprecated form with a safe cast, so a missing or mistyped value gives null.
                 sheet.requireArguments().getSerializable(
-                    s_2.a(20657),
+                    StringLookup.a(20657),
                     PaymentType::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
-                sheet.requireArguments().getSerializable(s_2.a(20657)) as? PaymentType
+                sheet.requireArguments().getSerializable(StringLookup.a(20657)) as? PaymentType
                 },
             paymentAccountSources = FragmentArgs.getArrayList(
                     sheet.requireArguments(),
-                    s_2.a(20658),
+                    StringLookup.a(20658),
                     MobileBankAccount::class.java
                 )
             ) as T

@@ -50,7 +50,7 @@ abstract class FileDao<T>(val ctx: Context) {
             // current version.
             return if (obj?.version != version) { null } else { obj.content }
         } catch (e: Exception) {
-            AppLog.logErrorWithThrowable(TAG, s_2.a(23797), e)
+            AppLog.logErrorWithThrowable(TAG, StringLookup.a(23797), e)
             return null
         }
     }

@@ -19,7 +19,7 @@ class CardVerificationActivity : BaseActivity() {
      * Creation is allowed only when the calling package matches and the required extra is present.
      */
     override fun canCreate(): Boolean =
-        callingPackage == s_2.a(19158) && intent.getStringExtra(s_2.a(19159)) != null
+        callingPackage == StringLookup.a(19158) && intent.getStringExtra(StringLookup.a(19159)) != null
 
     /**
      * Copies the original extras so the request survives a login detour.
@@ -50,7 +50,7 @@ class CardVerificationActivity : BaseActivity() {
         // otherwise nothing is loaded.
         if (isAllowedWithoutLogin() && !isLoggedIn()) {
             observeViewModel()
-            val payload = intent?.getStringExtra(s_2.a(19163)) ?: run {
+            val payload = intent?.getStringExtra(StringLookup.a(19163)) ?: run {
                 // A missing payload returns the failure response to the caller instead of loading.
                 fail()
                 return
@@ -107,12 +107,12 @@ class CardVerificationActivity : BaseActivity() {
         }
     }
 
-    private fun cancel() = finishWithResult(response = s_2.a(19153), activationCode = null)
+    private fun cancel() = finishWithResult(response = StringLookup.a(19153), activationCode = null)
 
     private fun finishWithActivation(activationCode: String) =
-        finishWithResult(response = s_2.a(19152), activationCode = activationCode)
+        finishWithResult(response = StringLookup.a(19152), activationCode = activationCode)
 
-    private fun fail() = finishWithResult(response = s_2.a(19154), activationCode = null)
+    private fun fail() = finishWithResult(response = StringLookup.a(19154), activationCode = null)
 
     /**
      * The result is always RESULT_OK; the outcome travels in the response extra, and the
@@ -121,8 +121,8 @@ class CardVerificationActivity : BaseActivity() {
     private fun finishWithResult(response: String, activationCode: String?) {
         val activity = this
         Intent().apply {
-            putExtra(s_2.a(19155), response)
-            activationCode?.let { putExtra(s_2.a(19156), it) }
+            putExtra(StringLookup.a(19155), response)
+            activationCode?.let { putExtra(StringLookup.a(19156), it) }
             setResult(RESULT_OK, this)
         }.also {
             // Every exit path logs out before finishing, so no session outlives the request.

@@ -16,7 +16,7 @@ data class GuideInitializeRequest(
     /**
      * The literal pieces come from s_2 lookups; only guideId is inserted between them.
      */
-    override fun toString() = s_2.a(19453) + guideId + s_2.a(19454)
+    override fun toString() = StringLookup.a(19453) + guideId + StringLookup.a(19454)
 
     override fun describeContents() = 0
 

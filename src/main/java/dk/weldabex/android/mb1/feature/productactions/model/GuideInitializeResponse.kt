@@ -19,8 +19,8 @@ data class GuideInitializeResponse(
      * Text pieces come from s_2 lookups, with each field appended as is, so null shows as "null".
      */
     override fun toString(): String {
-        return s_2.a(8496) + message + s_2.a(8497) + telephoneno + s_2.a(8498) + bankPlace + s_2.a(8499) + name +
-            s_2.a(8500)
+        return StringLookup.a(8496) + message + StringLookup.a(8497) + telephoneno + StringLookup.a(8498) + bankPlace + StringLookup.a(8499) + name +
+            StringLookup.a(8500)
     }
 
     override fun describeContents() = 0

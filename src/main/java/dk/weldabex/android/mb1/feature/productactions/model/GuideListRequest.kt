@@ -13,7 +13,7 @@ data class GuideListRequest(
     val guideId: String?,
     var amount: String?
 ) : Parcelable {
-    override fun toString() = s_2.a(13380) + guideId + s_2.a(13381) + amount + s_2.a(13382)
+    override fun toString() = StringLookup.a(13380) + guideId + StringLookup.a(13381) + amount + StringLookup.a(13382)
 
     override fun describeContents() = 0
 

@@ -15,9 +15,9 @@ data class GuideListResponse(
     val accountsCredit: List<LoanAccount>?
 ) : Parcelable {
     override fun toString() =
-        s_2.a(14550) + isLoanAvailable + s_2.a(14551) + isCreditAvailable + s_2.a(14552) + isNewLoanAvailable +
-            s_2.a(14553) + isNewCreditAvailable + s_2.a(14554) + accountsLoan + s_2.a(14555) + accountsCredit +
-            s_2.a(14556)
+        StringLookup.a(14550) + isLoanAvailable + StringLookup.a(14551) + isCreditAvailable + StringLookup.a(14552) + isNewLoanAvailable +
+            StringLookup.a(14553) + isNewCreditAvailable + StringLookup.a(14554) + accountsLoan + StringLookup.a(14555) + accountsCredit +
+            StringLookup.a(14556)
 
     override fun describeContents() = 0
 

@@ -11,15 +11,15 @@ import belnora.s_2
  */
 @Keep
 data class LoanAccount(
-    val name: String? = s_2.a(12352),
-    val accountId: String? = s_2.a(12352),
+    val name: String? = StringLookup.a(12352),
+    val accountId: String? = StringLookup.a(12352),
     val amount: String? = null,
-    val amountTxt: String? = s_2.a(12352),
-    val currency: String? = s_2.a(12352)
+    val amountTxt: String? = StringLookup.a(12352),
+    val currency: String? = StringLookup.a(12352)
 ) : Parcelable {
     override fun toString() =
-        s_2.a(12353) + name + s_2.a(12354) + accountId + s_2.a(12355) + amount + s_2.a(12356) + amountTxt +
-            s_2.a(12357) + currency + s_2.a(12358)
+        StringLookup.a(12353) + name + StringLookup.a(12354) + accountId + StringLookup.a(12355) + amount + StringLookup.a(12356) + amountTxt +
+            StringLookup.a(12357) + currency + StringLookup.a(12358)
 
     override fun describeContents() = 0
     /**

@@ -25,26 +25,26 @@ class FCMWrapper(private val context: Context) {
      */
     private fun getTokenAndCountRetries(): String {
         val sharedPreferences = getPrefs(context)
-        val token = sharedPreferences.getString(s_2.a(8714), s_2.a(8715))
-            ?: s_2.a(8715)
-        val keyHash = sharedPreferences.getString(s_2.a(8716), s_2.a(8715))
-            ?: s_2.a(8715)
+        val token = sharedPreferences.getString(StringLookup.a(8714), StringLookup.a(8715))
+            ?: StringLookup.a(8715)
+        val keyHash = sharedPreferences.getString(StringLookup.a(8716), StringLookup.a(8715))
+            ?: StringLookup.a(8715)
 
         if (token.isNotEmpty() && keyHash.isNotEmpty()) {
-            val key = s_2.a(8717)
+            val key = StringLookup.a(8717)
             val previousValue = sharedPreferences.getInt(key, 0)
             val updatedValue = previousValue + 1
 
-            AppLog.logDebug(TAG, s_2.a(8718) + updatedValue)
+            AppLog.logDebug(TAG, StringLookup.a(8718) + updatedValue)
             val editor = sharedPreferences.edit()
             // On the fifth call in a row the stored token is cleared and the counter goes back to
             // 0, so calls 1 to 4 store 1 to 4 and call 5 stores 0; call 5 still returns the token
             // read before the clear.
             if (updatedValue >= 5) {
-                AppLog.logDebug(TAG, s_2.a(8719))
+                AppLog.logDebug(TAG, StringLookup.a(8719))
                 editor.putString(
-                    s_2.a(8714),
-                    s_2.a(8715)
+                    StringLookup.a(8714),
+                    StringLookup.a(8715)
                 )
             }
 
@@ -53,14 +53,14 @@ class FCMWrapper(private val context: Context) {
             editor.apply()
             return token
         }
-        return s_2.a(8715)
+        return StringLookup.a(8715)
     }
 
     /**
      * Retrieves the shared preferences for the push notification.
      */
     private fun getPrefs(context: Context): SharedPreferences =
-        context.getSharedPreferences(s_2.a(8720), Context.MODE_PRIVATE)
+        context.getSharedPreferences(StringLookup.a(8720), Context.MODE_PRIVATE)
 
 
     enum class State {
@@ -81,20 +81,20 @@ class FCMWrapper(private val context: Context) {
      * @return FCM token stored in shared preferences, or null if not stored.
      */
     private val storedToken: String?
-        get() = context.getSharedPreferences(s_2.a(8722), Context.MODE_PRIVATE)
-            ?.getString(s_2.a(8723), null)
+        get() = context.getSharedPreferences(StringLookup.a(8722), Context.MODE_PRIVATE)
+            ?.getString(StringLookup.a(8723), null)
 
     /**
      * This function checks if stored language is the same as the app locale language that is used by the app.
      */
     private fun isLanguageUnchanged(): Boolean {
         val prefs = getPrefs(context)
-        val key = s_2.a(8724)
+        val key = StringLookup.a(8724)
         // A missing key counts as changed, so the very first subscribe always passes the language
         // part of the check.
         return prefs.contains(key) && prefs.getString(
             key,
-            s_2.a(8725)
+            StringLookup.a(8725)
         ) == AppLanguage.currentLocale().language
     }
 
@@ -104,7 +104,7 @@ class FCMWrapper(private val context: Context) {
     private fun saveLanguage() {
         val prefs = getPrefs(context)
         val editor = prefs.edit()
-        editor.putString(s_2.a(8726), AppLanguage.currentLocale().language)
+        editor.putString(StringLookup.a(8726), AppLanguage.currentLocale().language)
         editor.apply()
     }
 
@@ -138,17 +138,17 @@ class FCMWrapper(private val context: Context) {
 
         // The token is read from a different preferences file than getPrefs, so it is copied
         // across into the push preferences.
-        val token = context.getSharedPreferences(s_2.a(8728), Context.MODE_PRIVATE)
-            .getString(s_2.a(8729), null)
+        val token = context.getSharedPreferences(StringLookup.a(8728), Context.MODE_PRIVATE)
+            .getString(StringLookup.a(8729), null)
 
         val edit = updatedPrefs.edit()
-        edit.putString(s_2.a(8730), token)
-        edit.putString(s_2.a(8731), s_2.a(8732))
-        edit.putString(s_2.a(8733), s_2.a(8732))
+        edit.putString(StringLookup.a(8730), token)
+        edit.putString(StringLookup.a(8731), StringLookup.a(8732))
+        edit.putString(StringLookup.a(8733), StringLookup.a(8732))
 
-        edit.putInt(s_2.a(8734), 0)
-        edit.putInt(s_2.a(8735), 0)
-        edit.putInt(s_2.a(8736), 0)
+        edit.putInt(StringLookup.a(8734), 0)
+        edit.putInt(StringLookup.a(8735), 0)
+        edit.putInt(StringLookup.a(8736), 0)
         edit.apply()
     }
 
@@ -164,7 +164,7 @@ class FCMWrapper(private val context: Context) {
         }
 
         val prefs = getPrefs(context)
-        val storedBase64 = prefs.getString(s_2.a(8737), null)
+        val storedBase64 = prefs.getString(StringLookup.a(8737), null)
 
         if (storedBase64.isNullOrEmpty()) {
             return false
@@ -191,22 +191,22 @@ class FCMWrapper(private val context: Context) {
         val version: String = try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLog.logError(TAG, s_2.a(8745) + e)
+            AppLog.logError(TAG, StringLookup.a(8745) + e)
             return null
         } ?: run {
-            AppLog.logError(TAG, s_2.a(8740))
+            AppLog.logError(TAG, StringLookup.a(8740))
             return null
         }
 
-        val cleanVersion = version.replace(s_2.a(8741), s_2.a(8742))
+        val cleanVersion = version.replace(StringLookup.a(8741), StringLookup.a(8742))
 
         // trimTrailingEmpty drops empty pieces only at the end, so an empty piece in the middle is
         // kept and toInt below would throw on it.
-        val parts = trimTrailingEmpty(Regex(s_2.a(8743)).split(cleanVersion, 0)).toTypedArray()
+        val parts = trimTrailingEmpty(Regex(StringLookup.a(8743)).split(cleanVersion, 0)).toTypedArray()
 
         // When the last part contains the separator, only the text before it is kept
         parts.lastIndex.let { lastIndex ->
-            val separator = s_2.a(8744)
+            val separator = StringLookup.a(8744)
             if (parts[lastIndex].contains(separator)) {
                 parts[lastIndex] =
                     trimTrailingEmpty(Regex(separator).split(parts[lastIndex], 0))[0]
@@ -235,16 +235,16 @@ class FCMWrapper(private val context: Context) {
      * @return stored FCM address or the default value if not stored
      */
     fun getStoredAddress(): String =
-        getPrefs(context).getString(s_2.a(8746), s_2.a(8747))
-            ?: s_2.a(8747)
+        getPrefs(context).getString(StringLookup.a(8746), StringLookup.a(8747))
+            ?: StringLookup.a(8747)
 
     /**
      * Gets the stored app key.
      * @return stored app key or the default value if not stored
      */
     fun getStoredAppKey(): String =
-        getPrefs(context).getString(s_2.a(8748), s_2.a(8749))
-            ?: s_2.a(8749)
+        getPrefs(context).getString(StringLookup.a(8748), StringLookup.a(8749))
+            ?: StringLookup.a(8749)
 
     /**
      * This function registers a device with a new FCM address.
@@ -325,25 +325,25 @@ class FCMWrapper(private val context: Context) {
         // Only a version of exactly three parts, such as major.minor.maintenance, is stored,
         // because three int keys are written below.
         if (appVersionParts == null || appVersionParts.size != 3) {
-            AppLog.logError(TAG, s_2.a(8765))
+            AppLog.logError(TAG, StringLookup.a(8765))
             return false
         }
 
         AppLog.logDebug(
             TAG,
-            s_2.a(8754) + appVersionParts[0] + s_2.a(8755) + appVersionParts[1] + s_2.a(8755) + appVersionParts[2]
+            StringLookup.a(8754) + appVersionParts[0] + StringLookup.a(8755) + appVersionParts[1] + StringLookup.a(8755) + appVersionParts[2]
         )
 
         val editor = prefs.edit()
-        editor.putString(s_2.a(8756), fcmResult)
+        editor.putString(StringLookup.a(8756), fcmResult)
         // storedToken is read from the other preferences file and may be null.
-        editor.putString(s_2.a(8757), storedToken)
-        editor.putString(s_2.a(8758), AppLanguage.currentLocale().language)
-        editor.putInt(s_2.a(8759), appVersionParts[0])
-        editor.putInt(s_2.a(8760), appVersionParts[1])
-        editor.putInt(s_2.a(8761), appVersionParts[2])
-        editor.putString(s_2.a(8762), s_2.a(8763))
-        editor.putInt(s_2.a(8764), 0)
+        editor.putString(StringLookup.a(8757), storedToken)
+        editor.putString(StringLookup.a(8758), AppLanguage.currentLocale().language)
+        editor.putInt(StringLookup.a(8759), appVersionParts[0])
+        editor.putInt(StringLookup.a(8760), appVersionParts[1])
+        editor.putInt(StringLookup.a(8761), appVersionParts[2])
+        editor.putString(StringLookup.a(8762), StringLookup.a(8763))
+        editor.putInt(StringLookup.a(8764), 0)
         editor.apply()
         return true
     }
@@ -359,7 +359,7 @@ class FCMWrapper(private val context: Context) {
         // storeRegistration.
         if (hasStoredAddress()) {
             val editor = getPrefs(context).edit()
-            editor.putString(s_2.a(8767), fcmAddress)
+            editor.putString(StringLookup.a(8767), fcmAddress)
             editor.apply()
         }
     }

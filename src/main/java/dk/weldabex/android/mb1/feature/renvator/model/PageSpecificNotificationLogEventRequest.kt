@@ -21,14 +21,14 @@ data class PageSpecificNotificationLogEventRequest(
     companion object {
         fun create(alertId: String, logClose: Boolean, logRedirect: Boolean) : PageSpecificNotificationLogEventRequest {
             // alertId is wrapped between two fixed fragments to form the header value.
-            val header = s_2.a(16112) + alertId + s_2.a(16113)
+            val header = StringLookup.a(16112) + alertId + StringLookup.a(16113)
             // A fresh random id is made on every call, so two requests for the same alert never
             // share a session id.
             val sessionId = UUID.randomUUID().toString()
             // Page view and visit are always false here; only close and redirect come from the
             // caller.
             return PageSpecificNotificationLogEventRequest(
-                serviceContext = mapOf(s_2.a(16114) to header, s_2.a(16115) to sessionId),
+                serviceContext = mapOf(StringLookup.a(16114) to header, StringLookup.a(16115) to sessionId),
                 logClose = logClose,
                 logRedirect = logRedirect
             )

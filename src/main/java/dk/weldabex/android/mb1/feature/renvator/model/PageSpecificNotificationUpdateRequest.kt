@@ -14,12 +14,12 @@ data class PageSpecificNotificationUpdateRequest(
 ) {
     companion object {
         fun create(alertId: String) : PageSpecificNotificationUpdateRequest {
-            val header = s_2.a(14420) + alertId + s_2.a(14421)
+            val header = StringLookup.a(14420) + alertId + StringLookup.a(14421)
             // Each call generates a new session id.
             val sessionId = UUID.randomUUID().toString()
             return PageSpecificNotificationUpdateRequest(mapOf(
-                s_2.a(14422) to header,
-                s_2.a(14423) to sessionId))
+                StringLookup.a(14422) to header,
+                StringLookup.a(14423) to sessionId))
         }
     }
 }

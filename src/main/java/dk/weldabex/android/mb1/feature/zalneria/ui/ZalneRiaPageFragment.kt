@@ -368,7 +368,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
                 val action = Notice.Action.ErrorAction(error = state.error)
                 (ContactDetailsDialog.factory.newInstance(
                     Notice(
-                        text = s_2.a(1292),
+                        text = StringLookup.a(1292),
                         action = action
                     )
                 )).show(requireActivity().supportFragmentManager, null)
@@ -408,7 +408,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     private fun showNotificationDialog(notification: PageSpecificNotificationDetails) {
         PageSpecificNotificationDialog.create(
             notification = notification,
-            titleOfPage = s_2.a(1295),
+            titleOfPage = StringLookup.a(1295),
             dependencies = dependencies
         ).show(requireActivity().supportFragmentManager, null)
     }
@@ -518,11 +518,11 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
          */
         override fun parseResult(resultCode: Int, intent: Intent?): Int {
             val parsedDeepLink =
-                intent?.getParcelableExtra<ParsedDeepLink>(s_2.a(16041))
+                intent?.getParcelableExtra<ParsedDeepLink>(StringLookup.a(16041))
 
             // A failed result carrying the matching deep link action is reported as canceled
             if (parsedDeepLink != null && resultCode == RESULT_SIGNING_FAILED &&
-                parsedDeepLink.action == s_2.a(16042)
+                parsedDeepLink.action == StringLookup.a(16042)
             ) {
                 return Activity.RESULT_CANCELED
             }

@@ -9,6 +9,6 @@ import belnora.s_2
  */
 @Keep
 data class AccessTokenRequest(
-    @Json(name = "grant_type") val grantType: String = s_2.a(16055),
+    @Json(name = "grant_type") val grantType: String = StringLookup.a(16055),
     val assertion: String,
 )

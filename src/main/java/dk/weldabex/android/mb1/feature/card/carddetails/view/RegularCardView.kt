@@ -35,7 +35,7 @@ class RegularCardView @JvmOverloads constructor(
 
         val textFormatter = TextFormatter()
         binding.titleView.text = cardDetailData.title()
-            .replace(s_2.a(3628), s_2.a(3629))
+            .replace(StringLookup.a(3628), StringLookup.a(3629))
         // The content description takes the unmodified title, not the replaced text shown on
         // screen.
         binding.titleView.setContentDescription(

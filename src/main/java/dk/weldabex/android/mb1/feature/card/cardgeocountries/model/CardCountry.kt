@@ -27,8 +27,8 @@ data class CardCountry(val name: String, val status: Int, val statusText: String
         override fun newArray(size: Int): kotlin.Array<CardCountry?> = arrayOfNulls(size)
     }
 
-    override fun toString(): String = s_2.a(16603) + name + s_2.a(16604) + status +
-        s_2.a(16605) + statusText + s_2.a(16606)
+    override fun toString(): String = StringLookup.a(16603) + name + StringLookup.a(16604) + status +
+        StringLookup.a(16605) + statusText + StringLookup.a(16606)
 
 
     override fun describeContents(): Int = 0

@@ -30,8 +30,8 @@ data class GetCountriesResponse(var regionId: String, val countries: List<CardCo
             arrayOfNulls(size)
     }
 
-    override fun toString(): String = s_2.a(26570) + regionId + s_2.a(26571) +
-        countries + s_2.a(26572)
+    override fun toString(): String = StringLookup.a(26570) + regionId + StringLookup.a(26571) +
+        countries + StringLookup.a(26572)
 
     override fun describeContents(): Int = 0
 

@@ -30,9 +30,9 @@ data class CardPhoneNumber(
             arrayOfNulls(size)
     }
 
-    override fun toString(): String = s_2.a(4525) + phoneName +
-        s_2.a(4526) + phoneNumber + s_2.a(4527) + phoneId + s_2.a(4528) +
-        isSelected + s_2.a(4529)
+    override fun toString(): String = StringLookup.a(4525) + phoneName +
+        StringLookup.a(4526) + phoneNumber + StringLookup.a(4527) + phoneId + StringLookup.a(4528) +
+        isSelected + StringLookup.a(4529)
 
     override fun describeContents(): Int = 0
 

@@ -47,11 +47,11 @@ data class TelmeTec(
     val isOpen: Boolean
         get() = status == 2 || status == 0
 
-    override fun toString(): String = s_2.a(1423) + type +
-        s_2.a(1424) + id + s_2.a(1425) + name +
-        s_2.a(1426) + status + s_2.a(1427) + statusText +
-        s_2.a(1428) + toDate + s_2.a(1429) + toDateTxt +
-        s_2.a(1430)
+    override fun toString(): String = StringLookup.a(1423) + type +
+        StringLookup.a(1424) + id + StringLookup.a(1425) + name +
+        StringLookup.a(1426) + status + StringLookup.a(1427) + statusText +
+        StringLookup.a(1428) + toDate + StringLookup.a(1429) + toDateTxt +
+        StringLookup.a(1430)
 
     override fun describeContents(): Int = 0
 

@@ -32,7 +32,7 @@ class PushProvisioningActivity : AppCompatActivity() {
     private fun showError(viewState: Failure) {
         ContactDetailsDialog.newInstance(
             Notice(
-                title = s_2.a(18092),
+                title = StringLookup.a(18092),
                 content = Notice.Content.Error(viewState.cause),
                 isError = true
             )
@@ -108,17 +108,17 @@ class PushProvisioningActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         with(getIntent()) {
-            cardToken = getStringExtra(s_2.a(18099)) ?: run {
+            cardToken = getStringExtra(StringLookup.a(18099)) ?: run {
                 finish()
                 return
             }
 
-            deviceId = getStringExtra(s_2.a(18100)) ?: run {
+            deviceId = getStringExtra(StringLookup.a(18100)) ?: run {
                 finish()
                 return
             }
 
-            walletId = getStringExtra(s_2.a(18101)) ?: run {
+            walletId = getStringExtra(StringLookup.a(18101)) ?: run {
                 finish()
                 return
             }
@@ -140,9 +140,9 @@ class PushProvisioningActivity : AppCompatActivity() {
          */
         fun newIntent(context: Context, cardToken: String, deviceId: String, walletId: String): Intent {
             return Intent(context, PushProvisioningActivity::class.java).apply {
-                putExtra(s_2.a(12954), cardToken)
-                putExtra(s_2.a(12955), deviceId)
-                putExtra(s_2.a(12956), walletId)
+                putExtra(StringLookup.a(12954), cardToken)
+                putExtra(StringLookup.a(12955), deviceId)
+                putExtra(StringLookup.a(12956), walletId)
             }
         }
     }

@@ -20,5 +20,5 @@ data class SyncAppRequest(
      * For callers without the last two values, this fills them with fixed defaults.
      */
     constructor(appType: String, appVersion: String, deviceType: String, locale: String, osVersion: String) :
-            this(appType, appVersion, deviceType, locale, osVersion, s_2.a(21649), s_2.a(21650))
+            this(appType, appVersion, deviceType, locale, osVersion, StringLookup.a(21649), StringLookup.a(21650))
 }

@@ -184,13 +184,13 @@ class QualaLinActivity : BaseActivity() {
         // The loop only sets hasScanCamera to true and never resets it. One back-facing lens
         // anywhere in the list is enough to offer scanning. The hardware level is read for logging
         // only.
-        val cameraManager = getSystemService(s_2.a(267)) as CameraManager
+        val cameraManager = getSystemService(StringLookup.a(267)) as CameraManager
 
         for (cameraId in cameraManager.cameraIdList) {
             val characteristics = cameraManager.getCameraCharacteristics(cameraId)
             val value = characteristics.get(CameraCharacteristics.LENS_FACING)
             val level = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-            AppLog.logDebug(TAG, s_2.a(270) + level)
+            AppLog.logDebug(TAG, StringLookup.a(270) + level)
 
             if (value != null && CameraMetadata.LENS_FACING_BACK == value) {
                 hasScanCamera = true
@@ -271,7 +271,7 @@ class QualaLinActivity : BaseActivity() {
         // so that it never stays focused.
         binding.divider.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val imm = getSystemService(s_2.a(281)) as InputMethodManager?
+                val imm = getSystemService(StringLookup.a(281)) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
                 binding.divider.clearFocus()
             }
@@ -297,7 +297,7 @@ class QualaLinActivity : BaseActivity() {
      * hidden fields are never sent.
      */
     private fun onTermsToggleChanged(isChecked: Boolean) {
-        val imm = getSystemService(s_2.a(287)) as InputMethodManager?
+        val imm = getSystemService(StringLookup.a(287)) as InputMethodManager?
         imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
         binding.secondaryLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         binding.referenceLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -323,7 +323,7 @@ class QualaLinActivity : BaseActivity() {
         // When a creditor name is entered and no lookup answer has arrived, submitting first asks
         // for the name and returns. submitPending makes the ValidationState handler finish the
         // submit once the answer comes back.
-        if (readCreditorName() != s_2.a(284) && !awaitingCreditorResponse) {
+        if (readCreditorName() != StringLookup.a(284) && !awaitingCreditorResponse) {
             presenter.fetchCreditorName(CreditorNameRequest(readCreditorName()))
             return
         }
@@ -376,7 +376,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.nameLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(315)
+            else -> StringLookup.a(315)
         }
     }
 
@@ -386,7 +386,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.emailLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(317)
+            else -> StringLookup.a(317)
         }
     }
 
@@ -396,7 +396,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.countryLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(319)
+            else -> StringLookup.a(319)
         }
     }
 
@@ -410,7 +410,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.noteLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(321)
+            else -> StringLookup.a(321)
         }
     }
 
@@ -420,7 +420,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.referenceLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(323)
+            else -> StringLookup.a(323)
         }
     }
 
@@ -430,7 +430,7 @@ class QualaLinActivity : BaseActivity() {
                 binding.secondaryLayout.editText?.text.toString()
             }
 
-            else -> s_2.a(325)
+            else -> StringLookup.a(325)
         }
     }
 
@@ -439,7 +439,7 @@ class QualaLinActivity : BaseActivity() {
      * is present, so entering the field never triggers it.
      */
     private fun onCreditorNumberFocusChanged(hasFocus: Boolean) {
-        if (!hasFocus && readCreditorName() != s_2.a(309)) {
+        if (!hasFocus && readCreditorName() != StringLookup.a(309)) {
             presenter.fetchCreditorName(CreditorNameRequest(readCreditorName()))
         }
     }
@@ -469,7 +469,7 @@ class QualaLinActivity : BaseActivity() {
     private fun showCreditorNameError() {
         if (!helperState.isCleared && helperState.isPrefilled) {
             helperState.isCleared = true
-            setAccountNameText(s_2.a(249))
+            setAccountNameText(StringLookup.a(249))
         }
     }
 
@@ -508,7 +508,7 @@ class QualaLinActivity : BaseActivity() {
      */
     private fun updateCodeLineFields(newCodeLineType: CodeLineType) {
         if (codeLineType != newCodeLineType) {
-            val replacementText = s_2.a(303)
+            val replacementText = StringLookup.a(303)
             when {
                 newCodeLineType.hasPaymentId() -> {
                     binding.inputI.setText(replacementText)
@@ -549,7 +549,7 @@ class QualaLinActivity : BaseActivity() {
                 Unit,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
-                    androidx.core.util.Pair(findViewById<View>(android.R.id.statusBarBackground), s_2.a(332))
+                    androidx.core.util.Pair(findViewById<View>(android.R.id.statusBarBackground), StringLookup.a(332))
                 )
             )
         } catch (exception: IllegalArgumentException) {
@@ -622,11 +622,11 @@ class QualaLinActivity : BaseActivity() {
     }
 
     private fun setupResultListeners() {
-        supportFragmentManager.setFragmentResultListener(s_2.a(293), this) { _, bundle ->
+        supportFragmentManager.setFragmentResultListener(StringLookup.a(293), this) { _, bundle ->
             onAccountResult(bundle)
         }
 
-        supportFragmentManager.setFragmentResultListener(s_2.a(294), this) { _, bundle ->
+        supportFragmentManager.setFragmentResultListener(StringLookup.a(294), this) { _, bundle ->
             onCodeLineTypeResult(bundle)
         }
     }
@@ -634,7 +634,7 @@ class QualaLinActivity : BaseActivity() {
     private fun onAccountResult(bundle: Bundle) {
         hideKeyboard()
         updateFromAccount(
-            account = BundleCompat.getParcelable(bundle, s_2.a(297), MobileBankAccount::class.java)?.let {
+            account = BundleCompat.getParcelable(bundle, StringLookup.a(297), MobileBankAccount::class.java)?.let {
                 FromAccount(it.accountId, it.accountName)
             } ?: fromAccount
         )
@@ -646,7 +646,7 @@ class QualaLinActivity : BaseActivity() {
      * codeLineType. In this path codeLineType is already updated, so no field is blanked.
      */
     private fun onCodeLineTypeResult(bundle: Bundle) {
-        val selected = bundle.getString(s_2.a(300))?.let { CodeLineType.fromCode(it) }
+        val selected = bundle.getString(StringLookup.a(300))?.let { CodeLineType.fromCode(it) }
 
         if (selected != null) {
             if (selected != codeLineType) {
@@ -677,7 +677,7 @@ class QualaLinActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        val imm = getSystemService(s_2.a(305)) as InputMethodManager?
+        val imm = getSystemService(StringLookup.a(305)) as InputMethodManager?
         imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
         binding.amountInput.clearFocus()
@@ -716,7 +716,7 @@ class QualaLinActivity : BaseActivity() {
 
             is QualaLinViewState.AccountState -> {
                 ViewAccessibility.hideLoading(binding.progressBar)
-                if (viewState.account.accountId != s_2.a(338)) {
+                if (viewState.account.accountId != StringLookup.a(338)) {
                     updateFromAccount(viewState.account)
                 } else {
                     updateFromAccount(null)
@@ -768,8 +768,8 @@ class QualaLinActivity : BaseActivity() {
         // The account id is non-null in this branch, so the !! below cannot throw. An account
         // without a usable id or name clears the field, and no address is fetched.
         if (account != null &&
-            account.accountId != s_2.a(349) &&
-            account.accountName != s_2.a(349)
+            account.accountId != StringLookup.a(349) &&
+            account.accountName != StringLookup.a(349)
         ) {
             binding.fromAccountLayout.editText?.setText(account.accountName)
             presenter.fetchAccountHolderAddress(
@@ -861,7 +861,7 @@ class QualaLinActivity : BaseActivity() {
         // is present.
         error.throwable?.let { throwable ->
             ContactDetailsDialog.newInstance(
-                Notice(s_2.a(335), Notice.Action.ErrorAction(throwable))
+                Notice(StringLookup.a(335), Notice.Action.ErrorAction(throwable))
             ).show(supportFragmentManager, null)
             return
         }
@@ -869,7 +869,7 @@ class QualaLinActivity : BaseActivity() {
         if (error.validationError != null) {
             val action = toValidationMessage(error.validationError, codeLineType)
             ContactDetailsDialog.newInstance(
-                Notice(s_2.a(336), action)
+                Notice(StringLookup.a(336), action)
             ).show(supportFragmentManager, null)
         }
     }
@@ -885,7 +885,7 @@ class QualaLinActivity : BaseActivity() {
                 // accessible text being left out.
                 val text = getString(error.errorText, codeLineType.referenceName)
                 val accessibleText = error.errorAccessibleText
-                    ?: throw IllegalStateException(s_2.a(312))
+                    ?: throw IllegalStateException(StringLookup.a(312))
                 Notice.Action.LabelAction(text, getString(accessibleText, codeLineType.referenceName))
             }
 
@@ -929,7 +929,7 @@ class QualaLinActivity : BaseActivity() {
             // A cancelled scan or a missing intent yields null, and onScannedResult then leaves
             // the form untouched.
             return if (resultCode == Activity.RESULT_OK && intent != null) {
-                intent.getParcelableExtra(s_2.a(21283))
+                intent.getParcelableExtra(StringLookup.a(21283))
             } else {
                 null
             }
@@ -966,7 +966,7 @@ class QualaLinActivity : BaseActivity() {
             // Watchers are detached during scanned writes so that the method stays SCANNED instead
             // of being downgraded by the watchers.
             binding.emailLayout.editText?.removeTextChangedListener(paymentIdWatcher)
-            val replacementText = s_2.a(329)
+            val replacementText = StringLookup.a(329)
             binding.emailLayout.editText?.setText(
                 if (codeLineType.hasPaymentId()) slipKey.paymentId else replacementText
             )

@@ -170,9 +170,9 @@ public class QualaLinPresenter(
       // and spaces, it equals the comparison string.
       requiresNotification &&
         notification.replace(
-          s_2.a(20637),
-          s_2.a(20638)
-        ).trim { it <= ' ' } == s_2.a(20639) ->
+          StringLookup.a(20637),
+          StringLookup.a(20638)
+        ).trim { it <= ' ' } == StringLookup.a(20639) ->
         ValidationError.EMPTY_PAYMENT_NOTIFICATION
 
       else -> {
@@ -283,9 +283,9 @@ public class QualaLinPresenter(
       analyticsTracker.fetchOverview(
         EventId.PAYMENT_SLIP_CREATED.eventId,
         codeLineMethod.logData + if (multiLine) {
-          s_2.a(20649)
+          StringLookup.a(20649)
         } else {
-          s_2.a(20650)
+          StringLookup.a(20650)
         }
       ).observeOn(
         AndroidSchedulers.mainThread()

@@ -43,12 +43,12 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
   private lateinit var viewModel: PridaViaViewModel
 
   private fun onCloseRequested() {
-    AppLog.logDebug(TAG, s_2.a(26270))
+    AppLog.logDebug(TAG, StringLookup.a(26270))
     viewModel.onSuccess()
   }
 
   private fun showErrorDialog(viewState: ErrorEffect) {
-    AppLog.logDebug(TAG, s_2.a(26272))
+    AppLog.logDebug(TAG, StringLookup.a(26272))
     val dialog = DialogBuilder.create(this, viewState.error, false)
     // Dismissing the error dialog reports back through onNothing, so the view model decides what
     // follows.
@@ -57,7 +57,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
   }
 
   private fun navigateToQuit() {
-    AppLog.logDebug(TAG, s_2.a(26274))
+    AppLog.logDebug(TAG, StringLookup.a(26274))
     startActivity(QuitActivity.newIntent(this))
     // A zero enter animation leaves only the exit transition visible while this screen closes.
     overridePendingTransition(0, AnimIds.exitTransition)
@@ -65,7 +65,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
   }
 
   private fun showChoiceDialog() {
-    AppLog.logDebug(TAG, s_2.a(26275))
+    AppLog.logDebug(TAG, StringLookup.a(26275))
     val message = getString(StringIds.tppChoiceMessage)
     val positive = getString(StringIds.tppChoicePositive)
     val negative = getString(StringIds.tppChoiceNegative)
@@ -81,7 +81,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
   }
 
   private fun subscribeToLogin(viewState: NextStep) {
-    AppLog.logDebug(TAG, s_2.a(26277))
+    AppLog.logDebug(TAG, StringLookup.a(26277))
     // The timeout check runs on the io scheduler and is observed on the main thread, and only its
     // completion matters. Only after it completes is the stored next step forwarded. The
     // subscription is kept in the bag so that onDestroy disposes of it.
@@ -94,20 +94,20 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
   }
 
   private fun openLink(viewState: ReturnUri) {
-    AppLog.logDebug(TAG, s_2.a(26279))
+    AppLog.logDebug(TAG, StringLookup.a(26279))
     IntentUtils.openUriInExternalApp(this, viewState.uri)
     // Once the URI is handed to an external app, the flow is reported as cancelled here.
     viewModel.onCancel()
   }
 
   private fun showErrorMessage(viewState: FailureUrl) {
-    AppLog.logDebug(TAG, s_2.a(26281))
+    AppLog.logDebug(TAG, StringLookup.a(26281))
     IntentUtils.openLink(this, viewState.url)
     viewModel.onCancel()
   }
 
   private fun showTitledError(viewState: SuccessUrl) {
-    AppLog.logDebug(TAG, s_2.a(26283))
+    AppLog.logDebug(TAG, StringLookup.a(26283))
     IntentUtils.openLink(this, viewState.url)
     viewModel.onCancel()
   }
@@ -153,10 +153,10 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
     initViewModel()
 
     // A missing URI or session id each shows the same generic error dialog.
-    val uri = intent.getParcelableExtra<Uri>(s_2.a(26289))
+    val uri = intent.getParcelableExtra<Uri>(StringLookup.a(26289))
     uri?.also { pendingUri = it } ?: showErrorDialog(ErrorEffect(null))
 
-    val sessionId = intent.getStringExtra(s_2.a(26290))
+    val sessionId = intent.getStringExtra(StringLookup.a(26290))
     sessionId?.also { viewModel.start(it, pendingUri) } ?: showErrorDialog(ErrorEffect(null))
   }
 
@@ -178,7 +178,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
         context,
         TppRouteActivity::class.java
     ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        .putExtra(s_2.a(15043), sessionId)
-        .putExtra(s_2.a(15044), uri)
+        .putExtra(StringLookup.a(15043), sessionId)
+        .putExtra(StringLookup.a(15044), uri)
   }
 }

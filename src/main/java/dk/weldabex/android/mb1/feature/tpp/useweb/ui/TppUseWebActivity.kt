@@ -67,7 +67,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
                 .factory
                 .newInstance(
                         Notice(
-                                title = s_2.a(7219),
+                                title = StringLookup.a(7219),
                                 action = Notice.Action.ErrorAction(viewState.error),
                                 showDefaultAction = true
                         )
@@ -77,7 +77,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
     }
 
     private fun openCustomTab(viewState: BrowserUrlState) {
-        AppLog.logDebug(TAG, s_2.a(7220) + viewState.browserUrl)
+        AppLog.logDebug(TAG, StringLookup.a(7220) + viewState.browserUrl)
 
         // Create the intent builder
         val builder = CustomTabsIntent.Builder()
@@ -100,7 +100,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
     }
 
     private fun openExternalUrl(viewState: WebViewUrlState) {
-        AppLog.logDebug(TAG, s_2.a(7222) + viewState.webViewUrl)
+        AppLog.logDebug(TAG, StringLookup.a(7222) + viewState.webViewUrl)
         val uri = Uri.parse(viewState.webViewUrl)
         IntentUtils.openUriInExternalApp(this, uri)
     }
@@ -111,9 +111,9 @@ internal class TppUseWebActivity : AppCompatActivity() {
     }
 
     private fun finishWithMessage(viewState: RedirectState) {
-        AppLog.logDebug(TAG, s_2.a(7225) + viewState.redirectUrl)
+        AppLog.logDebug(TAG, StringLookup.a(7225) + viewState.redirectUrl)
         IntentUtils.openLink(this, viewState.redirectUrl)
-        AppLog.logDebug(TAG, s_2.a(7226))
+        AppLog.logDebug(TAG, StringLookup.a(7226))
         // finishAndRemoveTask also drops this task from recents, so the user cannot return to a
         // finished flow.
         finishAndRemoveTask()
@@ -152,7 +152,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
 
         // The message is built from fixed pieces around the two localized labels, in this order:
         // username label, then user number label.
-        return s_2.a(7228) + usernameStr + s_2.a(7229) + userNumStr + s_2.a(7230)
+        return StringLookup.a(7228) + usernameStr + StringLookup.a(7229) + userNumStr + StringLookup.a(7230)
     }
 
     /**
@@ -175,7 +175,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppLog.init(this)
-        AppLog.logDebug(TAG, s_2.a(7232))
+        AppLog.logDebug(TAG, StringLookup.a(7232))
 
         binding = FrameWithIncludeBinding.inflate(LayoutInflater.from(this))
         // Register the root view of the binding as this activity's content view
@@ -191,9 +191,9 @@ internal class TppUseWebActivity : AppCompatActivity() {
         initViewModel()
 
         // Without a session id, no session is started and only the error dialog is shown.
-        val sessionId = intent.getStringExtra(s_2.a(7235))
+        val sessionId = intent.getStringExtra(StringLookup.a(7235))
         sessionId?.also {
-            AppLog.logDebug(TAG, s_2.a(7236) + it)
+            AppLog.logDebug(TAG, StringLookup.a(7236) + it)
 
             val mobileUser = createMobileUser()
 
@@ -213,7 +213,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
 
         val intentData = intent.data
 
-        AppLog.logDebug(TAG, s_2.a(7239) + intentData)
+        AppLog.logDebug(TAG, StringLookup.a(7239) + intentData)
 
         // A redirect is expected to carry data; an intent without data throws here.
         presenter.handleRedirectUri(intent.data!!)
@@ -225,13 +225,13 @@ internal class TppUseWebActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        AppLog.logDebug(TAG, s_2.a(7241))
+        AppLog.logDebug(TAG, StringLookup.a(7241))
         if (skipResume) {
-            AppLog.logDebug(TAG, s_2.a(7242))
+            AppLog.logDebug(TAG, StringLookup.a(7242))
             skipResume = false
             return
         }
-        AppLog.logDebug(TAG, s_2.a(7243))
+        AppLog.logDebug(TAG, StringLookup.a(7243))
         presenter.onFlowCancelled()
     }
 
@@ -242,6 +242,6 @@ internal class TppUseWebActivity : AppCompatActivity() {
         fun createIntent(context: Context, sessionId: String): Intent =
                 Intent(context, TppUseWebActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                        .putExtra(s_2.a(12917), sessionId)
+                        .putExtra(StringLookup.a(12917), sessionId)
     }
 }

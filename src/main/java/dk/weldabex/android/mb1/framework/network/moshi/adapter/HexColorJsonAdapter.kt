@@ -26,6 +26,6 @@ object HexColorJsonAdapter {
      */
     @ToJson
     fun toJson(@HexColor value: Int?): String? =
-        value?.let { String.format(s_2.a(22450), 0xFFFFFF and it) }
+        value?.let { String.format(StringLookup.a(22450), 0xFFFFFF and it) }
 
 }

@@ -17,7 +17,7 @@ object LocalDateTimeJsonAdapter {
      * values both parse. Formatting omits a zero fraction.
      */
     private val formatter = DateTimeFormatterBuilder()
-        .appendPattern(s_2.a(17661))
+        .appendPattern(StringLookup.a(17661))
         .appendFraction(ChronoField.MICRO_OF_SECOND, 0, 6, true)
         .toFormatter()
 

@@ -11,7 +11,7 @@ import belnora.s_2
  */
 object YearMonthJsonAdapter {
 
-    private val formatter = DateTimeFormatter.ofPattern(s_2.a(3548))
+    private val formatter = DateTimeFormatter.ofPattern(StringLookup.a(3548))
 
     /**
      * Unlike the date adapters, an empty string is not mapped to null; it throws

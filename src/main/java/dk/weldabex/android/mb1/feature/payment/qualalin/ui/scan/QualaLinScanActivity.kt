@@ -117,13 +117,13 @@ class QualaLinScanActivity : BaseActivity() {
                 imageAnalysis
             )
         } catch (exc: IllegalStateException) {
-            AppLog.logErrorWithThrowable(TAG, s_2.a(18968), exc)
+            AppLog.logErrorWithThrowable(TAG, StringLookup.a(18968), exc)
         }
     }
 
     private fun returnResult(codeLine: SlipKey) {
         val data = Intent()
-        data.putExtra(s_2.a(18969), codeLine)
+        data.putExtra(StringLookup.a(18969), codeLine)
         setResult(Activity.RESULT_OK, data)
         closeScreen()
     }
@@ -160,7 +160,7 @@ class QualaLinScanActivity : BaseActivity() {
      * Text that parses to null is ignored, so frames keep being scanned.
      */
     private fun onTextFound(foundText: String) {
-        AppLog.logDebug(TAG, s_2.a(18973) + foundText)
+        AppLog.logDebug(TAG, StringLookup.a(18973) + foundText)
         codeLineParser.parse(foundText)?.let { codeLine ->
 
             ViewAccessibility.performHapticFeedback(binding.previewView)

@@ -31,7 +31,7 @@ import java.time.YearMonth;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import belnora.s_2;
+import belnora.StringLookup;
 
 /**
  * Section header for the overview list. Month headers are plain labels. Expandable and reserved
@@ -50,14 +50,14 @@ public final class HeaderRow extends Row {
      */
     public HeaderRow(Context context, HeaderModel model, HeaderRow.HeaderClickListener listener) {
         super(RowType.HEADER, RowType.Companion.getHeaderItemId(model));
-        Intrinsics.checkNotNullParameter(context, s_2.a(25626));
-        Intrinsics.checkNotNullParameter(model, s_2.a(25627));
-        Intrinsics.checkNotNullParameter(listener, s_2.a(25628));
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(25626));
+        Intrinsics.checkNotNullParameter(model, StringLookup.a(25627));
+        Intrinsics.checkNotNullParameter(listener, StringLookup.a(25628));
         this.context = context;
         this.model = model;
         this.listener = listener;
         String[] names = this.context.getResources().getStringArray(ArrayResources.MONTH_NAMES);
-        Intrinsics.checkNotNullExpressionValue(names, s_2.a(25629));
+        Intrinsics.checkNotNullExpressionValue(names, StringLookup.a(25629));
         this.monthNames = names;
         this.interpolator = new LinearInterpolator();
     }
@@ -68,7 +68,7 @@ public final class HeaderRow extends Row {
 
     @Override
     public void bind(RecyclerView.ViewHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, s_2.a(25630));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(25630));
         HeaderRow.HeaderViewHolder headerViewHolder = (HeaderRow.HeaderViewHolder) holder;
         TextView titleView = headerViewHolder.getTitleView();
         String title;
@@ -109,7 +109,7 @@ public final class HeaderRow extends Row {
         TextView subtitleTextView = headerViewHolder.getSubtitleView();
         // Month headers fall back to a fixed text here. Only the expandable and reserved models
         // supply a subtitle.
-        String subtitleText = this.model instanceof HeaderModel.ExpandableHeaderModel ? ((HeaderModel.ExpandableHeaderModel) this.model).getSubtitle() : (this.model instanceof HeaderModel.ReservedItem ? ((HeaderModel.ReservedItem) this.model).getSubtitle() : s_2.a(25631));
+        String subtitleText = this.model instanceof HeaderModel.ExpandableHeaderModel ? ((HeaderModel.ExpandableHeaderModel) this.model).getSubtitle() : (this.model instanceof HeaderModel.ReservedItem ? ((HeaderModel.ReservedItem) this.model).getSubtitle() : StringLookup.a(25631));
         subtitleTextView.setText(subtitleText);
         View subtitleView = headerViewHolder.getSubtitleView();
         CharSequence contentDescription = null;
@@ -153,21 +153,21 @@ public final class HeaderRow extends Row {
 
         public HeaderViewHolder(CardTextBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, s_2.a(22996));
+            Intrinsics.checkNotNullParameter(binding, StringLookup.a(22996));
             TextView bodyText = binding.bodyText;
-            Intrinsics.checkNotNullExpressionValue(bodyText, s_2.a(22997));
+            Intrinsics.checkNotNullExpressionValue(bodyText, StringLookup.a(22997));
             this.titleView = bodyText;
             AppCompatImageView iconImage = binding.iconImage;
-            Intrinsics.checkNotNullExpressionValue(iconImage, s_2.a(22998));
+            Intrinsics.checkNotNullExpressionValue(iconImage, StringLookup.a(22998));
             this.arrowView = iconImage;
             TextView titleText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, s_2.a(22999));
+            Intrinsics.checkNotNullExpressionValue(titleText, StringLookup.a(22999));
             this.subtitleView = titleText;
             ConstraintLayout contentLayout = binding.contentLayout;
-            Intrinsics.checkNotNullExpressionValue(contentLayout, s_2.a(23000));
+            Intrinsics.checkNotNullExpressionValue(contentLayout, StringLookup.a(23000));
             this.container = contentLayout;
             View dividerView = binding.dividerView;
-            Intrinsics.checkNotNullExpressionValue(dividerView, s_2.a(23001));
+            Intrinsics.checkNotNullExpressionValue(dividerView, StringLookup.a(23001));
             this.divider = dividerView;
         }
 
@@ -194,10 +194,10 @@ public final class HeaderRow extends Row {
 
     public static final class HeaderRowFactory {
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-            Intrinsics.checkNotNullParameter(parent, s_2.a(23020));
+            Intrinsics.checkNotNullParameter(parent, StringLookup.a(23020));
             // attachToParent is false because RecyclerView attaches holder views itself.
             CardTextBinding binding = CardTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, s_2.a(23021));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(23021));
             return new HeaderRow.HeaderViewHolder(binding);
         }
 

@@ -35,7 +35,7 @@ import adapter.ReconcilableRow;
 import adapter.Row;
 import adapter.RowState;
 
-import belnora.s_2;
+import belnora.StringLookup;
 
 /**
  * Row for one posting in the zoomed list layout. Besides showing the posting, it carries a
@@ -59,11 +59,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
      */
     public PostingZoomedRow(Context context, Posting posting, boolean initiallyExpanded, PostingActionListener listener, ReconcileListener reconcileListener, RowState state) {
         super(RowType.POSTING_ZOOMED, RowType.Companion.getItemId(posting));
-        Intrinsics.checkNotNullParameter(context, s_2.a(25702));
-        Intrinsics.checkNotNullParameter(posting, s_2.a(25703));
-        Intrinsics.checkNotNullParameter(listener, s_2.a(25704));
-        Intrinsics.checkNotNullParameter(reconcileListener, s_2.a(25705));
-        Intrinsics.checkNotNullParameter(state, s_2.a(25706));
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(25702));
+        Intrinsics.checkNotNullParameter(posting, StringLookup.a(25703));
+        Intrinsics.checkNotNullParameter(listener, StringLookup.a(25704));
+        Intrinsics.checkNotNullParameter(reconcileListener, StringLookup.a(25705));
+        Intrinsics.checkNotNullParameter(state, StringLookup.a(25706));
         this.context = context;
         this.posting = posting;
         this.initiallyExpanded = initiallyExpanded;
@@ -91,7 +91,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
     public void bind(RecyclerView.ViewHolder holder) {
         // The holder must have been created by FACTORY. Any other holder type fails the cast below
         // with a ClassCastException.
-        Intrinsics.checkNotNullParameter(holder, s_2.a(25708));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(25708));
         PostingZoomedViewHolder viewHolder = (PostingZoomedViewHolder) holder;
         String amountTxt = AmountFormatter.format(this.posting.getAmount().getAmount());
         // Zero counts as positive: signum 0 takes AMOUNT_POSITIVE, so only strictly negative
@@ -102,7 +102,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
         // The accessibility text wraps the sanitized balance in the balanceFormat string. The
         // visible balance text stays the raw formatted amount.
         String balanceString = this.context.getString(StringIds.balanceFormat, new Object[]{CurrencyTextUtils.sanitizeAmount(bookBalanceTxt)});
-        Intrinsics.checkNotNullExpressionValue(balanceString, s_2.a(25709));
+        Intrinsics.checkNotNullExpressionValue(balanceString, StringLookup.a(25709));
         // Selection decides both the background here and the separator visibility in bindViews, so
         // the two always change together.
         int drawableId = this.isSelected() ? DrawableResources.ROW_SELECTED : DrawableResources.ROW_DEFAULT;
@@ -149,7 +149,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
         // above never reports back to reconcileListener. The value passed on is the checked state
         // after the click has toggled it.
         holder.getReconciledCheckBox().setOnClickListener(view -> {
-            Intrinsics.checkNotNull(view, s_2.a(25707));
+            Intrinsics.checkNotNull(view, StringLookup.a(25707));
             // The cast assumes the clicked view is the widget's own CheckBox type, which is what
             // the holder stores.
             this.reconcileListener.onReconciledChanged(this, this.posting, ((CheckBox) view).isChecked());
@@ -172,27 +172,27 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
 
         public PostingZoomedViewHolder(AltCheckRowBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, s_2.a(1522));
+            Intrinsics.checkNotNullParameter(binding, StringLookup.a(1522));
             ConstraintLayout rowLayout = binding.rowLayout;
-            Intrinsics.checkNotNullExpressionValue(rowLayout, s_2.a(1523));
+            Intrinsics.checkNotNullExpressionValue(rowLayout, StringLookup.a(1523));
             this.container = rowLayout;
             TextView captionText = binding.captionText;
-            Intrinsics.checkNotNullExpressionValue(captionText, s_2.a(1524));
+            Intrinsics.checkNotNullExpressionValue(captionText, StringLookup.a(1524));
             this.descriptionView = captionText;
             TextView titleText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, s_2.a(1525));
+            Intrinsics.checkNotNullExpressionValue(titleText, StringLookup.a(1525));
             this.amountView = titleText;
             TextView valueText = binding.valueText;
-            Intrinsics.checkNotNullExpressionValue(valueText, s_2.a(1526));
+            Intrinsics.checkNotNullExpressionValue(valueText, StringLookup.a(1526));
             this.balanceView = valueText;
             TextView subtitleText = binding.subtitleText;
-            Intrinsics.checkNotNullExpressionValue(subtitleText, s_2.a(1527));
+            Intrinsics.checkNotNullExpressionValue(subtitleText, StringLookup.a(1527));
             this.dateView = subtitleText;
             CheckBox bindingCheckBox = binding.checkBox;
-            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, s_2.a(1528));
+            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, StringLookup.a(1528));
             this.reconciledCheckBox = bindingCheckBox;
             View dividerView = binding.dividerView;
-            Intrinsics.checkNotNullExpressionValue(dividerView, s_2.a(1529));
+            Intrinsics.checkNotNullExpressionValue(dividerView, StringLookup.a(1529));
             this.separatorView = dividerView;
         }
 
@@ -227,11 +227,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
 
     public static final class PostingZoomedRowFactory {
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-            Intrinsics.checkNotNullParameter(parent, s_2.a(1595));
+            Intrinsics.checkNotNullParameter(parent, StringLookup.a(1595));
             // Inflated with attachToParent false, because RecyclerView attaches holder views
             // itself.
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, s_2.a(1596));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(1596));
             return new PostingZoomedViewHolder(binding);
         }
 

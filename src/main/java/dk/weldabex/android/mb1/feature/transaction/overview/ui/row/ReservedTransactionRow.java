@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionOvervi
 
 import adapter.Row;
 
-import belnora.s_2;
+import belnora.StringLookup;
 
 /**
  * Row for a reserved (pending) transaction in the normal layout. The binding's checkbox, place and
@@ -45,8 +45,8 @@ public final class ReservedTransactionRow extends Row {
      */
     public ReservedTransactionRow(Context context, ReservedTransaction reservedTransaction, TransactionOverviewAdapter.ReservedTransactionListener listener) {
         super(RowType.RESERVED_TRANSACTION, RowType.Companion.getReservedItemId(reservedTransaction));
-        Intrinsics.checkNotNullParameter(context, s_2.a(25782));
-        Intrinsics.checkNotNullParameter(reservedTransaction, s_2.a(25783));
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(25782));
+        Intrinsics.checkNotNullParameter(reservedTransaction, StringLookup.a(25783));
         this.context = context;
         this.reservedTransaction = reservedTransaction;
         this.listener = listener;
@@ -54,7 +54,7 @@ public final class ReservedTransactionRow extends Row {
 
     @Override
     public void bind(RecyclerView.ViewHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, s_2.a(25784));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(25784));
         // Only holders from FACTORY work here; any other type fails the cast.
         ReservedTransactionViewHolder viewHolder = (ReservedTransactionViewHolder) holder;
         viewHolder.getDescriptionView().setText(this.reservedTransaction.getShortPlace());
@@ -110,27 +110,27 @@ public final class ReservedTransactionRow extends Row {
 
         public ReservedTransactionViewHolder(CheckRowBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, s_2.a(839));
+            Intrinsics.checkNotNullParameter(binding, StringLookup.a(839));
             ConstraintLayout rowLayout = binding.rowLayout;
-            Intrinsics.checkNotNullExpressionValue(rowLayout, s_2.a(840));
+            Intrinsics.checkNotNullExpressionValue(rowLayout, StringLookup.a(840));
             this.container = rowLayout;
             TextView captionText = binding.captionText;
-            Intrinsics.checkNotNullExpressionValue(captionText, s_2.a(841));
+            Intrinsics.checkNotNullExpressionValue(captionText, StringLookup.a(841));
             this.descriptionView = captionText;
             TextView titleText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, s_2.a(842));
+            Intrinsics.checkNotNullExpressionValue(titleText, StringLookup.a(842));
             this.amountView = titleText;
             TextView valueText = binding.valueText;
-            Intrinsics.checkNotNullExpressionValue(valueText, s_2.a(843));
+            Intrinsics.checkNotNullExpressionValue(valueText, StringLookup.a(843));
             this.placeView = valueText;
             TextView subtitleText = binding.subtitleText;
-            Intrinsics.checkNotNullExpressionValue(subtitleText, s_2.a(844));
+            Intrinsics.checkNotNullExpressionValue(subtitleText, StringLookup.a(844));
             this.balanceView = subtitleText;
             CheckBox bindingCheckBox = binding.checkBox;
-            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, s_2.a(845));
+            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, StringLookup.a(845));
             this.checkBox = bindingCheckBox;
             View dividerView = binding.dividerView;
-            Intrinsics.checkNotNullExpressionValue(dividerView, s_2.a(846));
+            Intrinsics.checkNotNullExpressionValue(dividerView, StringLookup.a(846));
             this.separatorView = dividerView;
         }
 
@@ -165,10 +165,10 @@ public final class ReservedTransactionRow extends Row {
 
     public static final class ReservedTransactionRowFactory {
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-            Intrinsics.checkNotNullParameter(parent, s_2.a(859));
+            Intrinsics.checkNotNullParameter(parent, StringLookup.a(859));
             // attachToParent is false; RecyclerView attaches the view when the holder is used.
             CheckRowBinding binding = CheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, s_2.a(860));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(860));
             return new ReservedTransactionViewHolder(binding);
         }
 

@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionOvervi
 
 import adapter.Row;
 
-import belnora.s_2;
+import belnora.StringLookup;
 
 /**
  * Zoomed-layout version of ReservedTransactionRow. It shows the same content, but uses
@@ -46,8 +46,8 @@ public final class ReservedTransactionZoomedRow extends Row {
      */
     public ReservedTransactionZoomedRow(Context context, ReservedTransaction reservedTransaction, TransactionOverviewAdapter.ReservedTransactionListener listener) {
         super(RowType.RESERVED_TRANSACTION_ZOOMED, RowType.Companion.getReservedItemId(reservedTransaction));
-        Intrinsics.checkNotNullParameter(context, s_2.a(25763));
-        Intrinsics.checkNotNullParameter(reservedTransaction, s_2.a(25764));
+        Intrinsics.checkNotNullParameter(context, StringLookup.a(25763));
+        Intrinsics.checkNotNullParameter(reservedTransaction, StringLookup.a(25764));
         this.context = context;
         this.reservedTransaction = reservedTransaction;
         this.listener = listener;
@@ -55,7 +55,7 @@ public final class ReservedTransactionZoomedRow extends Row {
 
     @Override
     public void bind(RecyclerView.ViewHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, s_2.a(25765));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.a(25765));
         // The cast requires a holder created by this class's FACTORY.
         ReservedTransactionZoomedViewHolder viewHolder = (ReservedTransactionZoomedViewHolder) holder;
         // Amounts of zero or more use AMOUNT_POSITIVE; only negative amounts use AMOUNT_NEGATIVE.
@@ -109,27 +109,27 @@ public final class ReservedTransactionZoomedRow extends Row {
 
         public ReservedTransactionZoomedViewHolder(AltCheckRowBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, s_2.a(3091));
+            Intrinsics.checkNotNullParameter(binding, StringLookup.a(3091));
             ConstraintLayout rowLayout = binding.rowLayout;
-            Intrinsics.checkNotNullExpressionValue(rowLayout, s_2.a(3092));
+            Intrinsics.checkNotNullExpressionValue(rowLayout, StringLookup.a(3092));
             this.container = rowLayout;
             TextView captionText = binding.captionText;
-            Intrinsics.checkNotNullExpressionValue(captionText, s_2.a(3093));
+            Intrinsics.checkNotNullExpressionValue(captionText, StringLookup.a(3093));
             this.descriptionView = captionText;
             TextView titleText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, s_2.a(3094));
+            Intrinsics.checkNotNullExpressionValue(titleText, StringLookup.a(3094));
             this.amountView = titleText;
             TextView valueText = binding.valueText;
-            Intrinsics.checkNotNullExpressionValue(valueText, s_2.a(3095));
+            Intrinsics.checkNotNullExpressionValue(valueText, StringLookup.a(3095));
             this.placeView = valueText;
             TextView subtitleText = binding.subtitleText;
-            Intrinsics.checkNotNullExpressionValue(subtitleText, s_2.a(3096));
+            Intrinsics.checkNotNullExpressionValue(subtitleText, StringLookup.a(3096));
             this.balanceView = subtitleText;
             CheckBox bindingCheckBox = binding.checkBox;
-            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, s_2.a(3097));
+            Intrinsics.checkNotNullExpressionValue(bindingCheckBox, StringLookup.a(3097));
             this.checkBox = bindingCheckBox;
             View dividerView = binding.dividerView;
-            Intrinsics.checkNotNullExpressionValue(dividerView, s_2.a(3098));
+            Intrinsics.checkNotNullExpressionValue(dividerView, StringLookup.a(3098));
             this.separatorView = dividerView;
         }
 
@@ -164,10 +164,10 @@ public final class ReservedTransactionZoomedRow extends Row {
 
     public static final class ReservedTransactionZoomedRowFactory {
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-            Intrinsics.checkNotNullParameter(parent, s_2.a(3120));
+            Intrinsics.checkNotNullParameter(parent, StringLookup.a(3120));
             // Not attached to the parent here; RecyclerView adds the view itself.
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, s_2.a(3121));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(3121));
             return new ReservedTransactionZoomedViewHolder(binding);
         }
 

@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml). It
+#  1. unpacks the AARs that maven-dependency-plugin copied to target/aar-files, and puts their
+#     classes on the compile and test classpath (target/classes);
+#  2. runs Debian's aapt over src/main/res and the AARs' res/, making R for the app and for each
+#     library package, and the resource package that Robolectric reads;
+#  3. builds the native stand-in (stubs/native) that belnora's native methods bind to;
+#  4. stages src/main/java without the files named in build/left-out.txt.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aars $T/classes $T/native $T/generated-sources/r $T/test-classes/com/android/tools
+
+# 1. AARs
+for aar in $T/aar-files/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aars/$name
+  [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+  [ -d "$dir/res" ] && python3 build/aarres.py "$dir/res"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d $T/classes 2>/dev/null || true; }
+  done
+  touch "$dir/.done"
+done
+
+# 2. Resources
+respkgs=()
+resdirs=()
+for dir in $T/aars/*/; do
+  [ -d "$dir/res" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  resdirs+=(-S "$dir/res")
+  [ -n "$pkg" ] && respkgs+=("$pkg")
+done
+APK=$T/resources.ap_
+if [ ! -f $APK ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh -newer $APK 2>/dev/null | head -1)" ]; then
+  rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+  extra=$(IFS=:; echo "${respkgs[*]}")
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -I $FRAMEWORK \
+    -J $T/generated-sources/r -F $APK --extra-packages "$extra"
+fi
+cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$APK
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=dk.weldabex.android.mb1
+EOF
+
+# 3. Native stand-in
+LIB=$T/native/libbec_b00032.so
+if [ ! -f $LIB ] || [ -n "$(find stubs/native -newer $LIB | head -1)" ]; then
+  JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+  gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" stubs/native/*.c -o $LIB
+fi
+
+# 4. Sources, less the left-out list (hard links keep the files' times)
+rm -rf $T/staged-src; mkdir -p $T/staged-src
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
+  | grep -vxF -f <(grep -v '^#' build/left-out.txt | sed '/^$/d') \
+  | (cd src/main/java && xargs cp -l --parents -t ../../../$T/staged-src)
