@@ -33,7 +33,7 @@ import dk.weldabex.android.mb1.feature.card.provisioning.model.GetPushProvisioni
 import dk.weldabex.android.mb1.feature.card.provisioning.model.GetPushProvisioningDataResponse
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionRequest
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionResponse
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Card endpoints, relative to the client's base URL; each call returns an o_2 wrapper around the

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity
-import belnora.s_2
+import belnora.StringLookup
 
 class OutboxTabsFragment : Fragment() {
 

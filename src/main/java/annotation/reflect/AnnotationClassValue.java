@@ -80,7 +80,7 @@ public final class AnnotationClassValue extends IntValueBuilder implements ga.a_
     @Override
     public String toString() {
         String name = AnnotationClassValue.class.getName();
-        return name + belnora.s_2.a(25456) + this.annotation;
+        return name + belnora.StringLookup.a(25456) + this.annotation;
     }
 
     // Rethrows checked reflection exceptions without declaring them

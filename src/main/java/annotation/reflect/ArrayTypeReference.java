@@ -22,8 +22,8 @@ public final class ArrayTypeReference extends TypeReference implements ga.f_2 {
         if (!(reflectType instanceof GenericArrayType)) {
             Class cls;
             if (!(reflectType instanceof Class) || !(cls = (Class) reflectType).isArray()) {
-                throw new IllegalArgumentException(belnora.s_2.a(24526) + String.valueOf(getType().getClass())
-                        + belnora.s_2.a(24527) + getType());
+                throw new IllegalArgumentException(belnora.StringLookup.a(24526) + String.valueOf(getType().getClass())
+                        + belnora.StringLookup.a(24527) + getType());
             }
             TypeReference.Factory factory = TypeReference.FACTORY;
             Class componentClass = cls.getComponentType();

@@ -37,7 +37,7 @@ final class MethodCache {
     private final MethodPair loadMethods(Object annotation) {
         Class<?> cls = annotation.getClass();
         try {
-            return new MethodPair(cls.getMethod(belnora.s_2.a(25430), new Class[0]), cls.getMethod(belnora.s_2.a(25431), new Class[0]));
+            return new MethodPair(cls.getMethod(belnora.StringLookup.a(25430), new Class[0]), cls.getMethod(belnora.StringLookup.a(25431), new Class[0]));
         } catch (NoSuchMethodException unused) {
             return new MethodPair(null, null);
         }

@@ -44,12 +44,12 @@ final class MethodNameReader {
         Class<?> cls = javaConstructor.getClass();
         Method method;
         try {
-            method = cls.getMethod(belnora.s_2.a(25443), new Class[0]);
+            method = cls.getMethod(belnora.StringLookup.a(25443), new Class[0]);
         } catch (NoSuchMethodException unused) {
             return new MethodPair(null, null);
         }
-        Class<?> cls2 = ReflectClassUtilKt.f(cls).loadClass(belnora.s_2.a(25444));
-        return new MethodPair(method, cls2.getMethod(belnora.s_2.a(25445), new Class[0]));
+        Class<?> cls2 = ReflectClassUtilKt.f(cls).loadClass(belnora.StringLookup.a(25444));
+        return new MethodPair(method, cls2.getMethod(belnora.StringLookup.a(25445), new Class[0]));
     }
 
     public final List getParameterNames(Member reflectMethod) {

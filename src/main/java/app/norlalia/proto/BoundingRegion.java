@@ -34,10 +34,10 @@ public final class BoundingRegion
         if (index != 0) {
             if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(2360), belnora.s_2.a(2361),
-                                belnora.s_2.a(2362), belnora.s_2.a(2363),
-                                ModeValidator.INSTANCE, belnora.s_2.a(2358),
-                                belnora.s_2.a(2359) });
+                        new Object[] { belnora.StringLookup.a(2360), belnora.StringLookup.a(2361),
+                                belnora.StringLookup.a(2362), belnora.StringLookup.a(2363),
+                                ModeValidator.INSTANCE, belnora.StringLookup.a(2358),
+                                belnora.StringLookup.a(2359) });
             } else if (index != 3) {
                 if (index != 4) {
                     if (index != 5) {

@@ -20,7 +20,7 @@ public final class ChildList extends hf
 		if (index != 0) {
 			if (index == 2) {
 				return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(1484), TaggedValue.class });
+                        new Object[] { belnora.StringLookup.a(1484), TaggedValue.class });
             } else if (index != 3) {
 				if (index != 4) {
 					return index != 5 ? null : DEFAULT_INSTANCE;

@@ -22,7 +22,7 @@ public final class ElementList extends hf
 		int index = method - 1;
 		if (index != 0) {
 			if (index == 2) {
-                return hf.f(DEFAULT_INSTANCE, "", new Object[] { belnora.s_2.a(5273),
+                return hf.f(DEFAULT_INSTANCE, "", new Object[] { belnora.StringLookup.a(5273),
                         TextBlock.class });
             } else if (index != 3) {
 				if (index != 4) {

@@ -23,7 +23,7 @@ public final class ItemList extends hf
 		int index = method - 1;
 		if (index != 0) {
 			if (index == 2) {
-                return hf.f(DEFAULT_INSTANCE, "", new Object[] { belnora.s_2.a(10551),
+                return hf.f(DEFAULT_INSTANCE, "", new Object[] { belnora.StringLookup.a(10551),
                         TimeRange.class });
             } else if (index != 3) {
 				if (index != 4) {

@@ -10,7 +10,7 @@ public final class ModelInfo2 extends hf implements Jf {
 
     }
     private int bitField;
-    private String label = belnora.s_2.a(7078);
+    private String label = belnora.StringLookup.a(7078);
 
     static {
         hf.l(ModelInfo2.class, DEFAULT_INSTANCE);
@@ -24,7 +24,7 @@ public final class ModelInfo2 extends hf implements Jf {
                 return hf.f(
                         DEFAULT_INSTANCE,
                         "",
-                        new Object[] {belnora.s_2.a(7079), belnora.s_2.a(7080)}
+                        new Object[] {belnora.StringLookup.a(7079), belnora.StringLookup.a(7080)}
                 );
 
             } else if (index != 3) {

@@ -25,7 +25,7 @@ public final class RecognizerInfo extends hf
 				return hf.f(
                         DEFAULT_INSTANCE,
                         "",
-						new Object[] { belnora.s_2.a(12754), belnora.s_2.a(12755) });
+						new Object[] { belnora.StringLookup.a(12754), belnora.StringLookup.a(12755) });
 
 			} else if (index != 3) {
 				if (index != 4) {

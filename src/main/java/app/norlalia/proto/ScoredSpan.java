@@ -25,9 +25,9 @@ public final class ScoredSpan extends hf
 		if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-						new Object[] { belnora.s_2.a(5251), belnora.s_2.a(5252),
-                                belnora.s_2.a(5253), belnora.s_2.a(5249),
-                                belnora.s_2.a(5250) });
+						new Object[] { belnora.StringLookup.a(5251), belnora.StringLookup.a(5252),
+                                belnora.StringLookup.a(5253), belnora.StringLookup.a(5249),
+                                belnora.StringLookup.a(5250) });
             } else if (index != 3) {
 				if (index != 4) {
 					return index != 5 ? null : DEFAULT_INSTANCE;

@@ -24,7 +24,7 @@ public final class SourceRef extends hf
 		if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(83), belnora.s_2.a(84), ConfigWrapperF.class,
+                        new Object[] { belnora.StringLookup.a(83), belnora.StringLookup.a(84), ConfigWrapperF.class,
                                 ResultConfig.class });
             } else if (index != 3) {
 				if (index != 4) {

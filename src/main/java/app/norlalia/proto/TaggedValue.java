@@ -13,7 +13,7 @@ public final class TaggedValue extends hf
     private Object value;
     private TaggedValue() {
 		this.kind = 0;
-		this.tag = belnora.s_2.a(2404);
+		this.tag = belnora.StringLookup.a(2404);
 	}
 
     static {
@@ -27,8 +27,8 @@ public final class TaggedValue extends hf
         if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(2406), belnora.s_2.a(2407),
-                                belnora.s_2.a(2408), belnora.s_2.a(2405),
+                        new Object[] { belnora.StringLookup.a(2406), belnora.StringLookup.a(2407),
+                                belnora.StringLookup.a(2408), belnora.StringLookup.a(2405),
                                 ItemList.class });
             } else if (index != 3) {
 				if (index != 4) {

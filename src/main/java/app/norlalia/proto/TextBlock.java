@@ -15,7 +15,7 @@ public final class TextBlock extends hf
     private String title;
 
     private TextBlock() {
-		this.title = belnora.s_2.a(4678);
+		this.title = belnora.StringLookup.a(4678);
 		this.lines = hf.C();
         this.blocks = hf.C();
 	}
@@ -30,9 +30,9 @@ public final class TextBlock extends hf
 		if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(4680), belnora.s_2.a(4681),
-                                belnora.s_2.a(4682), belnora.s_2.a(4683),
-                                ScoredSpan.class, belnora.s_2.a(4679) });
+                        new Object[] { belnora.StringLookup.a(4680), belnora.StringLookup.a(4681),
+                                belnora.StringLookup.a(4682), belnora.StringLookup.a(4683),
+                                ScoredSpan.class, belnora.StringLookup.a(4679) });
             } else if (index != 3) {
 				if (index != 4) {
 					return index != 5 ? null : DEFAULT_INSTANCE;

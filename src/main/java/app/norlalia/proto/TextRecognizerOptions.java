@@ -43,15 +43,15 @@ public final class TextRecognizerOptions extends
         if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(4639), belnora.s_2.a(4640),
-                                belnora.s_2.a(4641),
+                        new Object[] { belnora.StringLookup.a(4639), belnora.StringLookup.a(4640),
+                                belnora.StringLookup.a(4641),
                                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.Y1_2.class,
-                                belnora.s_2.a(4642), belnora.s_2.a(4643),
-                                belnora.s_2.a(4644), belnora.s_2.a(4645),
-                                belnora.s_2.a(4646), belnora.s_2.a(4647),
-                                belnora.s_2.a(4648), belnora.s_2.a(4649),
-                                belnora.s_2.a(4650), belnora.s_2.a(4651),
-								belnora.s_2.a(4652), belnora.s_2.a(4638), C6_2.class });
+                                belnora.StringLookup.a(4642), belnora.StringLookup.a(4643),
+                                belnora.StringLookup.a(4644), belnora.StringLookup.a(4645),
+                                belnora.StringLookup.a(4646), belnora.StringLookup.a(4647),
+                                belnora.StringLookup.a(4648), belnora.StringLookup.a(4649),
+                                belnora.StringLookup.a(4650), belnora.StringLookup.a(4651),
+								belnora.StringLookup.a(4652), belnora.StringLookup.a(4638), C6_2.class });
             } else if (index != 3) {
 				if (index != 4) {
 					if (index != 5) {

@@ -23,7 +23,7 @@ public final class TimeRange extends hf
 		if (index != 0) {
 			if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-						new Object[] { belnora.s_2.a(11824), belnora.s_2.a(11822), belnora.s_2.a(11823) });
+						new Object[] { belnora.StringLookup.a(11824), belnora.StringLookup.a(11822), belnora.StringLookup.a(11823) });
             } else if (index != 3) {
                 if (index != 4) {
 					return index != 5 ? null : DEFAULT_INSTANCE;

@@ -11,7 +11,7 @@ public final class ValidatedText extends hf
     private boolean isValid;
     private String text;
     private ValidatedText() {
-        this.text = belnora.s_2.a(671);
+        this.text = belnora.StringLookup.a(671);
     }
 
     static {
@@ -24,7 +24,7 @@ public final class ValidatedText extends hf
         if (index != 0) {
             if (index == 2) {
                 return hf.f(DEFAULT_INSTANCE, "",
-                        new Object[] { belnora.s_2.a(674), belnora.s_2.a(672), belnora.s_2.a(673) });
+                        new Object[] { belnora.StringLookup.a(674), belnora.StringLookup.a(672), belnora.StringLookup.a(673) });
             } else if (index != 3) {
                 if (index != 4) {
                     return index != 5 ? null : DEFAULT_INSTANCE;

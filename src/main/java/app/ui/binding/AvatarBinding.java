@@ -48,7 +48,7 @@ public final class AvatarBinding implements ViewBinding {
         // ClassCastException.
         androidx.appcompat.widget.AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
-            throw new NullPointerException(belnora.s_2.a(1179) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1179) + view.getResources().getResourceName(id));
         }
 
         // This cast sits between lookups: a wrong root type is reported only when iconImage
@@ -58,13 +58,13 @@ public final class AvatarBinding implements ViewBinding {
         id = ViewIds.avatarNameText;
         androidx.appcompat.widget.AppCompatTextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
-            throw new NullPointerException(belnora.s_2.a(1179) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1179) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.avatarSubtitleText;
         androidx.appcompat.widget.AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
-            throw new NullPointerException(belnora.s_2.a(1179) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1179) + view.getResources().getResourceName(id));
         }
 
         // containerLayout fills both the root and containerLayout slots.

@@ -47,19 +47,19 @@ public final class ButtonTextsBinding implements ViewBinding {
         // fails with ClassCastException instead of this null check.
         Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
-            throw new NullPointerException(belnora.s_2.a(5544) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5544) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.textsFirstText;
         TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
-            throw new NullPointerException(belnora.s_2.a(5544) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5544) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.textsSecondText;
         TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
-            throw new NullPointerException(belnora.s_2.a(5544) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5544) + view.getResources().getResourceName(id));
         }
 
         // The cast to ConstraintLayout happens last; a different root type fails only after all

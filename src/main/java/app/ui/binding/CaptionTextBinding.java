@@ -36,7 +36,7 @@ public final class CaptionTextBinding implements ViewBinding {
         int id = ViewIds.captionText;
         TextView captionText = ViewBindings.findChildViewById(view, id);
         if (captionText == null) {
-            throw new NullPointerException(belnora.s_2.a(2817) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(2817) + view.getResources().getResourceName(id));
         }
 
         // Cast after the lookup, so a missing caption is reported before a wrong root type.

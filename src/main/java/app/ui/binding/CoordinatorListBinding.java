@@ -44,13 +44,13 @@ public final class CoordinatorListBinding implements ViewBinding {
         id = ViewIds.coordinatorTitleText;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
-            throw new NullPointerException(belnora.s_2.a(10188) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10188) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
-            throw new NullPointerException(belnora.s_2.a(10188) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10188) + view.getResources().getResourceName(id));
         }
 
         // Cast only after both children are found, so a missing child is reported before a wrong

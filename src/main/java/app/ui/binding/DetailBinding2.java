@@ -64,37 +64,37 @@ public final class DetailBinding2 implements ViewBinding {
         id = ViewIds.detailTitleText;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.detailSubtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.priceText;
         TextView priceText = ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.dateText;
         TextView dateText = ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.statusText;
         TextView statusText = ViewBindings.findChildViewById(view, id);
         if (statusText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.countText;
         TextView countText = ViewBindings.findChildViewById(view, id);
         if (countText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         // dividerView is checked only for presence as a plain View, so any view type carrying the
@@ -102,13 +102,13 @@ public final class DetailBinding2 implements ViewBinding {
         id = ViewIds.dividerView;
         View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.descriptionText;
         TextView descriptionText = ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
-            throw new NullPointerException(belnora.s_2.a(1170) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1170) + view.getResources().getResourceName(id));
         }
 
         // Cast only after all children are found, so a missing child is reported before a wrong

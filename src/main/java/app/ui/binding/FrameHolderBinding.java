@@ -35,7 +35,7 @@ public final class FrameHolderBinding implements ViewBinding {
         int id = ViewIds.holderFrame;
         FrameLayout frameContainer = ViewBindings.findChildViewById(view, id);
         if (frameContainer == null) {
-            throw new NullPointerException(belnora.s_2.a(5241) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5241) + view.getResources().getResourceName(id));
         }
 
         return new FrameHolderBinding(

@@ -37,7 +37,7 @@ public final class LinearInfoBinding implements ViewBinding {
         id = ViewIds.nameText;
         TextView name = ViewBindings.findChildViewById(view, id);
         if (name == null) {
-            throw new NullPointerException(belnora.s_2.a(5247) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5247) + view.getResources().getResourceName(id));
         }
 
         // Uses infoValueText, not valueText, so it never matches the value view of the other
@@ -45,7 +45,7 @@ public final class LinearInfoBinding implements ViewBinding {
         id = ViewIds.infoValueText;
         TextView value = ViewBindings.findChildViewById(view, id);
         if (value == null) {
-            throw new NullPointerException(belnora.s_2.a(5247) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5247) + view.getResources().getResourceName(id));
         }
 
         // The LinearLayout cast runs only after both texts are found.

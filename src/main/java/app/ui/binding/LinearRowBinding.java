@@ -70,12 +70,12 @@ public final class LinearRowBinding implements ViewBinding {
         id = ViewIds.rowLabelText;
         TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
-            throw new NullPointerException(belnora.s_2.a(1661) + rootView.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1661) + rootView.getResources().getResourceName(id));
         }
         id = ViewIds.rowValueText;
         TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
-            throw new NullPointerException(belnora.s_2.a(1661) + rootView.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1661) + rootView.getResources().getResourceName(id));
         }
         // Cast after the lookups, so a missing text is reported before a wrong root type.
         rowContainer = (LinearLayout) rootView;

@@ -38,13 +38,13 @@ public final class LinearTextsBinding implements ViewBinding {
         TextView label = ViewBindings.findChildViewById(view, id);
         if (label == null) {
             // Thrown when labelText is absent; valueText is then never looked up.
-            throw new NullPointerException(belnora.s_2.a(1655) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1655) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.valueText;
         TextView value = ViewBindings.findChildViewById(view, id);
         if (value == null) {
-            throw new NullPointerException(belnora.s_2.a(1655) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(1655) + view.getResources().getResourceName(id));
         }
 
         // The LinearLayout cast runs only after both texts are found.

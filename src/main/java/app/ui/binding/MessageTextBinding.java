@@ -34,7 +34,7 @@ public final class MessageTextBinding implements ViewBinding {
         TextView messageText = ViewBindings.findChildViewById(view, id);
         if (messageText == null) {
             // Thrown when the layout lacks messageText; the resource name identifies it.
-            throw new NullPointerException(belnora.s_2.a(10199) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10199) + view.getResources().getResourceName(id));
         }
 
         return new MessageTextBinding(

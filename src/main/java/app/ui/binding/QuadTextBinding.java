@@ -56,25 +56,25 @@ public final class QuadTextBinding implements ViewBinding {
         if (titleText == null) {
             // A missing child aborts the bind with the resource name of the absent id appended, so
             // the message names the view that could not be found.
-            throw new NullPointerException(belnora.s_2.a(10896) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10896) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.quadSubtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
-            throw new NullPointerException(belnora.s_2.a(10896) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10896) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.quadBodyText;
         TextView bodyText = ViewBindings.findChildViewById(view, id);
         if (bodyText == null) {
-            throw new NullPointerException(belnora.s_2.a(10896) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10896) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.quadFooterText;
         TextView footerText = ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
-            throw new NullPointerException(belnora.s_2.a(10896) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(10896) + view.getResources().getResourceName(id));
         }
 
         return new QuadTextBinding(

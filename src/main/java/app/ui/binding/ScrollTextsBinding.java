@@ -53,19 +53,19 @@ public final class ScrollTextsBinding implements ViewBinding {
         TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             // The first missing text view stops binding; later ones are not checked.
-            throw new NullPointerException(belnora.s_2.a(2806) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(2806) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.scrollSecondText;
         TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
-            throw new NullPointerException(belnora.s_2.a(2806) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(2806) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.scrollThirdText;
         TextView thirdText = ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
-            throw new NullPointerException(belnora.s_2.a(2806) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(2806) + view.getResources().getResourceName(id));
         }
 
         // scrollContainer is passed for both root and scrollContainer.

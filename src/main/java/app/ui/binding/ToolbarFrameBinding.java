@@ -66,19 +66,19 @@ public final class ToolbarFrameBinding implements ViewBinding {
         id = ViewIds.frameContainer;
         FrameLayout frameContainer = ViewBindings.findChildViewById(view, id);
         if (frameContainer == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.primaryButton;
         Button primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.firstPanel;
         LinearLayout firstPanel = ViewBindings.findChildViewById(view, id);
         if (firstPanel == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.infoPanel;
@@ -86,7 +86,7 @@ public final class ToolbarFrameBinding implements ViewBinding {
         // own children.
         View infoPanelView = ViewBindings.findChildViewById(view, id);
         if (infoPanelView == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
         // Failures inside the nested bind surface from InfoRowBinding, not from the check above.
         InfoRowBinding infoPanel = InfoRowBinding.bind(infoPanelView);
@@ -94,27 +94,27 @@ public final class ToolbarFrameBinding implements ViewBinding {
         id = ViewIds.avatarImage;
         ImageView avatarImage = ViewBindings.findChildViewById(view, id);
         if (avatarImage == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.secondPanel;
         LinearLayout secondPanel = ViewBindings.findChildViewById(view, id);
         if (secondPanel == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         // Uses the frameToolbar id, not toolbar, so this layout's toolbar needs that id.
         id = ViewIds.frameToolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         // Shares the progressBar id with ToolbarListBinding3; each lookup searches only this root.
         id = ViewIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
-            throw new NullPointerException(belnora.s_2.a(5543) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5543) + view.getResources().getResourceName(id));
         }
 
         return new ToolbarFrameBinding(

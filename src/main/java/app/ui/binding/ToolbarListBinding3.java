@@ -56,31 +56,31 @@ public final class ToolbarListBinding3 implements ViewBinding {
         id = ViewIds.emptyView;
         View emptyView = ViewBindings.findChildViewById(view, id);
         if (emptyView == null) {
-            throw new NullPointerException(belnora.s_2.a(5552) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5552) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.actionButton;
         MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
-            throw new NullPointerException(belnora.s_2.a(5552) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5552) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.list;
         RecyclerView list = ViewBindings.findChildViewById(view, id);
         if (list == null) {
-            throw new NullPointerException(belnora.s_2.a(5552) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5552) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
-            throw new NullPointerException(belnora.s_2.a(5552) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5552) + view.getResources().getResourceName(id));
         }
 
         id = ViewIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
-            throw new NullPointerException(belnora.s_2.a(5552) + view.getResources().getResourceName(id));
+            throw new NullPointerException(belnora.StringLookup.a(5552) + view.getResources().getResourceName(id));
         }
 
         // The root cast comes after all lookups, so a missing child is reported before a wrong

@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import java.time.Duration
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Worker to sign out user

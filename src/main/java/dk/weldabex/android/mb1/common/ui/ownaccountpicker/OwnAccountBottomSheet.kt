@@ -29,7 +29,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType
 
 import bundle.BundleBuilder
 
-import belnora.s_2
+import belnora.StringLookup
 
 class OwnAccountBottomSheet : BottomSheetDialogFragment() {
 

@@ -14,7 +14,7 @@ import feature.transfer.TransferRepository
 
 import bundle.FragmentArgs
 
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Reads the sheet's arguments when the presenter is created, so the sheet must already have

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Type
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Data Access Class for reading/writing data to the app's storage.

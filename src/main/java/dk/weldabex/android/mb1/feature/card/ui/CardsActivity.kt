@@ -6,7 +6,7 @@ import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import app.renrivo.ZalneRiaActivity2
 import app.model.ExchangeParams
 import app.res.SlotGroupH
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Cards screen shown through the micro frontend host, with the bottom bar set to the cards tab.

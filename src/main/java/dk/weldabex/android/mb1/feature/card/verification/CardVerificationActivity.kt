@@ -10,7 +10,7 @@ import app.ui.binding.DetailsScreenBinding
 import cardview.CardModelMapper
 import app.notice.BaseActivity
 import app.result.ViewModelFactory
-import belnora.s_2
+import belnora.StringLookup
 
 class CardVerificationActivity : BaseActivity() {
     override fun onSessionExpired() {}

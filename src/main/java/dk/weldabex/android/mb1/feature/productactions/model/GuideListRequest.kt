@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.productactions.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * amount is a var and may be changed after construction, while guideId stays fixed.

@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.productactions.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * A missing name, accountId, amountTxt or currency defaults to the s_2 text; amount alone defaults

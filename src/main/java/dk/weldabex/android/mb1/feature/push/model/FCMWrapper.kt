@@ -12,7 +12,7 @@ import notifications.NotificationStatus
 import app.res.BoolResIds
 import usecase.SubscribeUseCase
 import usecase.UnsubscribeUseCase
-import belnora.s_2
+import belnora.StringLookup
 import java.nio.charset.StandardCharsets
 
 class FCMWrapper(private val context: Context) {

@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.renvator.model
 import androidx.annotation.Keep
 import K3.b_2
 import java.util.UUID
-import belnora.s_2
+import belnora.StringLookup
 
 @Keep // prevent proguard from obfuscating this class
 data class PageSpecificNotificationLogEventRequest(

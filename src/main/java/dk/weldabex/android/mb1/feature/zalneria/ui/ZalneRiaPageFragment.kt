@@ -45,7 +45,7 @@ import app.notice.Notice
 import notifications.PageSpecificNotificationDialog
 import app.state2.SyncAppStore
 import app.timer.PeriodicTicker
-import belnora.s_2
+import belnora.StringLookup
 
 class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
 

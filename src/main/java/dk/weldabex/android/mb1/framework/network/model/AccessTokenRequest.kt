@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.framework.network.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Data class representing an application access token request.

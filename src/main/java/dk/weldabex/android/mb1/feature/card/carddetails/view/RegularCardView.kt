@@ -10,7 +10,7 @@ import app.core.TextFormatter
 import app.ui.binding.ImageUrlBinding
 import java.util.Observer
 import app.res.StringIds
-import belnora.s_2
+import belnora.StringLookup
 
 class RegularCardView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.card.cardgeocountries.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import belnora.s_2
+import belnora.StringLookup
 
 @Keep
 data class CardCountry(val name: String, val status: Int, val statusText: String) : Parcelable {

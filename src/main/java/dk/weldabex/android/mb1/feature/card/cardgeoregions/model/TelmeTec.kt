@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.card.cardgeoregions.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import belnora.s_2
+import belnora.StringLookup
 import java.time.LocalDate
 
 @Keep

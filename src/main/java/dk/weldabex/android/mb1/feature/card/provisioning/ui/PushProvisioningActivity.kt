@@ -16,7 +16,7 @@ import app.provisioning.ProvisioningViewModel
 import app.provisioning.Success
 import app.result.ViewModelFactory
 import wallet.Provisioner
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Runs push provisioning in two steps: wallet creation, then tokenization, each returning through

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.appsync.model
 
 import androidx.annotation.Keep
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Sync request model

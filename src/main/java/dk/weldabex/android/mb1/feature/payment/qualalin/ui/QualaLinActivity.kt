@@ -65,7 +65,7 @@ import net.quanerel.DeepLinkDefaults
 import payment.slip.QualaLin
 import payment.slip.ScheduleOption
 import payment.slip.SlipKey
-import belnora.s_2
+import belnora.StringLookup
 import kotlin.Pair
 import kotlin.collections.emptyList
 import java.math.BigDecimal

@@ -26,7 +26,7 @@ import state.FromAccountState
 import state.IdleState
 import state.PaymentSlipState
 import state.ValidatedState
-import belnora.s_2
+import belnora.StringLookup
 
 public class QualaLinPresenter(
   private val qualaLinRepository: QualaLinApi,

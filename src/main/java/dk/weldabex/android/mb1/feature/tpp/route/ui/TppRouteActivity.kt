@@ -28,7 +28,7 @@ import app.pridavia.ReturnUri
 import app.pridavia.SuccessUrl
 import app.pridavia.PridaViaViewModel
 import app.result.ViewModelFactory
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * Routes an incoming third-party authorisation request and turns each view model state into one UI

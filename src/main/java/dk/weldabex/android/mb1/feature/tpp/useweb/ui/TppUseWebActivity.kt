@@ -31,7 +31,7 @@ import tpp.web.flow.RedirectState
 import tpp.web.flow.TppFlowState
 import tpp.web.flow.TppWebPresenter
 import tpp.web.flow.WebViewUrlState
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * TPP flow that continues in a custom tab or in an external browser.

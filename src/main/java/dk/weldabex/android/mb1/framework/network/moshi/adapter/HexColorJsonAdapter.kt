@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import dk.weldabex.android.mb1.framework.network.moshi.qualifier.HexColor
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * JSON adapter for parsing and creating colors in their hexadecimal form.

@@ -5,7 +5,7 @@ import com.squareup.moshi.ToJson
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * JSON adapter for parsing and creating date/time values to and from strings.

@@ -4,7 +4,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import belnora.s_2
+import belnora.StringLookup
 
 /**
  * JSON adapter for parsing and creating year/month values to and from strings.

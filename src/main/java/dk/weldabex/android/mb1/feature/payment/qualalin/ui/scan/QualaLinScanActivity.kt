@@ -30,7 +30,7 @@ import app.result.ViewModelFactory
 import app.ui.binding.CameraScreenBinding
 import com.google.common.util.concurrent.ListenableFuture
 import payment.slip.SlipKey
-import belnora.s_2
+import belnora.StringLookup
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
