@@ -1,0 +1,13 @@
+package app.res;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * View and item ids, named as in R.
+ */
+public abstract class Ids {
+    public static final int SLOTGROUP_HEADER_VIEW = R.id.SLOTGROUP_HEADER_VIEW;
+    public static final int SLOTGROUP_PARTY_VIEW = R.id.SLOTGROUP_PARTY_VIEW;
+    public static final int SLOTGROUP_SHADOW_PAYMENTS_FRAGMENT = R.id.SLOTGROUP_SHADOW_PAYMENTS_FRAGMENT;
+    public static final int SLOTGROUP_SINGLE_PAYMENTS_FRAGMENT = R.id.SLOTGROUP_SINGLE_PAYMENTS_FRAGMENT;
+}

@@ -1,0 +1,10 @@
+package color;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * Colour resources, named as in R.
+ */
+public abstract class ColorResources {
+    public static final int iconTint = R.color.iconTint;
+}

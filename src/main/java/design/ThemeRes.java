@@ -1,0 +1,10 @@
+package design;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * Style and theme resources, named as in R.
+ */
+public abstract class ThemeRes {
+    public static final int snackbarTextAppearance = R.style.snackbarTextAppearance;
+}

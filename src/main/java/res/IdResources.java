@@ -1,0 +1,18 @@
+package res;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * View and item ids, named as in R.
+ */
+public abstract class IdResources {
+    public static final int menuChrome = R.id.menuChrome;
+    public static final int menuCurrency = R.id.menuCurrency;
+    public static final int menuDanish = R.id.menuDanish;
+    public static final int menuEnglish = R.id.menuEnglish;
+    public static final int menuHome = R.id.menuHome;
+    public static final int menuInfo = R.id.menuInfo;
+    public static final int menuSamsung = R.id.menuSamsung;
+    public static final int menuSupport = R.id.menuSupport;
+    public static final int toolbar = R.id.toolbar;
+}

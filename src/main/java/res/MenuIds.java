@@ -1,0 +1,10 @@
+package res;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * Menu resources, named as in R.
+ */
+public abstract class MenuIds {
+    public static final int agent_details = R.menu.agent_details;
+}

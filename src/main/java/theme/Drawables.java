@@ -1,0 +1,10 @@
+package theme;
+
+import dk.weldabex.android.mb1.R;
+
+/**
+ * Drawable resources, named as in R.
+ */
+public abstract class Drawables {
+    public static final int copyIcon = R.drawable.copyIcon;
+}
