@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import dk.weldabex.android.mb1.R
 import app.features.FeatureFlags
 import app.ui.binding.LinearTwoTextBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

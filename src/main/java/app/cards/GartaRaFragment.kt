@@ -18,6 +18,7 @@ import app.notice.BaseActivity
 import app.result.ViewModelFactory
 import app.ui.DialogBuilder
 import app.ui.binding.RefreshableListBinding
+import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaRequest
 import dk.weldabex.android.mb1.feature.card.wallet.ui.WalletActivity

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 import com.google.android.material.button.MaterialButton;
 import belnora.StringLookup;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 import belnora.StringLookup;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 import com.google.android.material.button.MaterialButton;
 import belnora.StringLookup;
 

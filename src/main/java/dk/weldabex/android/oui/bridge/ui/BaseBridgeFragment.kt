@@ -20,7 +20,7 @@ import dk.weldabex.android.oui.bridge.model.launch.LaunchAction
 import dk.weldabex.android.oui.bridge.util.BridgeUtils
 import dk.weldabex.android.oui.databinding.FragmentBridgeBinding
 
-import resources.R
+import dk.weldabex.android.mb1.R
 
 import belnora.StringLookup
 

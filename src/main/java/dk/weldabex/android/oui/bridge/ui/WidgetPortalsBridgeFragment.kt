@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import dk.weldabex.android.oui.bridge.PortalsBridge
 import dk.weldabex.android.oui.bridge.PortalsBridgeManager
 
-import resources.R
+import dk.weldabex.android.mb1.R
 
 abstract class WidgetPortalsBridgeFragment : BaseBridgeFragment(PortalsBridge()) {
 

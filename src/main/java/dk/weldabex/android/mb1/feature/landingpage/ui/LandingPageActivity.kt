@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui
 
 import X1.e_2
 import r.f_2
-import res.R
+import dk.weldabex.android.mb1.R
 import app.webbridge.SessionListener
 import app.home.cards.SubscriptionFragment
 import app.login.LoginView

@@ -9,7 +9,7 @@ import app.core.AppLanguage
 import app.core.FeatureFlags
 import app.model.ExchangeParams
 import app.notice.BaseActivity
-import app.res.R
+import dk.weldabex.android.mb1.R
 import app.ui.binding.FragmentContainerBinding
 import dk.weldabex.android.oui.bridge.model.BridgeFragmentParameters
 import dk.weldabex.android.oui.bridge.util.BridgeUtils

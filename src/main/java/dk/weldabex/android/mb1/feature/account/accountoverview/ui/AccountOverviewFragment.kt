@@ -12,14 +12,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.R
+import dk.weldabex.android.mb1.R
 import core.InsetsHelper
 import core.applyTypeface
 import core.hide
 import core.setRefreshColors
 import core.show
 import app.ui.binding.ExtendedFabListBinding
-import design.R as DesignR
+import dk.weldabex.android.mb1.R as DesignR
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity
 import app.features.FeatureFlags
 import app.notice.BaseActivity

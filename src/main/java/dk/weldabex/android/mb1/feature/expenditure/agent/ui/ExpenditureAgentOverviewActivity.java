@@ -5,7 +5,7 @@ import app.expenditure.agents.AgentListAdapter;
 import app.notice.BaseActivity;
 import app.notice.ListCallbacks;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 
 import U8.a_2;
 

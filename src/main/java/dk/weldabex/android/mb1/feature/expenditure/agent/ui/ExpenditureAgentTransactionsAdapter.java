@@ -9,7 +9,7 @@ import app.core.DateFormats;
 
 import app.notice.BaseActivity;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 
 import U8.a_2;
 

@@ -4,7 +4,7 @@ import app.core.AmountFormatter;
 
 import app.expenditure.agents.ColorResolver;
 
-import app.res.R;
+import dk.weldabex.android.mb1.R;
 
 import k0.a_2;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.core.DialogTypefaces
 import dk.weldabex.android.mb1.feature.login.login.model.FactorType
-import resources.R
+import dk.weldabex.android.mb1.R
 
 /**
  * A confirmation dialog shown during login.

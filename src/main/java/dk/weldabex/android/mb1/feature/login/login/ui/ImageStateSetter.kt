@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.login.login.ui
 
 import android.widget.ImageView
 import app.login2.PinIndicator
-import resources.R
+import dk.weldabex.android.mb1.R
 
 class ImageStateSetter : PinIndicator() {
     override fun updateDot(i: ImageView, filled: Boolean, focused: Boolean) {

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.mortgage.myhome.ui
 
-import res.R
+import dk.weldabex.android.mb1.R
 
 import app.notice.BaseActivity
 

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import outbox.details.ui.PaymentDetailsFragment
 import app.notice.BaseActivity
-import app.res.R
+import dk.weldabex.android.mb1.R
 
 /**
  * View details screen

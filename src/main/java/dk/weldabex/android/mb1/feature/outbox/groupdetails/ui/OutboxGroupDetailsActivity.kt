@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.notice.BaseActivity
 import app.ui.binding.FrameHolderBinding
-import design.R as DesignR
+import dk.weldabex.android.mb1.R as DesignR
 import dk.weldabex.android.mb1.feature.outbox.common.model.GetFilterOptionsResponse
 import dk.weldabex.android.mb1.feature.outbox.filter.model.FilterConfig
 import dk.weldabex.android.mb1.feature.outbox.filter.ui.SelmeLorActivity
 import json.JsonMappers
 import belnora.StringLookup
-import ui.R
+import dk.weldabex.android.mb1.R
 
 /**
  * Hosts a single GroupDetailsFragment and a filter menu item. It passes filter settings to

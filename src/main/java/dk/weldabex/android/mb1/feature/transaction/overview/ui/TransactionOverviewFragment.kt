@@ -34,7 +34,7 @@ import app.model.HeaderModel
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import app.res.R
+import dk.weldabex.android.mb1.R
 import app.result.ViewModelFactory
 import app.rows.RowState
 import belnora.StringLookup

@@ -9,7 +9,7 @@ import app.notice.BaseActivity
 import databinding.FrameBinding
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
-import resources.R
+import dk.weldabex.android.mb1.R
 import belnora.StringLookup
 
 class TransactionsSearchResultActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.recycler.GroupReorderCallback
-import res.R
+import dk.weldabex.android.mb1.R
 import app.ui.binding.RefreshListBinding
 import belnora.StringLookup
 
