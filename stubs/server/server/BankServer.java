@@ -67,6 +67,16 @@ public final class BankServer {
 
     public BankServer() {
         SessionRoutes.register(this);
+        LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        PaymentRoutes.register(this);
+        OutboxRoutes.register(this);
+        CardRoutes.register(this);
+        MessageRoutes.register(this);
+        ExpenditureRoutes.register(this);
+        LoanRoutes.register(this);
+        WebRoutes.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
