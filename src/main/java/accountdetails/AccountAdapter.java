@@ -1,7 +1,7 @@
 package accountdetails;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import model.AccountItem;
 
 import theme.Drawables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -43,21 +43,21 @@ public final class AccountAdapter extends ListAdapter {
 
         public ViewHolder(AvatarBinding binding, ResultCallback clickListener) {
             super(binding.getRoot());
-            Intrinsics.e(binding, StringLookup.resolveString(16076));
-            Intrinsics.e(clickListener, StringLookup.resolveString(16077));
+            Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(16076));
+            Intrinsics.checkNotNullParameter(clickListener, StringLookup.resolveString(16077));
             this.binding = binding;
             this.onItemClick = clickListener;
         }
 
         private static final Unit onInfoClick(ViewHolder holder, AccountItem item, View view) {
-            Intrinsics.e(view, StringLookup.resolveString(16078));
+            Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(16078));
             // Passes only the copy value, not the whole item, to the row callback.
             holder.onItemClick.invoke(item.getCopyValue());
             return Unit.INSTANCE;
         }
 
         public final void bind(AccountItem item) {
-            Intrinsics.e(item, StringLookup.resolveString(16079));
+            Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(16079));
             this.binding.nameText.setText(item.getLabel());
             this.binding.nameText.setContentDescription(item.getReadLabel());
             this.binding.subtitleText.setText(item.getValue());
@@ -73,7 +73,7 @@ public final class AccountAdapter extends ListAdapter {
             if (item.getCopyValue() != null) {
                 this.binding.iconImage.setContentDescription(this.binding.getRoot().getContext().getString(StringIds.copyValueDescription, item.getReadLabel()));
                 AppCompatImageView iconImage2 = this.binding.iconImage;
-                Intrinsics.d(iconImage2, StringLookup.resolveString(16080));
+                Intrinsics.checkNotNullExpressionValue(iconImage2, StringLookup.resolveString(16080));
                 ClickListeners.setDebouncedOnClickListener(iconImage2, (view) -> onInfoClick(this, item, (View) view));
             }
         }
@@ -85,16 +85,16 @@ public final class AccountAdapter extends ListAdapter {
     static final class DiffCallback extends DiffUtil.ItemCallback {
 
         public boolean areItemsTheSame(AccountItem oldItem, AccountItem newItem) {
-            Intrinsics.e(oldItem, StringLookup.resolveString(16028));
-            Intrinsics.e(newItem, StringLookup.resolveString(16029));
+            Intrinsics.checkNotNullParameter(oldItem, StringLookup.resolveString(16028));
+            Intrinsics.checkNotNullParameter(newItem, StringLookup.resolveString(16029));
             // Every old item counts as the same row as every new one, so list changes show as
             // content changes in place rather than as moves or inserts.
             return true;
         }
 
         public boolean sameContent(AccountItem oldItem, AccountItem newItem) {
-            Intrinsics.e(oldItem, StringLookup.resolveString(16030));
-            Intrinsics.e(newItem, StringLookup.resolveString(16031));
+            Intrinsics.checkNotNullParameter(oldItem, StringLookup.resolveString(16030));
+            Intrinsics.checkNotNullParameter(newItem, StringLookup.resolveString(16031));
             // Whole-object equality, so any changed field rebinds the row.
             return Intrinsics.areEqual(oldItem, newItem);
         }
@@ -130,22 +130,22 @@ public final class AccountAdapter extends ListAdapter {
      */
     public AccountAdapter(ResultCallback onItemClick) {
         super(diffCallback);
-        Intrinsics.e(onItemClick, StringLookup.resolveString(16556));
+        Intrinsics.checkNotNullParameter(onItemClick, StringLookup.resolveString(16556));
         this.onItemClick = onItemClick;
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        Intrinsics.e(holder, StringLookup.resolveString(16557));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(16557));
         Object obj = getItem(position);
-        Intrinsics.d(obj, StringLookup.resolveString(16558));
+        Intrinsics.checkNotNullExpressionValue(obj, StringLookup.resolveString(16558));
         holder.bind((AccountItem) obj);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, StringLookup.resolveString(16559));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(16559));
         AvatarBinding inflate = AvatarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(inflate, StringLookup.resolveString(16560));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringLookup.resolveString(16560));
         return new ViewHolder(inflate, this.onItemClick);
     }
 

@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.t;
 
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 import model.AccountItem;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import callbacks.ResultCallback;
 
@@ -42,7 +42,7 @@ public final class AccountDetailsViewModel extends StateHolder {
 
     public AccountDetailsViewModel(SettingsStore repository) {
         super(IdleState.INSTANCE);
-        Intrinsics.e(repository, StringLookup.resolveString(16323));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(16323));
         this.repository = repository;
         this.formatter = new TextFormatter();
         this.events = new ConsumableLiveData();
@@ -72,7 +72,7 @@ public final class AccountDetailsViewModel extends StateHolder {
         Disposable schedule = this.repository.getByKey(account.getAccountId()).subscribe(new Consumer() {
 
             public final void handleRecords(List records) {
-                Intrinsics.e(records, StringLookup.resolveString(1876));
+                Intrinsics.checkNotNullParameter(records, StringLookup.resolveString(1876));
                 AccountDetailsViewModel viewModel = AccountDetailsViewModel.this;
                 List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                 Iterator it = records.iterator();
@@ -91,7 +91,7 @@ public final class AccountDetailsViewModel extends StateHolder {
         new Consumer() {
 
             public final void handleError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(1826));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(1826));
                 // The error event goes out before the empty state, so observers see the cause
                 // before the list clears.
                 AccountDetailsViewModel.access$getEvents$p(AccountDetailsViewModel.this).setValue(new ErrorEvent(error));
@@ -103,7 +103,7 @@ public final class AccountDetailsViewModel extends StateHolder {
                 handleError((Throwable) obj);
             }
         });
-        Intrinsics.d(schedule, StringLookup.resolveString(16324));
+        Intrinsics.checkNotNullExpressionValue(schedule, StringLookup.resolveString(16324));
         // Ties the subscription to the view model's lifetime.
         bindDisposable(schedule);
     }
@@ -113,7 +113,7 @@ public final class AccountDetailsViewModel extends StateHolder {
      * at once.
      */
     public final void setNote(String note) {
-        Intrinsics.e(note, StringLookup.resolveString(16325));
+        Intrinsics.checkNotNullParameter(note, StringLookup.resolveString(16325));
         if (this.submitted) {
             this.events.setValue(new NoteEvent(note));
         }
@@ -142,7 +142,7 @@ public final class AccountDetailsViewModel extends StateHolder {
         MobileBankAccount current = this.account;
         if (current == null) {
             // Reload before setAccount fails here, so loadDetails never gets a null account.
-            Intrinsics.r(StringLookup.resolveString(16326));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(16326));
             target = null;
         }
         else {
@@ -152,7 +152,7 @@ public final class AccountDetailsViewModel extends StateHolder {
     }
 
     public final void setAccount(MobileBankAccount account) {
-        Intrinsics.e(account, StringLookup.resolveString(16327));
+        Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(16327));
         this.account = account;
         loadDetails(account);
     }

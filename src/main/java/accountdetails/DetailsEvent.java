@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of one-shot signals sent through the view model's events stream.

@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen state: idle while loading, loaded with items, or empty after an error.

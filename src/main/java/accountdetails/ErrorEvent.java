@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ public final class ErrorEvent extends DetailsEvent {
 
     public ErrorEvent(Throwable error) {
         super(null);
-        Intrinsics.e(error, StringLookup.resolveString(16146));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(16146));
         this.error = error;
     }
 

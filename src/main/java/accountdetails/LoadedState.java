@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class LoadedState extends DetailsState {
 
     public LoadedState(List items) {
         super(null);
-        Intrinsics.e(items, StringLookup.resolveString(16218));
+        Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(16218));
         this.items = items;
     }
 

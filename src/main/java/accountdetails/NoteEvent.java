@@ -1,6 +1,6 @@
 package accountdetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ public final class NoteEvent extends DetailsEvent {
 
     public NoteEvent(String note) {
         super(null);
-        Intrinsics.e(note, StringLookup.resolveString(16188));
+        Intrinsics.checkNotNullParameter(note, StringLookup.resolveString(16188));
         this.note = note;
     }
 

@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import T8.a_2
-import T8.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse
 import dk.weldabex.android.mb1.feature.payment.common.model.CountryListResponse
 import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount
@@ -41,60 +41,60 @@ interface TransferApi {
      */
     @Headers("EncryptedResponse:true")
     @POST("mobilbank/betaling/overfoersel/opret/validate")
-    fun validateTransfer(@Body request: AppSwitchRequestParams): o_2<ValidationResponse>
+    fun validateTransfer(@Body request: AppSwitchRequestParams): Single<ValidationResponse>
 
     /**
      * Fetches standing order frequency.
      */
     @GET("/mobilbank/standingorder/frequency")
-    fun getStandingOrderFrequency(): o_2<StandingOrderFrequencyResponse>
+    fun getStandingOrderFrequency(): Single<StandingOrderFrequencyResponse>
 
     @POST("mobilbank/betaling/overfoersel/opret/prevalidate")
-    fun prevalidateTransfer(@Body request: PrevalidateTransferRequest): o_2<PrevalidateTransferResponse>
+    fun prevalidateTransfer(@Body request: PrevalidateTransferRequest): Single<PrevalidateTransferResponse>
 
     @GET("/mobilbank/transfer/savedrecipients")
-    fun getSavedRecipients(): o_2<SavedRecipientsResponse>
+    fun getSavedRecipients(): Single<SavedRecipientsResponse>
 
     /**
      * The response body is taken as a plain String.
      */
     @POST("/mobilbank/stdfrakonto/opdater")
-    fun updateDefaultFromAccount(@Body request: UpdateDefaultFromAccountRequest): o_2<String>
+    fun updateDefaultFromAccount(@Body request: UpdateDefaultFromAccountRequest): Single<String>
 
     @GET("mobilbank/betaling/overfoersel/opret/unsignedtransfer/validate")
-    fun getValidateUnsignedTransfer(): o_2<ValidateUnsignedTransferResponse>
+    fun getValidateUnsignedTransfer(): Single<ValidateUnsignedTransferResponse>
 
     /**
      * Takes the same request type as prevalidateTransfer, so one built request can go to either
      * endpoint.
      */
     @POST("mobilbank/betaling/overfoersel/opret/validatedata")
-    fun validateTransferData(@Body request: PrevalidateTransferRequest): o_2<CheckDataResult>
+    fun validateTransferData(@Body request: PrevalidateTransferRequest): Single<CheckDataResult>
 
     /**
      * Declared as a_2 with no typed body, like deleteSavedRecipient and createSavedRecipient.
      */
     @POST("mobilbank/betaling/overfoersel/opret/validate/sms")
-    fun validateSms(@Body request: ValidateSmsRequest): a_2
+    fun validateSms(@Body request: ValidateSmsRequest): Completable
 
     @POST("mobilbank/betaling/overfoersel/opret/unsignedtransfer/prevalidate")
-    fun prevalidateUnsignedTransfer(@Body request: PrevalidateUnsignedTransferRequest): o_2<PrevalidateTransferResponse>
+    fun prevalidateUnsignedTransfer(@Body request: PrevalidateUnsignedTransferRequest): Single<PrevalidateTransferResponse>
 
     @POST("/mobilbank/transfer/savedrecipients/delete")
-    fun deleteSavedRecipient(@Body request: DeleteSavedRecipientRequest): a_2
+    fun deleteSavedRecipient(@Body request: DeleteSavedRecipientRequest): Completable
 
     /**
      * Fetches country codes.
      */
     @GET("/mobilbank/transfer/countrycodes")
-    fun getCountryCodes(): o_2<CountryListResponse>
+    fun getCountryCodes(): Single<CountryListResponse>
 
     /**
      * The body type is the one getValidateUnsignedTransfer returns, so a fetched result can be
      * posted back unchanged.
      */
     @POST("/mobilbank/betaling/overfoersel/opret/createunsignedtransfer")
-    fun createUnsignedTransfer(@Body params: ValidateUnsignedTransferResponse): o_2<CreateUnsignedTransferResponse>
+    fun createUnsignedTransfer(@Body params: ValidateUnsignedTransferResponse): Single<CreateUnsignedTransferResponse>
 
     /**
      * Fetches non banking days based on [fromDate] and [toDate].
@@ -103,7 +103,7 @@ interface TransferApi {
     fun getNonBankingDays(
         @Query("fromDate") fromDate: String,
         @Query("toDate") toDate: String
-    ): o_2<NonBankingDaysResponse>
+    ): Single<NonBankingDaysResponse>
 
     /**
      * Fetches the upcoming payment date based on [firstPaymentDate] and [frequency].
@@ -112,13 +112,13 @@ interface TransferApi {
     fun getUpcomingPaymentDate(
         @Query("firstPaymentDate") firstPaymentDate: String,
         @Query("frequency") frequency: String
-    ): o_2<UpcomingPaymentDate>
+    ): Single<UpcomingPaymentDate>
 
     /**
      * Fetches [FromAccount], which is the default account to make payments from, based on [paymentType].
      */
     @GET("/mobilbank/stdfrakonto/hent")
-    fun getFromAccount(@Query("paymentType") paymentType: String): o_2<FromAccount>
+    fun getFromAccount(@Query("paymentType") paymentType: String): Single<FromAccount>
 
     /**
      * A Kotlin caller that omits the flag still sends returnInOneList=false as a query parameter.
@@ -127,11 +127,11 @@ interface TransferApi {
     fun getAccountsForPayments(
         @Query("paymentType") paymentType: String,
         @Query("returnInOneList") returnInOneList: Boolean = false
-    ): o_2<AccountsForPayments>
+    ): Single<AccountsForPayments>
 
     @POST("/mobilbank/betaling/overfoersel/opret/getsigningneedsandpossiblefees")
-    fun getFeesAndSigningNeeds(@Body request: GetFeesAndSigningNeedsRequest): o_2<GetFeesAndSigningNeedsResponse>
+    fun getFeesAndSigningNeeds(@Body request: GetFeesAndSigningNeedsRequest): Single<GetFeesAndSigningNeedsResponse>
 
     @POST("/mobilbank/transfer/savedrecipients/create")
-    fun createSavedRecipient(@Body request: CreateSavedRecipientRequest): a_2
+    fun createSavedRecipient(@Body request: CreateSavedRecipientRequest): Completable
 }

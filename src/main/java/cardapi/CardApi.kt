@@ -1,10 +1,10 @@
 package cardapi
 
-import Db.a_2
-import Db.f_2
-import Db.t
-import Db.y_2
-import T8.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardExtendedRequest
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardExtendedResponse
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardRequest
@@ -40,108 +40,108 @@ import belnora.s_2
  * typed response.
  */
 interface CardApi {
-    @f_2("mobilbank/geo/lande")
+    @GET("mobilbank/geo/lande")
     fun getCountries(
-        @t("cardId") cardId: String,
-        @t("regionId") regionId: String,
-    ): o_2<GetCountriesResponse>
+        @Query("cardId") cardId: String,
+        @Query("regionId") regionId: String,
+    ): Single<GetCountriesResponse>
 
     /**
      * When the caller omits the version query parameter, the default comes from StringLookup.a(22044).
      */
-    @f_2("mobilbank/kort/oversigt")
+    @GET("mobilbank/kort/oversigt")
     fun getGartaRa(
-        @t("iconType") iconType: String,
-        @t("v") version: String = StringLookup.a(22044),
-    ): o_2<GetGartaRaResponse>
+        @Query("iconType") iconType: String,
+        @Query("v") version: String = StringLookup.a(22044),
+    ): Single<GetGartaRaResponse>
 
-    @f_2("mobilbank/geo/regioner")
+    @GET("mobilbank/geo/regioner")
     fun getRegions(
-        @t("cardId") cardId: String,
-    ): o_2<GetRegionsResponse>
+        @Query("cardId") cardId: String,
+    ): Single<GetRegionsResponse>
 
     /**
      * With no path on the annotation, the full or relative address passed in url is used as given.
      */
-    @f_2
+    @GET
     fun getCard(
-        @y_2 url: String,
-    ): o_2<GetCardResponse>
+        @Url url: String,
+    ): Single<GetCardResponse>
 
     /**
      * Each POST below sends its request object as the body, converted by the client's configured
      * converter.
      */
-    @Db.o_2("mobilbank/kort/opdaternummer")
+    @retrofit2.http.POST("mobilbank/kort/opdaternummer")
     fun updatePhone(
-        @a_2 request: UpdatePhoneRequest,
-    ): o_2<UpdatePhoneResponse>
+        @Body request: UpdatePhoneRequest,
+    ): Single<UpdatePhoneResponse>
 
     /**
      * Blocking and unblocking use separate endpoints; unblockCard posts to "ophaevspaer".
      */
-    @Db.o_2("mobilbank/kort/spaer")
+    @retrofit2.http.POST("mobilbank/kort/spaer")
     fun blockCard(
-        @a_2 request: BlockCardRequest,
-    ): o_2<BlockCardResponse>
+        @Body request: BlockCardRequest,
+    ): Single<BlockCardResponse>
 
-    @Db.o_2("mobilbank/kort/opdaterstatus")
+    @retrofit2.http.POST("mobilbank/kort/opdaterstatus")
     fun updateRegionCardStatus(
-        @a_2 request: UpdateRegionCardStatusRequest,
-    ): o_2<UpdateRegionCardStatusResponse>
+        @Body request: UpdateRegionCardStatusRequest,
+    ): Single<UpdateRegionCardStatusResponse>
 
-    @Db.o_2("mobilbank/kort/inappverification")
+    @retrofit2.http.POST("mobilbank/kort/inappverification")
     fun cardVerification(
-        @a_2 request: CardVerificationRequest,
-    ): o_2<CardVerificationResponse>
+        @Body request: CardVerificationRequest,
+    ): Single<CardVerificationResponse>
 
-    @Db.o_2("mobilbank/kort/preinappverification")
+    @retrofit2.http.POST("mobilbank/kort/preinappverification")
     fun cardPreVerification(
-        @a_2 request: CardPreverificationRequest,
-    ): o_2<CardPreVerificationResponse>
+        @Body request: CardPreverificationRequest,
+    ): Single<CardPreVerificationResponse>
 
     /**
      * activateCard and activateCardExtended post to the same path and differ only in request and
      * response types.
      */
-    @Db.o_2("mobilbank/kort/aktiver")
+    @retrofit2.http.POST("mobilbank/kort/aktiver")
     fun activateCard(
-        @a_2 request: ActivateCardRequest,
-    ): o_2<ActivateCardResponse>
+        @Body request: ActivateCardRequest,
+    ): Single<ActivateCardResponse>
 
-    @Db.o_2("mobilbank/kort/ophaevspaer")
+    @retrofit2.http.POST("mobilbank/kort/ophaevspaer")
     fun unblockCard(
-        @a_2 request: UnblockCardRequest,
-    ): o_2<UnblockCardResponse>
+        @Body request: UnblockCardRequest,
+    ): Single<UnblockCardResponse>
 
-    @Db.o_2("mobilbank/kort/aktiver")
+    @retrofit2.http.POST("mobilbank/kort/aktiver")
     fun activateCardExtended(
-        @a_2 request: ActivateCardExtendedRequest,
-    ): o_2<ActivateCardExtendedResponse>
+        @Body request: ActivateCardExtendedRequest,
+    ): Single<ActivateCardExtendedResponse>
 
     /**
      * Returns the data used for push provisioning into a wallet.
      */
-    @Db.o_2("mobilbank/kort/inappprovisioning")
+    @retrofit2.http.POST("mobilbank/kort/inappprovisioning")
     fun getPushProvisioningData(
-        @a_2 request: GetPushProvisioningDataRequest,
-    ): o_2<GetPushProvisioningDataResponse>
+        @Body request: GetPushProvisioningDataRequest,
+    ): Single<GetPushProvisioningDataResponse>
 
-    @Db.o_2("mobilbank/kort/notification")
+    @retrofit2.http.POST("mobilbank/kort/notification")
     fun updateCardNotifications(
-        @a_2 request: UpdateCardNotificationsRequest,
-    ): o_2<UpdateCardNotificationsResponse>
+        @Body request: UpdateCardNotificationsRequest,
+    ): Single<UpdateCardNotificationsResponse>
 
-    @Db.o_2("mobilbank/kort/setautoupdate")
+    @retrofit2.http.POST("mobilbank/kort/setautoupdate")
     fun setAutoUpdate(
-        @a_2 request: SetAutoUpdateRequest,
-    ): o_2<SetAutoUpdateResponse>
+        @Body request: SetAutoUpdateRequest,
+    ): Single<SetAutoUpdateResponse>
 
     /**
      * This is the only card call under the wallet path instead of the kort path.
      */
-    @Db.o_2("mobilbank/wallet/action")
+    @retrofit2.http.POST("mobilbank/wallet/action")
     fun walletAction(
-        @a_2 request: WalletActionRequest,
-    ): o_2<WalletActionResponse>
+        @Body request: WalletActionRequest,
+    ): Single<WalletActionResponse>
 }

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.args.BundleBuilder
-import app.args.FragmentArgs
+import androidx.core.os.bundleOf
+import androidx.core.os.BundleCompat
 import app.ui.binding.RecyclerBinding
-import app.util.PairFactory
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import belnora.StringLookup
 
@@ -35,7 +34,7 @@ class CurrencyRatesFragment : Fragment() {
             // requireArguments throws if the fragment has no arguments, so create it through
             // newInstance.
             adapter.submitList(
-                FragmentArgs.getParcelableList(
+                BundleCompat.getParcelableArrayList(
                     requireArguments(),
                     StringLookup.resolveString(11533),
                     CurrencyExchangeRate::class.java
@@ -59,7 +58,7 @@ class CurrencyRatesFragment : Fragment() {
          */
         fun newInstance(rates: List<CurrencyExchangeRate>): CurrencyRatesFragment {
             val fragment = CurrencyRatesFragment()
-            fragment.arguments = BundleBuilder.build(PairFactory.create(StringLookup.resolveString(10936), rates))
+            fragment.arguments = bundleOf(Pair(StringLookup.resolveString(10936), rates))
             return fragment
         }
     }

@@ -1,8 +1,8 @@
 package gartara;
 
-import T8.s_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Adapter that lets the card stream map each GetCardResponse through the shared CardMapper.
  */
-final class CardDetailsMapper implements i_2 {
+final class CardDetailsMapper implements Function {
     final CardMapper cardMapper;
 
     CardDetailsMapper(CardMapper cardMapper) {
@@ -25,8 +25,8 @@ final class CardDetailsMapper implements i_2 {
         return mapCard((GetCardResponse) o);
     }
 
-    public final s_2 mapCard(GetCardResponse response) {
-        C9.j_2.e(response, StringLookup.resolveString(14964));
+    public final SingleSource mapCard(GetCardResponse response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(14964));
         return cardMapper.map(response);
     }
 }

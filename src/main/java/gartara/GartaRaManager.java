@@ -1,10 +1,10 @@
 package gartara;
 
-import T8.k_2;
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -43,11 +43,11 @@ public final class GartaRaManager {
     private static final String TAG = GartaRaManager.class.getSimpleName();
 
     public GartaRaManager(Context context, GartaRaCallback callback) {
-        C9.j_2.e(context, StringLookup.resolveString(26046));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(26046));
         this.context = context;
         this.callback = callback;
         final SharedPreferences sharedPreferences = context.getSharedPreferences(StringLookup.resolveString(26047), 0);
-        C9.j_2.d(sharedPreferences, StringLookup.resolveString(26048));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringLookup.resolveString(26048));
         this.prefs = sharedPreferences;
     }
 
@@ -55,7 +55,7 @@ public final class GartaRaManager {
      * Default-argument constructor: when bit 1 of the mask is set the callback is dropped to null,
      * so errors are then only logged.
      */
-    public GartaRaManager(Context context, GartaRaCallback callback, int i, C9.f_2 defaultConstructorMarker) {
+    public GartaRaManager(Context context, GartaRaCallback callback, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : callback);
     }
 
@@ -74,7 +74,7 @@ public final class GartaRaManager {
      */
     private final void resetTracking(Instant instant) {
         final SharedPreferences.Editor editor = prefs.edit();
-        C9.j_2.d(editor, StringLookup.resolveString(26049));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, StringLookup.resolveString(26049));
         editor.putLong(StringLookup.resolveString(26050), instant.toEpochMilli())
                 .putBoolean(StringLookup.resolveString(26051), false)
                 .putInt(StringLookup.resolveString(26052), 0)
@@ -88,7 +88,7 @@ public final class GartaRaManager {
      */
     public final void addCount(final int increment) {
         final SharedPreferences.Editor editor = prefs.edit();
-        C9.j_2.d(editor, StringLookup.resolveString(26053));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, StringLookup.resolveString(26053));
         final int value = prefs.getInt(StringLookup.resolveString(26054), 0);
         final int count = value + increment;
         if (count >= 2) {
@@ -102,29 +102,29 @@ public final class GartaRaManager {
      * that list into a single Boolean. Errors are logged and reported to the callback as a status
      * code plus a message.
      */
-    public final o_2 fetchGartaRa(GetGartaRaRequest request) {
-        C9.j_2.e(request, StringLookup.resolveString(26056));
+    public final Single fetchGartaRa(GetGartaRaRequest request) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(26056));
         final CardApi api = (CardApi) ServiceLocator.instance.getScope().resolve(CardApi.class);
         final GartaRaRepository repo = new GartaRaRepository(context, api);
-        final o_2 pipeline = repo.getGartaRa(request)
-                .p(new i_2() {
+        final Single pipeline = repo.getGartaRa(request)
+                .p(new Function() {
                     @Override
                     public Object a(Object o) {
                         return mapResponse((GetGartaRaResponse) o);
                     }
 
-                    public final s_2 mapResponse(GetGartaRaResponse response) {
-                        C9.j_2.e(response, StringLookup.resolveString(11851));
+                    public final SingleSource mapResponse(GetGartaRaResponse response) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(11851));
                         final CardMapper cardMapper = CardMapper.instance.create(context);
-                        return k_2.A(response.getCardArray()).Q(l9.a_2.a())
+                        return Observable.fromArray(response.getCardArray()).Q(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                                 .x(new CardDetailsMapper(cardMapper))
                                 .W()
                                 .x(new GooglePayStatusChecker(GartaRaManager.this));
                     }
                 })
-                .j(new W8.f_2() {
+                .j(new io.reactivex.rxjava3.functions.Consumer() {
                     public final void handleError(Throwable throwable) {
-                        C9.j_2.e(throwable, StringLookup.resolveString(11852));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(11852));
                         AppLog.logError(TAG, StringLookup.resolveString(11853) + throwable.getMessage());
                         // -1 stands for "no status code" when the failure is not an ApiException.
                         int code = -1;
@@ -143,7 +143,7 @@ public final class GartaRaManager {
                         handleError((Throwable) o);
                     }
                 });
-        C9.j_2.d(pipeline, StringLookup.resolveString(26057));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pipeline, StringLookup.resolveString(26057));
         return pipeline;
     }
 
@@ -167,7 +167,7 @@ public final class GartaRaManager {
 
         final boolean isFirstUse = -1L == seenTime;
         if (isFirstUse) {
-            C9.j_2.b(instant);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(instant);
             resetTracking(instant);
             return;
         }
@@ -177,13 +177,13 @@ public final class GartaRaManager {
         final LocalDateTime prevYear = current.minus(1L, ChronoUnit.YEARS);
         final boolean oldInstall = installTime.isBefore(prevYear);
         if (oldInstall) {
-            C9.j_2.b(instant);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(instant);
             resetTracking(instant);
         }
     }
 
     public static final class Companion {
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -194,7 +194,7 @@ public final class GartaRaManager {
          * Clears every key in the named preferences file, not only the ones this class writes.
          */
         public final void clearPreferences(Context context) {
-            C9.j_2.e(context, StringLookup.resolveString(11651));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11651));
             context.getSharedPreferences(StringLookup.resolveString(11652), 0).edit().clear().apply();
         }
     }

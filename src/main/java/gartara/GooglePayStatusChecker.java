@@ -1,6 +1,6 @@
 package gartara;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Turns the collected status list into one Boolean and reports an unknown enrollment status
  * through the callback.
  */
-final class GooglePayStatusChecker implements i_2 {
+final class GooglePayStatusChecker implements Function {
     final GartaRaManager manager;
 
     GooglePayStatusChecker(GartaRaManager manager) {
@@ -26,7 +26,7 @@ final class GooglePayStatusChecker implements i_2 {
     }
 
     public final Boolean hasEnrollmentAvailable(List<GooglePayStatus> statuses) {
-        C9.j_2.e(statuses, StringLookup.resolveString(15026));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statuses, StringLookup.resolveString(15026));
 
         // Two passes: the first reports ENROLLMENT_UNKNOWN at most once, the second decides the
         // result. An empty list gives false and no report.

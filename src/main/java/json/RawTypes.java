@@ -1,6 +1,6 @@
 package json;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.o_2;
 
@@ -13,9 +13,9 @@ public abstract class RawTypes {
      * Resolves the raw class of a type, failing if the type is null or no class results.
      */
     public static final Class<?> rawType(Type type) {
-        j_2.e(type, StringLookup.resolveString(4653));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4653));
         Class<?> raw = o_2.g(type);
-        j_2.d(raw, StringLookup.resolveString(4654));
+        Intrinsics.checkNotNullExpressionValue(raw, StringLookup.resolveString(4654));
         return raw;
     }
 }

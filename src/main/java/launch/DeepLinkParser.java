@@ -1,6 +1,6 @@
 package launch;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.util.Base64;

@@ -1,13 +1,13 @@
 package login;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import data.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import dk.weldabex.android.mb1.feature.login.login.model.SCALoginResponse;
 
 import loginapi.LoginApi;
 
-import l9.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
 
@@ -35,19 +35,19 @@ public final class LoginRepository extends BaseRepository implements LoginSource
 
     public LoginRepository(Context context, LoginApi api) {
         super(context);
-        Intrinsics.e(context, StringLookup.resolveString(11224));
-        Intrinsics.e(api, StringLookup.resolveString(11225));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11224));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(11225));
         this.api = api;
     }
 
     @Override
-    public o_2 login(SCALoginRequest request) {
-        Intrinsics.e(request, StringLookup.resolveString(11226));
-        o_2<SCALoginResponse> response = this.api.login(request);
-        Intrinsics.d(response, StringLookup.resolveString(11227));
+    public Single login(SCALoginRequest request) {
+        Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(11226));
+        Single<SCALoginResponse> response = this.api.login(request);
+        Intrinsics.checkNotNullExpressionValue(response, StringLookup.resolveString(11227));
         // Wrapped with the default flag, then J applies the scheduler from a_2.d().
-        o_2 result = wrapSingle$default(this, response, false, 2, null).J(a_2.d());
-        Intrinsics.d(result, StringLookup.resolveString(11228));
+        Single result = wrapSingle$default(this, response, false, 2, null).J(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(11228));
         return result;
     }
 
@@ -63,7 +63,7 @@ public final class LoginRepository extends BaseRepository implements LoginSource
          * Uses the locator's standard create, unlike the user events repository.
          */
         public final LoginSource create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(1177));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(1177));
             return new LoginRepository(context, (LoginApi)ServiceLocator.Companion.getInstance().create(LoginApi.class));
         }
     }

@@ -1,6 +1,6 @@
 package login;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.login.login.model.SCALoginRequest;
 
@@ -9,5 +9,5 @@ import dk.weldabex.android.mb1.feature.login.login.model.SCALoginRequest;
  */
 public interface LoginSource {
 
-    o_2 login(SCALoginRequest request);
+    Single login(SCALoginRequest request);
 }

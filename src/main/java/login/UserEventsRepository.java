@@ -1,13 +1,13 @@
 package login;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import data.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import functions.Mapper;
 
@@ -40,7 +40,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
         }
 
         public final UserEventsRepository create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(9884));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(9884));
             // Built with the locator's alternate create path, not the standard one used by the
             // other repositories.
             return new UserEventsRepository((UserEventsApi) ServiceLocator.Companion.getInstance().createAlternate(UserEventsApi.class), context);
@@ -55,7 +55,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
         public static final UserEventsMapper INSTANCE = new UserEventsMapper();
 
         public final List extractEvents(ResponseWrapper response) {
-            Intrinsics.e(response, StringLookup.resolveString(9937));
+            Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(9937));
             List userEvents = response.getEmbedded().getUserEvents();
             // A missing event list becomes an empty list, so callers never get null.
             return userEvents == null ? CollectionsKt.k() : userEvents;
@@ -74,16 +74,16 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
 
     public UserEventsRepository(UserEventsApi api, Context context) {
         super(context);
-        Intrinsics.e(api, StringLookup.resolveString(11140));
-        Intrinsics.e(context, StringLookup.resolveString(11141));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(11140));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11141));
         this.api = api;
     }
 
     @Override
-    public o_2 loadUserEvents() {
+    public Single loadUserEvents() {
         // The flag is passed as false, where the other repositories leave it at its default.
-        o_2 map = this.wrapSingle(this.api.loadUserEvents(), false).map(UserEventsMapper.INSTANCE);
-        Intrinsics.d(map, StringLookup.resolveString(11142));
+        Single map = this.wrapSingle(this.api.loadUserEvents(), false).map(UserEventsMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(map, StringLookup.resolveString(11142));
         return map;
     }
 }

@@ -1,11 +1,11 @@
 package login;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Source of the user's event list.
  */
 public interface UserEventsSource {
 
-    o_2 loadUserEvents();
+    Single loadUserEvents();
 }

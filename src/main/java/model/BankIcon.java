@@ -2,7 +2,7 @@ package model;
 
 import java.util.Arrays;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -17,10 +17,10 @@ public final class BankIcon {
      * show through getBytes, equals and hashCode.
      */
     public BankIcon(String key, String value, String type, byte[] bytes) {
-        ParamChecks.checkParameterNotNull(key, StringLookup.resolveString(2380));
-        ParamChecks.checkParameterNotNull(value, StringLookup.resolveString(2381));
-        ParamChecks.checkParameterNotNull(type, StringLookup.resolveString(2382));
-        ParamChecks.checkParameterNotNull(bytes, StringLookup.resolveString(2383));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(2380));
+        Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(2381));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(2382));
+        Intrinsics.checkNotNullParameter(bytes, StringLookup.resolveString(2383));
         this.key = key;
         this.value = value;
         this.type = type;
@@ -51,16 +51,16 @@ public final class BankIcon {
             return false;
         }
         BankIcon bankIcon = (BankIcon) other;
-        if (!ParamChecks.areEqual(this.key, bankIcon.key)) {
+        if (!Intrinsics.areEqual(this.key, bankIcon.key)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.value, bankIcon.value)) {
+        if (!Intrinsics.areEqual(this.value, bankIcon.value)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.type, bankIcon.type)) {
+        if (!Intrinsics.areEqual(this.type, bankIcon.type)) {
             return false;
         }
-        return ParamChecks.areEqual(this.bytes, bankIcon.bytes);
+        return Intrinsics.areEqual(this.bytes, bankIcon.bytes);
     }
 
     public int hashCode() {

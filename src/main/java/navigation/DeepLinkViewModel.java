@@ -1,9 +1,9 @@
 package navigation;
 
-import B9.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import U3.StateHolder;
 
@@ -14,10 +14,10 @@ import android.net.Uri;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import T8.Single;
-import T8.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import l9.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import S8.MainThreadSchedulers;
 
@@ -57,7 +57,7 @@ public final class DeepLinkViewModel extends StateHolder {
         if (str == null) {
             // A missing value is reported through Intrinsics.r before the null is passed on to
             // ParameterState.
-            Intrinsics.r(StringLookup.resolveString(6645));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6645));
             str = null;
         }
         return new ParameterState(str);
@@ -81,8 +81,8 @@ public final class DeepLinkViewModel extends StateHolder {
         // null path, resolves to a UriState built from the query value.
         if (path != null && StringsKt.W(path, StringLookup.resolveString(6649), false, 2, null)) {
             AppLog.logDebug(str, StringLookup.resolveString(6650));
-            Single w = Single.w(NoneState.instance);
-            Intrinsics.b(w);
+            Single w = Single.just(NoneState.instance);
+            Intrinsics.checkNotNull(w);
             return w;
         }
         else {
@@ -90,13 +90,13 @@ public final class DeepLinkViewModel extends StateHolder {
             String str2 = null;
             String str3 = this.queryValue;
             if (str3 == null) {
-                Intrinsics.r(StringLookup.resolveString(6652));
+                Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6652));
             }
             else {
                 str2 = str3;
             }
-            Single w2 = Single.w(new UriState(str2));
-            Intrinsics.b(w2);
+            Single w2 = Single.just(new UriState(str2));
+            Intrinsics.checkNotNull(w2);
             return w2;
         }
     }
@@ -104,7 +104,7 @@ public final class DeepLinkViewModel extends StateHolder {
     private static final NavigationState toParameterStateChecked(DeepLinkViewModel deepLinkViewModel, NavigationState navigationState) {
         String str = deepLinkViewModel.queryValue;
         if (str == null) {
-            Intrinsics.r(StringLookup.resolveString(6655));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6655));
             str = null;
         }
         return new ParameterState(str);
@@ -115,27 +115,27 @@ public final class DeepLinkViewModel extends StateHolder {
     }
 
     public final void handleUri(Uri uri) {
-        Intrinsics.e(uri, StringLookup.resolveString(6661));
+        Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(6661));
         // Resolution runs on a background scheduler and the result is handled on the main thread;
         // errors from resolveDeepLink reach the error consumer.
-        Disposable disposable = Single.w(uri).p(new Mapper() {
+        Disposable disposable = Single.just(uri).p(new Mapper() {
             @Override
             public final Object a(Object obj) {
                 return resolveUri((Uri) obj);
             }
 
             public final SingleSource resolveUri(final Uri uri) {
-                Intrinsics.e(uri, StringLookup.resolveString(10102));
+                Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(10102));
                 return loadUri(DeepLinkViewModel.this, uri);
             }
-        }).J(Schedulers.a()).y(MainThreadSchedulers.getMainScheduler()).H(new Consumer2() {
+        }).J(Schedulers.computation()).y(MainThreadSchedulers.getMainScheduler()).H(new Consumer2() {
             @Override
             public void accept(Object obj) {
                 consume((NavigationState) obj);
             }
 
             public final void consume(final NavigationState navigationState) {
-                Intrinsics.e(navigationState, StringLookup.resolveString(10079));
+                Intrinsics.checkNotNullParameter(navigationState, StringLookup.resolveString(10079));
                 DeepLinkViewModel.dispatch(DeepLinkViewModel.this, current -> toResolvedState(navigationState, (NavigationState) current));
             }
         }, new Consumer2() {
@@ -145,13 +145,13 @@ public final class DeepLinkViewModel extends StateHolder {
             }
 
             public final void consumeError(final Throwable throwable) {
-                Intrinsics.e(throwable, StringLookup.resolveString(11440));
+                Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(11440));
                 // Any failure, including a missing query parameter, replaces the state with a
                 // FailureState.
                 DeepLinkViewModel.dispatch(DeepLinkViewModel.this, current -> toFailureState(throwable, (NavigationState) current));
             }
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(6662));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(6662));
         bindDisposable(disposable);
     }
 
@@ -161,7 +161,7 @@ public final class DeepLinkViewModel extends StateHolder {
 
     // Replaces the current state with the resolved one.
     private static final NavigationState toResolvedState(NavigationState navigationState, NavigationState navigationState2) {
-        Intrinsics.b(navigationState);
+        Intrinsics.checkNotNull(navigationState);
         return navigationState;
     }
 
@@ -188,7 +188,7 @@ public final class DeepLinkViewModel extends StateHolder {
         AppLog.logDebug(TAG, StringLookup.resolveString(6658));
         String str = this.queryValue;
         if (str == null) {
-            Intrinsics.r(StringLookup.resolveString(6659));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6659));
             str = null;
         }
         // The URL is a fixed prefix followed by queryValue.
@@ -196,7 +196,7 @@ public final class DeepLinkViewModel extends StateHolder {
         applyUpdate(current -> toUrlState(str2, (NavigationState) current));
     }
 
-    public static final void dispatch(DeepLinkViewModel deepLinkViewModel, ResultCallback resultCallback) {
+    public static final void dispatch(DeepLinkViewModel deepLinkViewModel, Function1 resultCallback) {
         deepLinkViewModel.applyUpdate(resultCallback);
     }
 }

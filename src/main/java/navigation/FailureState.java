@@ -1,6 +1,6 @@
 package navigation;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -28,7 +28,7 @@ public final class FailureState extends NavigationState {
         }
         FailureState failureState = (FailureState) obj;
         // Two failures are equal when their errors are equal or both are null.
-        if (!Intrinsics.a(this.error, failureState.error)) {
+        if (!Intrinsics.areEqual(this.error, failureState.error)) {
             return false;
         }
         return true;

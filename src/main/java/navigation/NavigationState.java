@@ -1,6 +1,6 @@
 package navigation;
 
-import C9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NavigationState {
     /**

@@ -1,6 +1,6 @@
 package navigation;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ public final class ParameterState extends NavigationState {
     public ParameterState(String parameter) {
         // The parameter must not be null; the callers pass queryValue, which fails here if it was
         // never set.
-        Intrinsics.e(parameter, StringLookup.resolveString(7177));
+        Intrinsics.checkNotNullParameter(parameter, StringLookup.resolveString(7177));
         super(null);
         this.parameter = parameter;
     }
@@ -28,7 +28,7 @@ public final class ParameterState extends NavigationState {
         }
         ParameterState parameterState = (ParameterState) obj;
         // Equality and the hash both depend only on the parameter string.
-        if (!Intrinsics.a(this.parameter, parameterState.parameter)) {
+        if (!Intrinsics.areEqual(this.parameter, parameterState.parameter)) {
             return false;
         }
         return true;

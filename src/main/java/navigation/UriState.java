@@ -1,6 +1,6 @@
 package navigation;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ public final class UriState extends NavigationState {
     public UriState(String url) {
         // A null URL fails before the state is built, so hashCode can call url.hashCode without a
         // check.
-        Intrinsics.e(url, StringLookup.resolveString(6831));
+        Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(6831));
         super(null);
         this.url = url;
     }
@@ -28,7 +28,7 @@ public final class UriState extends NavigationState {
         }
         UriState uriState = (UriState) obj;
         // Two states are equal when their URL strings are equal.
-        if (!Intrinsics.a(this.url, uriState.url)) {
+        if (!Intrinsics.areEqual(this.url, uriState.url)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package navigation;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ public final class UrlState extends NavigationState {
     public UrlState(String url) {
         // A null URL fails before the state is built, so hashCode can call url.hashCode without a
         // check.
-        Intrinsics.e(url, StringLookup.resolveString(7139));
+        Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(7139));
         super(null);
         this.url = url;
     }
@@ -28,7 +28,7 @@ public final class UrlState extends NavigationState {
         }
         UrlState urlState = (UrlState) obj;
         // The comparison is by URL value only.
-        if (!Intrinsics.a(this.url, urlState.url)) {
+        if (!Intrinsics.areEqual(this.url, urlState.url)) {
             return false;
         }
         return true;

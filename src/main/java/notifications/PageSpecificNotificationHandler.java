@@ -1,6 +1,6 @@
 package notifications;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import E6.ZalneRiaArgs;
 
@@ -25,16 +25,16 @@ public final class PageSpecificNotificationHandler {
     private final DisposableBag dispatcher;
 
     public PageSpecificNotificationHandler(Context context, AlertService alertService, DisposableBag disposableBag) {
-        Intrinsics.e(context, StringLookup.resolveString(8372));
-        Intrinsics.e(alertService, StringLookup.resolveString(8373));
-        Intrinsics.e(disposableBag, StringLookup.resolveString(8374));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(8372));
+        Intrinsics.checkNotNullParameter(alertService, StringLookup.resolveString(8373));
+        Intrinsics.checkNotNullParameter(disposableBag, StringLookup.resolveString(8374));
         this.context = context;
         this.alertService = alertService;
         this.dispatcher = disposableBag;
     }
 
     public final void handleNotificationTap(PageSpecificNotificationDetails details) {
-        Intrinsics.e(details, StringLookup.resolveString(8375));
+        Intrinsics.checkNotNullParameter(details, StringLookup.resolveString(8375));
         String actionUrl = details.getActionUrl();
         // When there is no action URL, nothing is opened but the alert is still fetched.
         if (actionUrl != null) {
@@ -53,7 +53,7 @@ public final class PageSpecificNotificationHandler {
     }
 
     public final void dismissNotification(PageSpecificNotificationDetails details) {
-        Intrinsics.e(details, StringLookup.resolveString(8376));
+        Intrinsics.checkNotNullParameter(details, StringLookup.resolveString(8376));
         // The dismiss call and the fetch that follows are subscribed independently, so their order
         // of completion is not guaranteed.
         RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(this.alertService.dismissAlert(details.getAlertId())), this.dispatcher);

@@ -1,8 +1,8 @@
 package observable;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import I9.i_2;
+import kotlin.reflect.KProperty;
 
 import belnora.StringLookup;
 
@@ -21,17 +21,17 @@ public abstract class ObservableProperty implements ReadWriteProperty {
      * The default hook only checks that property is non-null. Override it to react to accepted
      * changes.
      */
-    protected void afterChange(i_2 property, Object oldValue, Object newValue) {
-        j_2.e(property, StringLookup.resolveString(16530));
+    protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, StringLookup.resolveString(16530));
     }
 
     @Override
-    public Object getValue(Object thisRef, i_2 property) {
-        j_2.e(property, StringLookup.resolveString(16528));
+    public Object getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, StringLookup.resolveString(16528));
         return this.value;
     }
 
-    protected abstract boolean shouldChange(i_2 property, Object oldValue, Object newValue);
+    protected abstract boolean shouldChange(KProperty property, Object oldValue, Object newValue);
 
     @Override
     public String toString() {
@@ -39,8 +39,8 @@ public abstract class ObservableProperty implements ReadWriteProperty {
     }
 
     @Override
-    public void setValue(Object thisRef, i_2 property, Object newValue) {
-        j_2.e(property, StringLookup.resolveString(16529));
+    public void setValue(Object thisRef, KProperty property, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, StringLookup.resolveString(16529));
         Object oldValue = this.value;
         // If this returns false, the old value stays and afterChange is not called.
         if (shouldChange(property, oldValue, newValue)) {

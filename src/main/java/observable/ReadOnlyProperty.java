@@ -1,10 +1,10 @@
 package observable;
 
-import I9.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read access for a delegated property. thisRef is the owning object.
  */
 public interface ReadOnlyProperty {
-    Object getValue(Object thisRef, i_2 property);
+    Object getValue(Object thisRef, KProperty property);
 }

@@ -1,13 +1,13 @@
 package observable;
 
-import I9.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds write access on top of the read contract.
  */
 public interface ReadWriteProperty extends ReadOnlyProperty {
     @Override
-    Object getValue(Object thisRef, i_2 property);
+    Object getValue(Object thisRef, KProperty property);
 
-    void setValue(Object thisRef, i_2 property, Object newValue);
+    void setValue(Object thisRef, KProperty property, Object newValue);
 }

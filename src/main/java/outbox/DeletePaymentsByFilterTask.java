@@ -1,6 +1,6 @@
 package outbox;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -25,8 +25,8 @@ public final class DeletePaymentsByFilterTask extends AbstractErrorHandler {
      * is cached between calls.
      */
     @Override
-    public o_2 createSource() {
-        o_2<DeletePaymentsResult> call = ((PaymentsApi) getService(PaymentsApi.class)).deletePaymentsByFilter(request);
+    public Single createSource() {
+        Single<DeletePaymentsResult> call = ((PaymentsApi) getService(PaymentsApi.class)).deletePaymentsByFilter(request);
 
         return call;
     }

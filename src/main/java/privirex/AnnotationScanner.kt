@@ -4,7 +4,7 @@ import Q9.J_2
 import Z9.r_2
 import Z9.s_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
-import ma.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Scans compiled Kotlin classes for one annotation; the class ids here are built through b_2.m
@@ -12,9 +12,9 @@ import ma.b_2
  */
 object AnnotationScanner {
 
-    val metadataClassId: b_2 = b_2.m(s_2.j)
+    val metadataClassId: ClassId = ClassId.topLevel(s_2.j)
 
-    val knownClassIds: Set<b_2> =
+    val knownClassIds: Set<ClassId> =
         listOf(
             s_2.a,
             s_2.l,
@@ -23,7 +23,7 @@ object AnnotationScanner {
             s_2.f,
             s_2.i,
         )
-            .mapTo(LinkedHashSet(), b_2::m)
+            .mapTo(LinkedHashSet(), ClassId::topLevel)
 
     /**
      * Returns true only if one of the class-level annotations has the class id r_2.a.a(); other
@@ -34,7 +34,7 @@ object AnnotationScanner {
         kotlinClass.loadClassAnnotations(
             object : KotlinJvmBinaryClass.AnnotationVisitor {
                 override fun visitAnnotation(
-                    classId: b_2,
+                    classId: ClassId,
                     source: J_2,
                 ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
                     if (classId == r_2.a.a()) matched = true

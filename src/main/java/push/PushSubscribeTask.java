@@ -5,7 +5,7 @@ import android.content.Context;
 import app.logging.AppLog;
 import app.rx2.Completable;
 import app.rx2.CompletableSource;
-import app.rx2.Single;
+import io.reactivex.rxjava3.core.Single;
 import app.rxbase.AbstractRxUseCase;
 import push.api.PushApi;
 
@@ -14,8 +14,8 @@ import dk.weldabex.android.mb1.feature.push.model.SubscribeRequest;
 
 import functional.Mapper;
 
-import kotlin.reflect.internal.DefaultConstructorMarker;
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -34,8 +34,8 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
     }
 
     public PushSubscribeTask(Context context, FCMWrapper wrapper) {
-        Intrinsics.e(context, StringLookup.resolveString(4721));
-        Intrinsics.e(wrapper, StringLookup.resolveString(4722));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4721));
+        Intrinsics.checkNotNullParameter(wrapper, StringLookup.resolveString(4722));
         super(context, false, 2, null);
         this.wrapper = wrapper;
     }
@@ -68,7 +68,7 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
             throw new IllegalStateException(StringLookup.resolveString(4726));
         }
         String deviceKey = !keyRegistered ? StringLookup.resolveString(4723) : token;
-        Intrinsics.b(versionParts);
+        Intrinsics.checkNotNull(versionParts);
         String address = keyRegistered ? storedAppKey : token;
         SubscribeRequest request = new SubscribeRequest(201, address, versionParts[0], versionParts[1], versionParts[2], deviceKey);
         AppLog.logDebug(TAG, StringLookup.resolveString(4724) + keyRegistered + StringLookup.resolveString(4725) + request);
@@ -81,7 +81,7 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
         // stored key, token and version.
         return Single.fromCallable(() -> buildRequest(this)).flatMapCompletable(new Mapper() {
             public final CompletableSource subscribe(SubscribeRequest request) {
-                Intrinsics.e(request, StringLookup.resolveString(14434));
+                Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(14434));
                 // andThen stores the registration only after the server call completes. It stores
                 // the request's address, which is the app key when one exists.
                 Completable subscription = ((PushApi) PushSubscribeTask.this.getService(PushApi.class)).subscribe(request).andThen(Completable.fromAction(() -> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.logging.AppLog;
 import app.rx2.Completable;
 import app.rx2.CompletableSource;
-import app.rx2.Single;
+import io.reactivex.rxjava3.core.Single;
 import app.rxbase.AbstractRxUseCase;
 import push.api.PushApi;
 

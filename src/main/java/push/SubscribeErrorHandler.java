@@ -4,7 +4,7 @@ import app.logging.AppLog;
 
 import functional.Consumer2;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -16,7 +16,7 @@ final class SubscribeErrorHandler implements Consumer2 {
     public static final SubscribeErrorHandler INSTANCE = new SubscribeErrorHandler();
 
     public final void logError(Throwable error) {
-        Intrinsics.e(error, StringLookup.resolveString(14413));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(14413));
         AppLog.logDebug(PushSubscribeTask.getTag(), StringLookup.resolveString(14414));
     }
 

@@ -1,8 +1,8 @@
 package quasavio
 
-import Db.f_2
-import Db.t
-import T8.a_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * The leading slash makes the path resolve from the host root and drops any path part of the base
@@ -12,8 +12,8 @@ interface QuasaVio {
     /**
      * logData goes out as the logdata query parameter of a GET, so it appears in the request URL.
      */
-    @f_2("/mobilbank/ping")
+    @GET("/mobilbank/ping")
     fun ping(
-        @t("logdata") logData: String,
-    ): a_2
+        @Query("logdata") logData: String,
+    ): Completable
 }

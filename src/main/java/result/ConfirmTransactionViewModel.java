@@ -1,8 +1,8 @@
 package result;
 
-import B9.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import U3.StateHolder;
 
@@ -15,7 +15,7 @@ import h5.ConfirmTransactionUseCase;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import l9.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import S8.MainThreadSchedulers;
 
@@ -29,7 +29,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
     private final ConfirmTransactionUseCase useCase;
 
     public ConfirmTransactionViewModel(ConfirmTransactionUseCase confirmTransactionUseCase) {
-        Intrinsics.e(confirmTransactionUseCase, StringLookup.resolveString(16608));
+        Intrinsics.checkNotNullParameter(confirmTransactionUseCase, StringLookup.resolveString(16608));
         super();
         this.useCase = confirmTransactionUseCase;
     }
@@ -42,7 +42,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
     }
 
     private static final ResultState toErrorState(Throwable error, ResultState currentState) {
-        Intrinsics.b(error);
+        Intrinsics.checkNotNull(error);
         return new ErrorState(error);
     }
 
@@ -78,18 +78,18 @@ public final class ConfirmTransactionViewModel extends StateHolder {
      * Starts the use case on a background scheduler and delivers the results on the main thread.
      */
     public final void confirmTransaction(String transactionId, ConfirmTransactionRequest confirmTransactionRequest) {
-        Intrinsics.e(transactionId, StringLookup.resolveString(16609));
-        Intrinsics.e(confirmTransactionRequest, StringLookup.resolveString(16610));
+        Intrinsics.checkNotNullParameter(transactionId, StringLookup.resolveString(16609));
+        Intrinsics.checkNotNullParameter(confirmTransactionRequest, StringLookup.resolveString(16610));
         // The callbacks are subscribe (set Idle), success (Confirmed with a response), error
         // (ErrorState) and an empty completion (Confirmed with null).
-        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).p(Schedulers.d()).i(MainThreadSchedulers.getMainScheduler()).c(new Consumer2() {
+        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).p(Schedulers.io()).i(MainThreadSchedulers.getMainScheduler()).c(new Consumer2() {
             @Override
             public void accept(Object obj) {
                 consume((Disposable) obj);
             }
 
             public final void consume(Disposable subscription) {
-                Intrinsics.e(subscription, StringLookup.resolveString(21544));
+                Intrinsics.checkNotNullParameter(subscription, StringLookup.resolveString(21544));
                 // On subscription the state is reset to Idle, so a previous error or confirmation
                 // is cleared before the new result arrives.
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toIdleState((ResultState) current));
@@ -101,7 +101,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
             }
 
             public final void consume(final ConfirmTransactionResponse confirmTransactionResponse) {
-                Intrinsics.e(confirmTransactionResponse, StringLookup.resolveString(21565));
+                Intrinsics.checkNotNullParameter(confirmTransactionResponse, StringLookup.resolveString(21565));
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toConfirmedState(confirmTransactionResponse, (ResultState) current));
             }
         }, new Consumer2() {
@@ -111,13 +111,13 @@ public final class ConfirmTransactionViewModel extends StateHolder {
             }
 
             public final void consumeError(final Throwable throwable) {
-                Intrinsics.e(throwable, StringLookup.resolveString(21417));
+                Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(21417));
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toErrorState(throwable, (ResultState) current));
             }
         }, () -> dispatchConfirmed(this));
         // The returned disposable is bound to this holder, so the request can be disposed along
         // with it.
-        Intrinsics.d(disposable, StringLookup.resolveString(16611));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(16611));
         bindDisposable(disposable);
     }
 
@@ -125,7 +125,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
         confirmTransactionViewModel.applyUpdate(current -> toEmptyConfirmedState((ResultState) current));
     }
 
-    public static final void dispatch(ConfirmTransactionViewModel confirmTransactionViewModel, ResultCallback resultCallback) {
+    public static final void dispatch(ConfirmTransactionViewModel confirmTransactionViewModel, Function1 resultCallback) {
         confirmTransactionViewModel.applyUpdate(resultCallback);
     }
 

@@ -1,6 +1,6 @@
 package result;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -9,7 +9,7 @@ public final class ErrorState extends ResultState {
 
     public ErrorState(Throwable error) {
         // A null error fails before the state is built, so getError never returns null.
-        Intrinsics.e(error, StringLookup.resolveString(13416));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13416));
         super(null);
         this.error = error;
     }

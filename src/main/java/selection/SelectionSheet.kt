@@ -13,7 +13,7 @@ import app.ui.binding.CoordinatorListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import belnora.StringLookup
-import t0.bundleOf
+import androidx.core.os.bundleOf
 
 class SelectionSheet : BottomSheetDialogFragment() {
     private lateinit var binding: CoordinatorListBinding

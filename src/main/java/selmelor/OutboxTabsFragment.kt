@@ -174,7 +174,7 @@ class OutboxTabsFragment : Fragment() {
             }
         if (countDrawable != null) {
             countDrawable.setTint(
-                k0.a_2.d(
+                androidx.core.content.ContextCompat.getColor(
                     requireContext(),
                     ColorResources.badgeTintColor,
                 ),

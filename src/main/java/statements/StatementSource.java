@@ -1,6 +1,6 @@
 package statements;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import belnora.StringLookup;
 
@@ -9,10 +9,10 @@ import belnora.StringLookup;
  */
 public interface StatementSource {
 
-    o_2 fetchStatements(String accountId, String period);
+    Single fetchStatements(String accountId, String period);
 
     // Default-argument bridge: bit 2 of the mask leaves the period unset.
-    static o_2 fetchStatements$default(StatementSource source, String accountId, String period, int mask, Object marker) {
+    static Single fetchStatements$default(StatementSource source, String accountId, String period, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException(StringLookup.resolveString(12094));
         }

@@ -1,13 +1,13 @@
 package statements;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import data.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -31,14 +31,14 @@ public final class StatementsRepository extends BaseRepository implements Statem
 
     public StatementsRepository(Context context, StatementsApi api) {
         super(context);
-        Intrinsics.e(context, StringLookup.resolveString(12238));
-        Intrinsics.e(api, StringLookup.resolveString(12239));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(12238));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(12239));
         this.api = api;
     }
 
     @Override
-    public o_2 fetchStatements(String accountId, String period) {
-        Intrinsics.e(accountId, StringLookup.resolveString(12240));
+    public Single fetchStatements(String accountId, String period) {
+        Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(12240));
         // Mask 4 makes the API use its own default for its third argument; the wrapper's flag uses
         // its default too via mask 2.
         return wrapSingle$default(this, StatementsApi.fetchStatements$default(this.api, accountId, period, null, 4, null), false, 2, null);
@@ -56,7 +56,7 @@ public final class StatementsRepository extends BaseRepository implements Statem
          * Builds the repository around an API instance from the shared service locator.
          */
         public final StatementSource create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(24025));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(24025));
             return new StatementsRepository(context, (StatementsApi)ServiceLocator.Companion.getInstance().create(StatementsApi.class));
         }
     }

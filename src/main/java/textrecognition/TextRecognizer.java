@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.m_2;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import api.Releasable;
 
@@ -17,7 +17,7 @@ import java.io.Closeable;
  * hand.
  */
 public interface TextRecognizer extends Closeable, m_2, Releasable {
-    PendingResult process(ImageInput imageInput);
+    PendingResult process(InputImage imageInput);
 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

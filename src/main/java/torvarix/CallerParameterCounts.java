@@ -1,6 +1,6 @@
 package torvarix;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.calls.Caller;
 
 import belnora.StringLookup;
@@ -11,7 +11,7 @@ public abstract class CallerParameterCounts {
      * argument count.
      */
     public static final int countParameters(Caller caller) {
-        Intrinsics.e(caller, StringLookup.resolveString(74));
+        Intrinsics.checkNotNullParameter(caller, StringLookup.resolveString(74));
         return caller.a().size();
     }
 

@@ -1,20 +1,20 @@
 package torvarix;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import types.KotlinType;
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import types.TypeUnwrapper;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import descriptors.ClassTypeInfo;
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import descriptors.ContextReceiver;
-import descriptors.DeclarationDescriptor;
-import descriptors.FunctionDescriptor;
-import descriptors.JavaPropertyDescriptor;
-import descriptors.ReceiverParameterDescriptor;
-import descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 import reflectutil.ReflectClassUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.l_2;
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.reflect.jvm.internal.calls.Caller;
 import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller;
@@ -36,8 +36,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.q_2;
 import kotlin.reflect.jvm.internal.impl.builtins.c_2;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import jvmnames.JvmNames;
 
@@ -63,7 +63,7 @@ public abstract class ReflectionCallers {
         return getUnboxMethodList(type, descriptor);
     }
 
-    public static final List accessCollectParameterTypes(CallableMemberDescriptor descriptor, ResultCallback result) {
+    public static final List accessCollectParameterTypes(CallableMemberDescriptor descriptor, Function1 result) {
         return collectParameterTypes(descriptor, result);
     }
 
@@ -100,7 +100,7 @@ public abstract class ReflectionCallers {
     public static final Object unboxValue(Object value, CallableMemberDescriptor descriptor) {
         try {
             Method box;
-            Intrinsics.e(descriptor, StringLookup.resolveString(90));
+            Intrinsics.checkNotNullParameter(descriptor, StringLookup.resolveString(90));
             // Java property descriptors that are a value class's underlying property skip the
             // conversion.
             if (!(descriptor instanceof JavaPropertyDescriptor) || !InlineClassHelper.isUnderlyingValueClassProperty((FunctionDescriptor) descriptor)) {
@@ -125,13 +125,13 @@ public abstract class ReflectionCallers {
      * these wraps it in ValueClassAwareCaller.
      */
     public static final Caller createValueClassCaller(Caller caller, CallableMemberDescriptor descriptor, boolean isDefault) {
-        Intrinsics.e(caller, StringLookup.resolveString(91));
-        Intrinsics.e(descriptor, StringLookup.resolveString(92));
+        Intrinsics.checkNotNullParameter(caller, StringLookup.resolveString(91));
+        Intrinsics.checkNotNullParameter(descriptor, StringLookup.resolveString(92));
         // Leaving this block early means the caller has to be wrapped.
         needsValueClassCaller: {
             if (!InlineClassHelper.requiresValueClassCaller(descriptor)) {
                 List contextReceivers = descriptor.z0();
-                Intrinsics.d(contextReceivers, StringLookup.resolveString(93));
+                Intrinsics.checkNotNullExpressionValue(contextReceivers, StringLookup.resolveString(93));
                 contextReceiversChecked: {
                     // An empty list skips the scan. The first value-class context receiver ends
                     // the search and leads to wrapping.
@@ -150,7 +150,7 @@ public abstract class ReflectionCallers {
                     }
                 }
                 List valueParameters = descriptor.l();
-                Intrinsics.d(valueParameters, StringLookup.resolveString(95));
+                Intrinsics.checkNotNullExpressionValue(valueParameters, StringLookup.resolveString(95));
                 valueParametersChecked: {
                     if (valueParameters == null || !valueParameters.isEmpty()) {
                         Iterator it = valueParameters.iterator();
@@ -194,7 +194,7 @@ public abstract class ReflectionCallers {
         try {
             // findBoxMethod runs first, so a missing box method fails before this lookup.
             method = runtimeClass.getDeclaredMethod(StringLookup.resolveString(96), findBoxMethod(runtimeClass, descriptor).getReturnType());
-            Intrinsics.b(method);
+            Intrinsics.checkNotNull(method);
         } catch (NoSuchMethodException e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringLookup.resolveString(97));
@@ -238,11 +238,11 @@ public abstract class ReflectionCallers {
      */
     public static final Method findBoxMethod(Class<?> runtimeClass, CallableMemberDescriptor descriptor) {
         Method method;
-        Intrinsics.e(runtimeClass, StringLookup.resolveString(99));
-        Intrinsics.e(descriptor, StringLookup.resolveString(100));
+        Intrinsics.checkNotNullParameter(runtimeClass, StringLookup.resolveString(99));
+        Intrinsics.checkNotNullParameter(descriptor, StringLookup.resolveString(100));
         try {
             method = runtimeClass.getDeclaredMethod(StringLookup.resolveString(101), new Class[0]);
-            Intrinsics.b(method);
+            Intrinsics.checkNotNull(method);
         } catch (NoSuchMethodException e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringLookup.resolveString(102));
@@ -263,7 +263,7 @@ public abstract class ReflectionCallers {
      */
     public static final List<Method> getDeclaredMethods(SimpleType type) {
         try {
-            Intrinsics.e(type, StringLookup.resolveString(104));
+            Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(104));
             Iterable mangledNames = getMangledNames(TypeUnwrapper.unwrap(type));
             if (mangledNames != null) {
                 ArrayList methodNames = new ArrayList<>(l_2.v(mangledNames, 10));
@@ -271,9 +271,9 @@ public abstract class ReflectionCallers {
                     methodNames.add(StringLookup.resolveString(105) + mangledNameSuffix);
                 }
                 ClassifierDescriptor classifier = type.X0().z();
-                Intrinsics.c(classifier, StringLookup.resolveString(106));
+                Intrinsics.checkNotNull(classifier, StringLookup.resolveString(106));
                 Class runtimeClass = ReflectClassUtils.toJavaClass((ClassDescriptor) classifier);
-                Intrinsics.b(runtimeClass);
+                Intrinsics.checkNotNull(runtimeClass);
                 ArrayList methods = new ArrayList<>(l_2.v(methodNames, 10));
                 Iterator iterator = methodNames.iterator();
                 while (iterator.hasNext()) {
@@ -297,9 +297,9 @@ public abstract class ReflectionCallers {
             return null;
         }
         ClassifierDescriptor classifier = type.X0().z();
-        Intrinsics.c(classifier, StringLookup.resolveString(107));
+        Intrinsics.checkNotNull(classifier, StringLookup.resolveString(107));
         ClassTypeInfo typeInfo = DescriptorUtilsKt.q((ClassDescriptor) classifier);
-        Intrinsics.b(typeInfo);
+        Intrinsics.checkNotNull(typeInfo);
         Iterable underlyingProperties = typeInfo.getUnderlyingProperties();
         List result = new ArrayList();
         for (Pair property : (Iterable<Pair>) underlyingProperties) {
@@ -353,7 +353,7 @@ public abstract class ReflectionCallers {
      * The receiver type comes first, then value parameter types in declaration order. For example,
      * receiver R with parameters A and B gives [R, A, B]. Extension receivers are not added.
      */
-    private static final List<KotlinType> collectParameterTypes(CallableMemberDescriptor descriptor, ResultCallback result) {
+    private static final List<KotlinType> collectParameterTypes(CallableMemberDescriptor descriptor, Function1 result) {
         KotlinType kotlinType;
         ArrayList result2 = new ArrayList();
         ReceiverParameterDescriptor dispatchReceiver = descriptor.u0();
@@ -366,16 +366,16 @@ public abstract class ReflectionCallers {
             result2.add(kotlinType);
         } else if (descriptor instanceof ConstructorDescriptor) {
             ClassDescriptor constructedClass = ((ConstructorDescriptor) descriptor).K();
-            Intrinsics.d(constructedClass, StringLookup.resolveString(108));
+            Intrinsics.checkNotNullExpressionValue(constructedClass, StringLookup.resolveString(108));
             // The containing class's type is added only when t() holds for the constructed class.
             if (constructedClass.t()) {
                 DeclarationDescriptor containingDeclaration = constructedClass.b_5();
-                Intrinsics.c(containingDeclaration, StringLookup.resolveString(109));
+                Intrinsics.checkNotNull(containingDeclaration, StringLookup.resolveString(109));
                 result2.add(((ClassDescriptor) containingDeclaration).z());
             }
         } else {
             DeclarationDescriptor containingDeclaration = descriptor.b_5();
-            Intrinsics.d(containingDeclaration, StringLookup.resolveString(110));
+            Intrinsics.checkNotNullExpressionValue(containingDeclaration, StringLookup.resolveString(110));
             // For callables without a dispatch receiver, result decides whether the containing
             // class's type is added.
             if ((containingDeclaration instanceof ClassDescriptor) && ((Boolean) result.invoke(containingDeclaration)).booleanValue()) {
@@ -383,7 +383,7 @@ public abstract class ReflectionCallers {
             }
         }
         Iterable valueParameters = descriptor.l();
-        Intrinsics.d(valueParameters, StringLookup.resolveString(111));
+        Intrinsics.checkNotNullExpressionValue(valueParameters, StringLookup.resolveString(111));
         for (Object element : valueParameters) {
             ValueParameterDescriptor parameter = (ValueParameterDescriptor) element;
             result2.add(parameter.getType());
@@ -438,11 +438,11 @@ public abstract class ReflectionCallers {
      * Converts the classifier's class id string to internal JVM form.
      */
     public static final String getJvmName(ClassifierDescriptor classifier) {
-        Intrinsics.e(classifier, StringLookup.resolveString(114));
+        Intrinsics.checkNotNullParameter(classifier, StringLookup.resolveString(114));
         ClassId classId = DescriptorUtilsKt.k(classifier);
-        Intrinsics.b(classId);
+        Intrinsics.checkNotNull(classId);
         String className = classId.c();
-        Intrinsics.d(className, StringLookup.resolveString(115));
+        Intrinsics.checkNotNullExpressionValue(className, StringLookup.resolveString(115));
         return JvmNames.toInternalName(className);
     }
 

@@ -1,11 +1,11 @@
 package viewholders;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.t;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import belnora.StringLookup;
 
@@ -16,8 +16,8 @@ public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
     public FragmentViewHolder(t fragment, ViewBinding binding) {
         // Null checks run before super, so a null fragment or binding fails before the view holder
         // is built.
-        Intrinsics.e(fragment, StringLookup.resolveString(17683));
-        Intrinsics.b(binding);
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
+        Intrinsics.checkNotNull(binding);
         // The holder's item view is always the root of the binding.
         super(binding.getRoot());
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package viewholders;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.t;
 
@@ -12,8 +12,8 @@ public final class ItemViewHolder extends FragmentViewHolder {
 
     public ItemViewHolder(t fragment, ContentBinding binding) {
         // Both arguments are checked for null here, and the parent constructor checks them again.
-        Intrinsics.e(fragment, StringLookup.resolveString(17695));
-        Intrinsics.e(binding, StringLookup.resolveString(17696));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17695));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(17696));
         super(fragment, binding);
     }
 }

@@ -11,7 +11,7 @@ public abstract class AnnotationArgument implements ga.b_2 {
     /**
      * The marker argument is ignored.
      */
-    public AnnotationArgument(ma.e_2 name, C9.f_2 marker) {
+    public AnnotationArgument(ma.e_2 name, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(name);
     }
 
@@ -19,7 +19,7 @@ public abstract class AnnotationArgument implements ga.b_2 {
         private Factory() {
         }
 
-        public Factory(C9.f_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -63,7 +63,7 @@ public final class AnnotationClassValue extends IntValueBuilder implements ga.a_
     }
 
     @Override
-    public ma.b_2 h() {
+    public kotlin.reflect.jvm.internal.impl.name.ClassId h() {
         return ReflectClassUtilKt.a(A9.a_2.b(A9.a_2.a(this.annotation)));
     }
 

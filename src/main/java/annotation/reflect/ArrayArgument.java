@@ -21,7 +21,7 @@ public final class ArrayArgument extends AnnotationArgument implements ga.e_2 {
         ArrayList arrayList = new ArrayList(objArr.length);
         for (Object obj : objArr) {
             AnnotationArgument.Factory factory = AnnotationArgument.FACTORY;
-            C9.j_2.b(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             arrayList.add(factory.create(obj, null));
         }
         return arrayList;

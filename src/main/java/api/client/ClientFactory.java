@@ -3,7 +3,7 @@ package api.client;
 import android.content.Context;
 import android.os.Looper;
 
-import app.auth2.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import app.services.ServiceApi;
 import app.services.ServiceClient;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.media.session.TypeChecks;
 
-import app.auth2.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import app.services.ServiceApi;
 import app.services.ServiceClient;
 

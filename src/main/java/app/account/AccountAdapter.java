@@ -1,6 +1,6 @@
 package app.account;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import dk.weldabex.android.mb1.common.model.MobileBankAccount;
 
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AccountViewBinding;
 
 import belnora.StringLookup;
@@ -24,9 +24,9 @@ public final class AccountAdapter extends RecyclerView.Adapter {
 
     private final t host;
     private List accounts;
-    private final ResultCallback listener;
+    private final Function1 listener;
 
-    public AccountAdapter(t host, List accounts, ResultCallback listener) {
+    public AccountAdapter(t host, List accounts, Function1 listener) {
         super();
         Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(18373));
         Intrinsics.checkNotNullParameter(accounts, StringLookup.resolveString(18374));

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import dk.weldabex.android.mb1.common.model.MobileBankAccount;
 import dk.weldabex.android.mb1.common.view.AccountView;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.AccountViewBinding;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -28,12 +28,12 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    private static final Unit notifyAccount$lambda$0(ResultCallback listener, MobileBankAccount account) {
+    private static final Unit notifyAccount$lambda$0(Function1 listener, MobileBankAccount account) {
         listener.invoke(account);
         return Unit.INSTANCE;
     }
 
-    public final void bind(MobileBankAccount account, ResultCallback listener) {
+    public final void bind(MobileBankAccount account, Function1 listener) {
         Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(18356));
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(18357));
         // The 2 is a default-argument mask, so the parameters not passed use their defaults.

@@ -1,10 +1,10 @@
 package app.account;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.notice.StateHolder;
 import app.rx.MainThreadSchedulers;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import feature.transfer.PaymentTransferService;
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 
-import app.rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
 
@@ -47,7 +47,7 @@ public final class AccountsPresenter extends StateHolder {
         return new LoadedState(accounts);
     }
 
-    public static final void forwardTo(AccountsPresenter presenter, ResultCallback callback) {
+    public static final void forwardTo(AccountsPresenter presenter, Function1 callback) {
         presenter.applyUpdate(callback);
     }
 
@@ -71,7 +71,7 @@ public final class AccountsPresenter extends StateHolder {
                         Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(10833));
                         // On subscribe the state goes back to IDLE, clearing any earlier result or
                         // error.
-                        forwardTo(AccountsPresenter.this, (ResultCallback) (state) -> toIdle((State) state));
+                        forwardTo(AccountsPresenter.this, (Function1) (state) -> toIdle((State) state));
                     }
                 })
                 .subscribe(new Consumer2() {
@@ -87,7 +87,7 @@ public final class AccountsPresenter extends StateHolder {
 
                     public final void handleLoaded(AccountsForPayments payments) {
                         Intrinsics.checkNotNullParameter(payments, StringLookup.resolveString(10778));
-                        forwardTo(AccountsPresenter.this, (ResultCallback) (state) -> toLoaded(payments, (State) state));
+                        forwardTo(AccountsPresenter.this, (Function1) (state) -> toLoaded(payments, (State) state));
                     }
                 }, new Consumer2() {
                     private static final State toError(Throwable t, State idle) {
@@ -103,7 +103,7 @@ public final class AccountsPresenter extends StateHolder {
                     public final void handleError(Throwable t) {
                         Intrinsics.checkNotNullParameter(t, StringLookup.resolveString(10787));
                         // A failure becomes an ErrorState; nothing is retried.
-                        forwardTo(AccountsPresenter.this, (ResultCallback) (state) -> toError(t, (State) state));
+                        forwardTo(AccountsPresenter.this, (Function1) (state) -> toError(t, (State) state));
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(18385));

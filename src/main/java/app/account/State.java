@@ -1,6 +1,6 @@
 package app.account;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the account states; the private constructor limits creation to the marker constructor.

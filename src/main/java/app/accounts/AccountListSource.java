@@ -1,10 +1,10 @@
 package app.accounts;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Implemented by AccountListProvider, which builds the list request from FenreNixService.
  */
 public interface AccountListSource {
-    o_2 getAccountList();
+    Single getAccountList();
 }

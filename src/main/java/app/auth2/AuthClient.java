@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
-import app.api.Api;
-import app.api.ClientListeners;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import app.availability.ServiceErrorHandler;
 import app.cache.key.ResultCallbacks;
 import app.cache.key.ResultListener;
@@ -27,8 +27,8 @@ public abstract class AuthClient extends DurationViewState implements Api.Client
     private static volatile Executor backgroundExecutor;
 
     protected AuthClient(final Context context, final Looper looper, final int n,
-                         final ClientSettings clientSettings, final ClientListeners.ConnectionCallbacks connectionCallbacks,
-                         final ClientListeners.OnConnectionFailedListener onConnectionFailedListener) {
+                         final ClientSettings clientSettings, final GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                         final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // Casts the listener types across; the objects passed must implement both interfaces or
         // this throws ClassCastException.
         this(context, looper, n, clientSettings, (ResultCallbacks)connectionCallbacks,

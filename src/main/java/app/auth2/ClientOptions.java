@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.os.Bundle;
 
-import app.api.Api;
+import com.google.android.gms.common.api.Api;
 import belnora.StringLookup;
 
 public class ClientOptions implements Api.ApiOptions, Api.ApiOptions.HasAccountOptions {

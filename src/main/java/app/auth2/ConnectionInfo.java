@@ -3,7 +3,7 @@ package app.auth2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import V1.b_2;
+import com.google.android.gms.base.R.string;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,7 +19,7 @@ import java.util.Locale;
 public abstract class ErrorStringUtils {
 
     // Cache that maps a name to the resolved string
-    private static final Z.k_2 resourceCache = new Z.k_2();
+    private static final androidx.collection.SimpleArrayMap resourceCache = new androidx.collection.SimpleArrayMap();
 
     private static Locale currentLocale;
 
@@ -33,11 +33,11 @@ public abstract class ErrorStringUtils {
                 StringLookup.resolveString(11019);
         switch (errorCode) {
             case 1:
-                return resources.getString(b_2.f);
+                return resources.getString(string.common_google_play_services_install_title);
             case 2:
-                return resources.getString(b_2.l);
+                return resources.getString(string.common_google_play_services_update_title);
             case 3:
-                return resources.getString(b_2.c);
+                return resources.getString(string.common_google_play_services_enable_title);
             case 4:
                 // Codes 4, 6 and 18 give no title here; callers use getErrorStringOrDefault for a
                 // non-null result.
@@ -113,7 +113,7 @@ public abstract class ErrorStringUtils {
         // Code 6 takes its own looked-up title here, because getErrorString returns null for it.
         String errorString = errorCode == 6 ? getStringResource(context, StringLookup.resolveString(11034)) : getErrorString(context, errorCode);
         // Never returns null: falls back to the generic b_2.h string.
-        return errorString == null ? context.getResources().getString(b_2.h) : errorString;
+        return errorString == null ? context.getResources().getString(string.common_google_play_services_notification_ticker) : errorString;
     }
 
     public static String getErrorMessage(Context context, int errorCode) {
@@ -122,25 +122,25 @@ public abstract class ErrorStringUtils {
 
         switch (errorCode) {
             case 1:
-                return resources.getString(b_2.e, appName);
+                return resources.getString(string.common_google_play_services_install_text, appName);
             case 2:
                 // For code 2 the message depends on the g_2.c check, and the b_2.n variant takes
                 // no app name.
-                return com.google.android.gms.common.util.g_2.c(context) ? resources.getString(b_2.n) : resources.getString(b_2.k, appName);
+                return com.google.android.gms.common.util.g_2.c(context) ? resources.getString(string.common_google_play_services_wear_update_text) : resources.getString(string.common_google_play_services_update_text, appName);
             case 3:
-                return resources.getString(b_2.b, appName);
+                return resources.getString(string.common_google_play_services_enable_text, appName);
             case 5:
                 return getFormattedString(context, StringLookup.resolveString(11039), appName);
             case 7:
                 return getFormattedString(context, StringLookup.resolveString(11038), appName);
             case 9:
-                return resources.getString(b_2.i, appName);
+                return resources.getString(string.common_google_play_services_unsupported_text, appName);
             case 16:
                 return getFormattedString(context, StringLookup.resolveString(11036), appName);
             case 17:
                 return getFormattedString(context, StringLookup.resolveString(11035), appName);
             case 18:
-                return resources.getString(b_2.m, appName);
+                return resources.getString(string.common_google_play_services_updating_text, appName);
             case 20:
                 return getFormattedString(context, StringLookup.resolveString(11037), appName);
             default:
@@ -158,11 +158,11 @@ public abstract class ErrorStringUtils {
         Resources resources = context.getResources();
         switch (errorCode) {
             case 1:
-                return resources.getString(b_2.d);
+                return resources.getString(string.common_google_play_services_install_button);
             case 2:
-                return resources.getString(b_2.j);
+                return resources.getString(string.common_google_play_services_update_button);
             case 3:
-                return resources.getString(b_2.a);
+                return resources.getString(string.common_google_play_services_enable_button);
             default:
                 // Codes other than 1 to 3 get the platform "OK" label.
                 return resources.getString(android.R.string.ok);

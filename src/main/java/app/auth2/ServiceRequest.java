@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability.Feature;
-import app.parcel2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import belnora.StringLookup;
 
 import com.google.android.gms.common.api.Scope;

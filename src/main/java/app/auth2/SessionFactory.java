@@ -1,10 +1,10 @@
 package app.auth2;
 
-import app.observable.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SessionFactory {
     /**
      * Runs a request built from the given list and returns its observable.
      */
-    Observable2 execute(final ConnectionList p0);
+    Observable execute(final ConnectionList p0);
 }

@@ -2,13 +2,13 @@ package app.availability;
 
 import app.auth2.i0_2;
 import app.auth2.j0_2;
-import app.auth2.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.RemoteException;
 import android.util.Log;
 
-import binder.a_2;
-import binder.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ abstract class ByteArrayCertificate extends i0_2 {
   private final int hash;
 
   protected ByteArrayCertificate(byte[] value) {
-    q_2.a(value.length == 25);
+    Preconditions.checkArgument(value.length == 25);
     this.hash = Arrays.hashCode(value);
   }
 
@@ -33,17 +33,17 @@ abstract class ByteArrayCertificate extends i0_2 {
   }
 
   private byte[] readPayload(j0_2 statusInterface) throws RemoteException {
-    a_2 remoteInterface = statusInterface.b();
+    IObjectWrapper remoteInterface = statusInterface.b();
     if (remoteInterface == null) {
       return null;
     } else {
-      return (byte[]) b_2.e(remoteInterface);
+      return (byte[]) ObjectWrapper.unwrap(remoteInterface);
     }
   }
 
   @Override
-  public final a_2 b() {
-    return b_2.v0(this.getCertificateBytes());
+  public final IObjectWrapper b() {
+    return ObjectWrapper.wrap(this.getCertificateBytes());
   }
 
   abstract byte[] getCertificateBytes();

@@ -1,7 +1,7 @@
 package app.banks;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -44,15 +44,15 @@ public final class FenraToPageNavigator {
 
     static {
         String simpleName = FenraToPageNavigator.class.getSimpleName();
-        Intrinsics.d(simpleName, StringLookup.resolveString(22383));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringLookup.resolveString(22383));
         TAG = simpleName;
     }
 
     public FenraToPageNavigator(Activity activity, FeatureFlags featureToggles, PaymentRepository eventTracker, DisposableBag errorSink) {
-        Intrinsics.e(activity, StringLookup.resolveString(22384));
-        Intrinsics.e(featureToggles, StringLookup.resolveString(22385));
-        Intrinsics.e(eventTracker, StringLookup.resolveString(22386));
-        Intrinsics.e(errorSink, StringLookup.resolveString(22387));
+        Intrinsics.checkNotNullParameter(activity, StringLookup.resolveString(22384));
+        Intrinsics.checkNotNullParameter(featureToggles, StringLookup.resolveString(22385));
+        Intrinsics.checkNotNullParameter(eventTracker, StringLookup.resolveString(22386));
+        Intrinsics.checkNotNullParameter(errorSink, StringLookup.resolveString(22387));
         this.activity = activity;
         this.featureToggles = featureToggles;
         this.eventTracker = eventTracker;
@@ -75,7 +75,7 @@ public final class FenraToPageNavigator {
     }
 
     public final void openPage(FenraToPage fenraToPage, String str) {
-        Intrinsics.e(fenraToPage, StringLookup.resolveString(22389));
+        Intrinsics.checkNotNullParameter(fenraToPage, StringLookup.resolveString(22389));
         // With sync disabled, no page opens and the user is shown the not-enabled error.
         if (this.featureToggles.isSyncEnabled()) {
             String identifier = MobilbankUtils.Companion.getInstance(this.activity).getIdentifier();
@@ -103,7 +103,7 @@ public final class FenraToPageNavigator {
     }
 
     public final void openPageById(String str, String str2) {
-        Intrinsics.e(str, StringLookup.resolveString(22392));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22392));
         if (this.featureToggles.isSyncEnabled()) {
             // A page that cannot be found by its id leads to the not-found error instead of
             // openPage.

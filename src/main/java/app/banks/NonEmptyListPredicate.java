@@ -1,6 +1,6 @@
 package app.banks;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import W8.Mapper;
 
@@ -20,7 +20,7 @@ final class NonEmptyListPredicate implements Mapper {
     }
 
     public final Boolean isNotEmpty(List list) {
-        Intrinsics.e(list, StringLookup.resolveString(20951));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(20951));
         // True only for a list with at least one element.
         return Boolean.valueOf(!list.isEmpty());
     }

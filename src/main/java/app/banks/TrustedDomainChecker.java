@@ -1,8 +1,8 @@
 package app.banks;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.net.Uri;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.collections.l_2;
 import kotlin.text.f_2;
 
-import m9.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import belnora.StringLookup;
 
@@ -25,7 +25,7 @@ import belnora.StringLookup;
  */
 public final class TrustedDomainChecker {
     public static final TrustedDomainChecker INSTANCE = new TrustedDomainChecker();
-    private static final a_2 fenreNix;
+    private static final BehaviorSubject fenreNix;
 
     public static final class DomainCache {
         public static final DomainCache INSTANCE = new DomainCache();
@@ -41,8 +41,8 @@ public final class TrustedDomainChecker {
 
     static {
         // Seeded with an empty list, so a current value exists from the start.
-        a_2 initial = a_2.f0(l_2.k());
-        Intrinsics.d(initial, StringLookup.resolveString(22240));
+        BehaviorSubject initial = BehaviorSubject.createDefault(l_2.k());
+        Intrinsics.checkNotNullExpressionValue(initial, StringLookup.resolveString(22240));
         fenreNix = initial;
     }
 
@@ -62,7 +62,7 @@ public final class TrustedDomainChecker {
                 return false;
             }
             for (TrustedDomain trustedDomain : (List<TrustedDomain>) list) {
-                boolean exactMatch = Intrinsics.a(str, trustedDomain.getDomain());
+                boolean exactMatch = Intrinsics.areEqual(str, trustedDomain.getDomain());
                 if (trustedDomain.getShouldTrustSub()) {
                     String domain = trustedDomain.getDomain();
                     // Requires the host to end with the prefixed domain, so the bare domain itself
@@ -88,37 +88,37 @@ public final class TrustedDomainChecker {
     }
 
     public final boolean isTrustedUrl(String str) {
-        Intrinsics.e(str, StringLookup.resolveString(22242));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22242));
         // A URL with no host, such as a relative path, is never trusted.
         String host = Uri.parse(str).getHost();
         return host != null && matchesTrustedDomain(host);
     }
 
     public final boolean isAllowedUrl(String str) {
-        Intrinsics.e(str, StringLookup.resolveString(22243));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22243));
         // The extra check always returns false, so only the trusted-domain list decides.
         return isTrustedUrl(str) || isExtraDomainTrusted(str);
     }
 
-    public final Observable2 getFenreNixFlow() {
+    public final Observable getFenreNixFlow() {
         // Empty lists are held back, so subscribers see only non-empty domain lists.
-        Observable2 flow = fenreNix.G(NonEmptyListPredicate.INSTANCE);
-        Intrinsics.d(flow, StringLookup.resolveString(22244));
+        Observable flow = fenreNix.G(NonEmptyListPredicate.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(flow, StringLookup.resolveString(22244));
         return flow;
     }
 
     public final String normalizeHost(String str) {
-        Intrinsics.e(str, StringLookup.resolveString(22245));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22245));
         return f_2.K(f_2.D0(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), (String) null, 4, (Object) null), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false, 4, (Object) null);
     }
 
     public final void setFenreNix(List list) {
-        Intrinsics.e(list, StringLookup.resolveString(22250));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(22250));
         fenreNix.h(list);
     }
 
     public final boolean isCached(String str) {
-        Intrinsics.e(str, StringLookup.resolveString(22251));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22251));
         return DomainCache.INSTANCE.getCache().containsKey(str);
     }
 }

@@ -5,16 +5,16 @@ import belnora.StringLookup;
 /**
  * Declares two field descriptors, numbered 1 and 2.
  */
-final class ConfigEventEncoder implements encoders.ObjectEncoder {
+final class ConfigEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final ConfigEventEncoder INSTANCE = new ConfigEventEncoder();
 
     static {
-        encoders.FieldDescriptor.Builder builder = encoders.FieldDescriptor.builder(StringLookup.resolveString(1342));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(1342));
         IntValueBuilder intValueBuilder = new IntValueBuilder();
         intValueBuilder.setLevel(1);
         builder.withProperty(intValueBuilder.build()).build();
 
-        encoders.FieldDescriptor.Builder builder2 = encoders.FieldDescriptor.builder(StringLookup.resolveString(1343));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(1343));
         IntValueBuilder intValueBuilder2 = new IntValueBuilder();
         intValueBuilder2.setLevel(2);
         builder2.withProperty(intValueBuilder2.build()).build();
@@ -26,7 +26,7 @@ final class ConfigEventEncoder implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         android.support.v4.media.session.b_2.a(obj);
-        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -5,11 +5,11 @@ import belnora.StringLookup;
 /**
  * Declares one field descriptor, number 1.
  */
-final class CountEventEncoder implements encoders.ObjectEncoder {
+final class CountEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final CountEventEncoder INSTANCE = new CountEventEncoder();
 
     static {
-        encoders.FieldDescriptor.Builder builder = encoders.FieldDescriptor.builder(StringLookup.resolveString(1247));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(1247));
         IntValueBuilder intValueBuilder = new IntValueBuilder();
         intValueBuilder.setLevel(1);
         builder.withProperty(intValueBuilder.build()).build();
@@ -21,7 +21,7 @@ final class CountEventEncoder implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         android.support.v4.media.session.b_2.a(obj);
-        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -5,28 +5,28 @@ import belnora.StringLookup;
 /**
  * Declares four field descriptors, numbered 1 to 4.
  */
-final class FrameEventEncoder implements encoders.ObjectEncoder {
+final class FrameEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final FrameEventEncoder INSTANCE = new FrameEventEncoder();
 
     static {
         // The descriptors are built but kept in no field, so only the lookup and build calls run
         // at class load.
-        encoders.FieldDescriptor.Builder builder = encoders.FieldDescriptor.builder(StringLookup.resolveString(6240));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6240));
         IntValueBuilder intValueBuilder = new IntValueBuilder();
         intValueBuilder.setLevel(1);
         builder.withProperty(intValueBuilder.build()).build();
 
-        encoders.FieldDescriptor.Builder builder2 = encoders.FieldDescriptor.builder(StringLookup.resolveString(6241));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6241));
         IntValueBuilder intValueBuilder2 = new IntValueBuilder();
         intValueBuilder2.setLevel(2);
         builder2.withProperty(intValueBuilder2.build()).build();
 
-        encoders.FieldDescriptor.Builder builder3 = encoders.FieldDescriptor.builder(StringLookup.resolveString(6242));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6242));
         IntValueBuilder intValueBuilder3 = new IntValueBuilder();
         intValueBuilder3.setLevel(3);
         builder3.withProperty(intValueBuilder3.build()).build();
 
-        encoders.FieldDescriptor.Builder builder4 = encoders.FieldDescriptor.builder(StringLookup.resolveString(6243));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder4 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6243));
         IntValueBuilder intValueBuilder4 = new IntValueBuilder();
         intValueBuilder4.setLevel(4);
         builder4.withProperty(intValueBuilder4.build()).build();
@@ -38,7 +38,7 @@ final class FrameEventEncoder implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         android.support.v4.media.session.b_2.a(obj);
-        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

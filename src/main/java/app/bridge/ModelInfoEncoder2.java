@@ -3,24 +3,24 @@ package app.bridge;
 /**
  * Stateless singleton encoder reached through INSTANCE.
  */
-final class ModelInfoEncoder2 implements encoders.ObjectEncoder {
+final class ModelInfoEncoder2 implements com.google.firebase.encoders.ObjectEncoder {
     static final ModelInfoEncoder2 INSTANCE = new ModelInfoEncoder2();
 
     private ModelInfoEncoder2() {}
 
     // Builds the field descriptors, numbered in declaration order.
     static {
-        encoders.FieldDescriptor.Builder firstField = encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3004));
+        com.google.firebase.encoders.FieldDescriptor.Builder firstField = com.google.firebase.encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3004));
         KeyBuilder firstKey = new KeyBuilder();
         firstKey.setLevel(1);
         firstField.withProperty(firstKey.build()).build();
 
-        encoders.FieldDescriptor.Builder secondField = encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3005));
+        com.google.firebase.encoders.FieldDescriptor.Builder secondField = com.google.firebase.encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3005));
         KeyBuilder secondKey = new KeyBuilder();
         secondKey.setLevel(2);
         secondField.withProperty(secondKey.build()).build();
 
-        encoders.FieldDescriptor.Builder thirdField = encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3006));
+        com.google.firebase.encoders.FieldDescriptor.Builder thirdField = com.google.firebase.encoders.FieldDescriptor.builder(belnora.StringLookup.resolveString(3006));
         KeyBuilder thirdKey = new KeyBuilder();
         thirdKey.setLevel(3);
         thirdField.withProperty(thirdKey.build()).build();
@@ -29,7 +29,7 @@ final class ModelInfoEncoder2 implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object object, Object encoderContext) {
         android.support.v4.media.session.b_2.a(object);
-        encoders.ObjectEncoderContext encoder = (encoders.ObjectEncoderContext) encoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext encoder = (com.google.firebase.encoders.ObjectEncoderContext) encoderContext;
         // Always throws a NullPointerException.
         throw null;
     }

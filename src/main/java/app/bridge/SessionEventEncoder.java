@@ -5,16 +5,16 @@ import belnora.StringLookup;
 /**
  * Declares two field descriptors, numbered 1 and 2.
  */
-final class SessionEventEncoder implements encoders.ObjectEncoder {
+final class SessionEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final SessionEventEncoder INSTANCE = new SessionEventEncoder();
 
     static {
-        encoders.FieldDescriptor.Builder builder = encoders.FieldDescriptor.builder(StringLookup.resolveString(1249));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(1249));
         IntValueBuilder intValueBuilder = new IntValueBuilder();
         intValueBuilder.setLevel(1);
         builder.withProperty(intValueBuilder.build()).build();
 
-        encoders.FieldDescriptor.Builder builder2 = encoders.FieldDescriptor.builder(StringLookup.resolveString(1250));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(1250));
         IntValueBuilder intValueBuilder2 = new IntValueBuilder();
         intValueBuilder2.setLevel(2);
         builder2.withProperty(intValueBuilder2.build()).build();
@@ -26,7 +26,7 @@ final class SessionEventEncoder implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         android.support.v4.media.session.b_2.a(obj);
-        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

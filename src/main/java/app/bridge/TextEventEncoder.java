@@ -5,27 +5,27 @@ import belnora.StringLookup;
 /**
  * Declares four field descriptors, numbered 1 to 4.
  */
-final class TextEventEncoder implements encoders.ObjectEncoder {
+final class TextEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     static final TextEventEncoder INSTANCE = new TextEventEncoder();
 
     static {
         // The descriptors are built but not stored.
-        encoders.FieldDescriptor.Builder builder = encoders.FieldDescriptor.builder(StringLookup.resolveString(5232));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(5232));
         IntValueBuilder intValueBuilder = new IntValueBuilder();
         intValueBuilder.setLevel(1);
         builder.withProperty(intValueBuilder.build()).build();
 
-        encoders.FieldDescriptor.Builder builder2 = encoders.FieldDescriptor.builder(StringLookup.resolveString(5233));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(5233));
         IntValueBuilder intValueBuilder2 = new IntValueBuilder();
         intValueBuilder2.setLevel(2);
         builder2.withProperty(intValueBuilder2.build()).build();
 
-        encoders.FieldDescriptor.Builder builder3 = encoders.FieldDescriptor.builder(StringLookup.resolveString(5234));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder3 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(5234));
         IntValueBuilder intValueBuilder3 = new IntValueBuilder();
         intValueBuilder3.setLevel(3);
         builder3.withProperty(intValueBuilder3.build()).build();
 
-        encoders.FieldDescriptor.Builder builder4 = encoders.FieldDescriptor.builder(StringLookup.resolveString(5235));
+        com.google.firebase.encoders.FieldDescriptor.Builder builder4 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(5235));
         IntValueBuilder intValueBuilder4 = new IntValueBuilder();
         intValueBuilder4.setLevel(4);
         builder4.withProperty(intValueBuilder4.build()).build();
@@ -37,7 +37,7 @@ final class TextEventEncoder implements encoders.ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         android.support.v4.media.session.b_2.a(obj);
-        encoders.ObjectEncoderContext objectEncoderContext = (encoders.ObjectEncoderContext) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

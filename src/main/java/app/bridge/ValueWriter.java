@@ -2,8 +2,8 @@ package app.bridge;
 
 import com.google.firebase.encoders.EncodingException;
 
-import encoders.FieldDescriptor;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package app.cache
 
-import Db.POST
-import T8.Completable
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Completable
 
 interface CacheApi {
     // Invalidates the backend cache

@@ -4,7 +4,7 @@ import java.util.List;
 import model.EntryKey;
 import model.EntrySpec;
 import model.EntrySpecs;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 /**
@@ -27,7 +27,7 @@ public interface Cache {
      * Derives the key from the spec, so two specs with the same key share one KeyRef.
      */
     default KeyRef getOrCreateFrom(EntrySpec spec) {
-        Checks.checkNotNullParameter(spec, StringLookup.resolveString(402));
+        Intrinsics.checkNotNullParameter(spec, StringLookup.resolveString(402));
         return getOrCreate(EntrySpecs.keyOf(spec));
     }
 

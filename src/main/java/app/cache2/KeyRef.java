@@ -1,7 +1,7 @@
 package app.cache2;
 
 import model.EntryKey;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 /**
@@ -11,7 +11,7 @@ public final class KeyRef {
     private final EntryKey key;
 
     public KeyRef(EntryKey key) {
-        Checks.checkNotNullParameter(key, StringLookup.resolveString(428));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(428));
         this.key = key;
     }
 

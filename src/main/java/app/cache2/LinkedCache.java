@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import model.EntryKey;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 /**
@@ -19,13 +19,13 @@ final class LinkedCache implements Cache {
 
     @Override // app.cache2.Cache
     public KeyRef remove(EntryKey key) {
-        Checks.checkNotNullParameter(key, StringLookup.resolveString(384));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(384));
         return this.entries.remove(key);
     }
 
     @Override // app.cache2.Cache
     public KeyRef getOrCreate(EntryKey key) {
-        Checks.checkNotNullParameter(key, StringLookup.resolveString(385));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(385));
         Map<EntryKey, KeyRef> map = this.entries;
         KeyRef keyRef = map.get(key);
         if (keyRef == null) {
@@ -37,11 +37,11 @@ final class LinkedCache implements Cache {
 
     @Override // app.cache2.Cache
     public List<KeyRef> removeByName(String str) {
-        Checks.checkNotNullParameter(str, StringLookup.resolveString(386));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(386));
         Map<EntryKey, KeyRef> map = this.entries;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry<EntryKey, KeyRef> entry : map.entrySet()) {
-            if (Checks.areEqual(entry.getKey().getName(), str)) {
+            if (Intrinsics.areEqual(entry.getKey().getName(), str)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -54,7 +54,7 @@ final class LinkedCache implements Cache {
 
     @Override // app.cache2.Cache
     public boolean contains(EntryKey key) {
-        Checks.checkNotNullParameter(key, StringLookup.resolveString(387));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(387));
         return this.entries.containsKey(key);
     }
 }

@@ -1,6 +1,6 @@
 package app.cardactions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.SetAutoUpdateResponse;
 
@@ -13,7 +13,7 @@ public final class AutoUpdateState extends CardActionEvent {
         super(null);
         // Rejects a null response at construction. Because of this, hashCode can call
         // response.hashCode() safely.
-        Intrinsics.e(response, StringLookup.resolveString(11136));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(11136));
         this.response = response;
     }
 
@@ -27,7 +27,7 @@ public final class AutoUpdateState extends CardActionEvent {
         if (!(other instanceof AutoUpdateState)) {
             return false;
         }
-        if (!Intrinsics.a(this.response, ((AutoUpdateState) other).response)) {
+        if (!Intrinsics.areEqual(this.response, ((AutoUpdateState) other).response)) {
             return false;
         }
         return true;

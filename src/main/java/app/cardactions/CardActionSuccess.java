@@ -1,6 +1,6 @@
 package app.cardactions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
 
@@ -13,7 +13,7 @@ public final class CardActionSuccess extends CardActionEvent {
         super(null);
         // Rejects a null response at construction. Because of this, hashCode can dereference the
         // response without a check.
-        Intrinsics.e(response, StringLookup.resolveString(10993));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(10993));
         this.response = response;
     }
 
@@ -32,7 +32,7 @@ public final class CardActionSuccess extends CardActionEvent {
         if (!(other instanceof CardActionSuccess)) {
             return false;
         }
-        if (!Intrinsics.a(this.response, ((CardActionSuccess) other).response)) {
+        if (!Intrinsics.areEqual(this.response, ((CardActionSuccess) other).response)) {
             return false;
         }
         return true;

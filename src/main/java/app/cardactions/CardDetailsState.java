@@ -1,7 +1,7 @@
 package app.cardactions;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
@@ -23,8 +23,8 @@ public final class CardDetailsState extends CardActionEvent {
     public CardDetailsState(GetCardResponse cardResponse, GooglePayStatus googlePayStatus) {
         super(null);
         // Both fields are non-null after construction. equals and hashCode depend on this.
-        Intrinsics.e(cardResponse, StringLookup.resolveString(10538));
-        Intrinsics.e(googlePayStatus, StringLookup.resolveString(10539));
+        Intrinsics.checkNotNullParameter(cardResponse, StringLookup.resolveString(10538));
+        Intrinsics.checkNotNullParameter(googlePayStatus, StringLookup.resolveString(10539));
         this.cardResponse = cardResponse;
         this.googlePayStatus = googlePayStatus;
     }
@@ -44,7 +44,7 @@ public final class CardDetailsState extends CardActionEvent {
         if (!(other instanceof CardDetailsState)) {
             return false;
         }
-        if (!Intrinsics.a(this.cardResponse, ((CardDetailsState) other).cardResponse)) {
+        if (!Intrinsics.areEqual(this.cardResponse, ((CardDetailsState) other).cardResponse)) {
             return false;
         }
         // The status is compared by identity, which is correct for enum constants.

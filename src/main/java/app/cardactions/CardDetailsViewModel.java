@@ -1,12 +1,12 @@
 package app.cardactions;
 
-import S8.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.f_2;
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -75,24 +75,24 @@ public final class CardDetailsViewModel extends BaseViewModel {
         if (includeGooglePayStatus) {
             // The status lookup runs only after getCard succeeds; if either step fails, the single
             // error handler below posts one CardErrorState and no CardDetailsState is sent.
-            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).p(new i_2() {
+            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).p(new Function() {
 
                 @Override
                 public Object a(Object response) {
                     return this.mapToStatus((GetCardResponse) response);
                 }
 
-                public final s_2 mapToStatus(GetCardResponse response) {
+                public final SingleSource mapToStatus(GetCardResponse response) {
                     Intrinsics.e(response, StringLookup.resolveString(4626));
                     // The provider's result is cast to o_2, so transform must return that type for
                     // this response or the cast throws inside the chain and ends as an error
                     // event.
-                    o_2 statusSource = (o_2) statusProvider.transform(response);
+                    Single statusSource = (Single) statusProvider.transform(response);
                     // The mapper keeps the card response so the later status value can be paired
                     // with it.
                     return statusSource.x(new CardWithStatusMapper(response));
                 }
-            }).y(b_2.d()).H(new f_2() {
+            }).y(AndroidSchedulers.mainThread()).H(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -116,7 +116,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     // Posts the card together with its status as one event.
                     events.o(card);
                 }
-            }, new f_2() {
+            }, new Consumer() {
 
                 @Override
                 public final void accept(Object it) {
@@ -135,7 +135,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
             this.bindDisposable(disposable);
         } else {
             // Same request as above without the status step, so only one network call is made.
-            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).y(b_2.d()).H(new f_2() {
+            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -148,7 +148,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardDetailsState(it, null, 2, null));
                 }
 
-            }, new f_2() {
+            }, new Consumer() {
 
                 @Override
                 public final void accept(Object it) {
@@ -172,7 +172,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void activateCard(String key) {
         Intrinsics.e(key, StringLookup.resolveString(10678));
-        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).y(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -184,7 +184,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -208,7 +208,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
     public final void activateCardExtended(String number, String activationChecksum) {
         Intrinsics.e(number, StringLookup.resolveString(10680));
         Intrinsics.e(activationChecksum, StringLookup.resolveString(10681));
-        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).y(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -220,7 +220,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -243,7 +243,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void setAutoUpdate(String number, boolean autoUpdate) {
         Intrinsics.e(number, StringLookup.resolveString(10690));
-        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).J(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -255,7 +255,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new AutoUpdateState(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -279,7 +279,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void blockCard(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10683));
-        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).J(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -291,7 +291,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionResult(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -314,7 +314,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void unblockCard(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10692));
-        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).J(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -326,7 +326,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionCompleted(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -349,7 +349,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void addCardToWallet(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10687));
-        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).J(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).J(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -361,7 +361,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new WalletActionCompleted(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -384,7 +384,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void updateCardNotifications(String cardId, boolean ppmStatus) {
         Intrinsics.e(cardId, StringLookup.resolveString(10694));
-        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).J(b_2.d()).H(new f_2() {
+        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -396,7 +396,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new NotificationsUpdated(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {

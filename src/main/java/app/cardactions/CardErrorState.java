@@ -1,6 +1,6 @@
 package app.cardactions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -11,7 +11,7 @@ public final class CardErrorState extends CardActionEvent {
         super(null);
         // Rejects a null error at construction. Because of this, hashCode can call
         // error.hashCode() without a null check.
-        Intrinsics.e(error, StringLookup.resolveString(8814));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(8814));
         this.error = error;
     }
 
@@ -30,7 +30,7 @@ public final class CardErrorState extends CardActionEvent {
         if (!(other instanceof CardErrorState)) {
             return false;
         }
-        if (!Intrinsics.a(this.error, ((CardErrorState) other).error)) {
+        if (!Intrinsics.areEqual(this.error, ((CardErrorState) other).error)) {
             return false;
         }
         return true;

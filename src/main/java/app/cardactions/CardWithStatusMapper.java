@@ -1,6 +1,6 @@
 package app.cardactions;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import belnora.StringLookup;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a fixed card response with each status it receives, so the card and its status travel
  * downstream as one value.
  */
-final class CardWithStatusMapper implements i_2 {
+final class CardWithStatusMapper implements Function {
     final GetCardResponse response;
 
     CardWithStatusMapper(GetCardResponse response) {

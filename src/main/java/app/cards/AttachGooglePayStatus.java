@@ -1,8 +1,8 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
@@ -26,7 +26,7 @@ final class AttachGooglePayStatus implements Function {
     }
 
     public final GetCardResponse attachStatus(GooglePayStatus gPayStatus) {
-        Intrinsics.e(gPayStatus, StringLookup.resolveString(14893));
+        Intrinsics.checkNotNullParameter(gPayStatus, StringLookup.resolveString(14893));
         response.setGooglePayStatus(gPayStatus);
         return response;
     }

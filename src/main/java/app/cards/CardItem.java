@@ -1,6 +1,6 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -11,7 +11,7 @@ public final class CardItem {
     private final String cardName;
 
     public CardItem(String cardName) {
-        Intrinsics.e(cardName, StringLookup.resolveString(9421));
+        Intrinsics.checkNotNullParameter(cardName, StringLookup.resolveString(9421));
         this.cardName = cardName;
     }
 
@@ -28,7 +28,7 @@ public final class CardItem {
             return false;
         }
         CardItem item = (CardItem) other;
-        if (!Intrinsics.a(cardName, item.cardName)) {
+        if (!Intrinsics.areEqual(cardName, item.cardName)) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.Single;
-import T8.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 
@@ -28,7 +28,7 @@ final class FetchCardDetails implements Function {
     }
 
     public final SingleSource fetchCardDetails(GetCardResponse getCardResponse) {
-        Intrinsics.e(getCardResponse, StringLookup.resolveString(19166));
+        Intrinsics.checkNotNullParameter(getCardResponse, StringLookup.resolveString(19166));
         return ((Single) GartaRaViewModel.getUseCase(viewModel).transform(getCardResponse))
                 .x(new AttachGooglePayStatus(getCardResponse));
     }

@@ -1,6 +1,6 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cardholders.CardTextViewHolder;
 import app.cardholders.ImageCardViewHolder;
@@ -36,13 +36,13 @@ public final class GartaRaAdapter extends AnimatedAdapter {
 
     public GartaRaAdapter(@NonNull final FragmentActivity context, @NonNull final List items) {
         super(context, items);
-        Intrinsics.e(context, StringLookup.resolveString(9519));
-        Intrinsics.e(items, StringLookup.resolveString(9520));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(9519));
+        Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(9520));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        Intrinsics.e(parent, StringLookup.resolveString(9521));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(9521));
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -51,26 +51,26 @@ public final class GartaRaAdapter extends AnimatedAdapter {
         if (viewType == IdResources.cardDetailsItem) {
             final FragmentActivity activity = this.context;
             final String contextMessage = StringLookup.resolveString(9523);
-            Intrinsics.d(activity, contextMessage);
+            Intrinsics.checkNotNullExpressionValue(activity, contextMessage);
             final ImageCardBinding binding = ImageCardBinding.inflate(inflater, parent, false);
             final String bindingMessage = StringLookup.resolveString(9522);
-            Intrinsics.d(binding, bindingMessage);
+            Intrinsics.checkNotNullExpressionValue(binding, bindingMessage);
             return new ImageCardViewHolder(activity, binding);
         } else if (viewType == IdResources.cardTextItem) {
             final FragmentActivity activity = this.context;
             final String contextMessage = StringLookup.resolveString(9523);
-            Intrinsics.d(activity, contextMessage);
+            Intrinsics.checkNotNullExpressionValue(activity, contextMessage);
             final CardTextBinding2 binding = CardTextBinding2.inflate(inflater, parent, false);
             final String bindingMessage = StringLookup.resolveString(9522);
-            Intrinsics.d(binding, bindingMessage);
+            Intrinsics.checkNotNullExpressionValue(binding, bindingMessage);
             return new CardTextViewHolder(activity, binding);
         } else {
             final String bindingMessage = StringLookup.resolveString(9522);
             final String contextMessage = StringLookup.resolveString(9523);
             final FragmentActivity activity = this.context;
-            Intrinsics.d(activity, contextMessage);
+            Intrinsics.checkNotNullExpressionValue(activity, contextMessage);
             final ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, bindingMessage);
+            Intrinsics.checkNotNullExpressionValue(binding, bindingMessage);
             return new ItemViewHolder(activity, binding);
         }
     }
@@ -91,18 +91,18 @@ public final class GartaRaAdapter extends AnimatedAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.e(holder, StringLookup.resolveString(9524));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(9524));
         // The type is computed again from the item rather than from the holder, so the casts below
         // rely on onCreateViewHolder having built the matching holder for that type.
         final int viewType = this.getItemViewType(position);
         if(viewType == IdResources.cardDetailsItem) {
             final Object obj = items.get(position);
-            Intrinsics.c(obj, StringLookup.resolveString(9525));
+            Intrinsics.checkNotNull(obj, StringLookup.resolveString(9525));
             final GetCardResponse getCardResponse = (GetCardResponse) obj;
             ((ImageCardViewHolder)holder).bind(getCardResponse);
         } else if(viewType == IdResources.cardTextItem) {
             final Object obj = items.get(position);
-            Intrinsics.c(obj, StringLookup.resolveString(9526));
+            Intrinsics.checkNotNull(obj, StringLookup.resolveString(9526));
             final CardItem cardItem = (CardItem) obj;
             ((CardTextViewHolder)holder).bind(cardItem.getCardName());
         }

@@ -1,16 +1,16 @@
 package app.cards;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.SingleSource;
-import T8.k_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.notice.BaseViewModel;
 import app.notice.Transformer;
 
-import W8.Consumer;
-import W8.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -24,9 +24,9 @@ import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaResponse;
 import app.gartara.GartaRaSource;
 import app.payments2.PaymentRepository;
 import app.logging.AppLog;
-import S8.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
-import l9.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -126,7 +126,7 @@ public final class GartaRaViewModel extends BaseViewModel {
 
             public Loaded(@NotNull final GetGartaRaResponse response) {
                 super(null);
-                Intrinsics.e(response, StringLookup.resolveString(21175));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(21175));
                 this.response = response;
             }
 
@@ -139,9 +139,9 @@ public final class GartaRaViewModel extends BaseViewModel {
 
     public GartaRaViewModel(@NotNull final GartaRaSource repository, @NotNull final PaymentRepository navigator, @NotNull final Transformer useCase) {
         super();
-        Intrinsics.e(repository, StringLookup.resolveString(9443));
-        Intrinsics.e(navigator, StringLookup.resolveString(9444));
-        Intrinsics.e(useCase, StringLookup.resolveString(9445));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(9443));
+        Intrinsics.checkNotNullParameter(navigator, StringLookup.resolveString(9444));
+        Intrinsics.checkNotNullParameter(useCase, StringLookup.resolveString(9445));
         this.repository = repository;
         this.navigator = navigator;
         this.useCase = useCase;
@@ -166,7 +166,7 @@ public final class GartaRaViewModel extends BaseViewModel {
             }
 
             public final void onError(final Throwable th) {
-                Intrinsics.e(th, StringLookup.resolveString(17058));
+                Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(17058));
                 final StringBuilder builder = new StringBuilder();
                 builder.append(StringLookup.resolveString(17059));
                 builder.append(th.getMessage());
@@ -191,17 +191,17 @@ public final class GartaRaViewModel extends BaseViewModel {
                                 StringNoOpConsumer.INSTANCE,
                                 ThrowableNoOpConsumer.INSTANCE
                         );
-                Intrinsics.d(disposable, StringLookup.resolveString(17062));
+                Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(17062));
                 addDisposable(GartaRaViewModel.this, disposable);
             }
 
         }).p(new Function() {
             public final SingleSource fetchDetails(final GetGartaRaResponse getGartaRaResponse) {
-                Intrinsics.e(getGartaRaResponse, StringLookup.resolveString(16987));
+                Intrinsics.checkNotNullParameter(getGartaRaResponse, StringLookup.resolveString(16987));
                 // Each card is fetched on the scheduler from Schedulers.a() and joined back into
                 // one list; one failing card fails the whole overview.
-                return k_2.A(getGartaRaResponse.getCardArray())
-                                .Q(Schedulers.a())
+                return Observable.fromArray(getGartaRaResponse.getCardArray())
+                                .Q(Schedulers.computation())
                                 .l(new FetchCardDetails(GartaRaViewModel.this))
                                 .W();
             }
@@ -219,7 +219,7 @@ public final class GartaRaViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(final GetGartaRaResponse getGartaRaResponse) {
-                Intrinsics.e(getGartaRaResponse, StringLookup.resolveString(16844));
+                Intrinsics.checkNotNullParameter(getGartaRaResponse, StringLookup.resolveString(16844));
                 GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Loaded(getGartaRaResponse));
             }
         }, new Consumer() {
@@ -229,14 +229,14 @@ public final class GartaRaViewModel extends BaseViewModel {
                     }
 
                     public final void onError(final Throwable th) {
-                        Intrinsics.e(th, StringLookup.resolveString(16901));
+                        Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(16901));
                         GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Error(th));
                     }
                 }));
     }
 
     public final void loadOverview(@NotNull final GetGartaRaRequest getGartaRaRequest) {
-        Intrinsics.e(getGartaRaRequest, StringLookup.resolveString(9446));
+        Intrinsics.checkNotNullParameter(getGartaRaRequest, StringLookup.resolveString(9446));
         this.fetchGartaRa(getGartaRaRequest);
     }
 

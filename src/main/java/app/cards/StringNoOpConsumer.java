@@ -1,8 +1,8 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ final class StringNoOpConsumer implements Consumer {
     public static final StringNoOpConsumer INSTANCE = new StringNoOpConsumer();
 
     public final void onValue(String value) {
-        Intrinsics.e(value, StringLookup.resolveString(21942));
+        Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(21942));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ final class ThrowableNoOpConsumer implements Consumer {
     public static final ThrowableNoOpConsumer INSTANCE = new ThrowableNoOpConsumer();
 
     public final void onError(Throwable throwable) {
-        Intrinsics.e(throwable, StringLookup.resolveString(21845));
+        Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(21845));
     }
 
     @Override

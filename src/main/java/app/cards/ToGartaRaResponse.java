@@ -1,8 +1,8 @@
 package app.cards;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaResponse;
 
@@ -22,7 +22,7 @@ final class ToGartaRaResponse implements Function {
     }
 
     public final GetGartaRaResponse toResponse(List list) {
-        Intrinsics.e(list, StringLookup.resolveString(16845));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(16845));
         return new GetGartaRaResponse(list);
     }
 }

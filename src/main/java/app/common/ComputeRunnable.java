@@ -2,7 +2,7 @@ package app.common;
 
 import com.google.mlkit.common.MlKitException;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 

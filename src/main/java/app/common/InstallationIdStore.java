@@ -3,8 +3,8 @@ package app.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import components.ComponentBuilder;
-import components.ComponentDependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.UUID;
 
@@ -17,7 +17,7 @@ public class InstallationIdStore {
     /**
      * Requires both MlKitContext and Context, so it is only built after MlKitContext is set up.
      */
-    public static final ComponentBuilder COMPONENT = ComponentBuilder.builder(InstallationIdStore.class).add(ComponentDependency.required(MlKitContext.class)).add(ComponentDependency.required(Context.class)).factory(new ContextComponentFactory()).build();
+    public static final Component COMPONENT = Component.builder(InstallationIdStore.class).add(Dependency.required(MlKitContext.class)).add(Dependency.required(Context.class)).factory(new ContextComponentFactory()).build();
     protected final Context context;
 
     public InstallationIdStore(Context context) {

@@ -8,9 +8,9 @@ import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import tasks.TaskExecutors;
 
-import components.ComponentBuilder;
-import components.ComponentDiscovery;
-import components.ComponentRuntime;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -60,8 +60,8 @@ public class MlKitContext {
             Context appContext = getAppContext(context);
             List registrars = ComponentDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discover();
             // Registers the app Context and this instance so that components can depend on them.
-            ComponentRuntime runtime = ComponentRuntime.builder(executor).addAll(registrars).add(ComponentBuilder.instance(appContext, Context.class))
-                    .add(ComponentBuilder.instance(mlKitContext, MlKitContext.class)).build();
+            ComponentRuntime runtime = ComponentRuntime.builder(executor).addAll(registrars).add(Component.of(appContext, Context.class))
+                    .add(Component.of(mlKitContext, MlKitContext.class)).build();
             mlKitContext.componentRuntime = runtime;
             // Eager components are built now, while the lock is still held.
             runtime.initializeEagerComponents(true);

@@ -4,11 +4,11 @@ import app.auth2.Preconditions;
 
 import com.google.mlkit.common.MlKitException;
 
-import tasks.CancellationToken;
-import tasks.Observable2;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskExecutionHelper;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import concurrent.TraceHelper;
 
@@ -39,7 +39,7 @@ public abstract class TaskRunner {
         this.sequencer = serialExecutor;
     }
 
-    public Observable2 submit(final Executor executor, final Callable callable, final CancellationToken cancellationToken) {
+    public Task submit(final Executor executor, final Callable callable, final CancellationToken cancellationToken) {
         // Submitting without a prior acquire fails.
         Preconditions.checkState(this.pendingCount.get() > 0);
         if (cancellationToken.isCancelled()) {
@@ -103,7 +103,7 @@ public abstract class TaskRunner {
         releaseAsync(executor);
     }
 
-    public Observable2 releaseAsync(Executor executor) {
+    public Task releaseAsync(Executor executor) {
         Preconditions.checkState(this.pendingCount.get() > 0);
         final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         this.sequencer.execute(executor, new Runnable() {

@@ -2,12 +2,12 @@ package app.components;
 
 import app.common.CleanupRegistry;
 
-import f3.d_2;
-import f3.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class AuthFactory implements g_2 {
+public final class AuthFactory implements ComponentFactory {
     @Override
-    public final Object a(d_2 container) {
+    public final Object a(ComponentContainer container) {
         return CleanupRegistry.create();
     }
 }

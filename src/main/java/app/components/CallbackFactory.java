@@ -3,12 +3,12 @@ package app.components;
 import app.common.MlKitContext;
 import app.keys.KeyWrapper;
 
-import f3.d_2;
-import f3.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class CallbackFactory implements g_2 {
+public final class CallbackFactory implements ComponentFactory {
     @Override
-    public final Object a(d_2 container) {
+    public final Object a(ComponentContainer container) {
         return new KeyWrapper((MlKitContext) container.a(MlKitContext.class));
     }
 }

@@ -3,12 +3,12 @@ package app.components;
 import app.common.ExecutorProvider;
 import app.common.ThreadPoolTaskExecutor;
 
-import f3.d_2;
-import f3.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LazyProviderFactory implements g_2 {
+public final class LazyProviderFactory implements ComponentFactory {
     @Override
-    public final Object a(d_2 container) {
+    public final Object a(ComponentContainer container) {
         return new ExecutorProvider(container.d(ThreadPoolTaskExecutor.class));
     }
 }

@@ -2,15 +2,15 @@ package app.components;
 
 import app.keys.KeyWrapper;
 
-import f3.d_2;
-import f3.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import registry.ServiceRegistry;
 import registry.ServiceType;
 
-public final class ReferenceFactory implements g_2 {
+public final class ReferenceFactory implements ComponentFactory {
     @Override // f3.g_2
-    public final Object a(d_2 container) {
+    public final Object a(ComponentContainer container) {
         return new ServiceRegistry.Binding(ServiceType.class, container.d(KeyWrapper.class));
     }
 }

@@ -2,14 +2,14 @@ package app.components;
 
 import java.util.Set;
 
-import f3.d_2;
-import f3.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import registry.ServiceRegistry;
 
-public final class SetProviderFactory implements g_2 {
+public final class SetProviderFactory implements ComponentFactory {
     @Override // f3.g_2
-    public final Object a(d_2 container) {
+    public final Object a(ComponentContainer container) {
         Set bindings = container.e(ServiceRegistry.Binding.class);
         return new ServiceRegistry(bindings);
     }

@@ -1,7 +1,7 @@
 package app.consent;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.consent.model.CreateConsentsRequest;
 import dk.weldabex.android.mb1.feature.consent.model.UpdateConsentsRequest;
@@ -10,9 +10,9 @@ import dk.weldabex.android.mb1.feature.consent.model.UpdateConsentsRequest;
  * Consent operations: fetch by two identifiers, create, and update without a result value.
  */
 public interface ConsentApi {
-    o_2 getConsents(String first, String second);
+    Single getConsents(String first, String second);
 
-    o_2 createConsents(CreateConsentsRequest createConsentsRequest);
+    Single createConsents(CreateConsentsRequest createConsentsRequest);
 
-    a_2 updateConsents(UpdateConsentsRequest updateConsentsRequest);
+    Completable updateConsents(UpdateConsentsRequest updateConsentsRequest);
 }

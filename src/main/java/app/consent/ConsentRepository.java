@@ -1,11 +1,11 @@
 package app.consent;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BaseRepository;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -27,36 +27,36 @@ public final class ConsentRepository extends BaseRepository implements ConsentAp
     public ConsentRepository(Context context, SettingsService api) {
         super(context);
         // Checks run after the super call, so a null context reaches the base constructor first.
-        j_2.e(context, StringLookup.resolveString(3747));
-        j_2.e(api, StringLookup.resolveString(3748));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(3747));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(3748));
         this.api = api;
     }
 
     @Override
-    public o_2 getConsents(String first, String second) {
-        j_2.e(first, StringLookup.resolveString(3749));
-        j_2.e(second, StringLookup.resolveString(3750));
+    public Single getConsents(String first, String second) {
+        Intrinsics.checkNotNullParameter(first, StringLookup.resolveString(3749));
+        Intrinsics.checkNotNullParameter(second, StringLookup.resolveString(3750));
         // Both identifiers must be non-null; they are passed through unchanged.
-        o_2<GetConsentsResponse> consentsResponse = this.api.getConsents(first, second);
-        j_2.d(consentsResponse, StringLookup.resolveString(3751));
+        Single<GetConsentsResponse> consentsResponse = this.api.getConsents(first, second);
+        Intrinsics.checkNotNullExpressionValue(consentsResponse, StringLookup.resolveString(3751));
         // Arguments false, 2, null match every other wrap call here, keeping error handling
         // uniform across methods.
         return BaseRepository.wrapSingle(this, consentsResponse, false, 2, null);
     }
 
     @Override
-    public o_2 createConsents(CreateConsentsRequest createConsentsRequest) {
-        j_2.e(createConsentsRequest, StringLookup.resolveString(3752));
-        o_2<Consent> createdConsent = this.api.createConsents(createConsentsRequest);
-        j_2.d(createdConsent, StringLookup.resolveString(3753));
+    public Single createConsents(CreateConsentsRequest createConsentsRequest) {
+        Intrinsics.checkNotNullParameter(createConsentsRequest, StringLookup.resolveString(3752));
+        Single<Consent> createdConsent = this.api.createConsents(createConsentsRequest);
+        Intrinsics.checkNotNullExpressionValue(createdConsent, StringLookup.resolveString(3753));
         return BaseRepository.wrapSingle(this, createdConsent, false, 2, null);
     }
 
     @Override
-    public a_2 updateConsents(UpdateConsentsRequest updateConsentsRequest) {
-        j_2.e(updateConsentsRequest, StringLookup.resolveString(3754));
-        a_2 updateResult = this.api.updateConsents(updateConsentsRequest);
-        j_2.d(updateResult, StringLookup.resolveString(3755));
+    public Completable updateConsents(UpdateConsentsRequest updateConsentsRequest) {
+        Intrinsics.checkNotNullParameter(updateConsentsRequest, StringLookup.resolveString(3754));
+        Completable updateResult = this.api.updateConsents(updateConsentsRequest);
+        Intrinsics.checkNotNullExpressionValue(updateResult, StringLookup.resolveString(3755));
         // Updates return no body, so the completable wrapper is used instead of the single one.
         return BaseRepository.wrapCompletable(this, updateResult, false, 2, null);
     }

@@ -53,20 +53,20 @@ public final class ContactLoader extends StateHolder {
             this.applyUpdate(state -> doneState((ContactState) state));
             return;
         }
-        T8.o_2 single = this.repository.loadAll().p(new Function(){
+        io.reactivex.rxjava3.core.Single single = this.repository.loadAll().p(new Function(){
 
             @Override
             public Object apply(Object object) {
                 return this.mapContact((ContactInfo)object);
             }
 
-            public final T8.s_2 mapContact(ContactInfo contact) {
+            public final io.reactivex.rxjava3.core.SingleSource mapContact(ContactInfo contact) {
                 Intrinsics.checkNotNullParameter(contact, StringLookup.resolveString(13291));
                 String imageUrl = contact.getImageUrl();
                 // A null or empty image URL skips the image download and produces a contact with
                 // no bitmap.
                 if (imageUrl == null || imageUrl.length() == 0) {
-                    return T8.o_2.w(new ContactInfoWithBitmap(contact.getName(), contact.getPhoneNumber(), contact.getBankPlace(), null, null));
+                    return io.reactivex.rxjava3.core.Single.just(new ContactInfoWithBitmap(contact.getName(), contact.getPhoneNumber(), contact.getBankPlace(), null, null));
                 }
                 DocumentSource repository = ContactLoader.getRepository(ContactLoader.this);
                 String imageUrl2 = contact.getImageUrl();

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

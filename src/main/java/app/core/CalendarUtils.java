@@ -4,8 +4,8 @@ import java.util.Calendar;
 
 import kotlin.Pair;
 
-import jvminternal.Intrinsics;
-import kotlincore.PairFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ public abstract class CalendarUtils {
     // Fields 11..14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
     public static final void resetTimeFields(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, StringLookup.resolveString(7318));
-        setFields(calendar, PairFactory.create(11, 0), PairFactory.create(12, 0), PairFactory.create(13, 0), PairFactory.create(14, 0));
+        setFields(calendar, TuplesKt.to(11, 0), TuplesKt.to(12, 0), TuplesKt.to(13, 0), TuplesKt.to(14, 0));
     }
 
     /**

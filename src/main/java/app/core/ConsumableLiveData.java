@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import kotlincore.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.logging.AppLog;
 import belnora.StringLookup;

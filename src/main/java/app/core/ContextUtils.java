@@ -8,37 +8,37 @@ import android.net.Uri;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityManager;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContextUtils {
     public static final int getTotalDimension(Context $this$getTotalDimension) {
-        j_2.e($this$getTotalDimension, resolveString(6957));
+        Intrinsics.checkNotNullParameter($this$getTotalDimension, resolveString(6957));
         return getTextSizePercent($this$getTotalDimension) + getDpiPercent($this$getTotalDimension);
     }
     public static final int getDpiPercent(Context $this$getDpiPercent) {
-        j_2.e($this$getDpiPercent, resolveString(6958));
+        Intrinsics.checkNotNullParameter($this$getDpiPercent, resolveString(6958));
         return (int)($this$getDpiPercent.getResources().getDisplayMetrics().density * 100.0f);
     }
     public static final int getTextSizePercent(Context $this$getTextSizePercent) {
-        j_2.e($this$getTextSizePercent, resolveString(6959));
+        Intrinsics.checkNotNullParameter($this$getTextSizePercent, resolveString(6959));
         return (int)($this$getTextSizePercent.getResources().getConfiguration().fontScale * (float)100);
     }
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
-        j_2.e($this$isTalkBackEnabled, resolveString(6960));
+        Intrinsics.checkNotNullParameter($this$isTalkBackEnabled, resolveString(6960));
         Object service = $this$isTalkBackEnabled.getSystemService(resolveString(6961));
-        j_2.c(service, resolveString(6962));
+        Intrinsics.checkNotNull(service, resolveString(6962));
         AccessibilityManager manager = (AccessibilityManager)service;
         return manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
     public static final void openPlayStore(Context $this$openPlayStore, String packageName) {
-        j_2.e($this$openPlayStore, resolveString(6963));
-        j_2.e(packageName, resolveString(6964));
+        Intrinsics.checkNotNullParameter($this$openPlayStore, resolveString(6963));
+        Intrinsics.checkNotNullParameter(packageName, resolveString(6964));
         Uri uri = Uri.parse(resolveString(6965) + packageName);
         Intent intent = new Intent(resolveString(6966), uri);
         $this$openPlayStore.startActivity(intent);
     }
     public static final float dpToPx(Context $this$dpToPx, int dp) {
-        j_2.e($this$dpToPx, resolveString(6967));
+        Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());
     }
 }

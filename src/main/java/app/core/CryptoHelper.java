@@ -26,7 +26,7 @@ import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.logging.AppLog;
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoHelper {
     public static final Companion companion = new Companion(null);
@@ -39,7 +39,7 @@ public abstract class CryptoHelper {
         private Companion() {
         }
 
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
         public String getKeyAlias() {
@@ -47,14 +47,14 @@ public abstract class CryptoHelper {
         }
         public byte[] encryptWithKeystore(String keyAlias, byte[] plainBytes) {
             try {
-                j_2.e(keyAlias, resolveString(20734));
-                j_2.e(plainBytes, resolveString(20735));
+                Intrinsics.checkNotNullParameter(keyAlias, resolveString(20734));
+                Intrinsics.checkNotNullParameter(plainBytes, resolveString(20735));
                 Cipher cipher = Cipher.getInstance(resolveString(20736));
-                j_2.d(cipher, resolveString(20737));
+                Intrinsics.checkNotNullExpressionValue(cipher, resolveString(20737));
                 cipher.init(1, getOrCreateKeystoreKey(keyAlias));
                 byte[] iv = cipher.getIV();
                 byte[] ciphertextWithTag = cipher.doFinal(plainBytes);
-                j_2.d(ciphertextWithTag, resolveString(20738));
+                Intrinsics.checkNotNullExpressionValue(ciphertextWithTag, resolveString(20738));
                 int cipherLength = ciphertextWithTag.length;
                 byte[] ciphertext = kotlin.collections.e_2.n(ciphertextWithTag, 0, cipherLength - 16);
                 byte[] tag = kotlin.collections.e_2.n(ciphertextWithTag, ciphertextWithTag.length - 16, ciphertextWithTag.length);
@@ -70,8 +70,8 @@ public abstract class CryptoHelper {
         }
         public byte[] decryptWithKeystore(String keyAlias, byte[] toDecrypt) {
             try {
-                j_2.e(keyAlias, resolveString(20723));
-                j_2.e(toDecrypt, resolveString(20724));
+                Intrinsics.checkNotNullParameter(keyAlias, resolveString(20723));
+                Intrinsics.checkNotNullParameter(toDecrypt, resolveString(20724));
                 byte[] iv = new byte[12];
                 SecretKey key = getOrCreateKeystoreKey(keyAlias);
                 byte[] ciphertext = new byte[toDecrypt.length - 12 - 16];
@@ -80,10 +80,10 @@ public abstract class CryptoHelper {
                 System.arraycopy(toDecrypt, iv.length, ciphertext, 0, ciphertext.length);
                 System.arraycopy(toDecrypt, toDecrypt.length - tag.length, tag, 0, tag.length);
                 Cipher cipher = Cipher.getInstance(resolveString(20725));
-                j_2.d(cipher, resolveString(20726));
+                Intrinsics.checkNotNullExpressionValue(cipher, resolveString(20726));
                 cipher.init(2, key, new GCMParameterSpec(128, iv));
                 byte[] plainBytes = cipher.doFinal(kotlin.collections.e_2.t(ciphertext, tag));
-                j_2.d(plainBytes, resolveString(20727));
+                Intrinsics.checkNotNullExpressionValue(plainBytes, resolveString(20727));
                 return plainBytes;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -92,9 +92,9 @@ public abstract class CryptoHelper {
         public byte[] encryptAes(byte[] key, byte[] plainData, String cipherName) throws InvalidAlgorithmParameterException,
                 InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
                 NoSuchPaddingException {
-            j_2.e(key, resolveString(20739));
-            j_2.e(plainData, resolveString(20740));
-            j_2.e(cipherName, resolveString(20741));
+            Intrinsics.checkNotNullParameter(key, resolveString(20739));
+            Intrinsics.checkNotNullParameter(plainData, resolveString(20740));
+            Intrinsics.checkNotNullParameter(cipherName, resolveString(20741));
             SecretKeySpec spec = new SecretKeySpec(key, resolveString(20742));
             Cipher cipher = Cipher.getInstance(cipherName);
             SecureRandom random = new SecureRandom();
@@ -110,9 +110,9 @@ public abstract class CryptoHelper {
         public byte[] decryptAes(byte[] key, byte[] encryptedData, String cipherName) throws InvalidAlgorithmParameterException,
                 InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
                 NoSuchPaddingException {
-            j_2.e(key, resolveString(20728));
-            j_2.e(encryptedData, resolveString(20729));
-            j_2.e(cipherName, resolveString(20730));
+            Intrinsics.checkNotNullParameter(key, resolveString(20728));
+            Intrinsics.checkNotNullParameter(encryptedData, resolveString(20729));
+            Intrinsics.checkNotNullParameter(cipherName, resolveString(20730));
             if (encryptedData.length < 16) {
                 throw new IllegalArgumentException(resolveString(20733));
             }
@@ -124,29 +124,29 @@ public abstract class CryptoHelper {
             System.arraycopy(encryptedData, 16, dataToDecrypt, 0, dataToDecrypt.length);
             cipher.init(2, spec, new IvParameterSpec(initializationVector));
             byte[] plainData = cipher.doFinal(dataToDecrypt);
-            j_2.d(plainData, resolveString(20732));
+            Intrinsics.checkNotNullExpressionValue(plainData, resolveString(20732));
             return plainData;
         }
         public byte[] encryptRsaOaep(PublicKey key, byte[] plainData, String digest, String mgf, AlgorithmParameterSpec mgfParams)
                 throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
                 BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-            j_2.e(key, resolveString(20743));
-            j_2.e(plainData, resolveString(20744));
-            j_2.e(digest, resolveString(20745));
-            j_2.e(mgf, resolveString(20746));
-            j_2.e(mgfParams, resolveString(20747));
+            Intrinsics.checkNotNullParameter(key, resolveString(20743));
+            Intrinsics.checkNotNullParameter(plainData, resolveString(20744));
+            Intrinsics.checkNotNullParameter(digest, resolveString(20745));
+            Intrinsics.checkNotNullParameter(mgf, resolveString(20746));
+            Intrinsics.checkNotNullParameter(mgfParams, resolveString(20747));
             Cipher cipher = Cipher.getInstance(resolveString(20748));
             OAEPParameterSpec oaepParams = (new OAEPParameterSpec(digest, mgf, mgfParams, PSource.PSpecified.DEFAULT));
             cipher.init(1, key, oaepParams);
             byte[] encryptedData = cipher.doFinal(plainData);
-            j_2.d(encryptedData, resolveString(20749));
+            Intrinsics.checkNotNullExpressionValue(encryptedData, resolveString(20749));
             return encryptedData;
         }
         public byte[] generateAesKey() throws NoSuchAlgorithmException {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(resolveString(20750));
             keyGenerator.init(256);
             byte[] encodedKey = keyGenerator.generateKey().getEncoded();
-            j_2.d(encodedKey, resolveString(20751));
+            Intrinsics.checkNotNullExpressionValue(encodedKey, resolveString(20751));
             return encodedKey;
         }
         private SecretKey generateKeystoreKey(
@@ -154,19 +154,19 @@ public abstract class CryptoHelper {
                 NoSuchProviderException {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(resolveString(20718), resolveString(20719));
             KeyGenParameterSpec spec = (new KeyGenParameterSpec.Builder(keyAlias, 3)).setBlockModes(resolveString(20720)).setEncryptionPaddings(resolveString(20721)).setKeySize(256).build();
-            j_2.d(spec, resolveString(20722));
+            Intrinsics.checkNotNullExpressionValue(spec, resolveString(20722));
             keyGenerator.init(spec);
             return keyGenerator.generateKey();
         }
         public SecretKey getOrCreateKeystoreKey(String keyAlias) {
             try {
-                j_2.e(keyAlias, resolveString(20753));
+                Intrinsics.checkNotNullParameter(keyAlias, resolveString(20753));
                 KeyStore keyStore = KeyStore.getInstance(resolveString(20754));
                 keyStore.load(null);
                 try {
                     if (keyStore.containsAlias(keyAlias)) {
                         KeyStore.Entry storedEntry = keyStore.getEntry(keyAlias, null);
-                        j_2.c(storedEntry, resolveString(20755));
+                        Intrinsics.checkNotNull(storedEntry, resolveString(20755));
                         return ((KeyStore.SecretKeyEntry)storedEntry).getSecretKey();
                     } else {
                         return generateKeystoreKey(keyAlias);
@@ -183,7 +183,7 @@ public abstract class CryptoHelper {
         }
         public boolean deleteKeystoreKey(String keyAlias) {
             try {
-                j_2.e(keyAlias, resolveString(20757));
+                Intrinsics.checkNotNullParameter(keyAlias, resolveString(20757));
                 KeyStore keyStore = KeyStore.getInstance(resolveString(20758));
                 keyStore.load(null);
                 if (keyStore.containsAlias(keyAlias)) {

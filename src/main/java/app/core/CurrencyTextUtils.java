@@ -10,7 +10,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import bytetransform.ByteTransform;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textcodec.ByteCodec;
 import textcodec.CharCodec;
 

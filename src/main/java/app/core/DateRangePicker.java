@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import app.logging.AppLog;
 import app.res.StringIds;
 
-import B9.a_2;
-import B9.l_2;
-import B9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import C9.f_2;
-import C9.j_2;
-import C9.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.CompositeDateValidator;
@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -37,52 +37,52 @@ public final class DateRangePicker {
       private Companion() {
       }
 
-      public Companion(f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
 
-   public static final DateRangePicker.Companion Companion = new DateRangePicker.Companion((f_2)null);
-   private static final String TAG = m_2.b(DateRangePicker.class).C();
+   public static final DateRangePicker.Companion Companion = new DateRangePicker.Companion((DefaultConstructorMarker)null);
+   private static final String TAG = Reflection.getOrCreateKotlinClass(DateRangePicker.class).C();
    private CalendarConstraints.Builder builder;
-   private a_2 dismissListener;
+   private Function0 dismissListener;
    private int theme;
-   private l_2 selectionListener;
+   private Function1 selectionListener;
 
    /**
     * Returns i_2.a so the selection callback, which returns a value, can wrap this call; selection
     * is checked non-null before it is handed on.
     */
-   private static final i_2 notifySelection(DateRangePicker picker, Long selection) {
-      l_2 listener = picker.selectionListener;
+   private static final Unit notifySelection(DateRangePicker picker, Long selection) {
+      Function1 listener = picker.selectionListener;
       if (listener == null) {
-         j_2.r(StringLookup.resolveString(6542));
+         Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6542));
          listener = null;
       }
 
-      j_2.b(selection);
+      Intrinsics.checkNotNull(selection);
       listener.o(selection);
-      return i_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final void forwardSelection(l_2 callback, Object selection) {
+   private static final void forwardSelection(Function1 callback, Object selection) {
       callback.o(selection);
    }
 
    private static final void notifyDismiss(DateRangePicker picker, DialogInterface dialog) {
-      a_2 listener = picker.dismissListener;
+      Function0 listener = picker.dismissListener;
       if (listener == null) {
-         j_2.r(StringLookup.resolveString(6543));
+         Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6543));
          listener = null;
       }
 
       listener.d();
    }
 
-   private final p_2 blockedDayPredicate = (date, blocked) -> {
+   private final Function2 blockedDayPredicate = (date, blocked) -> {
       return Boolean.valueOf(isNotBlockedDay((Long)date, (List)blocked));
    };
-   private final p_2 selectableDayPredicate = (date, blocked) -> {
+   private final Function2 selectableDayPredicate = (date, blocked) -> {
       return Boolean.valueOf(isSelectableDay((Long)date, (List)blocked));
    };
 
@@ -109,13 +109,13 @@ public final class DateRangePicker {
       MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.c().i(this.theme).f(StringIds.date_picker_title).h(inputMode).g(selection);
       CalendarConstraints.Builder constraintsBuilder = this.builder;
       if (constraintsBuilder == null) {
-         j_2.r(StringLookup.resolveString(6547));
+         Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6547));
          constraintsBuilder = null;
       }
 
       MaterialDatePicker picker = pickerBuilder.e(constraintsBuilder.a()).a();
-      j_2.d(picker, StringLookup.resolveString(6548));
-      l_2 callback = selected -> notifySelection(this, (Long)selected);
+      Intrinsics.checkNotNullExpressionValue(picker, StringLookup.resolveString(6548));
+      Function1 callback = selected -> notifySelection(this, (Long)selected);
       picker.n0(selected -> forwardSelection(callback, selected));
       picker.m0(dialog -> notifyDismiss(this, dialog));
       return picker;
@@ -126,14 +126,14 @@ public final class DateRangePicker {
     * in that same format.
     */
    private static final boolean isNotBlockedDay(long date, List blocked) {
-      j_2.e(blocked, StringLookup.resolveString(6544));
+      Intrinsics.checkNotNullParameter(blocked, StringLookup.resolveString(6544));
       String day = DateFormats.formatter.format(new Date(date));
       return blocked.contains(day) ^ true;
    }
 
    // Within the coming year only the blocked list applies; later days are selectable unless they fall on a weekend.
    private static final boolean isSelectableDay(long date, List blocked) {
-      j_2.e(blocked, StringLookup.resolveString(6545));
+      Intrinsics.checkNotNullParameter(blocked, StringLookup.resolveString(6545));
       Calendar day = Calendar.getInstance();
       day.setTimeInMillis(date);
       // Calendar fields 7 is DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
@@ -155,11 +155,11 @@ public final class DateRangePicker {
       return selectable;
    }
 
-   public final p_2 getBlockedDayPredicate() {
+   public final Function2 getBlockedDayPredicate() {
       return this.blockedDayPredicate;
    }
 
-   public final p_2 getSelectableDayPredicate() {
+   public final Function2 getSelectableDayPredicate() {
       return this.selectableDayPredicate;
    }
 
@@ -167,11 +167,11 @@ public final class DateRangePicker {
     * Later calls replace the stored constraints and listeners; only pickers created afterwards see
     * them.
     */
-   public final void setup(int theme, p_2 predicate, boolean limitToYear, l_2 onSelected, a_2 onDismiss, List blocked) {
-      j_2.e(predicate, StringLookup.resolveString(6549));
-      j_2.e(onSelected, StringLookup.resolveString(6550));
-      j_2.e(onDismiss, StringLookup.resolveString(6551));
-      j_2.e(blocked, StringLookup.resolveString(6552));
+   public final void setup(int theme, Function2 predicate, boolean limitToYear, Function1 onSelected, Function0 onDismiss, List blocked) {
+      Intrinsics.checkNotNullParameter(predicate, StringLookup.resolveString(6549));
+      Intrinsics.checkNotNullParameter(onSelected, StringLookup.resolveString(6550));
+      Intrinsics.checkNotNullParameter(onDismiss, StringLookup.resolveString(6551));
+      Intrinsics.checkNotNullParameter(blocked, StringLookup.resolveString(6552));
       DateValidator validator = new DateValidator(predicate, blocked);
       Calendar end = Calendar.getInstance();
       ArrayList validators = new ArrayList();
@@ -190,14 +190,14 @@ public final class DateRangePicker {
       }
 
       CalendarConstraints.DateValidator composite = CompositeDateValidator.d((List)validators);
-      j_2.d(composite, StringLookup.resolveString(6553));
+      Intrinsics.checkNotNullExpressionValue(composite, StringLookup.resolveString(6553));
       // Opens the calendar at the current month.
       CalendarConstraints.Builder constraints = (new CalendarConstraints.Builder()).d((new Date()).getTime()).e(composite);
-      j_2.d(constraints, StringLookup.resolveString(6554));
+      Intrinsics.checkNotNullExpressionValue(constraints, StringLookup.resolveString(6554));
       this.builder = constraints;
       if (limitToYear) {
          if (constraints == null) {
-            j_2.r(StringLookup.resolveString(6555));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6555));
             constraints = null;
          }
 

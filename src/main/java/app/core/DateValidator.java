@@ -2,9 +2,9 @@ package app.core;
 
 import android.os.Parcel;
 
-import B9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 
@@ -18,9 +18,9 @@ import belnora.StringLookup;
  */
 public final class DateValidator implements CalendarConstraints.DateValidator {
    final List blockedDays;
-   final p_2 predicate;
+   final Function2 predicate;
 
-   DateValidator(p_2 predicate, List blockedDays) {
+   DateValidator(Function2 predicate, List blockedDays) {
       this.predicate = predicate;
       this.blockedDays = blockedDays;
    }
@@ -38,6 +38,6 @@ public final class DateValidator implements CalendarConstraints.DateValidator {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      j_2.e(parcel, StringLookup.resolveString(15608));
+      Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(15608));
    }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import design.FontIds;
 
-import m0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class DialogTypefaces {
     /**
@@ -24,7 +24,7 @@ public abstract class DialogTypefaces {
             return typeface;
         }
 
-        Typeface newTypeface = h_2.g(context, typefaceResourceId);
+        Typeface newTypeface = ResourcesCompat.getFont(context, typefaceResourceId);
 
         // A null result is cached too but looked up again next time, since a null entry reads as
         // missing.

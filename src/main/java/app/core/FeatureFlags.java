@@ -6,7 +6,7 @@ import app.res.BoolResIds;
 import app.res.IntResIds;
 import app.state2.SyncAppStore;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -3,7 +3,7 @@ package app.core;
 import app.logging.AppLog;
 import reactivefunctions.Consumer2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -1,9 +1,9 @@
 package app.core;
 
-import jvmfunctions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import reactivefunctions.Consumer2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -11,9 +11,9 @@ import belnora.StringLookup;
  * Adapts a ResultCallback to an Rx consumer, ignoring the callback's return value.
  */
 final class FunctionConsumer implements Consumer2 {
-    private final ResultCallback callback;
+    private final Function1 callback;
 
-    FunctionConsumer(ResultCallback resultCallback) {
+    FunctionConsumer(Function1 resultCallback) {
         Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(25266));
         this.callback = resultCallback;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.logging.AppLog;
 import app.res.StringIds;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import jvmfunctions.ResultCallback;
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import kotlincore.CallbackFunction;
 
 import belnora.StringLookup;
@@ -14,9 +14,9 @@ import belnora.StringLookup;
  * different wrapper around the same callback.
  */
 final class ObserverWrapper implements Observer, FunctionAdapter {
-    private final ResultCallback callback;
+    private final Function1 callback;
 
-    ObserverWrapper(ResultCallback resultCallback) {
+    ObserverWrapper(Function1 resultCallback) {
         Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(7714));
         this.callback = resultCallback;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.T;
-import x0.a_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import y0.h_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import belnora.StringLookup;
 
@@ -20,37 +20,37 @@ import belnora.StringLookup;
  */
 public abstract class RecyclerAccessibility {
     public static final void setItemInfo(RecyclerView recyclerView, int i) {
-        j_2.e(recyclerView, StringLookup.resolveString(26265));
+        Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(26265));
 
-        T.k0(recyclerView, new RecyclerViewAccessibilityDelegate(recyclerView) {
+        ViewCompat.setAccessibilityDelegate(recyclerView, new RecyclerViewAccessibilityDelegate(recyclerView) {
             @Override
-            public void g(View view, h_2 nodeInfo) {
-                j_2.e(view, StringLookup.resolveString(13086));
-                j_2.e(nodeInfo, StringLookup.resolveString(13087));
+            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+                Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13086));
+                Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13087));
 
                 super.g(view, nodeInfo);
 
                 // The value i is passed as the first argument of the item info, alongside the
                 // fixed 1, false and 0; the base g runs first so its node info is kept.
-                nodeInfo.i0(h_2.e_2.a(i, 1, false, 0));
+                nodeInfo.i0(AccessibilityNodeInfoCompat.CollectionInfoCompat.a(i, 1, false, 0));
             }
         });
     }
 
     public static final void setCollectionInfo(View view, int i) {
-        j_2.e(view, StringLookup.resolveString(26266));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(26266));
 
-        T.k0(view, new a_2() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View view, h_2 nodeInfo) {
-                j_2.e(view, StringLookup.resolveString(13098));
-                j_2.e(nodeInfo, StringLookup.resolveString(13099));
+            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+                Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13098));
+                Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13099));
 
                 super.g(view, nodeInfo);
 
                 // The count i is passed alongside a single column; the base g runs first so its
                 // node info is extended, not rebuilt.
-                nodeInfo.j0(h_2.f_2.a(i, 1, 0, 1, false, false));
+                nodeInfo.j0(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.a(i, 1, 0, 1, false, false));
             }
         });
     }

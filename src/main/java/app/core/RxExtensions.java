@@ -2,18 +2,18 @@ package app.core;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import jvmfunctions.ResultCallback;
-import jvminternal.Intrinsics;
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Observable2;
-import reactive.Single;
-import reactive.SmsResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
 import app.rx.MainThreadSchedulers;
 import reactivedisposables.DisposableContainer;
-import reactivefunctions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import reactiveinternal.Functions;
-import reactiveschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
 
@@ -44,16 +44,16 @@ public abstract class RxExtensions {
         return result;
     }
 
-    public static final SmsResult observeOnMain(SmsResult $self$observeOnMain) {
+    public static final Maybe observeOnMain(Maybe $self$observeOnMain) {
         Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(122));
-        SmsResult result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Maybe result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(123));
         return result;
     }
 
-    public static final Observable2 observeOnMain(Observable2 $self$observeOnMain) {
+    public static final Observable observeOnMain(Observable $self$observeOnMain) {
         Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(124));
-        Observable2 result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
+        Observable result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(125));
         return result;
     }
@@ -106,9 +106,9 @@ public abstract class RxExtensions {
         return result;
     }
 
-    public static final Observable2 subscribeOnIo(Observable2 $self$subscribeOnIo) {
+    public static final Observable subscribeOnIo(Observable $self$subscribeOnIo) {
         Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(137));
-        Observable2 result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
+        Observable result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(138));
         return result;
     }
@@ -124,7 +124,7 @@ public abstract class RxExtensions {
      * Each value goes to the callback. An error ends the stream and is only logged, so the
      * callback never sees it.
      */
-    public static final Disposable subscribeWithConsumer(Flowable $self$subscribeWithConsumer, ResultCallback callback) {
+    public static final Disposable subscribeWithConsumer(Flowable $self$subscribeWithConsumer, Function1 callback) {
         Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(141));
         Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(142));
         Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), FlowableCallbackErrorLogger.instance);
@@ -135,7 +135,7 @@ public abstract class RxExtensions {
     /**
      * Same contract as the Flowable overload, with an Observable-specific logger.
      */
-    public static final Disposable subscribeWithConsumer(Observable2 $self$subscribeWithConsumer, ResultCallback callback) {
+    public static final Disposable subscribeWithConsumer(Observable $self$subscribeWithConsumer, Function1 callback) {
         Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(144));
         Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(145));
         Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), ObservableCallbackErrorLogger.instance);
@@ -146,7 +146,7 @@ public abstract class RxExtensions {
     /**
      * The callback runs at most once, with the success value.
      */
-    public static final Disposable subscribeWithConsumer(Single $self$subscribeWithConsumer, ResultCallback callback) {
+    public static final Disposable subscribeWithConsumer(Single $self$subscribeWithConsumer, Function1 callback) {
         Intrinsics.checkNotNullParameter($self$subscribeWithConsumer, StringLookup.resolveString(147));
         Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(148));
         Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), SingleCallbackErrorLogger.instance);

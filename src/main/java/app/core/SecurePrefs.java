@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SecurePrefs {
     public static final Companion companion = new Companion(null);
@@ -17,55 +17,55 @@ public abstract class SecurePrefs {
         private Companion() {
         }
 
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
         private final SharedPreferences getPrefs(Context context) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(resolveString(6514), 0);
-            j_2.d(sharedPreferences, resolveString(6515));
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, resolveString(6515));
             return sharedPreferences;
         }
         private final String getEncryptedValue(Context context) {
             return getPrefs(context).getString(resolveString(6516), null) ;
         }
         public String getRawValue(Context context) {
-            j_2.e(context, resolveString(6518));
+            Intrinsics.checkNotNullParameter(context, resolveString(6518));
             return getPrefs(context).getString(resolveString(6519), null) ;
         }
         public String getDecryptedValue(Context context) {
-            j_2.e(context, resolveString(6520));
+            Intrinsics.checkNotNullParameter(context, resolveString(6520));
             String encrypted = getEncryptedValue(context);
             if (encrypted != null) {
                 byte[] bytes = CodecUtils.codec.decodeBase64(encrypted);
                 Charset charset = StandardCharsets.UTF_8;
-                j_2.d(charset, resolveString(6521));
+                Intrinsics.checkNotNullExpressionValue(charset, resolveString(6521));
                 String string = new String(bytes, charset);
                 return string;
             }
             return null;
         }
         public boolean hasValue(Context context) {
-            j_2.e(context, resolveString(6522));
+            Intrinsics.checkNotNullParameter(context, resolveString(6522));
             String encryptedValue = getEncryptedValue(context);
             return encryptedValue != null && getRawValue(context) != null;
         }
         public void storeEncryptedValue(Context context, String stringToEncrypt, String stringToStore) {
-            j_2.e(context, resolveString(6523));
-            j_2.e(stringToEncrypt, resolveString(6524));
-            j_2.e(stringToStore, resolveString(6525));
+            Intrinsics.checkNotNullParameter(context, resolveString(6523));
+            Intrinsics.checkNotNullParameter(stringToEncrypt, resolveString(6524));
+            Intrinsics.checkNotNullParameter(stringToStore, resolveString(6525));
             SharedPreferences.Editor editPrefs = getPrefs(context).edit();
             CodecUtils.Codec codec = CodecUtils.codec;
             Charset charset = StandardCharsets.UTF_8;
-            j_2.d(charset, resolveString(6526));
+            Intrinsics.checkNotNullExpressionValue(charset, resolveString(6526));
             byte[] bytes = stringToEncrypt.getBytes(charset);
-            j_2.d(bytes, resolveString(6527));
+            Intrinsics.checkNotNullExpressionValue(bytes, resolveString(6527));
             String encodedString = codec.encodeBase64(bytes);
             editPrefs.putString(resolveString(6528), encodedString);
             editPrefs.putString(resolveString(6529), stringToStore);
             editPrefs.apply();
         }
         public void clearPrefs(Context context) {
-            j_2.e(context, resolveString(6517));
+            Intrinsics.checkNotNullParameter(context, resolveString(6517));
             getPrefs(context).edit().clear().apply();
         }
     }

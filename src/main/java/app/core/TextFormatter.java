@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 public final class TextFormatter {
@@ -19,7 +19,7 @@ public final class TextFormatter {
         private Companion() {
         }
 
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -29,8 +29,8 @@ public final class TextFormatter {
         private final String replacement;
 
         public PrefixRule(String prefix, String replacement) {
-            j_2.e(prefix, resolveString(22742));
-            j_2.e(replacement, resolveString(22743));
+            Intrinsics.checkNotNullParameter(prefix, resolveString(22742));
+            Intrinsics.checkNotNullParameter(replacement, resolveString(22743));
             this.prefix = prefix;
             this.replacement = replacement;
         }
@@ -51,10 +51,10 @@ public final class TextFormatter {
                 return false;
             }
             PrefixRule that = (PrefixRule)other;
-            if (!j_2.a(this.prefix, that.prefix)) {
+            if (!Intrinsics.areEqual(this.prefix, that.prefix)) {
                 return false;
             }
-            if (!j_2.a(this.replacement, that.replacement)) {
+            if (!Intrinsics.areEqual(this.replacement, that.replacement)) {
                 return false;
             }
             return true;
@@ -69,15 +69,15 @@ public final class TextFormatter {
         }
     }
     public String formatHhmm(String hhmm) {
-        j_2.e(hhmm, resolveString(5794));
+        Intrinsics.checkNotNullParameter(hhmm, resolveString(5794));
         return new Regex(resolveString(5795)).g(hhmm, resolveString(5796));
     }
     public String maskText(String deviceId) {
-        j_2.e(deviceId, resolveString(5797));
+        Intrinsics.checkNotNullParameter(deviceId, resolveString(5797));
         return new Regex(resolveString(5798)).g(deviceId, resolveString(5799));
     }
     public String maskLongValue(String afterCapture) {
-        j_2.e(afterCapture, resolveString(5800));
+        Intrinsics.checkNotNullParameter(afterCapture, resolveString(5800));
         if (afterCapture.length() < 32) {
             return null;
         }
@@ -86,21 +86,21 @@ public final class TextFormatter {
         }
         String leadingPart = afterCapture.substring(0, 11);
         String string = resolveString(5802);
-        j_2.d(leadingPart, string);
+        Intrinsics.checkNotNullExpressionValue(leadingPart, string);
         String remainder = afterCapture.substring(11);
-        j_2.d(remainder, string);
+        Intrinsics.checkNotNullExpressionValue(remainder, string);
         return maskText(leadingPart) + remainder;
     }
     public String replaceInAlias(String alias) {
-        j_2.e(alias, resolveString(5803));
+        Intrinsics.checkNotNullParameter(alias, resolveString(5803));
         return kotlin.text.f_2.K(alias, resolveString(5804), resolveString(5805), false, 4, (Object)null);
     }
     public String formatHhmmss(String hhmmss) {
-        j_2.e(hhmmss, resolveString(5806));
+        Intrinsics.checkNotNullParameter(hhmmss, resolveString(5806));
         return kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(hhmmss, resolveString(5807), resolveString(5808), false), resolveString(5809), resolveString(5810), false), resolveString(5811), resolveString(5812), false), resolveString(5813), resolveString(5814), false), resolveString(5815), resolveString(5816), false), resolveString(5817), resolveString(5818), false);
     }
     public String replaceKnownPrefix(String key) {
-        j_2.e(key, resolveString(5819));
+        Intrinsics.checkNotNullParameter(key, resolveString(5819));
         Iterator rules = prefixRules.iterator();
         while (rules.hasNext()) {
             PrefixRule rule = (PrefixRule)rules.next();

@@ -4,13 +4,13 @@ import static belnora.StringLookup.resolveString;
 
 import android.net.Uri;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UriUtils {
     public static final Uri stripQuery(Uri $this$stripQuery) {
-        j_2.e($this$stripQuery, resolveString(24519));
+        Intrinsics.checkNotNullParameter($this$stripQuery, resolveString(24519));
         Uri uri = $this$stripQuery.buildUpon().clearQuery().build();
-        j_2.d(uri, resolveString(24520));
+        Intrinsics.checkNotNullExpressionValue(uri, resolveString(24520));
         return uri;
     }
 }

@@ -10,18 +10,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.Pair;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.g_2;
-import o9.i_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import x0.I_2;
-import x0.T;
-import x0.a_2;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import y0.h_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import design.ColorSchemes;
 
@@ -36,7 +36,7 @@ public abstract class ViewAccessibility {
     }
 
     public static final void hideKeyboard(View view) {
-        j_2.e(view, StringLookup.resolveString(13435));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13435));
 
         Context context = view.getContext();
         InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService(StringLookup.resolveString(13436)) : null);
@@ -47,7 +47,7 @@ public abstract class ViewAccessibility {
     }
 
     public static final boolean performHapticFeedback(View view) {
-        j_2.e(view, StringLookup.resolveString(13439));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13439));
 
         // Constant 16 is passed as the haptic feedback type; returns whether feedback was
         // performed.
@@ -56,20 +56,20 @@ public abstract class ViewAccessibility {
 
     // Runs T.h0 on the view before its next draw, waiting until the view is attached if it is not yet.
     public static final void refreshWhenAttached(View view) {
-        j_2.e(view, StringLookup.resolveString(13434));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13434));
 
         if (view.isAttachedToWindow()) {
-            I_2.a(view, new Runnable() {
+            OneShotPreDrawListener.add(view, new Runnable() {
                 @Override
                 public final void run() {
-                    T.h0(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
             });
             return;
         }
         // Always false at this point, since the attached case already returned above.
         if (view.isAttachedToWindow()) {
-            I_2.a(view, new ViewRefreshRunnable(view, view));
+            OneShotPreDrawListener.add(view, new ViewRefreshRunnable(view, view));
             return;
         }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -79,7 +79,7 @@ public abstract class ViewAccessibility {
                 // only.
                 view.removeOnAttachStateChangeListener(this);
                 View target = view;
-                I_2.a(target, new ViewRefreshRunnable(target, target));
+                OneShotPreDrawListener.add(target, new ViewRefreshRunnable(target, target));
             }
 
             @Override
@@ -88,12 +88,12 @@ public abstract class ViewAccessibility {
     }
 
     public static final void setAccessibilityActions(View view, Pair... pairs) {
-        j_2.e(view, StringLookup.resolveString(13428));
-        j_2.e(pairs, StringLookup.resolveString(13429));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13428));
+        Intrinsics.checkNotNullParameter(pairs, StringLookup.resolveString(13429));
 
         setAccessibilityDelegate(view, value -> {
-            h_2 nodeInfo = (h_2) value;
-            j_2.e(nodeInfo, StringLookup.resolveString(13430));
+            AccessibilityNodeInfoCompat nodeInfo = (AccessibilityNodeInfoCompat) value;
+            Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13430));
 
             for (Pair pair : pairs) {
                 int intValue = ((Number) pair.a()).intValue();
@@ -101,21 +101,21 @@ public abstract class ViewAccessibility {
 
                 // Each pair must hold a Number action id and a String label, or the casts fail
                 // when the node info is built.
-                nodeInfo.b(new h_2.a_2(intValue, s));
+                nodeInfo.b(new AccessibilityNodeInfoCompat.a_2(intValue, s));
             }
-            return i_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public static final void setAccessibilityDelegate(View view, l_2 resultCallback) {
-        j_2.e(view, StringLookup.resolveString(13437));
-        j_2.e(resultCallback, StringLookup.resolveString(13438));
+    public static final void setAccessibilityDelegate(View view, Function1 resultCallback) {
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13437));
+        Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(13438));
 
-        T.k0(view, new a_2() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View view, h_2 nodeInfo) {
-                j_2.e(view, StringLookup.resolveString(14684));
-                j_2.e(nodeInfo, StringLookup.resolveString(14685));
+            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+                Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(14684));
+                Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(14685));
 
                 super.g(view, nodeInfo);
 
@@ -125,41 +125,41 @@ public abstract class ViewAccessibility {
     }
 
     public static final void setAccessibilityHidden(View view) {
-        j_2.e(view, StringLookup.resolveString(13432));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13432));
 
         setAccessibilityDelegate(view, value -> {
-            h_2 nodeInfo = (h_2) value;
-            j_2.e(nodeInfo, StringLookup.resolveString(13433));
+            AccessibilityNodeInfoCompat nodeInfo = (AccessibilityNodeInfoCompat) value;
+            Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13433));
 
             nodeInfo.g0(null);
 
-            return i_2.a;
+            return Unit.INSTANCE;
         });
     }
 
     public static final void setActionText(View view, String s) {
-        j_2.e(view, StringLookup.resolveString(13426));
-        j_2.e(s, StringLookup.resolveString(13427));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13426));
+        Intrinsics.checkNotNullParameter(s, StringLookup.resolveString(13427));
 
         // Action id 16 is ACTION_CLICK, so this relabels the click action read out for the view.
-        setAccessibilityActions(view, g_2.a(16, s));
+        setAccessibilityActions(view, TuplesKt.to(16, s));
     }
 
     public static final void setRefreshColors(SwipeRefreshLayout swipeRefreshLayout) {
-        j_2.e(swipeRefreshLayout, StringLookup.resolveString(13431));
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, StringLookup.resolveString(13431));
 
         swipeRefreshLayout.setColorSchemeResources(ColorSchemes.identity_shake_colors);
     }
 
-    public static final void setTextInputDelegate(TextInputLayout textInputLayout, l_2 resultCallback) {
-        j_2.e(textInputLayout, StringLookup.resolveString(13440));
-        j_2.e(resultCallback, StringLookup.resolveString(13441));
+    public static final void setTextInputDelegate(TextInputLayout textInputLayout, Function1 resultCallback) {
+        Intrinsics.checkNotNullParameter(textInputLayout, StringLookup.resolveString(13440));
+        Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(13441));
 
         textInputLayout.setTextInputAccessibilityDelegate(new TextInputLayout.AccessibilityDelegate(textInputLayout) {
             @Override
-            public void g(View view, h_2 nodeInfo) {
-                j_2.e(view, StringLookup.resolveString(14697));
-                j_2.e(nodeInfo, StringLookup.resolveString(14698));
+            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+                Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(14697));
+                Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(14698));
 
                 super.g(view, nodeInfo);
 
@@ -176,7 +176,7 @@ public abstract class ViewAccessibility {
     }
 
     public static final void showKeyboard(View view) {
-        j_2.e(view, StringLookup.resolveString(13442));
+        Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13442));
 
         // The keyboard is only requested when the view accepts focus; flag 1 is SHOW_IMPLICIT.
         if (view.requestFocus()) {

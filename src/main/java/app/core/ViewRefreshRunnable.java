@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import x0.T;
+import androidx.core.view.ViewCompat;
 
 /**
  * anchor is kept but only target is used when run.
@@ -18,6 +18,6 @@ public final class ViewRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        T.h0(this.target);
+        ViewCompat.requestApplyInsets(this.target);
     }
 }

@@ -1,6 +1,6 @@
 package app.currency;
 
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.res.StringIds;
 
@@ -39,7 +39,7 @@ public abstract class CurrencyFormatter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.dalvirix;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Contract for loading the data needed to push a card into a wallet.
@@ -10,5 +10,5 @@ public interface PushProvisioningRepository {
     /**
      * All three ids are required; none may be null.
      */
-    public abstract o_2 fetchPushProvisioningData(String cardId, String walletId, String deviceId);
+    public abstract Single fetchPushProvisioningData(String cardId, String walletId, String deviceId);
 }

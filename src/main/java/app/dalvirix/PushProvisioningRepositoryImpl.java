@@ -1,16 +1,16 @@
 package app.dalvirix;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import repository.BaseRepository;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import dk.weldabex.android.mb1.feature.card.provisioning.model.GetPushProvisioni
 import dk.weldabex.android.mb1.feature.card.provisioning.model.PushTokenizeData;
 import dk.weldabex.android.mb1.feature.card.provisioning.model.exception.PushProvisioningException;
 
-import l9.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
 
@@ -43,7 +43,7 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
          * must be registered before this is called.
          */
         public final app.dalvirix.PushProvisioningRepositoryImpl create(Context context) {
-            Intrinsics.e(context, StringLookup.get(13413));
+            Intrinsics.checkNotNullParameter(context, StringLookup.get(13413));
             Object service = ServiceLocator.Companion.getInstance().getService(CardApi.class);
             PushProvisioningRepositoryImpl instance = new PushProvisioningRepositoryImpl(context, (CardApi) service);
             return instance;
@@ -54,7 +54,7 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
      * Turns a provisioning response into either a success carrying PushTokenizeData or a failure
      * carrying a PushProvisioningException.
      */
-    static final class ProvisioningResponseMapper implements i_2 {
+    static final class ProvisioningResponseMapper implements Function {
         public static final app.dalvirix.PushProvisioningRepositoryImpl.ProvisioningResponseMapper INSTANCE;
 
         static {
@@ -72,18 +72,18 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
          * Checks run in a fixed order and the first failure wins. A status match is reported with
          * the server's own statusText, before the payload or address are looked at.
          */
-        public final s_2 toTokenizeData(GetPushProvisioningDataResponse response) {
-            Intrinsics.e(response, StringLookup.get(13376));
+        public final SingleSource toTokenizeData(GetPushProvisioningDataResponse response) {
+            Intrinsics.checkNotNullParameter(response, StringLookup.get(13376));
             if (Intrinsics.areEqual(response.getStatus(), StringLookup.get(13377))) {
-                return o_2.n(new PushProvisioningException(response.getStatusText(), null, 2, null));
+                return Single.error(new PushProvisioningException(response.getStatusText(), null, 2, null));
             } else if (response.getGoogleProvisioningPayload() == null || ((CharSequence) response.getGoogleProvisioningPayload()).length() == 0) {
-                return o_2.n(new PushProvisioningException(StringLookup.get(13379), null, 2, null));
+                return Single.error(new PushProvisioningException(StringLookup.get(13379), null, 2, null));
             } else if (response.getAddress() == null) {
-                return o_2.n(new PushProvisioningException(StringLookup.get(13378), null, 2, null));
+                return Single.error(new PushProvisioningException(StringLookup.get(13378), null, 2, null));
             }
             // Card network and token provider are passed through unchecked, so either may be null
             // here.
-            return o_2.w(new PushTokenizeData(response.getGoogleProvisioningPayload(), response.getAddress(), response.getCardNetwork(), response.getTokenProvider()));
+            return Single.just(new PushTokenizeData(response.getGoogleProvisioningPayload(), response.getAddress(), response.getCardNetwork(), response.getTokenProvider()));
         }
     }
 
@@ -95,8 +95,8 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
 
     public PushProvisioningRepositoryImpl(Context context, CardApi provisioningService) {
         super(context);
-        Intrinsics.e(context, StringLookup.get(14435));
-        Intrinsics.e(provisioningService, StringLookup.get(14436));
+        Intrinsics.checkNotNullParameter(context, StringLookup.get(14435));
+        Intrinsics.checkNotNullParameter(provisioningService, StringLookup.get(14436));
         this.provisioningService = provisioningService;
     }
 
@@ -105,12 +105,12 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
      * or incomplete responses therefore come back as failures rather than as partial data.
      */
     @Override
-    public o_2 fetchPushProvisioningData(String cardId, String walletId, String deviceId) {
-        Intrinsics.e(cardId, StringLookup.get(14437));
-        Intrinsics.e(walletId, StringLookup.get(14438));
-        Intrinsics.e(deviceId, StringLookup.get(14439));
-        o_2 single = this.provisioningService.getPushProvisioningData(new GetPushProvisioningDataRequest(cardId, walletId, deviceId, null, null, 24, null)).J(a_2.d()).p(app.dalvirix.PushProvisioningRepositoryImpl.ProvisioningResponseMapper.INSTANCE);
-        Intrinsics.d(single, StringLookup.get(14440));
+    public Single fetchPushProvisioningData(String cardId, String walletId, String deviceId) {
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.get(14437));
+        Intrinsics.checkNotNullParameter(walletId, StringLookup.get(14438));
+        Intrinsics.checkNotNullParameter(deviceId, StringLookup.get(14439));
+        Single single = this.provisioningService.getPushProvisioningData(new GetPushProvisioningDataRequest(cardId, walletId, deviceId, null, null, 24, null)).J(Schedulers.io()).p(app.dalvirix.PushProvisioningRepositoryImpl.ProvisioningResponseMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(14440));
         return single;
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import components.ComponentBuilder;
+import com.google.firebase.components.Component;
 
 public abstract class ComponentFactory {
-    public static ComponentBuilder create() {
-        return ComponentBuilder.of(new ComponentSpec() {}, ComponentSpec.class);
+    public static Component create() {
+        return Component.of(new ComponentSpec() {}, ComponentSpec.class);
     }
 }

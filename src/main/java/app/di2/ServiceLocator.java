@@ -1,7 +1,7 @@
 package app.di2;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.KotlinNullPointerException;
 
@@ -38,25 +38,25 @@ public final class ServiceLocator {
      */
     private static final Object loadScoped(ServiceLocator locator, Class type) {
         Object service = locator.graph.getPinnedService().get(type);
-        j_2.d(service, StringLookup.resolveString(4868));
+        Intrinsics.checkNotNullExpressionValue(service, StringLookup.resolveString(4868));
         return service;
     }
 
     private static final Object loadFactory(ServiceLocator locator, Class type) {
         Object service = locator.graph.getBasicService().get(type);
-        j_2.d(service, StringLookup.resolveString(4869));
+        Intrinsics.checkNotNullExpressionValue(service, StringLookup.resolveString(4869));
         return service;
     }
 
     private static final Object loadProvider(ServiceLocator locator, Class type) {
         Object service = locator.graph.getOnlineService().get(type);
-        j_2.d(service, StringLookup.resolveString(4871));
+        Intrinsics.checkNotNullExpressionValue(service, StringLookup.resolveString(4871));
         return service;
     }
 
     private static final Object loadSingleton(ServiceLocator locator, Class type) {
         Object service = locator.graph.getSecureService().get(type);
-        j_2.d(service, StringLookup.resolveString(4872));
+        Intrinsics.checkNotNullExpressionValue(service, StringLookup.resolveString(4872));
         return service;
     }
 
@@ -65,22 +65,22 @@ public final class ServiceLocator {
      * getter is served from the cache by the others, whichever map it came from.
      */
     public final Object getScoped(Class type) {
-        j_2.e(type, StringLookup.resolveString(4873));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4873));
         return getOrPut(type, () -> loadScoped(this, type));
     }
 
     public final Object getFactory(Class type) {
-        j_2.e(type, StringLookup.resolveString(4874));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4874));
         return getOrPut(type, () -> loadFactory(this, type));
     }
 
     public final Object getProvider(Class type) {
-        j_2.e(type, StringLookup.resolveString(4875));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4875));
         return getOrPut(type, () -> loadProvider(this, type));
     }
 
     public final Object getSingleton(Class type) {
-        j_2.e(type, StringLookup.resolveString(4876));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4876));
         return getOrPut(type, () -> loadSingleton(this, type));
     }
 
@@ -97,7 +97,7 @@ public final class ServiceLocator {
         this.instances = new ConcurrentHashMap<>();
     }
 
-    /* synthetic */ public ServiceLocator(app.network.ServiceLocator graph, f_2 marker) {
+    /* synthetic */ public ServiceLocator(app.network.ServiceLocator graph, DefaultConstructorMarker marker) {
         this(graph);
     }
 
@@ -105,7 +105,7 @@ public final class ServiceLocator {
         private ServiceLocatorCompanion() {
         }
 
-        /* synthetic */ public ServiceLocatorCompanion(f_2 marker) {
+        /* synthetic */ public ServiceLocatorCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -127,7 +127,7 @@ public final class ServiceLocator {
          * is not used.
          */
         public final ServiceLocator getOrCreate(app.network.ServiceLocator serviceLocator) {
-            j_2.e(serviceLocator, StringLookup.resolveString(10934));
+            Intrinsics.checkNotNullParameter(serviceLocator, StringLookup.resolveString(10934));
             ServiceLocator locator = ServiceLocator.getInstance();
             if (locator != null) {
                 return locator;
@@ -155,10 +155,10 @@ public final class ServiceLocator {
      * A cached value is reused only if it is an instance of type. Otherwise the factory runs and
      * its result replaces the entry.
      */
-    private final Object getOrPut(Class type, B9.a_2 factory) {
+    private final Object getOrPut(Class type, kotlin.jvm.functions.Function0 factory) {
         Object cached = instances.get(type.getName());
         if (type.isInstance(cached)) {
-            j_2.c(cached, StringLookup.resolveString(4870));
+            Intrinsics.checkNotNull(cached, StringLookup.resolveString(4870));
             return cached;
         }
         Object created = factory.d();

@@ -1,9 +1,9 @@
 package app.document;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -27,12 +27,12 @@ public final class DocumentRepository extends BaseRepository implements Document
         private Factory() {
         }
 
-        public Factory(f_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final DocumentSource create(Context context) {
-            j_2.e(context, StringLookup.resolveString(9442));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(9442));
             ServiceLocator.ServiceLocatorCompanion serviceLocatorCompanion = ServiceLocator.Companion;
             // The contact service and the raw URL service come from different locator factories;
             // they are not interchangeable.
@@ -44,26 +44,26 @@ public final class DocumentRepository extends BaseRepository implements Document
 
     public DocumentRepository(Context context, ContactApi settings, RawUrlApi client) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(13701));
-        j_2.e(settings, StringLookup.resolveString(13702));
-        j_2.e(client, StringLookup.resolveString(13703));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(13701));
+        Intrinsics.checkNotNullParameter(settings, StringLookup.resolveString(13702));
+        Intrinsics.checkNotNullParameter(client, StringLookup.resolveString(13703));
         this.settings = settings;
         this.client = client;
     }
 
     @Override
-    public o_2 loadAll() {
+    public Single loadAll() {
         // Passes the default for the wrap flag through the generated default-argument overload.
         return BaseRepository.wrapSingle$default(this, this.settings.fetchContactInfo(), false, 2, null);
     }
 
     @Override
-    public o_2 loadDocument(String fileName) {
-        j_2.e(fileName, StringLookup.resolveString(13705));
+    public Single loadDocument(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, StringLookup.resolveString(13705));
         // The URL is the resolved base string, then pathPrefix, then the file name, joined with no
         // separator added here.
-        o_2 stream = this.client.fetchUrl(StringLookup.resolveString(13706) + this.pathPrefix + fileName).x(StreamMapper.INSTANCE);
-        j_2.d(stream, StringLookup.resolveString(13707));
+        Single stream = this.client.fetchUrl(StringLookup.resolveString(13706) + this.pathPrefix + fileName).x(StreamMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(stream, StringLookup.resolveString(13707));
         // The response body is mapped to its raw InputStream before wrapping, so callers read the
         // document bytes themselves.
         return wrap(stream, false);

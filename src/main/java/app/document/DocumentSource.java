@@ -1,12 +1,12 @@
 package app.document;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Source of contact info and of named document streams.
  */
 public interface DocumentSource {
-    o_2 loadAll();
+    Single loadAll();
 
-    o_2 loadDocument(String str);
+    Single loadDocument(String str);
 }

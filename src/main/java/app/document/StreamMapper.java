@@ -1,10 +1,10 @@
 package app.document;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.Mapper;
 
-import cb.z_2;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 
@@ -22,13 +22,13 @@ final class StreamMapper implements Mapper {
     /**
      * Hands back the body's stream unread; the caller owns it and must close it.
      */
-    public final InputStream readStream(z_2 body) {
-        j_2.e(body, StringLookup.resolveString(9412));
+    public final InputStream readStream(ResponseBody body) {
+        Intrinsics.checkNotNullParameter(body, StringLookup.resolveString(9412));
         return body.a();
     }
 
     @Override
     public Object apply(Object obj) {
-        return readStream((z_2) obj);
+        return readStream((ResponseBody) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.biometric.model.EnrollmentExtras;
 import dk.weldabex.android.mb1.feature.biometric.model.EnrollmentRequest;
@@ -16,8 +16,8 @@ public final class EnrollmentParams {
    public EnrollmentParams(EnrollmentRequest request, EnrollmentExtras extras) {
       // Both arguments are checked before any field is assigned, so a null request or extras fails
       // fast.
-      j_2.e(request, StringLookup.resolveString(7365));
-      j_2.e(extras, StringLookup.resolveString(7366));
+      Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(7365));
+      Intrinsics.checkNotNullParameter(extras, StringLookup.resolveString(7366));
       super();
       this.request = request;
       this.extras = extras;
@@ -40,10 +40,10 @@ public final class EnrollmentParams {
          return false;
       } else {
          EnrollmentParams that = (EnrollmentParams)other;
-         if (!j_2.a(this.request, that.request)) {
+         if (!Intrinsics.areEqual(this.request, that.request)) {
             return false;
          } else {
-            return j_2.a(this.extras, that.extras);
+            return Intrinsics.areEqual(this.extras, that.extras);
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.features;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public abstract class AppInitializer {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -24,8 +24,8 @@ public abstract class AppInitializer {
          * Only checks its arguments for null; no initializer in the list is run.
          */
         public final void initialize(Context context, List initializers) {
-            j_2.e(context, StringLookup.resolveString(21172));
-            j_2.e(initializers, StringLookup.resolveString(21173));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(21172));
+            Intrinsics.checkNotNullParameter(initializers, StringLookup.resolveString(21173));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.features;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.FeatureRepository;
 import app.res.BoolResIds;
@@ -26,10 +26,10 @@ public final class FeatureFlags {
     private final FeatureRepository repository;
 
     public FeatureFlags(Context context) {
-        j_2.e(context, StringLookup.resolveString(9910));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(9910));
         // The application context is kept so a short-lived activity context is not retained.
         Context applicationContext = context.getApplicationContext();
-        j_2.d(applicationContext, StringLookup.resolveString(9911));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringLookup.resolveString(9911));
         this.context = applicationContext;
         // The repository receives the original context, not the application context.
         this.repository = new FeatureRepository(context);

@@ -1,6 +1,6 @@
 package app.gartara;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaRequest;
 
@@ -8,5 +8,5 @@ public interface GartaRaSource {
     /**
      * Returns an observable-like result for the request; nothing is fetched until it is used.
      */
-    o_2 getGartaRa(GetGartaRaRequest request);
+    Single getGartaRa(GetGartaRaRequest request);
 }

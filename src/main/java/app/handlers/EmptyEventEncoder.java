@@ -1,15 +1,15 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with one field descriptor at key 1.
  */
-final class EmptyEventEncoder implements ValueEncoder {
+final class EmptyEventEncoder implements ObjectEncoder {
     static final EmptyEventEncoder INSTANCE = new EmptyEventEncoder();
-    private static final FieldSpec descriptor;
+    private static final FieldDescriptor descriptor;
 
     private EmptyEventEncoder() {
     }
@@ -22,7 +22,7 @@ final class EmptyEventEncoder implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(1236));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(1236));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor = builder.withProperty(args.build()).build();

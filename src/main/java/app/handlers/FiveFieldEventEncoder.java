@@ -1,19 +1,19 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with descriptors at keys 1 to 5; encode always throws.
  */
-final class FiveFieldEventEncoder implements ValueEncoder {
+final class FiveFieldEventEncoder implements ObjectEncoder {
     static final FiveFieldEventEncoder INSTANCE = new FiveFieldEventEncoder();
-    private static final FieldSpec descriptor1;
-    private static final FieldSpec descriptor2;
-    private static final FieldSpec descriptor3;
-    private static final FieldSpec descriptor4;
-    private static final FieldSpec descriptor5;
+    private static final FieldDescriptor descriptor1;
+    private static final FieldDescriptor descriptor2;
+    private static final FieldDescriptor descriptor3;
+    private static final FieldDescriptor descriptor4;
+    private static final FieldDescriptor descriptor5;
 
     private FiveFieldEventEncoder() {
     }
@@ -25,23 +25,23 @@ final class FiveFieldEventEncoder implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2865));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(2865));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();
-        FieldSpec.Builder builder2 = FieldSpec.builder(StringLookup.resolveString(2866));
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder(StringLookup.resolveString(2866));
         ArgsBuilder args2 = new ArgsBuilder();
         args2.setKey(2);
         descriptor2 = builder2.withProperty(args2.build()).build();
-        FieldSpec.Builder builder3 = FieldSpec.builder(StringLookup.resolveString(2867));
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder(StringLookup.resolveString(2867));
         ArgsBuilder args3 = new ArgsBuilder();
         args3.setKey(3);
         descriptor3 = builder3.withProperty(args3.build()).build();
-        FieldSpec.Builder builder4 = FieldSpec.builder(StringLookup.resolveString(2868));
+        FieldDescriptor.Builder builder4 = FieldDescriptor.builder(StringLookup.resolveString(2868));
         ArgsBuilder args4 = new ArgsBuilder();
         args4.setKey(4);
         descriptor4 = builder4.withProperty(args4.build()).build();
-        FieldSpec.Builder builder5 = FieldSpec.builder(StringLookup.resolveString(2869));
+        FieldDescriptor.Builder builder5 = FieldDescriptor.builder(StringLookup.resolveString(2869));
         ArgsBuilder args5 = new ArgsBuilder();
         args5.setKey(5);
         descriptor5 = builder5.withProperty(args5.build()).build();

@@ -1,15 +1,15 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with one descriptor at key 1; encode always throws.
  */
-final class OneFieldEventEncoder implements ValueEncoder {
+final class OneFieldEventEncoder implements ObjectEncoder {
     static final OneFieldEventEncoder INSTANCE = new OneFieldEventEncoder();
-    private static final FieldSpec descriptor1;
+    private static final FieldDescriptor descriptor1;
 
     private OneFieldEventEncoder() {
     }
@@ -21,7 +21,7 @@ final class OneFieldEventEncoder implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2891));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(2891));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();

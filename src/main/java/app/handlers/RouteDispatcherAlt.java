@@ -1,19 +1,19 @@
 package app.handlers;
 
-import encoding.EncodingContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder shared through one instance; its single field spec carries tag 1.
  */
-final class RouteDispatcherAlt implements ValueEncoder {
+final class RouteDispatcherAlt implements ObjectEncoder {
 
   static final RouteDispatcherAlt instance = new RouteDispatcherAlt();
-  private static final FieldSpec route1;
+  private static final FieldDescriptor route1;
 
   static {
-    FieldSpec.Builder builder1 = FieldSpec.builder(belnora.StringLookup.resolveString(5242));
+    FieldDescriptor.Builder builder1 = FieldDescriptor.builder(belnora.StringLookup.resolveString(5242));
     TagBuilder tag1 = new TagBuilder();
     tag1.setTag(1);
     route1 = builder1.withProperty(tag1.build()).build();
@@ -25,7 +25,7 @@ final class RouteDispatcherAlt implements ValueEncoder {
   public void encode(Object obj, Object target) {
     // The cast fails with ClassCastException when target is not an EncodingContext.
     android.support.v4.media.session.b_2.a(obj);
-    EncodingContext encodingContext = (EncodingContext) target;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) target;
     // throw null raises a NullPointerException
     throw null;
   }

@@ -1,37 +1,37 @@
 package app.handlers;
 
-import encoding.EncodingContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder shared through one instance; its four field specs carry tags 1 to 4, in
  * declaration order.
  */
-final class RouteDispatcherFour implements ValueEncoder {
+final class RouteDispatcherFour implements ObjectEncoder {
 
   static final RouteDispatcherFour instance = new RouteDispatcherFour();
-  private static final FieldSpec route1;
-  private static final FieldSpec route2;
-  private static final FieldSpec route3;
-  private static final FieldSpec route4;
+  private static final FieldDescriptor route1;
+  private static final FieldDescriptor route2;
+  private static final FieldDescriptor route3;
+  private static final FieldDescriptor route4;
 
   static {
     // Each spec is built once, at class load, so every encode call sees the same tag for the same
     // field.
-    FieldSpec.Builder builder1 = FieldSpec.builder(belnora.StringLookup.resolveString(7492));
+    FieldDescriptor.Builder builder1 = FieldDescriptor.builder(belnora.StringLookup.resolveString(7492));
     TagBuilder tag1 = new TagBuilder();
     tag1.setTag(1);
     route1 = builder1.withProperty(tag1.build()).build();
-    FieldSpec.Builder builder2 = FieldSpec.builder(belnora.StringLookup.resolveString(7493));
+    FieldDescriptor.Builder builder2 = FieldDescriptor.builder(belnora.StringLookup.resolveString(7493));
     TagBuilder tag2 = new TagBuilder();
     tag2.setTag(2);
     route2 = builder2.withProperty(tag2.build()).build();
-    FieldSpec.Builder builder3 = FieldSpec.builder(belnora.StringLookup.resolveString(7494));
+    FieldDescriptor.Builder builder3 = FieldDescriptor.builder(belnora.StringLookup.resolveString(7494));
     TagBuilder tag3 = new TagBuilder();
     tag3.setTag(3);
     route3 = builder3.withProperty(tag3.build()).build();
-    FieldSpec.Builder builder4 = FieldSpec.builder(belnora.StringLookup.resolveString(7495));
+    FieldDescriptor.Builder builder4 = FieldDescriptor.builder(belnora.StringLookup.resolveString(7495));
     TagBuilder tag4 = new TagBuilder();
     tag4.setTag(4);
     route4 = builder4.withProperty(tag4.build()).build();
@@ -43,7 +43,7 @@ final class RouteDispatcherFour implements ValueEncoder {
   public void encode(Object obj, Object target) {
     // The cast fails with ClassCastException when target is not an EncodingContext.
     android.support.v4.media.session.b_2.a(obj);
-    EncodingContext encodingContext = (EncodingContext) target;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) target;
     // throw null raises a NullPointerException
     throw null;
   }

@@ -1,30 +1,30 @@
 package app.handlers;
 
-import encoding.EncodingContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder shared through one instance; its three field specs carry tags 1, 2 and 3, in
  * declaration order.
  */
-final class RouteDispatcherTriad implements ValueEncoder {
+final class RouteDispatcherTriad implements ObjectEncoder {
 
   static final RouteDispatcherTriad instance = new RouteDispatcherTriad();
-  private static final FieldSpec route1;
-  private static final FieldSpec route2;
-  private static final FieldSpec route3;
+  private static final FieldDescriptor route1;
+  private static final FieldDescriptor route2;
+  private static final FieldDescriptor route3;
 
   static {
-    FieldSpec.Builder builder1 = FieldSpec.builder(belnora.StringLookup.resolveString(1196));
+    FieldDescriptor.Builder builder1 = FieldDescriptor.builder(belnora.StringLookup.resolveString(1196));
     TagBuilder tag1 = new TagBuilder();
     tag1.setTag(1);
     route1 = builder1.withProperty(tag1.build()).build();
-    FieldSpec.Builder builder2 = FieldSpec.builder(belnora.StringLookup.resolveString(1197));
+    FieldDescriptor.Builder builder2 = FieldDescriptor.builder(belnora.StringLookup.resolveString(1197));
     TagBuilder tag2 = new TagBuilder();
     tag2.setTag(2);
     route2 = builder2.withProperty(tag2.build()).build();
-    FieldSpec.Builder builder3 = FieldSpec.builder(belnora.StringLookup.resolveString(1198));
+    FieldDescriptor.Builder builder3 = FieldDescriptor.builder(belnora.StringLookup.resolveString(1198));
     TagBuilder tag3 = new TagBuilder();
     tag3.setTag(3);
     route3 = builder3.withProperty(tag3.build()).build();
@@ -36,7 +36,7 @@ final class RouteDispatcherTriad implements ValueEncoder {
   public void encode(Object obj, Object target) {
     // The cast fails with ClassCastException when target is not an EncodingContext.
     android.support.v4.media.session.b_2.a(obj);
-    EncodingContext encodingContext = (EncodingContext) target;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) target;
     // throw null raises a NullPointerException
     throw null;
   }

@@ -1,26 +1,26 @@
 package app.handlers;
 
-import encoding.EncodingContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder shared through one instance; its two field specs carry tags 1 and 2, in
  * declaration order.
  */
-final class RouteDispatcherTwo implements ValueEncoder {
+final class RouteDispatcherTwo implements ObjectEncoder {
 
   static final RouteDispatcherTwo instance = new RouteDispatcherTwo();
-  private static final FieldSpec route1;
-  private static final FieldSpec route2;
+  private static final FieldDescriptor route1;
+  private static final FieldDescriptor route2;
 
   static {
     // Both specs are built once, at class load, and tags follow declaration order.
-    FieldSpec.Builder builder1 = FieldSpec.builder(belnora.StringLookup.resolveString(6355));
+    FieldDescriptor.Builder builder1 = FieldDescriptor.builder(belnora.StringLookup.resolveString(6355));
     TagBuilder tag1 = new TagBuilder();
     tag1.setTag(1);
     route1 = builder1.withProperty(tag1.build()).build();
-    FieldSpec.Builder builder2 = FieldSpec.builder(belnora.StringLookup.resolveString(6356));
+    FieldDescriptor.Builder builder2 = FieldDescriptor.builder(belnora.StringLookup.resolveString(6356));
     TagBuilder tag2 = new TagBuilder();
     tag2.setTag(2);
     route2 = builder2.withProperty(tag2.build()).build();
@@ -32,7 +32,7 @@ final class RouteDispatcherTwo implements ValueEncoder {
   public void encode(Object obj, Object target) {
     // The cast fails with ClassCastException when target is not an EncodingContext.
     android.support.v4.media.session.b_2.a(obj);
-    EncodingContext encodingContext = (EncodingContext) target;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) target;
     // throw null raises a NullPointerException
     throw null;
   }

@@ -1,15 +1,15 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with one descriptor at key 1; encode always throws.
  */
-final class SingleFieldEventEncoder implements ValueEncoder {
+final class SingleFieldEventEncoder implements ObjectEncoder {
     static final SingleFieldEventEncoder INSTANCE = new SingleFieldEventEncoder();
-    private static final FieldSpec descriptor1;
+    private static final FieldDescriptor descriptor1;
 
     private SingleFieldEventEncoder() {
     }
@@ -21,7 +21,7 @@ final class SingleFieldEventEncoder implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2067));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(2067));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();

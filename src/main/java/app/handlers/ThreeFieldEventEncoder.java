@@ -1,17 +1,17 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with descriptors at keys 1 to 3; encode always throws.
  */
-final class ThreeFieldEventEncoder implements ValueEncoder {
+final class ThreeFieldEventEncoder implements ObjectEncoder {
     static final ThreeFieldEventEncoder INSTANCE = new ThreeFieldEventEncoder();
-    private static final FieldSpec descriptor1;
-    private static final FieldSpec descriptor2;
-    private static final FieldSpec descriptor3;
+    private static final FieldDescriptor descriptor1;
+    private static final FieldDescriptor descriptor2;
+    private static final FieldDescriptor descriptor3;
 
     private ThreeFieldEventEncoder() {
     }
@@ -23,15 +23,15 @@ final class ThreeFieldEventEncoder implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2034));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(2034));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();
-        FieldSpec.Builder builder2 = FieldSpec.builder(StringLookup.resolveString(2035));
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder(StringLookup.resolveString(2035));
         ArgsBuilder args2 = new ArgsBuilder();
         args2.setKey(2);
         descriptor2 = builder2.withProperty(args2.build()).build();
-        FieldSpec.Builder builder3 = FieldSpec.builder(StringLookup.resolveString(2036));
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder(StringLookup.resolveString(2036));
         ArgsBuilder args3 = new ArgsBuilder();
         args3.setKey(3);
         descriptor3 = builder3.withProperty(args3.build()).build();

@@ -1,16 +1,16 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with descriptors at keys 1 and 2; encode always throws.
  */
-final class TwoFieldEventEncoderC implements ValueEncoder {
+final class TwoFieldEventEncoderC implements ObjectEncoder {
     static final TwoFieldEventEncoderC INSTANCE = new TwoFieldEventEncoderC();
-    private static final FieldSpec descriptor1;
-    private static final FieldSpec descriptor2;
+    private static final FieldDescriptor descriptor1;
+    private static final FieldDescriptor descriptor2;
 
     private TwoFieldEventEncoderC() {
     }
@@ -22,11 +22,11 @@ final class TwoFieldEventEncoderC implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(2100));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(2100));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();
-        FieldSpec.Builder builder2 = FieldSpec.builder(StringLookup.resolveString(2101));
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder(StringLookup.resolveString(2101));
         ArgsBuilder args2 = new ArgsBuilder();
         args2.setKey(2);
         descriptor2 = builder2.withProperty(args2.build()).build();

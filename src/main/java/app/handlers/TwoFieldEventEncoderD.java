@@ -1,16 +1,16 @@
 package app.handlers;
 
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import belnora.StringLookup;
 
 /**
  * Singleton encoder with descriptors at keys 1 and 2; encode always throws.
  */
-final class TwoFieldEventEncoderD implements ValueEncoder {
+final class TwoFieldEventEncoderD implements ObjectEncoder {
     static final TwoFieldEventEncoderD INSTANCE = new TwoFieldEventEncoderD();
-    private static final FieldSpec descriptor1;
-    private static final FieldSpec descriptor2;
+    private static final FieldDescriptor descriptor1;
+    private static final FieldDescriptor descriptor2;
 
     private TwoFieldEventEncoderD() {
     }
@@ -22,11 +22,11 @@ final class TwoFieldEventEncoderD implements ValueEncoder {
     }
 
     static {
-        FieldSpec.Builder builder = FieldSpec.builder(StringLookup.resolveString(24962));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(StringLookup.resolveString(24962));
         ArgsBuilder args = new ArgsBuilder();
         args.setKey(1);
         descriptor1 = builder.withProperty(args.build()).build();
-        FieldSpec.Builder builder2 = FieldSpec.builder(StringLookup.resolveString(24963));
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder(StringLookup.resolveString(24963));
         ArgsBuilder args2 = new ArgsBuilder();
         args2.setKey(2);
         descriptor2 = builder2.withProperty(args2.build()).build();

@@ -1,12 +1,12 @@
 package app.identity;
 
-import D2.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of identifiers; the flag passed to issue is left to implementations.
  */
 public interface IdSource {
-    j_2 issue(boolean flag);
+    Task issue(boolean flag);
 
-    j_2 getId();
+    Task getId();
 }

@@ -1,6 +1,6 @@
 package app.insurance;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.t;
 
@@ -15,8 +15,8 @@ import viewholders.FragmentViewHolder;
 public final class HeaderViewHolder extends FragmentViewHolder<MessageTextBinding> {
     public HeaderViewHolder(t fragment, MessageTextBinding binding) {
         super(fragment, binding);
-        j_2.e(fragment, StringLookup.resolveString(20068));
-        j_2.e(binding, StringLookup.resolveString(20069));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(20068));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(20069));
     }
 
     /**
@@ -24,7 +24,7 @@ public final class HeaderViewHolder extends FragmentViewHolder<MessageTextBindin
      * string, whatever the provisioner holds.
      */
     public void bindHeader(PrimaryProvisioner provisioner) {
-        j_2.e(provisioner, StringLookup.resolveString(20070));
+        Intrinsics.checkNotNullParameter(provisioner, StringLookup.resolveString(20070));
         getBinding().messageText.setText(getHost().getString(StringIds.headerMessage));
     }
 }

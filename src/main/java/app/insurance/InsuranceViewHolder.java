@@ -1,6 +1,6 @@
 package app.insurance;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.t;
 
@@ -16,12 +16,12 @@ import viewholders.FragmentViewHolder;
 public final class InsuranceViewHolder extends FragmentViewHolder<QuadTextBinding> {
     public InsuranceViewHolder(t fragment, QuadTextBinding binding) {
         super(fragment, binding);
-        j_2.e(fragment, StringLookup.resolveString(19986));
-        j_2.e(binding, StringLookup.resolveString(19987));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(19986));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(19987));
     }
 
     public void bindInsuranceItem(InsuranceOverviewListItem item) {
-        j_2.e(item, StringLookup.resolveString(19988));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(19988));
         getBinding().titleText.setText(item.getName());
         // The policy number is shown only as a format argument inside the policyNumber string.
         getBinding().subtitleText.setText(getHost().getString(StringIds.policyNumber, item.getPolicyNumber()));

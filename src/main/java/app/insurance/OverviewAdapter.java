@@ -1,6 +1,6 @@
 package app.insurance;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,37 +34,37 @@ public final class OverviewAdapter extends RecyclerView.Adapter {
     private final List items;
 
     public OverviewAdapter(t activity, List items) {
-        j_2.e(activity, StringLookup.resolveString(19936));
-        j_2.e(items, StringLookup.resolveString(19937));
+        Intrinsics.checkNotNullParameter(activity, StringLookup.resolveString(19936));
+        Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(19937));
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
-        j_2.e(parent, StringLookup.resolveString(19938));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(19938));
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // One message string serves all four j_2.d calls below.
         String message = StringLookup.resolveString(19939);
         if (typeId == LayoutIds.insuranceItem) {
             t host = this.activity;
             QuadTextBinding binding = QuadTextBinding.inflate(inflater, parent, false);
-            j_2.d(binding, message);
+            Intrinsics.checkNotNullExpressionValue(binding, message);
             return new InsuranceViewHolder(host, binding);
         } else if (typeId == LayoutIds.titleItem) {
             t host = this.activity;
             CaptionTextBinding binding = CaptionTextBinding.inflate(inflater, parent, false);
-            j_2.d(binding, message);
+            Intrinsics.checkNotNullExpressionValue(binding, message);
             return new TitleViewHolder(host, binding);
         } else if (typeId == LayoutIds.headerItem) {
             t host = this.activity;
             MessageTextBinding binding = MessageTextBinding.inflate(inflater, parent, false);
-            j_2.d(binding, message);
+            Intrinsics.checkNotNullExpressionValue(binding, message);
             return new HeaderViewHolder(host, binding);
         } else {
             t host = this.activity;
             ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
-            j_2.d(binding, message);
+            Intrinsics.checkNotNullExpressionValue(binding, message);
             return new ItemViewHolder(host, binding);
         }
     }
@@ -95,22 +95,22 @@ public final class OverviewAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.e(holder, StringLookup.resolveString(19940));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(19940));
         int itemViewType = getItemViewType(position);
         if (itemViewType == LayoutIds.insuranceItem) {
             InsuranceViewHolder insuranceHolder = (InsuranceViewHolder) holder;
             Object item = this.items.get(position);
-            j_2.c(item, StringLookup.resolveString(19941));
+            Intrinsics.checkNotNull(item, StringLookup.resolveString(19941));
             insuranceHolder.bindInsuranceItem((InsuranceOverviewListItem) item);
         } else if (itemViewType == LayoutIds.titleItem) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
             Object item = this.items.get(position);
-            j_2.c(item, StringLookup.resolveString(19942));
+            Intrinsics.checkNotNull(item, StringLookup.resolveString(19942));
             titleHolder.bindTitle((SecondaryProvisioner) item);
         } else if (itemViewType == LayoutIds.headerItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             Object item = this.items.get(position);
-            j_2.c(item, StringLookup.resolveString(19943));
+            Intrinsics.checkNotNull(item, StringLookup.resolveString(19943));
             headerHolder.bindHeader((PrimaryProvisioner) item);
         }
     }

@@ -1,6 +1,6 @@
 package app.insurance;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.t;
 
@@ -15,8 +15,8 @@ import viewholders.FragmentViewHolder;
 public final class TitleViewHolder extends FragmentViewHolder<CaptionTextBinding> {
     public TitleViewHolder(t fragment, CaptionTextBinding binding) {
         super(fragment, binding);
-        j_2.e(fragment, StringLookup.resolveString(20051));
-        j_2.e(binding, StringLookup.resolveString(20052));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(20051));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(20052));
     }
 
     /**
@@ -24,7 +24,7 @@ public final class TitleViewHolder extends FragmentViewHolder<CaptionTextBinding
      * whatever the element holds.
      */
     public void bindTitle(SecondaryProvisioner element) {
-        j_2.e(element, StringLookup.resolveString(20053));
+        Intrinsics.checkNotNullParameter(element, StringLookup.resolveString(20053));
         getBinding().captionText.setText(getHost().getString(StringIds.titleCaption));
     }
 }

@@ -1,10 +1,10 @@
 package app.landingpage;
 
-import B9.a_2;
-import B9.l_2;
-import B9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.AnimatedAdapter;
 
@@ -68,27 +68,27 @@ import belnora.StringLookup;
  * and the view type picks the holder and binding used.
  */
 public final class LandingPageAdapter extends AnimatedAdapter {
-    private final l_2 firstCallback;
-    private final a_2 loadMoreListener;
-    private final p_2 postingActionListener;
-    private final l_2 secondCallback;
+    private final Function1 firstCallback;
+    private final Function0 loadMoreListener;
+    private final Function2 postingActionListener;
+    private final Function1 secondCallback;
     private final StandingOrderDurationViewModel viewModel;
     private final WebClientListener webClientListener;
-    private final l_2 thirdCallback;
+    private final Function1 thirdCallback;
 
     /**
      * Every listener and the view model are required. They are handed on to the holders that use
      * them, for example all web callbacks go to WebContentCard.
      */
-    public LandingPageAdapter(t context, List items, WebClientListener webClientListener, l_2 firstCallback, l_2 secondCallback, l_2 thirdCallback, p_2 postingActionListener, StandingOrderDurationViewModel viewModel, a_2 loadMoreListener) {
+    public LandingPageAdapter(t context, List items, WebClientListener webClientListener, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function2 postingActionListener, StandingOrderDurationViewModel viewModel, Function0 loadMoreListener) {
         super(context, items);
-        Intrinsics.e(webClientListener, StringLookup.get(13267));
-        Intrinsics.e(firstCallback, StringLookup.get(13268));
-        Intrinsics.e(secondCallback, StringLookup.get(13269));
-        Intrinsics.e(thirdCallback, StringLookup.get(13270));
-        Intrinsics.e(postingActionListener, StringLookup.get(13271));
-        Intrinsics.e(viewModel, StringLookup.get(13272));
-        Intrinsics.e(loadMoreListener, StringLookup.get(13273));
+        Intrinsics.checkNotNullParameter(webClientListener, StringLookup.get(13267));
+        Intrinsics.checkNotNullParameter(firstCallback, StringLookup.get(13268));
+        Intrinsics.checkNotNullParameter(secondCallback, StringLookup.get(13269));
+        Intrinsics.checkNotNullParameter(thirdCallback, StringLookup.get(13270));
+        Intrinsics.checkNotNullParameter(postingActionListener, StringLookup.get(13271));
+        Intrinsics.checkNotNullParameter(viewModel, StringLookup.get(13272));
+        Intrinsics.checkNotNullParameter(loadMoreListener, StringLookup.get(13273));
         this.webClientListener = webClientListener;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;
@@ -100,74 +100,74 @@ public final class LandingPageAdapter extends AnimatedAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, StringLookup.get(13274));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.get(13274));
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder viewHolder;
         if (viewType == SlotGroupH.pageSpecificNotification) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             PageNotificationBinding binding = PageNotificationBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new PageSpecificNotificationHolder(context, binding, this.viewModel);
         } else if (viewType == SlotGroupH.accounts) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardButtonBinding binding = CardButtonBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new AccountsCard(context, binding);
         } else if (viewType == SlotGroupH.warningCard) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardPairBinding binding = CardPairBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new WarningCard(context, binding, this.loadMoreListener);
         } else if (viewType == SlotGroupH.outboxTotals) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ItemPairCardBinding binding = ItemPairCardBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new OutboxTotalsHolder(context, binding);
         } else if (viewType == SlotGroupH.subscription) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             BridgeCardBinding binding = BridgeCardBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new SubscriptionFragment(context, binding);
         } else if (viewType == SlotGroupH.customCard) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardItemBinding binding = CardItemBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new CustomCardHolder(context, binding);
         } else if (viewType == SlotGroupH.webContent) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             WebCardBinding binding = WebCardBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new WebContentCard(context, binding, this.webClientListener, this.firstCallback, this.secondCallback, this.thirdCallback, this.postingActionListener);
         } else if (viewType == SlotGroupH.actionButton) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ActionButtonBinding binding = ActionButtonBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new ActionButtonHolder(context, binding);
         } else if (viewType == SlotGroupH.emptyCard) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             PlainViewBinding binding = PlainViewBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new EmptyCardHolder(context, binding);
         } else if (viewType == SlotGroupH.zalneRiaWidget) {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardFragmentBinding binding = CardFragmentBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new ZalneRiaWidgetHolder(context, binding);
         } else {
             t context = this.context;
-            Intrinsics.d(context, StringLookup.get(13276));
+            Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
-            Intrinsics.d(binding, StringLookup.get(13275));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new ItemViewHolder(context, binding);
         }
         return viewHolder;
@@ -179,7 +179,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
      */
     @Override
     public void E(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, StringLookup.get(13277));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.get(13277));
         if (holder instanceof ZalneRiaWidgetHolder) {
             ((ZalneRiaWidgetHolder) holder).attachFragment();
         }
@@ -188,7 +188,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
 
     @Override
     public void G(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, StringLookup.get(13278));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.get(13278));
         super.G(holder);
         if (holder instanceof WebContentCard) {
             ((WebContentCard) holder).clearContent();
@@ -209,7 +209,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
             // the same when other fields of the item change.
             if ((items.get(position) instanceof WebContentItem)) {
                 Object obj = items.get(position);
-                Intrinsics.c(obj, StringLookup.get(13279));
+                Intrinsics.checkNotNull(obj, StringLookup.get(13279));
                 itemId = ((WebContentItem) obj).getId().hashCode();
             } else {
                 itemId = items.get(position).hashCode();
@@ -252,43 +252,43 @@ public final class LandingPageAdapter extends AnimatedAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, StringLookup.get(13280));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.get(13280));
         int viewType = getItemViewType(position);
         if (viewType == SlotGroupH.pageSpecificNotification) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13281));
+            Intrinsics.checkNotNull(item, StringLookup.get(13281));
             ((PageSpecificNotificationHolder) holder).bind(((PageSpecificNotificationDetails) item));
         } else if (viewType == SlotGroupH.accounts) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13282));
+            Intrinsics.checkNotNull(item, StringLookup.get(13282));
             ((AccountsCard) holder).bindAccounts(((ArrayList) item));
         } else if (viewType == SlotGroupH.warningCard) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13283));
+            Intrinsics.checkNotNull(item, StringLookup.get(13283));
             ((WarningCard) holder).bindWarning(((WarningItem) item));
         } else if (viewType == SlotGroupH.outboxTotals) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13284));
+            Intrinsics.checkNotNull(item, StringLookup.get(13284));
             ((OutboxTotalsHolder) holder).bindTotals(((GetOutboxTotalsResponse) item));
         } else if (viewType == SlotGroupH.subscription) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13285));
+            Intrinsics.checkNotNull(item, StringLookup.get(13285));
             ((SubscriptionFragment) holder).bind(((ConsentHolder) item));
         } else if (viewType == SlotGroupH.customCard) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13286));
+            Intrinsics.checkNotNull(item, StringLookup.get(13286));
             ((CustomCardHolder) holder).bindItem(((CustomCardItem) item));
         } else if (viewType == SlotGroupH.webContent) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13287));
+            Intrinsics.checkNotNull(item, StringLookup.get(13287));
             ((WebContentCard) holder).bindContent(((WebContentItem) item));
         } else if (viewType == SlotGroupH.actionButton) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13288));
+            Intrinsics.checkNotNull(item, StringLookup.get(13288));
             ((ActionButtonHolder) holder).bindAction(((ModelHolder) item));
         } else if (viewType == SlotGroupH.emptyCard) {
             Object item = items.get(position);
-            Intrinsics.c(item, StringLookup.get(13289));
+            Intrinsics.checkNotNull(item, StringLookup.get(13289));
             ((EmptyCardHolder) holder).bindEmpty(((EmptyItem) item));
         } else if (viewType == SlotGroupH.zalneRiaWidget) {
             ((ZalneRiaWidgetHolder) holder).bind(null);

@@ -1,9 +1,9 @@
 package app.logging;
 
-import D2.j_2;
+import com.google.android.gms.tasks.Task;
 
-import T8.o_2;
-import T8.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.util.concurrent.CancellationException;
 
@@ -15,8 +15,8 @@ public abstract class TaskBridge {
     * A task that is not yet complete or cancelled gets listeners; one that is already finished is
     * resolved right away.
     */
-   private static final void dispatchCompletion(j_2 task, p_2 emitter) {
-      C9.j_2.e(emitter, StringLookup.resolveString(27077));
+   private static final void dispatchCompletion(Task task, SingleEmitter emitter) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, StringLookup.resolveString(27077));
       if (!task.o() && !task.n()) {
          task.c(completed -> onTaskComplete(emitter, completed));
          task.a(() -> cancelTask(emitter));
@@ -25,31 +25,31 @@ public abstract class TaskBridge {
       }
    }
 
-   private static final void onTaskComplete(p_2 emitter, j_2 task) {
-      C9.j_2.e(task, StringLookup.resolveString(27078));
-      C9.j_2.b(emitter);
+   private static final void onTaskComplete(SingleEmitter emitter, Task task) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringLookup.resolveString(27078));
+      kotlin.jvm.internal.Intrinsics.checkNotNull(emitter);
       resolveTask(task, emitter);
    }
 
-   private static final void cancelTask(p_2 emitter) {
+   private static final void cancelTask(SingleEmitter emitter) {
       emitter.a(new CancellationException(StringLookup.resolveString(27079)));
    }
 
-   private static final void resolveTask(j_2 task, p_2 emitter) {
+   private static final void resolveTask(Task task, SingleEmitter emitter) {
       // Cancellation is checked first, then the error, then the result, so a cancelled task never
       // emits a value.
       if (task.n()) {
          emitter.a(new CancellationException(StringLookup.resolveString(27081)));
       } else if (task.k() != null) {
          Exception error = task.k();
-         C9.j_2.b(error);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(error);
          emitter.a(error);
       } else {
          try {
             // A null result becomes an IllegalStateException because a single cannot emit null.
             if (task.l() != null) {
                Object res = task.l();
-               C9.j_2.b(res);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(res);
                emitter.c(res);
             } else {
                emitter.a(new IllegalStateException(StringLookup.resolveString(27080)));
@@ -61,11 +61,11 @@ public abstract class TaskBridge {
       }
    }
 
-   public static final o_2 asTask(j_2 task) {
-      C9.j_2.e(task, StringLookup.resolveString(27075));
+   public static final Single asTask(Task task) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringLookup.resolveString(27075));
       // The task is inspected only when the single is subscribed, once for each subscriber.
-      o_2 single = o_2.e(emitter -> dispatchCompletion(task, emitter));
-      C9.j_2.d(single, StringLookup.resolveString(27076));
+      Single single = Single.create(emitter -> dispatchCompletion(task, emitter));
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(27076));
       return single;
    }
 }

@@ -49,7 +49,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import r.f_2;
+import androidx.biometric.BiometricPrompt;
 
 import belnora.StringLookup;
 
@@ -418,7 +418,7 @@ public final class BiometricEnrollment {
      * @param cryptoObject the Cipher needed to encrypt PIN
      * @return the enrollment parameters to be used in enrollment request
      */
-    public final EnrollmentParams buildEnrollment(f_2.c_2 cryptoObject) {
+    public final EnrollmentParams buildEnrollment(BiometricPrompt.CryptoObject cryptoObject) {
         String TAG = StringLookup.resolveString(17442);
 
         Cipher cipher = cryptoObject.a();
@@ -482,7 +482,7 @@ public final class BiometricEnrollment {
      * @param cryptoObject the Cipher needed to decrypt PIN
      * @return plain text of stored PIN code, or null if it could not be decrypted
      */
-    public final String decryptStoredData(f_2.c_2 cryptoObject) {
+    public final String decryptStoredData(BiometricPrompt.CryptoObject cryptoObject) {
         String TAG = StringLookup.resolveString(17447);
         String TAG_FAILED = StringLookup.resolveString(17448);
 
@@ -585,11 +585,11 @@ public final class BiometricEnrollment {
             // Initialize the cipher
             Cipher cipher = createEncryptCipher();
             if (cipher != null) {
-                f_2.c_2 cryptoObject = new f_2.c_2(cipher);
+                BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
 
                 // Initiate biometric enrollment
-                Executor executor = k0.a_2.i(host);
-                f_2.a_2 callback = new f_2.a_2() {
+                Executor executor = androidx.core.content.ContextCompat.getMainExecutor(host);
+                BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void a(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
@@ -605,16 +605,16 @@ public final class BiometricEnrollment {
                     }
 
                     @Override
-                    public void c(f_2.b_2 result) {
+                    public void c(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showPrompt(result.b());
                     }
                 };
-                f_2 biometricPrompt = new f_2(host, executor, callback);
+                BiometricPrompt biometricPrompt = new BiometricPrompt(host, executor, callback);
 
                 // Present user dialog
-                f_2.d_2 promptInfo = new f_2.d_2.a_2()
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .c(host.getString(app.res.StringIds.biometric_enroll_title))
                         .b(host.getString(app.res.StringIds.biometric_cancel))
                         .a();
@@ -653,9 +653,9 @@ public final class BiometricEnrollment {
         } else {
             Cipher cipher = createDecryptCipher();
             if (cipher != null) {
-                f_2.c_2 cryptoObject = new f_2.c_2(cipher);
+                BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
                 // Prepare user dialog
-                f_2.a_2 callback = new f_2.a_2() {
+                BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void a(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
@@ -671,19 +671,19 @@ public final class BiometricEnrollment {
                     }
 
                     @Override
-                    public void c(f_2.b_2 result) {
+                    public void c(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showPrompt(result.b());
                     }
                 };
-                f_2.d_2 promptInfo = new f_2.d_2.a_2()
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .c(host.getString(app.res.StringIds.biometric_login_title))
                         .b(host.getString(app.res.StringIds.biometric_cancel))
                         .a();
 
                 // Initiate biometric authentication
-                f_2 activityPrompt = new f_2(host, k0.a_2.i(host), callback);
+                BiometricPrompt activityPrompt = new BiometricPrompt(host, androidx.core.content.ContextCompat.getMainExecutor(host), callback);
                 activityPrompt.a(promptInfo, cryptoObject);
 
                 retVal = true;

@@ -1,6 +1,6 @@
 package app.login2;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import belnora.StringLookup;
 

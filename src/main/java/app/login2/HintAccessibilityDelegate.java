@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import belnora.StringLookup;
 
@@ -19,7 +19,7 @@ public final class HintAccessibilityDelegate extends TextInputLayout.Accessibili
     }
 
     @Override
-    public void g(View view, NodeInfo nodeInfo) {
+    public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.g(view, nodeInfo);
 
         EditText editText = layout.getEditText();

@@ -1,6 +1,6 @@
 package app.login2;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LoginState {
     public LoginState(DefaultConstructorMarker marker) {

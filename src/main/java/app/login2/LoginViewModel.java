@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.text.f_2;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import login.LoginSource;
 

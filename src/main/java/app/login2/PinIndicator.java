@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.l_2;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PinIndicator {
     public static final Companion Companion = new Companion(null);

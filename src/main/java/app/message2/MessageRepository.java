@@ -1,7 +1,7 @@
 package app.message2;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequest;
 import dk.weldabex.android.mb1.feature.message.common.model.DeleteMessageRequest;
@@ -12,15 +12,15 @@ import dk.weldabex.android.mb1.feature.message.messagedetails.model.SendMessageR
  */
 public interface MessageRepository {
 
-    a_2 deleteMessage(DeleteMessageRequest request);
+    Completable deleteMessage(DeleteMessageRequest request);
 
-    o_2 getConversation(String id);
+    Single getConversation(String id);
 
-    o_2 getConversationList(ConversationListRequest request);
+    Single getConversationList(ConversationListRequest request);
 
-    o_2 getMessageDetails(String id);
+    Single getMessageDetails(String id);
 
-    o_2 getMessageStatus(String id);
+    Single getMessageStatus(String id);
 
-    o_2 sendMessage(SendMessageRequest request);
+    Single sendMessage(SendMessageRequest request);
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.di.ServiceLocator;
 
 import app.base.BaseRepository;
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ implements MessageRepository {
     }
 
     @Override
-    public a_2 deleteMessage(DeleteMessageRequest request) {
+    public Completable deleteMessage(DeleteMessageRequest request) {
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19489));
         // The trailing arguments use the default for the second parameter; false is a placeholder
         // that the default mask 2 overrides.
@@ -41,7 +41,7 @@ implements MessageRepository {
     }
 
     @Override
-    public o_2 getConversation(String id) {
+    public Single getConversation(String id) {
         Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19490));
         // getConversation calls the remote getMessageDetails endpoint. The method names differ
         // from the endpoints they call, so check the call target and not the name.
@@ -49,14 +49,14 @@ implements MessageRepository {
     }
 
     @Override
-    public o_2 getConversationList(ConversationListRequest request) {
+    public Single getConversationList(ConversationListRequest request) {
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19491));
         // Passes every request field to the remote call as a separate argument, in this order.
         return BaseRepository.toSingle$default(this, this.remote.getMessageConversations(request.getGetMessageConversations(), request.getGetStartupWarnings(), request.getNoOfRecords(), request.getBrowseId(), request.getGetAsMessageConversations(), request.getVersion()), false, 2, null);
     }
 
     @Override
-    public o_2 getMessageDetails(String id) {
+    public Single getMessageDetails(String id) {
         Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19492));
         // getMessageDetails calls the rejected-payments startup warning endpoint, and
         // getMessageStatus calls the netbank reference endpoint.
@@ -64,13 +64,13 @@ implements MessageRepository {
     }
 
     @Override
-    public o_2 getMessageStatus(String id) {
+    public Single getMessageStatus(String id) {
         Intrinsics.checkNotNullParameter(id, StringLookup.resolveString(19493));
         return BaseRepository.toSingle$default(this, this.remote.getStartupWarningNetbankReference(id), false, 2, null);
     }
 
     @Override
-    public o_2 sendMessage(SendMessageRequest request) {
+    public Single sendMessage(SendMessageRequest request) {
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(19494));
         return BaseRepository.toSingle$default(this, this.remote.sendMessage(request), false, 2, null);
     }

@@ -1,7 +1,7 @@
 package app.model;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.DefaultValues;
 
@@ -25,8 +25,8 @@ public final class ExchangeParams implements Parcelable {
    private final int height;
 
    public ExchangeParams(String name, String path, boolean visible, boolean cached, int width, int height) {
-      j_2.e(name, StringLookup.resolveString(2085));
-      j_2.e(path, StringLookup.resolveString(2086));
+      Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(2085));
+      Intrinsics.checkNotNullParameter(path, StringLookup.resolveString(2086));
       super();
       this.name = name;
       this.path = path;
@@ -37,7 +37,7 @@ public final class ExchangeParams implements Parcelable {
    }
 
    // Bits in mask mark the arguments that take their default value
-   public ExchangeParams(String name, String path, boolean visible, boolean cached, int width, int height, int mask, f_2 marker) {
+   public ExchangeParams(String name, String path, boolean visible, boolean cached, int width, int height, int mask, DefaultConstructorMarker marker) {
       if ((mask & 4) != 0) {
          visible = false;
       }
@@ -84,9 +84,9 @@ public final class ExchangeParams implements Parcelable {
          return false;
       } else {
          ExchangeParams that = (ExchangeParams)other;
-         if (!j_2.a(this.name, that.name)) {
+         if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!j_2.a(this.path, that.path)) {
+         } else if (!Intrinsics.areEqual(this.path, that.path)) {
             return false;
          } else if (this.visible != that.visible) {
             return false;
@@ -123,7 +123,7 @@ public final class ExchangeParams implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      j_2.e(parcel, StringLookup.resolveString(2094));
+      Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(2094));
       // Fields are written as name, path, visible, cached, width, height; createFromParcel reads
       // them back in exactly this order.
       parcel.writeString(this.name);
@@ -138,7 +138,7 @@ public final class ExchangeParams implements Parcelable {
    public static final class ParamsCreator implements Parcelable.Creator {
       @Override
       public final ExchangeParams createFromParcel(Parcel parcel) {
-         j_2.e(parcel, StringLookup.resolveString(18880));
+         Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(18880));
          String name = parcel.readString();
          String path = parcel.readString();
          boolean visible;

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -18,13 +18,13 @@ public final class LoginState {
     private final boolean enabled;
 
     public LoginState(boolean enabled, List list) {
-        NullChecks.checkParameter(list, StringLookup.resolveString(19449));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(19449));
         this.enabled = enabled;
         this.items = list;
     }
 
     // Set bits in the mask select the default value of the matching argument.
-    public LoginState(boolean enabled, List list, int i, ConstructorMarker marker) {
+    public LoginState(boolean enabled, List list, int i, DefaultConstructorMarker marker) {
         // Mask 3 gives enabled false and an empty list. Mask 2 keeps the given flag and swaps in
         // an empty list.
         this((i & 1) != 0 ? false : enabled, (i & 2) != 0 ? CollectionsKt.emptyList() : list);
@@ -46,7 +46,7 @@ public final class LoginState {
             return false;
         }
         LoginState loginState = (LoginState) obj;
-        if (this.enabled != loginState.enabled || !NullChecks.areEqual(this.items, loginState.items)) {
+        if (this.enabled != loginState.enabled || !Intrinsics.areEqual(this.items, loginState.items)) {
             return false;
         }
         return true;

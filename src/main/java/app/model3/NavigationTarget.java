@@ -1,7 +1,7 @@
 package app.model3;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -22,10 +22,10 @@ public final class NavigationTarget {
      * Each non-null check throws before any field is set, so a half-built instance never escapes.
      */
     public NavigationTarget(String str, String str2, String str3, Source source, String str4, boolean z, String str5) {
-        NullChecks.checkParameter(str, StringLookup.resolveString(19456));
-        NullChecks.checkParameter(str3, StringLookup.resolveString(19457));
-        NullChecks.checkParameter(source, StringLookup.resolveString(19458));
-        NullChecks.checkParameter(str4, StringLookup.resolveString(19459));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(19456));
+        Intrinsics.checkNotNullParameter(str3, StringLookup.resolveString(19457));
+        Intrinsics.checkNotNullParameter(source, StringLookup.resolveString(19458));
+        Intrinsics.checkNotNullParameter(str4, StringLookup.resolveString(19459));
         this.id = str;
         this.title = str2;
         this.path = str3;
@@ -36,7 +36,7 @@ public final class NavigationTarget {
     }
 
     // Bit 0x40 of the mask selects the default (null) for the last argument.
-    public NavigationTarget(String str, String str2, String str3, Source source, String str4, boolean z, String str5, int i, ConstructorMarker marker) {
+    public NavigationTarget(String str, String str2, String str3, Source source, String str4, boolean z, String str5, int i, DefaultConstructorMarker marker) {
         this(str, str2, str3, source, str4, z, (i & 64) != 0 ? null : str5);
     }
 
@@ -75,10 +75,10 @@ public final class NavigationTarget {
     }
 
     public final NavigationTarget copy(String str, String str2, String str3, Source source, String str4, boolean z, String str5) {
-        NullChecks.checkParameter(str, StringLookup.resolveString(19460));
-        NullChecks.checkParameter(str3, StringLookup.resolveString(19461));
-        NullChecks.checkParameter(source, StringLookup.resolveString(19462));
-        NullChecks.checkParameter(str4, StringLookup.resolveString(19463));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(19460));
+        Intrinsics.checkNotNullParameter(str3, StringLookup.resolveString(19461));
+        Intrinsics.checkNotNullParameter(source, StringLookup.resolveString(19462));
+        Intrinsics.checkNotNullParameter(str4, StringLookup.resolveString(19463));
         return new NavigationTarget(str, str2, str3, source, str4, z, str5);
     }
 
@@ -104,7 +104,7 @@ public final class NavigationTarget {
         NavigationTarget navigationTarget = (NavigationTarget) obj;
         // kind is compared through its own equals. Two ValueDestination kinds match on their
         // value, and SingletonDestination matches only itself.
-        if (!NullChecks.areEqual(this.id, navigationTarget.id) || !NullChecks.areEqual(this.title, navigationTarget.title) || !NullChecks.areEqual(this.path, navigationTarget.path) || !NullChecks.areEqual(this.kind, navigationTarget.kind) || !NullChecks.areEqual(this.mimeType, navigationTarget.mimeType) || this.enabled != navigationTarget.enabled || !NullChecks.areEqual(this.extra, navigationTarget.extra)) {
+        if (!Intrinsics.areEqual(this.id, navigationTarget.id) || !Intrinsics.areEqual(this.title, navigationTarget.title) || !Intrinsics.areEqual(this.path, navigationTarget.path) || !Intrinsics.areEqual(this.kind, navigationTarget.kind) || !Intrinsics.areEqual(this.mimeType, navigationTarget.mimeType) || this.enabled != navigationTarget.enabled || !Intrinsics.areEqual(this.extra, navigationTarget.extra)) {
             return false;
         }
         return true;

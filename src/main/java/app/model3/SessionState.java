@@ -6,8 +6,8 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -21,15 +21,15 @@ public final class SessionState {
     private final List items;
 
     public SessionState(boolean z, List list, Map map) {
-        NullChecks.checkParameter(list, StringLookup.resolveString(19654));
-        NullChecks.checkParameter(map, StringLookup.resolveString(19655));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(19654));
+        Intrinsics.checkNotNullParameter(map, StringLookup.resolveString(19655));
         this.enabled = z;
         this.items = list;
         this.values = map;
     }
 
     // Set bits in the mask select the default value of the matching argument.
-    public SessionState(boolean z, List list, Map map, int i, ConstructorMarker marker) {
+    public SessionState(boolean z, List list, Map map, int i, DefaultConstructorMarker marker) {
         // Example: mask 6 keeps the flag but defaults both containers. The list default is
         // Kotlin's shared empty list, while every call gets its own new LinkedHashMap, so
         // defaulted maps are never shared between instances.
@@ -51,8 +51,8 @@ public final class SessionState {
     }
 
     public final SessionState copy(boolean z, List list, Map map) {
-        NullChecks.checkParameter(list, StringLookup.resolveString(19656));
-        NullChecks.checkParameter(map, StringLookup.resolveString(19657));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(19656));
+        Intrinsics.checkNotNullParameter(map, StringLookup.resolveString(19657));
         return new SessionState(z, list, map);
     }
 
@@ -78,7 +78,7 @@ public final class SessionState {
         SessionState sessionState = (SessionState) obj;
         // The list and map are compared with their own equals, so the map compares entries
         // regardless of iteration order.
-        if (this.enabled != sessionState.enabled || !NullChecks.areEqual(this.items, sessionState.items) || !NullChecks.areEqual(this.values, sessionState.values)) {
+        if (this.enabled != sessionState.enabled || !Intrinsics.areEqual(this.items, sessionState.items) || !Intrinsics.areEqual(this.values, sessionState.values)) {
             return false;
         }
         return true;

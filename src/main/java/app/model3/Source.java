@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -19,7 +19,7 @@ public interface Source extends Parcelable {
         public static final class SingletonCreator implements Creator<SingletonDestination> {
             @Override // android.os.Parcelable.Creator
             public final SingletonDestination createFromParcel(Parcel parcel) {
-                NullChecks.checkParameter(parcel, StringLookup.resolveString(5560));
+                Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(5560));
                 // The marker int from writeToParcel is read only to advance the parcel position.
                 // Skipping this read would misalign whatever is read after it.
                 parcel.readInt();
@@ -48,7 +48,7 @@ public interface Source extends Parcelable {
 
         @Override // android.os.Parcelable
         public final void writeToParcel(Parcel parcel, int i) {
-            NullChecks.checkParameter(parcel, StringLookup.resolveString(20327));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(20327));
             // Only the presence of this int matters, not its value. It must stay paired with the
             // read in createFromParcel.
             parcel.writeInt(1);
@@ -62,7 +62,7 @@ public interface Source extends Parcelable {
         public static final class ValueCreator implements Creator<ValueDestination> {
             @Override // android.os.Parcelable.Creator
             public final ValueDestination createFromParcel(Parcel parcel) {
-                NullChecks.checkParameter(parcel, StringLookup.resolveString(1491));
+                Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(1491));
                 // A null string read from the parcel is rejected by the constructor's parameter
                 // check.
                 return new ValueDestination(parcel.readString());
@@ -75,7 +75,7 @@ public interface Source extends Parcelable {
         }
 
         public ValueDestination(String str) {
-            NullChecks.checkParameter(str, StringLookup.resolveString(20087));
+            Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(20087));
             this.value = str;
         }
 
@@ -98,7 +98,7 @@ public interface Source extends Parcelable {
             if (!(obj instanceof ValueDestination)) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.value, ((ValueDestination) obj).value)) {
+            if (!Intrinsics.areEqual(this.value, ((ValueDestination) obj).value)) {
                 return false;
             }
             return true;
@@ -115,7 +115,7 @@ public interface Source extends Parcelable {
 
         @Override // android.os.Parcelable
         public final void writeToParcel(Parcel parcel, int i) {
-            NullChecks.checkParameter(parcel, StringLookup.resolveString(20090));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(20090));
             parcel.writeString(this.value);
         }
     }

@@ -2,7 +2,7 @@ package app.model3;
 
 import kotlin.text.StringsKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -14,7 +14,7 @@ public final class UrlTemplates {
 
     // Replaces a fixed placeholder (ignoring case), using a default when no value is given.
     public final String replaceIgnoreCase(String str, String str2) {
-        NullChecks.checkParameter(str, StringLookup.resolveString(19622));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(19622));
         if (str2 == null) {
             str2 = StringLookup.resolveString(19623);
         }
@@ -28,9 +28,9 @@ public final class UrlTemplates {
      * strings pass.
      */
     public final String concatWithDelimiter(String str, String str2, String str3) {
-        NullChecks.checkParameter(str, StringLookup.resolveString(19625));
-        NullChecks.checkParameter(str2, StringLookup.resolveString(19626));
-        NullChecks.checkParameter(str3, StringLookup.resolveString(19627));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(19625));
+        Intrinsics.checkNotNullParameter(str2, StringLookup.resolveString(19626));
+        Intrinsics.checkNotNullParameter(str3, StringLookup.resolveString(19627));
         return str + StringLookup.resolveString(19628) + StringLookup.resolveString(19629) + str2 + StringLookup.resolveString(19630) + str3;
     }
 }

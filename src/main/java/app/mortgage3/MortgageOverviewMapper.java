@@ -1,6 +1,6 @@
 package app.mortgage3;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.Transformer;
 
@@ -32,7 +32,7 @@ public final class MortgageOverviewMapper implements Transformer {
     }
 
     public List<OverviewItem> groupByAddress(List<? extends Object> mortgageInfos) {
-        j_2.e(mortgageInfos, StringLookup.resolveString(27340));
+        Intrinsics.checkNotNullParameter(mortgageInfos, StringLookup.resolveString(27340));
 
         Map<String, List> groupedMortgageInfos = new LinkedHashMap();
 

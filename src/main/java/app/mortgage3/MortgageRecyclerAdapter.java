@@ -1,8 +1,8 @@
 package app.mortgage3;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.events.ScreenActions;
 
@@ -50,14 +50,14 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
     private final t fragment;
     private final ArrayList<OverviewItem> rows;
-    private final l_2 listener;
+    private final Function1 listener;
     private final ScreenActions presenter;
 
-    public MortgageRecyclerAdapter(t fragment, ArrayList<OverviewItem> rows, l_2 listener, ScreenActions presenter) {
-        j_2.e(fragment, StringLookup.resolveString(27254));
-        j_2.e(rows, StringLookup.resolveString(27255));
-        j_2.e(listener, StringLookup.resolveString(27256));
-        j_2.e(presenter, StringLookup.resolveString(27257));
+    public MortgageRecyclerAdapter(t fragment, ArrayList<OverviewItem> rows, Function1 listener, ScreenActions presenter) {
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27254));
+        Intrinsics.checkNotNullParameter(rows, StringLookup.resolveString(27255));
+        Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(27256));
+        Intrinsics.checkNotNullParameter(presenter, StringLookup.resolveString(27257));
         super();
         this.fragment = fragment;
         this.rows = rows;
@@ -68,7 +68,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.F_2 B(ViewGroup parent, int viewType) {
 
-        j_2.e(parent, StringLookup.resolveString(27258));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(27258));
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
@@ -77,7 +77,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.mortgageInfoItem) {
             MortgageItemBinding binding = MortgageItemBinding.inflate(layoutInflater, parent, false);
 
-            j_2.d(binding, StringLookup.resolveString(27259));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
             return new TitleViewHolder(fragment, binding);
         }
@@ -87,7 +87,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             ConsentItemBinding binding = ConsentItemBinding.inflate(layoutInflater, parent, false);
 
-            j_2.d(binding, StringLookup.resolveString(27259));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
             return new MyHomeConsentViewHolder(fragment, binding, presenter);
         }
@@ -96,7 +96,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             SectionHeaderBinding binding = SectionHeaderBinding.inflate(layoutInflater, parent, false);
 
-            j_2.d(binding, StringLookup.resolveString(27259));
+            Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
             return new MortgageViewHolder(fragment, binding);
         }
@@ -104,7 +104,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         t fragment = this.fragment;
 
         DefaultItemBinding binding = DefaultItemBinding.inflate(layoutInflater, parent, false);
-        j_2.d(binding, StringLookup.resolveString(27259));
+        Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
         return new ItemViewHolder(fragment, binding);
     }
 
@@ -114,7 +114,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
      */
     public final void replaceRows(List<? extends OverviewItem> newRows) {
 
-        j_2.e(newRows, StringLookup.resolveString(27260));
+        Intrinsics.checkNotNullParameter(newRows, StringLookup.resolveString(27260));
 
         rows.clear();
 
@@ -148,7 +148,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void z(RecyclerView.F_2 holder, int position) {
 
-        j_2.e(holder, StringLookup.resolveString(27261));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(27261));
 
         // Rows of type 0 are not bound here and keep whatever their holder set up.
         int viewType = m(position);
@@ -156,7 +156,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.mortgageInfoItem) {
             Object obj = rows.get(position);
 
-            j_2.c(obj, StringLookup.resolveString(27262));
+            Intrinsics.checkNotNull(obj, StringLookup.resolveString(27262));
 
             ((TitleViewHolder) holder).bind((MortgageInfo) obj, listener);
             return;
@@ -164,7 +164,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.myHomeConsentItem) {
             Object obj = rows.get(position);
 
-            j_2.c(obj, StringLookup.resolveString(27263));
+            Intrinsics.checkNotNull(obj, StringLookup.resolveString(27263));
 
             ((MyHomeConsentViewHolder) holder).bind((MyHomeConsentData) obj);
             return;
@@ -173,7 +173,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.sectionTitleItem) {
             Object item = rows.get(position);
 
-            j_2.c(item, StringLookup.resolveString(27264));
+            Intrinsics.checkNotNull(item, StringLookup.resolveString(27264));
 
             ((MortgageViewHolder) holder).bindTitle((SectionTitle) item);
         }

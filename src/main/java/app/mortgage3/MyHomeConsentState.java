@@ -1,6 +1,6 @@
 package app.mortgage3;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData;
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class MyHomeConsentState {
 
         public ConsentLoaded(MyHomeConsentData myHomeConsentData) {
             super();
-            j_2.e(myHomeConsentData, StringLookup.resolveString(21301));
+            Intrinsics.checkNotNullParameter(myHomeConsentData, StringLookup.resolveString(21301));
             this.consentData = myHomeConsentData;
         }
 
@@ -38,7 +38,7 @@ public abstract class MyHomeConsentState {
 
         public ListLoaded(List list2) {
             super();
-            j_2.e(list2, StringLookup.resolveString(21289));
+            Intrinsics.checkNotNullParameter(list2, StringLookup.resolveString(21289));
             this.list = list2;
         }
 
@@ -67,8 +67,8 @@ public abstract class MyHomeConsentState {
 
         public UrlReady(List list, String str) {
             super();
-            j_2.e(list, StringLookup.resolveString(21319));
-            j_2.e(str, StringLookup.resolveString(21320));
+            Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(21319));
+            Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(21320));
             this.loans = list;
             this.url = str;
         }
@@ -114,7 +114,7 @@ public abstract class MyHomeConsentState {
 
         public DataLoaded(MyHomeConsentData myHomeConsentData) {
             super();
-            j_2.e(myHomeConsentData, StringLookup.resolveString(21407));
+            Intrinsics.checkNotNullParameter(myHomeConsentData, StringLookup.resolveString(21407));
             this.consentData = myHomeConsentData;
         }
 

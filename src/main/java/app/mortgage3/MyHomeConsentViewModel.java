@@ -1,10 +1,10 @@
 package app.mortgage3;
 
-import C9.j_2;
-import S8.b_2;
-import T8.s_2;
-import W8.f_2;
-import W8.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import app.consent.ConsentApi;
 import app.mortgage2.MortgageDetailsSource;
 import app.mortgage2.MyHomeUrlSource;
@@ -24,7 +24,7 @@ import dk.weldabex.android.mb1.feature.mortgage.myhome.model.MyHomeUrlResponse;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
-import l9.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the My Home consent flow for the mortgage overview and publishes each step as a
@@ -52,11 +52,11 @@ public final class MyHomeConsentViewModel extends StateHolder {
     private boolean cardVisible;
 
     public MyHomeConsentViewModel(MobileUser mobileUser, ConsentApi consentRepository, MortgageDetailsSource mortgageRepository, MyHomeUrlSource myHomeRepository, MortgageOverviewMapper mortgageOverviewMapper) {
-        j_2.e(mobileUser, StringLookup.resolveString(25909));
-        j_2.e(consentRepository, StringLookup.resolveString(25910));
-        j_2.e(mortgageRepository, StringLookup.resolveString(25911));
-        j_2.e(myHomeRepository, StringLookup.resolveString(25912));
-        j_2.e(mortgageOverviewMapper, StringLookup.resolveString(25913));
+        Intrinsics.checkNotNullParameter(mobileUser, StringLookup.resolveString(25909));
+        Intrinsics.checkNotNullParameter(consentRepository, StringLookup.resolveString(25910));
+        Intrinsics.checkNotNullParameter(mortgageRepository, StringLookup.resolveString(25911));
+        Intrinsics.checkNotNullParameter(myHomeRepository, StringLookup.resolveString(25912));
+        Intrinsics.checkNotNullParameter(mortgageOverviewMapper, StringLookup.resolveString(25913));
         this.user = mobileUser;
         this.consentRepository = consentRepository;
         this.mortgageRepository = mortgageRepository;
@@ -71,57 +71,57 @@ public final class MyHomeConsentViewModel extends StateHolder {
      */
     public final void createConsent() {
         Disposable subscribe = this.consentRepository.createConsents(new CreateConsentsRequest(StringLookup.resolveString(25915), null, null, null))
-                .p(new i_2() {
+                .p(new Function() {
                     @Override
                     public Object a(Object o) {
                         return handle((Consent) o);
                     }
 
-                    public final s_2 handle(Consent consent) {
-                        j_2.e(consent, StringLookup.resolveString(4796));
+                    public final SingleSource handle(Consent consent) {
+                        Intrinsics.checkNotNullParameter(consent, StringLookup.resolveString(4796));
                         // The created Consent is not used further; the fresh consent data comes
                         // from the loan details response.
                         return mortgageRepository.loadLoanDetails();
                     }
                 })
-                .J(a_2.d())
-                .y(b_2.d())
-                .k(new f_2() {
+                .J(Schedulers.io())
+                .y(AndroidSchedulers.mainThread())
+                .k(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
                     }
 
                     public final void handle(Disposable disposable) {
-                        j_2.e(disposable, StringLookup.resolveString(4738));
+                        Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4738));
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
                 })
-                .H(new f_2() {
+                .H(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((GetMortgageEntryPointResponse) o);
                     }
 
                     public final void handle(GetMortgageEntryPointResponse overview) {
-                        j_2.e(overview, StringLookup.resolveString(4904));
+                        Intrinsics.checkNotNullParameter(overview, StringLookup.resolveString(4904));
                         MyHomeConsentViewModel.this.setConsentData(overview.getMyHomeConsentData());
                         // Must run after setConsentData, because loadMyHomeUrl reads the consent
                         // id and text from the stored data.
                         loadMyHomeUrl();
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Throwable) o);
                     }
 
                     public final void handle(Throwable thr) {
-                        j_2.e(thr, StringLookup.resolveString(4850));
+                        Intrinsics.checkNotNullParameter(thr, StringLookup.resolveString(4850));
                         setState(state -> new MyHomeConsentState.Error(thr));
                     }
                 });
-        j_2.d(subscribe, StringLookup.resolveString(25916));
+        Intrinsics.checkNotNullExpressionValue(subscribe, StringLookup.resolveString(25916));
         bindDisposable(subscribe);
     }
 
@@ -158,42 +158,42 @@ public final class MyHomeConsentViewModel extends StateHolder {
                 Disposable subscribe = this.consentRepository.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(25917)))
                         .c(this.myHomeRepository.loadHomeUrl(consentId))
                         .d(this.mortgageRepository.loadLoanDetails())
-                        .J(a_2.d())
-                        .y(b_2.d())
-                        .k(new f_2() {
+                        .J(Schedulers.io())
+                        .y(AndroidSchedulers.mainThread())
+                        .k(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
                     }
 
                     public final void handle(Disposable disposable) {
-                        j_2.e(disposable, StringLookup.resolveString(4797));
+                        Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4797));
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
-                }).H(new f_2() {
+                }).H(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((GetMortgageEntryPointResponse) o);
                     }
 
                     public final void handle(GetMortgageEntryPointResponse overview) {
-                        j_2.e(overview, StringLookup.resolveString(5215));
+                        Intrinsics.checkNotNullParameter(overview, StringLookup.resolveString(5215));
                         MyHomeConsentViewModel.this.setConsentData(overview.getMyHomeConsentData());
                         // Done is emitted with no URL; the fetched home URL is not used here.
                         setState(state -> MyHomeConsentState.Done.INSTANCE);
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Throwable) o);
                     }
 
                     public final void handle(Throwable thr) {
-                        j_2.e(thr, StringLookup.resolveString(5155));
+                        Intrinsics.checkNotNullParameter(thr, StringLookup.resolveString(5155));
                         setState(state -> new MyHomeConsentState.Error(thr));
                     }
                 });
-                j_2.d(subscribe, StringLookup.resolveString(25918));
+                Intrinsics.checkNotNullExpressionValue(subscribe, StringLookup.resolveString(25918));
                 bindDisposable(subscribe);
             }
         }
@@ -216,7 +216,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
      * loan list before the merged list is emitted.
      */
     public final void loadEntryPoint(GetMortgageEntryPointResponse response) {
-        j_2.e(response, StringLookup.resolveString(25919));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(25919));
         this.consentData = response.getMyHomeConsentData();
         this.mortgageLoans = response.getMortgageLoanList();
         // Reads the fields, not the local values, so the list reflects whatever is stored when
@@ -245,43 +245,43 @@ public final class MyHomeConsentViewModel extends StateHolder {
         // mask 4: the third argument takes its default value
         MyHomeUrlRequest request = new MyHomeUrlRequest(consentId, consentTextEnc, null, 4, null);
         Disposable subscribe = this.myHomeRepository.loadHomeUrlFor(request)
-                .J(a_2.d())
-                .y(b_2.d())
-                .k(new f_2() {
+                .J(Schedulers.io())
+                .y(AndroidSchedulers.mainThread())
+                .k(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
                     }
 
                     public final void handle(Disposable disposable) {
-                        j_2.e(disposable, StringLookup.resolveString(4655));
+                        Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4655));
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
                 })
-                .H(new f_2() {
+                .H(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((MyHomeUrlResponse) o);
                     }
 
                     public final void handle(MyHomeUrlResponse response) {
-                        j_2.e(response, StringLookup.resolveString(4714));
+                        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4714));
                         // Reads the consent data at success time rather than at request time, so a
                         // setConsentData call made in between is reflected.
                         setState(state -> new MyHomeConsentState.UrlReady(mergeConsents(getConsentData(), mortgageLoans), response.getUrl()));
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Throwable) o);
                     }
 
                     public final void handle(Throwable thr) {
-                        j_2.e(thr, StringLookup.resolveString(4674));
+                        Intrinsics.checkNotNullParameter(thr, StringLookup.resolveString(4674));
                         setState(state -> new MyHomeConsentState.Error(thr));
                     }
                 });
-        j_2.d(subscribe, StringLookup.resolveString(25914));
+        Intrinsics.checkNotNullExpressionValue(subscribe, StringLookup.resolveString(25914));
         bindDisposable(subscribe);
     }
 

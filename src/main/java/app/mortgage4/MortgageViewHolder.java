@@ -1,8 +1,8 @@
 package app.mortgage4;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.DimenResources;
 import app.res.DrawableResources;
@@ -32,18 +32,18 @@ public final class MortgageViewHolder extends FragmentViewHolder {
 
     public MortgageViewHolder(FragmentActivity fragment, CardItemBinding2 binding) {
         super(fragment, binding);
-        Intrinsics.e(fragment, StringLookup.resolveString(4602));
-        Intrinsics.e(binding, StringLookup.resolveString(4603));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(4602));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4603));
     }
 
-    private static final void onItemClick(l_2 callback, MortgageInfo mortgageInfo, View view) {
+    private static final void onItemClick(Function1 callback, MortgageInfo mortgageInfo, View view) {
         callback.o(mortgageInfo);
     }
 
     // Places the mortgage text group below the given view.
     private final void applyTopMargin(int topMargin) {
         ConstraintLayout layout = ((CardItemBinding2) getBinding()).contentLayout;
-        Intrinsics.d(layout, StringLookup.resolveString(4604));
+        Intrinsics.checkNotNullExpressionValue(layout, StringLookup.resolveString(4604));
         ConstraintSet constraints = new ConstraintSet();
         // Copy the current constraints first so only the text group's top link changes.
         constraints.o(layout);
@@ -58,13 +58,13 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     private final void applyLastInSectionStyle() {
         ((CardItemBinding2) getBinding()).cardView.setBackgroundResource(DrawableResources.cardBackgroundLast);
         View dividerView = ((CardItemBinding2) getBinding()).dividerView;
-        Intrinsics.d(dividerView, StringLookup.resolveString(4605));
+        Intrinsics.checkNotNullExpressionValue(dividerView, StringLookup.resolveString(4605));
         dividerView.setVisibility(8);
         int extraPadding = getActivity().getResources().getDimensionPixelOffset(DimenResources.cardBottomSpacing);
         int titleStartPadding = getActivity().getResources().getDimensionPixelOffset(DimenResources.amountStartPadding);
         ((CardItemBinding2) getBinding()).titleView.setPadding(titleStartPadding, 0, 0, extraPadding);
         ViewGroup.LayoutParams layoutParams = ((CardItemBinding2) getBinding()).cardView.getLayoutParams();
-        Intrinsics.c(layoutParams, StringLookup.resolveString(4606));
+        Intrinsics.checkNotNull(layoutParams, StringLookup.resolveString(4606));
         // Cast assumes the card sits directly in a RecyclerView.
         ViewGroup.MarginLayoutParams customLayoutParams = (RecyclerView.LayoutParams) layoutParams;
         customLayoutParams.setMargins(
@@ -78,10 +78,10 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     private final void showIcon(int drawable) {
         ((CardItemBinding2) getBinding()).iconView.setImageDrawable(j.a_2.b(getActivity(), drawable));
         View iconView = ((CardItemBinding2) getBinding()).iconView;
-        Intrinsics.d(iconView, StringLookup.resolveString(4607));
+        Intrinsics.checkNotNullExpressionValue(iconView, StringLookup.resolveString(4607));
         iconView.setVisibility(0);
         View durationView = ((CardItemBinding2) getBinding()).durationView;
-        Intrinsics.d(durationView, StringLookup.resolveString(4608));
+        Intrinsics.checkNotNullExpressionValue(durationView, StringLookup.resolveString(4608));
         durationView.setVisibility(8);
     }
 
@@ -92,7 +92,7 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     private final void resetStyle() {
         ((CardItemBinding2) getBinding()).cardView.setBackgroundResource(DrawableResources.cardBackgroundMiddle);
         ViewGroup.LayoutParams layoutParams = ((CardItemBinding2) getBinding()).cardView.getLayoutParams();
-        Intrinsics.c(layoutParams, StringLookup.resolveString(4609));
+        Intrinsics.checkNotNull(layoutParams, StringLookup.resolveString(4609));
         ViewGroup.MarginLayoutParams customLayoutParams = (RecyclerView.LayoutParams) layoutParams;
         customLayoutParams.setMargins(
                 customLayoutParams.leftMargin,
@@ -125,10 +125,10 @@ public final class MortgageViewHolder extends FragmentViewHolder {
                     }
                     applyTopMargin(IdResources.providerDuration);
                     View iconView = ((CardItemBinding2) getBinding()).iconView;
-                    Intrinsics.d(iconView, StringLookup.resolveString(4613));
+                    Intrinsics.checkNotNullExpressionValue(iconView, StringLookup.resolveString(4613));
                     iconView.setVisibility(8);
                     View durationView = ((CardItemBinding2) getBinding()).durationView;
-                    Intrinsics.d(durationView, StringLookup.resolveString(4614));
+                    Intrinsics.checkNotNullExpressionValue(durationView, StringLookup.resolveString(4614));
                     durationView.setVisibility(0);
                     return;
                 }
@@ -152,7 +152,7 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     }
 
     public void bind(MortgageInfo mortgageInfo) {
-        Intrinsics.e(mortgageInfo, StringLookup.resolveString(4616));
+        Intrinsics.checkNotNullParameter(mortgageInfo, StringLookup.resolveString(4616));
         // Provider styling runs first; the section style is applied afterwards and does not touch
         // it.
         applyProviderStyle(mortgageInfo);
@@ -168,9 +168,9 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     }
 
     // same as bind, but attaches a click listener
-    public final void bindWithClickListener(MortgageInfo mortgageInfo, l_2 callback) {
-        Intrinsics.e(mortgageInfo, StringLookup.resolveString(4617));
-        Intrinsics.e(callback, StringLookup.resolveString(4618));
+    public final void bindWithClickListener(MortgageInfo mortgageInfo, Function1 callback) {
+        Intrinsics.checkNotNullParameter(mortgageInfo, StringLookup.resolveString(4617));
+        Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(4618));
         ((CardItemBinding2) getBinding()).contentLayout.setOnClickListener(view -> onItemClick(callback, mortgageInfo, view));
         bind(mortgageInfo);
     }

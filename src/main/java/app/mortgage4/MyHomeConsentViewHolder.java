@@ -1,6 +1,6 @@
 package app.mortgage4;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.DrawableResources;
 import app.res.IdResources;
@@ -31,9 +31,9 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
 
     public MyHomeConsentViewHolder(FragmentActivity fragment, DetailCardBinding binding, ScreenActions presenter) {
         super(fragment, binding);
-        Intrinsics.e(fragment, StringLookup.resolveString(4510));
-        Intrinsics.e(binding, StringLookup.resolveString(4511));
-        Intrinsics.e(presenter, StringLookup.resolveString(4512));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(4510));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4511));
+        Intrinsics.checkNotNullParameter(presenter, StringLookup.resolveString(4512));
         this.presenter = presenter;
     }
 
@@ -56,7 +56,7 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
     }
 
     public void bind(MyHomeConsentData myHomeConsentData) {
-        Intrinsics.e(myHomeConsentData, StringLookup.resolveString(4513));
+        Intrinsics.checkNotNullParameter(myHomeConsentData, StringLookup.resolveString(4513));
         MyHomeCardText cardText = myHomeConsentData.getMyHomeTexts().getCard();
         ((DetailCardBinding) getBinding()).infoRow.headlineText.setText(cardText.getHeadline());
         ((DetailCardBinding) getBinding()).infoRow.bodyText.setText(cardText.getBody());

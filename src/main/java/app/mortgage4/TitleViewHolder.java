@@ -1,6 +1,6 @@
 package app.mortgage4;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.DrawableResources;
 
@@ -19,15 +19,15 @@ public final class TitleViewHolder extends FragmentViewHolder {
 
     public TitleViewHolder(FragmentActivity fragment, CardWithDividerBinding binding) {
         super(fragment, binding);
-        Intrinsics.e(fragment, StringLookup.resolveString(4582));
-        Intrinsics.e(binding, StringLookup.resolveString(4583));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(4582));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4583));
     }
 
     /**
      * The background is set on every bind so a recycled view always gets the header look.
      */
     public void bindTitle(SectionTitle title) {
-        Intrinsics.e(title, StringLookup.resolveString(4584));
+        Intrinsics.checkNotNullParameter(title, StringLookup.resolveString(4584));
         ((CardWithDividerBinding) getBinding()).titleText.setText(title.getTitle());
         ((CardWithDividerBinding) getBinding()).innerCard.setBackgroundResource(DrawableResources.cardBackgroundHeader);
     }

@@ -23,8 +23,8 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import kotlin.LazyThreadSafetyMode
 import belnora.StringLookup
-import t0.b_2
-import t0.c_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 
 class ContactDetailsDialog : n_2() {
 
@@ -33,7 +33,7 @@ class ContactDetailsDialog : n_2() {
      * throw.
      */
     private val args: Notice by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(
+        BundleCompat.getParcelable(
             requireArguments(),
             StringLookup.resolveString(2976),
             Notice::class.java
@@ -93,18 +93,18 @@ class ContactDetailsDialog : n_2() {
 
     companion object Factory {
         fun newInstance(data: Notice): ContactDetailsDialog = ContactDetailsDialog().apply {
-            arguments = c_2.b(StringLookup.resolveString(13047) to data)
+            arguments = bundleOf(StringLookup.resolveString(13047) to data)
         }
 
         private fun onPrimaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, c_2.b(
+            A_2.b(dialog, dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2977), StringLookup.resolveString(2978))
             ))
             dialog.H()
         }
 
         private fun onSecondaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, c_2.b(
+            A_2.b(dialog, dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2979), StringLookup.resolveString(2980))
             ))
             dialog.H()

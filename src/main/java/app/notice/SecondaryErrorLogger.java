@@ -4,7 +4,7 @@ import app.logging.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 

@@ -3,7 +3,7 @@ package app.notice;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 /**

@@ -5,9 +5,9 @@ import app.logging.AppLog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import belnora.StringLookup;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model holding one state value in LiveData and replacing it only through applyUpdate.
@@ -32,7 +32,7 @@ public abstract class StateHolder extends BaseViewModel {
      * Passes the current value (possibly null) to update, logs the result and stores it. setValue
      * must be called on the main thread.
      */
-    protected final void applyUpdate(ResultCallback update) {
+    protected final void applyUpdate(Function1 update) {
         Intrinsics.checkNotNullParameter(update, StringLookup.resolveString(3050));
         Object invoke = update.invoke(this.state.getValue());
         StringBuilder sb = new StringBuilder(StringLookup.resolveString(3051));

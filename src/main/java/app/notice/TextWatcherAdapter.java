@@ -2,7 +2,7 @@ package app.notice;
 
 import android.text.TextWatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import belnora.StringLookup;
 
 /**

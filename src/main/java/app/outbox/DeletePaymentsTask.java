@@ -2,9 +2,9 @@ package app.outbox;
 
 import app.rxbase.AbstractRxUseCase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import android.content.Context;
 

@@ -2,9 +2,9 @@ package app.outbox;
 
 import app.rxbase.AbstractErrorHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 

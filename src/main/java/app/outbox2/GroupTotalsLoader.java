@@ -2,9 +2,9 @@ package app.outbox2;
 
 import app.rxbase.AbstractErrorHandler;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -28,12 +28,12 @@ public final class GroupTotalsLoader extends AbstractErrorHandler {
 
     public GroupTotalsLoader(Context context, FilterConfig filterConfig) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(24794));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(24794));
         this.filterConfig = filterConfig;
     }
 
     @Override
-    public o_2 createSource() {
+    public Single createSource() {
         OutboxApi api = (OutboxApi) getService(OutboxApi.class);
         FilterConfig config = this.filterConfig;
         Customer customer = config != null ? config.getCustomer() : null;
@@ -47,8 +47,8 @@ public final class GroupTotalsLoader extends AbstractErrorHandler {
         Status status = config3 != null ? config3.getStatus() : null;
         Integer statusNumber = status != null ? status.getStatusNumber() : null;
 
-        o_2<GetGroupTotalsResponse> totals = api.getGroupTotals(customerId, accountId, statusNumber);
-        j_2.d(totals, StringLookup.resolveString(24795));
+        Single<GetGroupTotalsResponse> totals = api.getGroupTotals(customerId, accountId, statusNumber);
+        Intrinsics.checkNotNullExpressionValue(totals, StringLookup.resolveString(24795));
         return totals;
     }
 

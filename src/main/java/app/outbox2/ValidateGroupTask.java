@@ -1,12 +1,12 @@
 package app.outbox2;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.res.StringIds;
 
@@ -50,7 +50,7 @@ public final class ValidateGroupTask extends SigningFlow {
         this.customerId = customerId;
         this.accountId = accountId;
         this.statusNumber = statusNumber;
-        j_2.e(fragment,
+        Intrinsics.checkNotNullParameter(fragment,
                 StringLookup.resolveString(24448));
         // The ids are copied into a set, so duplicates are dropped and later changes to the
         // caller's collection are not seen; null stays null.
@@ -68,7 +68,7 @@ public final class ValidateGroupTask extends SigningFlow {
         String buildDescription;
         intents = SigningActivity.intents;
         context = getContext();
-        j_2.d(context, StringLookup.resolveString(24450));
+        Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(24450));
         buildDescription = intents.buildDescription(context);
         String deepLink = DeepLinkDefaults.INSTANCE.getDeepLink();
         Boolean forceApproval;
@@ -84,22 +84,22 @@ public final class ValidateGroupTask extends SigningFlow {
     }
 
     @Override
-    public o_2 createRequest() {
+    public Single createRequest() {
         ValidateGroupRequest validateGroupRequest = buildRequest();
         // Validation runs first; whether approval is chained on depends on the response.
-        o_2 single = getApi().validateGroup(validateGroupRequest)
-                .p(new i_2() {
+        Single single = getApi().validateGroup(validateGroupRequest)
+                .p(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return toSingle((ValidateResponse) obj);
                     }
 
-                    public final s_2 toSingle(ValidateResponse response) {
-                        j_2.e(response,
+                    public final SingleSource toSingle(ValidateResponse response) {
+                        Intrinsics.checkNotNullParameter(response,
                                 StringLookup.resolveString(659));
                         SigningActivity.SigningIntents intents = SigningActivity.intents;
                         Context context = getContext();
-                        j_2.d(context,
+                        Intrinsics.checkNotNullExpressionValue(context,
                                 StringLookup.resolveString(660));
                         ApprovePaymentsRequest approveRequest = new ApprovePaymentsRequest(intents.buildDescription(context),
                                 DeepLinkDefaults.INSTANCE.getDeepLink());
@@ -114,14 +114,14 @@ public final class ValidateGroupTask extends SigningFlow {
                             // approves.
                             if (ValidateGroupTask.getDraft(ValidateGroupTask.this)) {
                                 if (response.isDateError() && response.getCanContinue()) {
-                                    return o_2.n(new ValidationDateError());
+                                    return Single.error(new ValidationDateError());
                                 }
                                 String errorMessage = getContext().getString(StringIds.draftValidationError);
                                 ValidateGroupTask.Companion companion = ValidateGroupTask.companion;
-                                return o_2.n(new ErrorMessageThrowable(errorMessage, companion.getTag()));
+                                return Single.error(new ErrorMessageThrowable(errorMessage, companion.getTag()));
                             } else {
                                 if (response.isDateError() && response.getCanContinue()) {
-                                    return o_2.n(new ValidationDateError());
+                                    return Single.error(new ValidationDateError());
                                 }
                                 // Outside draft mode, a flagged error that still allows continuing
                                 // goes on to approval.
@@ -130,7 +130,7 @@ public final class ValidateGroupTask extends SigningFlow {
                                 }
                                 String errorMessage2 = getContext().getString(StringIds.validationError);
                                 ValidateGroupTask.Companion companion2 = ValidateGroupTask.companion;
-                                return o_2.n(new ErrorMessageThrowable(errorMessage2, companion2.getTag()));
+                                return Single.error(new ErrorMessageThrowable(errorMessage2, companion2.getTag()));
                             }
                         }
                         // Reached only when there is no date error, no other error, and
@@ -138,13 +138,13 @@ public final class ValidateGroupTask extends SigningFlow {
                         return getApi().approvePayments(approveRequest);
                     }
                 });
-        j_2.d(single,
+        Intrinsics.checkNotNullExpressionValue(single,
                 StringLookup.resolveString(24449));
         return single;
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -162,7 +162,7 @@ public final class ValidateGroupTask extends SigningFlow {
         // The tag is the simple class name, so it changes if the class is renamed.
         Class myClass = ValidateGroupTask.class;
         String mySimpleName = myClass.getSimpleName();
-        j_2.d(mySimpleName,
+        Intrinsics.checkNotNullExpressionValue(mySimpleName,
                 StringLookup.resolveString(24447));
         TAG = mySimpleName;
     }

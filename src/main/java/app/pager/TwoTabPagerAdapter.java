@@ -7,7 +7,7 @@ import androidx.fragment.app.t;
 
 import app.card.region.TelmeTecFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -1,13 +1,13 @@
 package app.pairs;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Supplies a summary and a list of items as reactive results.
  */
 public interface DataSource {
-    a_2 loadSummary();
+    Completable loadSummary();
 
-    o_2 loadItems();
+    Single loadItems();
 }

@@ -1,6 +1,6 @@
 package app.pairs;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ public final class NamedCount {
 
     public NamedCount(String name, int count) {
         // Name must be non-null; hashCode dereferences it.
-        j_2.e(name, StringLookup.resolveString(9842));
+        Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(9842));
         this.name = name;
         this.count = count;
     }
@@ -34,7 +34,7 @@ public final class NamedCount {
             return false;
         }
         NamedCount other = (NamedCount) obj;
-        if (!j_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return this.count == other.count;

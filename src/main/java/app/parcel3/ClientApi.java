@@ -1,10 +1,10 @@
 package app.parcel3;
 
-import app.tasks.Observable2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Entry point for sending a Request and observing its result.
  */
 public interface ClientApi {
-    Observable2 submit(Request request);
+    Task submit(Request request);
 }

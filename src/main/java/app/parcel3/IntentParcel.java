@@ -4,13 +4,13 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Wraps a PendingIntent for transfer in a safe parcel, as field 1.
  */
-public class IntentParcel extends AbstractParcelable {
+public class IntentParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentParcel> CREATOR = new IntentParcelCreator();
     private final PendingIntent pendingIntent;
 

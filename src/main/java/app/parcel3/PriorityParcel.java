@@ -3,13 +3,13 @@ package app.parcel3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Priority value sent as a safe parcel: field 1 is priority, field 2 is the flag.
  */
-public class PriorityParcel extends AbstractParcelable {
+public class PriorityParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PriorityParcel> CREATOR = new PriorityParcelCreator();
     private final int priority;
     private final boolean flag;

@@ -3,13 +3,13 @@ package app.parcel3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Status value sent as a safe parcel: field 1 is enabled, field 2 is count.
  */
-public class StatusParcel extends AbstractParcelable {
+public class StatusParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusParcel> CREATOR = new StatusParcelCreator();
     private final boolean enabled;
     private final int count;

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Wraps a single boolean in field 1. Equality and the hash depend on that flag only.
  */
-public final class BooleanParcel extends ParcelBase {
+public final class BooleanParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanParcel> CREATOR = new BooleanParcelCreator();
     private boolean flag;
 

@@ -3,13 +3,13 @@ package app.parcel4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Nests one FlagSet as field 1. The payload may be null.
  */
-public final class ContainerParcel extends ParcelBase {
+public final class ContainerParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ContainerParcel> CREATOR = new ContainerParcelCreator();
     final FlagSet payload;
 

@@ -2,7 +2,7 @@ package app.parcel4;
 
 import android.os.Parcel;
 
-import app.parcel2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**

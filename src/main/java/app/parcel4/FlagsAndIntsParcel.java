@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 import belnora.StringLookup;
 
@@ -12,7 +12,7 @@ import belnora.StringLookup;
  * Two booleans and three ints in fields 2 to 6. The field order differs from the constructor's
  * argument order.
  */
-public final class FlagsAndIntsParcel extends ParcelBase {
+public final class FlagsAndIntsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagsAndIntsParcel> CREATOR = new FlagsAndIntsParcelCreator();
     final boolean enabled;
     final int code;

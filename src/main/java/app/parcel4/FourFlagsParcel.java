@@ -3,13 +3,13 @@ package app.parcel4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Four booleans carried as field ids 2 to 5, with no field 1.
  */
-final public class FourFlagsParcel extends ParcelBase {
+final public class FourFlagsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourFlagsParcel> CREATOR = new FourFlagsParcelCreator();
     final boolean flagA;
     final boolean flagB;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
 import app.parcel2.ParcelWriter;
-import app.parcel2.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Parcelable holding four ints; equality and hash both use all four values, so these two methods
  * must change together.
  */
-public final class FourIntValues extends ParcelableBase {
+public final class FourIntValues extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourIntValues> CREATOR = new FourIntValuesCreator();
     final int firstValue;
     final int fourthValue;

@@ -3,13 +3,13 @@ package app.parcel4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 /**
  * Wraps a single int array, written as SafeParcel field 1.
  */
-public final class IntArrayParcel extends ParcelBase {
+public final class IntArrayParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntArrayParcel> CREATOR = new IntArrayParcelCreator();
     final int[] values;
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 import belnora.StringLookup;
 
 /**
  * Holds an int and a long, written as fields 1 and 2. Equality compares both values exactly.
  */
-public final class IntLongPair extends ParcelBase {
+public final class IntLongPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntLongPair> CREATOR = new IntLongPairCreator();
     final int count;
     final long timeMillis;

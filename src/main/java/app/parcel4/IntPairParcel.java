@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 import belnora.StringLookup;
 
 /**
  * Two ints stored as fields 2 and 3. Equality and the hash cover both.
  */
-public final class IntPairParcel extends ParcelBase {
+public final class IntPairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntPairParcel> CREATOR = new IntPairParcelCreator();
     final int first;
     final int second;

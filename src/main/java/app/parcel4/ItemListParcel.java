@@ -3,7 +3,7 @@ package app.parcel4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel2.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds a raw List written as field 1. Its elements must be Parcelable.
  */
-public final class ItemListParcel extends ParcelBase {
+public final class ItemListParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemListParcel> CREATOR = new ItemListParcelCreator();
     final List items;
 

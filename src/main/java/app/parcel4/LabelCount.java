@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.auth2.ObjectUtils;
 import app.parcel2.ParcelWriter;
-import app.parcel2.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Parcelable pair of a label and a count; two instances are equal only when both the label and the
  * count match.
  */
-public final class LabelCount extends ParcelableBase {
+public final class LabelCount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LabelCount> CREATOR = new LabelCountCreator();
     final int count;
     final String label;

@@ -3,7 +3,7 @@ package app.parcel4;
 import android.os.Parcel;
 
 import app.auth2.ObjectUtils;
-import app.parcel2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 import java.math.BigDecimal;

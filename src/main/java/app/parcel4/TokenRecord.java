@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 
 import app.auth2.ObjectUtils;
-import app.parcel2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 import com.google.android.gms.tapandpay.firstparty.TokenStatus;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.payment.qualalin.model.CreditorNameRequest;
 import dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinAccountHolderRequest;
@@ -10,11 +10,11 @@ import dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinCreateRequ
  * Payment slip operations, each returning a single reactive result.
  */
 public interface QualaLinApi {
-    o_2 fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest);
+    Single fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest);
 
-    o_2 createQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
+    Single createQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
 
-    o_2 previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
+    Single previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
 
-    o_2 fetchCreditorName(CreditorNameRequest creditorNameRequest);
+    Single fetchCreditorName(CreditorNameRequest creditorNameRequest);
 }

@@ -1,13 +1,13 @@
 package app.payment;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import repository.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -32,22 +32,22 @@ public final class QualaLinRepository extends BaseRepository implements QualaLin
 
     public QualaLinRepository(Context context, QualaLinService api) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(2157));
-        j_2.e(api, StringLookup.resolveString(2158));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(2157));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(2158));
         this.api = api;
     }
 
     @Override
-    public o_2 fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest) {
-        j_2.e(qualaLinAccountHolderRequest, StringLookup.resolveString(2159));
+    public Single fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest) {
+        Intrinsics.checkNotNullParameter(qualaLinAccountHolderRequest, StringLookup.resolveString(2159));
         QualaLinService qualaLinService = this.api;
         // Only the account id is sent, not the whole request.
         return BaseRepository.wrapSingle(this, qualaLinService.getAccountHolder(qualaLinAccountHolderRequest.getAccountId()), false, 2, null);
     }
 
     @Override
-    public o_2 createQualaLin(QualaLinCreateRequest qualaLinCreateRequest) {
-        j_2.e(qualaLinCreateRequest, StringLookup.resolveString(2160));
+    public Single createQualaLin(QualaLinCreateRequest qualaLinCreateRequest) {
+        Intrinsics.checkNotNullParameter(qualaLinCreateRequest, StringLookup.resolveString(2160));
         QualaLinService qualaLinService = this.api;
         // Creation maps to the service's validate call, so the slip is checked server-side through
         // the same request.
@@ -55,16 +55,16 @@ public final class QualaLinRepository extends BaseRepository implements QualaLin
     }
 
     @Override
-    public o_2 previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest) {
-        j_2.e(qualaLinCreateRequest, StringLookup.resolveString(2161));
+    public Single previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest) {
+        Intrinsics.checkNotNullParameter(qualaLinCreateRequest, StringLookup.resolveString(2161));
         QualaLinService qualaLinService = this.api;
         // Preview maps to the data-check call and sends the full request.
         return BaseRepository.wrapSingle(this, qualaLinService.checkQualaLinData(qualaLinCreateRequest), false, 2, null);
     }
 
     @Override
-    public o_2 fetchCreditorName(CreditorNameRequest creditorNameRequest) {
-        j_2.e(creditorNameRequest, StringLookup.resolveString(2162));
+    public Single fetchCreditorName(CreditorNameRequest creditorNameRequest) {
+        Intrinsics.checkNotNullParameter(creditorNameRequest, StringLookup.resolveString(2162));
         QualaLinService qualaLinService = this.api;
         // Only the creditor number is sent to the service.
         return BaseRepository.wrapSingle(this, qualaLinService.getCreditorName(creditorNameRequest.getCreditorNumber()), false, 2, null);
@@ -77,12 +77,12 @@ public final class QualaLinRepository extends BaseRepository implements QualaLin
         /**
          * The marker argument is unused; it only exists to reach the private constructor.
          */
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final QualaLinApi create(Context context) {
-            j_2.e(context, StringLookup.resolveString(27253));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(27253));
             // The service is obtained from the global locator on every call, so each call yields a
             // new repository.
             return new QualaLinRepository(context, (QualaLinService) ServiceLocator.Companion.getInstance().create(QualaLinService.class));

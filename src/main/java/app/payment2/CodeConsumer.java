@@ -1,6 +1,6 @@
 package app.payment2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.Consumer2;
 
@@ -16,7 +16,7 @@ final class CodeConsumer implements Consumer2 {
     }
 
     public final void checkCode(String code) {
-        j_2.e(code, StringLookup.resolveString(6040));
+        Intrinsics.checkNotNullParameter(code, StringLookup.resolveString(6040));
     }
 
     @Override

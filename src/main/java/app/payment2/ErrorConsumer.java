@@ -1,6 +1,6 @@
 package app.payment2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.Consumer2;
 
@@ -17,7 +17,7 @@ final class ErrorConsumer implements Consumer2 {
     }
 
     public final void checkError(Throwable error) {
-        j_2.e(error, StringLookup.resolveString(5913));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(5913));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.slip.SlipKey;
 
@@ -14,7 +14,7 @@ public final class ParsedSlip extends ScanState {
 
     public ParsedSlip(SlipKey slip) {
         super(null);
-        j_2.e(slip, StringLookup.resolveString(12056));
+        Intrinsics.checkNotNullParameter(slip, StringLookup.resolveString(12056));
         this.slip = slip;
     }
 

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
@@ -24,13 +24,13 @@ public final class QualaLinViewModel extends StateHolder {
     private boolean sent;
 
     public QualaLinViewModel(PaymentRepository repository) {
-        j_2.e(repository, StringLookup.resolveString(12394));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(12394));
         this.repository = repository;
         applyUpdate(state -> EmptyState.INSTANCE);
     }
 
     public final void onSlip(SlipKey slip) {
-        j_2.e(slip, StringLookup.resolveString(12396));
+        Intrinsics.checkNotNullParameter(slip, StringLookup.resolveString(12396));
         // Only the first slip per view model is taken; later scans of the same frame stream are
         // ignored, so the code is sent once.
         if (!this.sent) {
@@ -44,7 +44,7 @@ public final class QualaLinViewModel extends StateHolder {
         // Results are delivered on the main thread. The subscription is bound to the holder so it
         // is disposed with it.
         Disposable disposable = this.repository.fetchOverview(EventId.PAYMENT_SLIP_CODE_LINE_SCANNED.getEventId(), code).y(MainThreadSchedulers.getMainScheduler()).H(CodeConsumer.INSTANCE, ErrorConsumer.INSTANCE);
-        j_2.d(disposable, StringLookup.resolveString(12395));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(12395));
         bindDisposable(disposable);
     }
 }

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of scan results; the private constructor keeps subclasses in this file's hierarchy.
@@ -9,7 +9,7 @@ public abstract class ScanState {
     private ScanState() {
     }
 
-    public ScanState(f_2 $constructor_marker) {
+    public ScanState(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

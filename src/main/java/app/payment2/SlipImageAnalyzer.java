@@ -1,7 +1,7 @@
 package app.payment2;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.Image;
 
@@ -9,7 +9,7 @@ import androidx.camera.core.t;
 
 import app.logging.AppLog;
 
-import app.ocr.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 import textrecognition.TextRecognizerFactory;
 import textrecognition.TextResult;
 
@@ -18,7 +18,7 @@ import app.task.TaskSettings;
 import java.io.IOException;
 import java.util.List;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -28,25 +28,25 @@ import belnora.StringLookup;
 public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = SlipImageAnalyzer.class.getSimpleName();
-    private final B9.l_2 processor;
+    private final kotlin.jvm.functions.Function1 processor;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public SlipImageAnalyzer(B9.l_2 processor) {
-        j_2.e(processor, StringLookup.resolveString(12476));
+    public SlipImageAnalyzer(kotlin.jvm.functions.Function1 processor) {
+        Intrinsics.checkNotNullParameter(processor, StringLookup.resolveString(12476));
         this.processor = processor;
     }
 
     @Override
     public void b(t image) {
-        j_2.e(image, StringLookup.resolveString(12482));
+        Intrinsics.checkNotNullParameter(image, StringLookup.resolveString(12482));
         Image mediaImage = image.M0();
         // Frames without a backing media image are skipped. Note that they are not closed here.
         if (mediaImage != null) {
@@ -61,8 +61,8 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
                 throw (IOException) null;
             }
             // The rotation is fixed at 90 degrees instead of being taken from the frame.
-            ImageInput inputImage = ImageInput.fromMediaImage(mediaImage, 90);
-            j_2.d(inputImage, StringLookup.resolveString(12477));
+            InputImage inputImage = InputImage.fromMediaImage(mediaImage, 90);
+            Intrinsics.checkNotNullExpressionValue(inputImage, StringLookup.resolveString(12477));
             runRecognition(inputImage, image);
         } catch (IOException ex) {
             AppLog.logDebug(TAG, StringLookup.resolveString(12478));
@@ -70,18 +70,18 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
         }
     }
 
-    private final void runRecognition(ImageInput input, t image) {
-        D2.j_2 task = TextRecognizerFactory.getTextRecognizer(TaskSettings.DEFAULT).recognize(input);
+    private final void runRecognition(InputImage input, t image) {
+        com.google.android.gms.tasks.Task task = TextRecognizerFactory.getTextRecognizer(TaskSettings.DEFAULT).recognize(input);
         // The frame is closed only after all lines have been passed on, so the camera cannot
         // deliver the next frame until recognition ends.
-        B9.l_2 onSuccess = result -> processResult(this, image, (TextResult) result);
+        kotlin.jvm.functions.Function1 onSuccess = result -> processResult(this, image, (TextResult) result);
         task.g(result -> onSuccess.o(result)).e(error -> handleError(image, error));
     }
 
-    private static final i_2 processResult(SlipImageAnalyzer analyzer, t image, TextResult result) {
+    private static final Unit processResult(SlipImageAnalyzer analyzer, t image, TextResult result) {
         analyzer.submitBarcodes(result);
         image.close();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void submitBarcodes(TextResult result) {
@@ -89,9 +89,9 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
         // depends on.
         for (Object block : result.getBlocks()) {
             for (TextResult.Line line : (List<TextResult.Line>) ((TextResult.Block) block).getLines()) {
-                B9.l_2 resultCallback = this.processor;
+                kotlin.jvm.functions.Function1 resultCallback = this.processor;
                 String elementText = line.getElementText();
-                j_2.d(elementText, StringLookup.resolveString(12479));
+                Intrinsics.checkNotNullExpressionValue(elementText, StringLookup.resolveString(12479));
                 resultCallback.o(elementText);
             }
         }
@@ -101,7 +101,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
      * The frame is also closed on failure; without this, analysis would stall.
      */
     private static final void handleError(t image, Exception error) {
-        j_2.e(error, StringLookup.resolveString(12480));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(12480));
         AppLog.logDebug(TAG, StringLookup.resolveString(12481));
         error.printStackTrace();
         image.close();

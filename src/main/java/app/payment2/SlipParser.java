@@ -1,9 +1,9 @@
 package app.payment2;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import Pa.d_2;
+import kotlin.text.MatchResult;
 
 import app.logging.AppLog;
 
@@ -37,7 +37,7 @@ public final class SlipParser {
                 builder.append(charAt);
             }
         }
-        d_2 resultCode = Regex.c(codeRegex, builder.toString(), 0, 2, null);
+        MatchResult resultCode = Regex.c(codeRegex, builder.toString(), 0, 2, null);
         if (resultCode != null) {
             String code = (String) resultCode.a().a().b().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11977) + code);
@@ -55,9 +55,9 @@ public final class SlipParser {
             }
         }
         // A single line that holds all three parts wins over the two-line pairing in parsePair.
-        d_2 fullResult = Regex.c(fullRegex, builder.toString(), 0, 2, null);
+        MatchResult fullResult = Regex.c(fullRegex, builder.toString(), 0, 2, null);
         if (fullResult != null) {
-            d_2.b_2 match = fullResult.a();
+            MatchResult.Destructured match = fullResult.a();
             String prefix = (String) match.a().b().get(1);
             String postfix = (String) match.a().b().get(2);
             String reference = (String) match.a().b().get(3);
@@ -107,7 +107,7 @@ public final class SlipParser {
                 builder.append(charAt);
             }
         }
-        d_2 cardResult = Regex.c(cardRegex, builder.toString(), 0, 2, null);
+        MatchResult cardResult = Regex.c(cardRegex, builder.toString(), 0, 2, null);
         if (cardResult != null) {
             String card = (String) cardResult.a().a().b().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11980) + card);
@@ -121,7 +121,7 @@ public final class SlipParser {
      * instance must see the lines of only one scan.
      */
     public final SlipKey parse(String input) {
-        j_2.e(input, StringLookup.resolveString(11981));
+        Intrinsics.checkNotNullParameter(input, StringLookup.resolveString(11981));
         SlipKey parseFull = parseFull(input);
         return parseFull != null ? parseFull : parsePair(input);
     }
@@ -130,7 +130,7 @@ public final class SlipParser {
         private Companion() {
         }
 
-        public Companion(f_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

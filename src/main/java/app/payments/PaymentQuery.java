@@ -1,6 +1,6 @@
 package app.payments;
 
-import rx.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * A query completes with no value; success or failure is signalled only by completion or error.

@@ -1,7 +1,7 @@
 package app.payments;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import locator.ServiceLocator;
 
@@ -11,7 +11,7 @@ import quasavio.QuasaVio;
 
 import repository.BaseRepository;
 
-import rx.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import belnora.StringLookup;
 

@@ -1,6 +1,6 @@
 package app.payments2;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.card.model.CardOption;
 
@@ -9,7 +9,7 @@ import app.card.model.CardOption;
  */
 public interface PaymentRepository {
 
-    o_2 fetchOverview(String customerId, String filter);
+    Single fetchOverview(String customerId, String filter);
 
-    o_2 submitTransfer(CardOption card);
+    Single submitTransfer(CardOption card);
 }

@@ -1,9 +1,9 @@
 package app.payments2;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.card.model.CardOption;
 
@@ -28,12 +28,12 @@ public final class PaymentRepositoryImpl extends BaseRepository implements Payme
 
         private Factory() {}
 
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PaymentRepository create(Context context) {
-            j_2.e(context,
+            Intrinsics.checkNotNullParameter(context,
                     StringLookup.resolveString(26693));
             // The API instance comes from the service locator, so every repository made here uses
             // the shared instance.
@@ -45,30 +45,30 @@ public final class PaymentRepositoryImpl extends BaseRepository implements Payme
 
     public PaymentRepositoryImpl(Context context, PaymentApi api) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(3552));
-        j_2.e(api, StringLookup.resolveString(3553));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(3552));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(3553));
         this.api = api;
     }
 
     public static final Factory FACTORY = new Factory(null);
 
     @Override
-    public o_2 fetchOverview(String customerId, String filter) {
-        j_2.e(customerId,
+    public Single fetchOverview(String customerId, String filter) {
+        Intrinsics.checkNotNullParameter(customerId,
                 StringLookup.resolveString(3554));
         // Only the overview request is moved onto the l9 scheduler; submitTransfer returns without
         // this.
-        o_2 single = BaseRepository.wrapSingle(this, api.getOverview(customerId, filter), false, 2, null)
-                .J(l9.a_2.d());
-        j_2.d(single,
+        Single single = BaseRepository.wrapSingle(this, api.getOverview(customerId, filter), false, 2, null)
+                .J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(single,
                 StringLookup.resolveString(3555));
         return single;
     }
 
     @Override
-    public o_2 submitTransfer(CardOption card) {
-        o_2 single;
-        j_2.e(card, StringLookup.resolveString(3556));
+    public Single submitTransfer(CardOption card) {
+        Single single;
+        Intrinsics.checkNotNullParameter(card, StringLookup.resolveString(3556));
         // The arguments follow the positional order of postTransfer; reordering the getters would
         // silently swap values of the same type.
         single = BaseRepository.wrapSingle(this, this.api.postTransfer(card.getName(), card.getCount(), card.getCode(), card.getType(), card.getHint(), card.getLimit(), card.getNote()), false, 2, null);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import k0.a_2;
+import androidx.core.content.ContextCompat;
 
 import n3.c_2;
 
@@ -31,7 +31,7 @@ public class PreferenceFlagStore {
     }
 
     private static Context getApplicationContext(Context context) {
-        return a_2.b(context);
+        return ContextCompat.b(context);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.web.TppWebRepository;
 
 import android.net.Uri;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.tpp.common.model.PridaViaObject;
 import dk.weldabex.android.mb1.feature.tpp.common.model.PridaViaType;
@@ -83,8 +83,8 @@ public final class PridaViaViewModel extends StateHolder {
      * Fetches the auth object for the given path and maps it to an effect, storing it as a side
      * effect of the mapping.
      */
-    private o_2 loadAuthObject(String tppId, String path) {
-        o_2 mapped = this.useCase.fetchAuthObject(tppId, path).x(new Mapper() {
+    private Single loadAuthObject(String tppId, String path) {
+        Single mapped = this.useCase.fetchAuthObject(tppId, path).x(new Mapper() {
             @Override
             public Object map(Object o) {
                 return toEffect((PridaViaObject) o);
@@ -132,7 +132,7 @@ public final class PridaViaViewModel extends StateHolder {
         // A URI without an encoded path falls back to the default; the path is cut at the last
         // '/', and the default is used when no '/' is present.
         Disposable disposable = loadAuthObject(tppId, kotlin.text.f_2.U0(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
-                .J(l9.a_2.d())
+                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .y(MainThreadSchedulers.getMainScheduler())
                 .H(new Consumer2() {
                     @Override

@@ -1,6 +1,6 @@
 package app.provisioning;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ public final class Failure extends ProvisionState {
     public Failure(Throwable cause) {
         super(null);
         // Rejects a null cause, which keeps hashCode from throwing.
-        j_2.e(cause, StringLookup.resolveString(19033));
+        Intrinsics.checkNotNullParameter(cause, StringLookup.resolveString(19033));
         this.cause = cause;
     }
 
@@ -28,7 +28,7 @@ public final class Failure extends ProvisionState {
         if (!(other instanceof Failure)) {
             return false;
         }
-        return j_2.a(this.cause, ((Failure) other).cause);
+        return Intrinsics.areEqual(this.cause, ((Failure) other).cause);
     }
 
     public int hashCode() {

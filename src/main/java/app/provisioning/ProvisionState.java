@@ -1,6 +1,6 @@
 package app.provisioning;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the provisioning result states; subclasses are Idle, Success and Failure.
@@ -9,7 +9,7 @@ public abstract class ProvisionState {
     private ProvisionState() {
     }
 
-    public ProvisionState(f_2 marker) {
+    public ProvisionState(DefaultConstructorMarker marker) {
         this();
     }
 }

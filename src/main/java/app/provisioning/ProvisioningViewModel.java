@@ -1,12 +1,12 @@
 package app.provisioning;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.f_2;
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import androidx.lifecycle.t;
 import androidx.lifecycle.w_2;
@@ -31,14 +31,14 @@ public final class ProvisioningViewModel extends BaseViewModel {
     private final WalletProvisioner tokenizer;
 
     public ProvisioningViewModel(PushProvisioningRepository remote, WalletProvisioner tokenizer) {
-        j_2.e(remote, StringLookup.resolveString(19501));
-        j_2.e(tokenizer, StringLookup.resolveString(19502));
+        Intrinsics.checkNotNullParameter(remote, StringLookup.resolveString(19501));
+        Intrinsics.checkNotNullParameter(tokenizer, StringLookup.resolveString(19502));
         this.remote = remote;
         this.tokenizer = tokenizer;
         this.result = new w_2();
     }
 
-    public static final o_2 tokenizeOf(ProvisioningViewModel viewModel, PushTokenizeData data, String userId, String accountNumber) {
+    public static final Single tokenizeOf(ProvisioningViewModel viewModel, PushTokenizeData data, String userId, String accountNumber) {
         return viewModel.tokenize(data, userId, accountNumber);
     }
 
@@ -50,7 +50,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         return viewModel.remote;
     }
 
-    public static final o_2 loadCardsOf(ProvisioningViewModel viewModel) {
+    public static final Single loadCardsOf(ProvisioningViewModel viewModel) {
         return viewModel.loadCardList();
     }
 
@@ -66,15 +66,15 @@ public final class ProvisioningViewModel extends BaseViewModel {
         return this.result;
     }
 
-    private final o_2 getPushToken() {
+    private final Single getPushToken() {
         return this.tokenizer.loadCards();
     }
 
-    private final o_2 loadCardList() {
+    private final Single loadCardList() {
         return this.tokenizer.loadTokens();
     }
 
-    private final o_2 tokenize(PushTokenizeData data, String userId, String accountId) {
+    private final Single tokenize(PushTokenizeData data, String userId, String accountId) {
         return this.tokenizer.tokenizeAsync(data, userId, accountId);
     }
 
@@ -97,34 +97,34 @@ public final class ProvisioningViewModel extends BaseViewModel {
      * tokenization. The outcome is posted once as Success or as the state from toState.
      */
     public final void provision(String walletId, String userId, String accountNumber) {
-        j_2.e(walletId, StringLookup.resolveString(19503));
-        j_2.e(userId, StringLookup.resolveString(19504));
-        j_2.e(accountNumber, StringLookup.resolveString(19505));
+        Intrinsics.checkNotNullParameter(walletId, StringLookup.resolveString(19503));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(19504));
+        Intrinsics.checkNotNullParameter(accountNumber, StringLookup.resolveString(19505));
         // The subscription is added to the disposables so it can be cancelled together with the
         // others.
-        getDisposables().b(getPushToken().p(new i_2() {
+        getDisposables().b(getPushToken().p(new Function() {
             @Override
             public Object a(Object value) {
                 return tokenizeCards((String) value);
             }
 
-            public final s_2 tokenizeCards(String pushToken) {
-                j_2.e(pushToken, StringLookup.resolveString(17390));
+            public final SingleSource tokenizeCards(String pushToken) {
+                Intrinsics.checkNotNullParameter(pushToken, StringLookup.resolveString(17390));
                 return ProvisioningViewModel.loadCardsOf(ProvisioningViewModel.this).p(new TokenizeStep(ProvisioningViewModel.this, walletId, pushToken));
             }
-        }).p(new i_2() {
+        }).p(new Function() {
             @Override
             public Object a(Object value) {
                 return tokenizeData((PushTokenizeData) value);
             }
 
-            public final s_2 tokenizeData(PushTokenizeData data) {
-                j_2.e(data, StringLookup.resolveString(17354));
+            public final SingleSource tokenizeData(PushTokenizeData data) {
+                Intrinsics.checkNotNullParameter(data, StringLookup.resolveString(17354));
                 return ProvisioningViewModel.tokenizeOf(ProvisioningViewModel.this, data, userId, accountNumber);
             }
-        }).y(S8.b_2.d()).H(new f_2() {
+        }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer() {
             public final void onSuccess(CytezoToken cytezoToken) {
-                j_2.e(cytezoToken, StringLookup.resolveString(17338));
+                Intrinsics.checkNotNullParameter(cytezoToken, StringLookup.resolveString(17338));
                 ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(new Success(cytezoToken));
             }
 
@@ -132,9 +132,9 @@ public final class ProvisioningViewModel extends BaseViewModel {
             public void accept(Object value) {
                 onSuccess((CytezoToken) value);
             }
-        }, new f_2() {
+        }, new Consumer() {
             public final void onError(Throwable throwable) {
-                j_2.e(throwable, StringLookup.resolveString(17345));
+                Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17345));
                 ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(ProvisioningViewModel.failureOf(ProvisioningViewModel.this, throwable));
             }
 

@@ -1,6 +1,6 @@
 package app.provisioning;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tokens.CytezoToken;
 
@@ -15,7 +15,7 @@ public final class Success extends ProvisionState {
     public Success(CytezoToken result) {
         super(null);
         // Rejects a null result, which keeps hashCode from throwing.
-        j_2.e(result, StringLookup.resolveString(19590));
+        Intrinsics.checkNotNullParameter(result, StringLookup.resolveString(19590));
         this.result = result;
     }
 
@@ -30,7 +30,7 @@ public final class Success extends ProvisionState {
         if (!(other instanceof Success)) {
             return false;
         }
-        return j_2.a(this.result, ((Success) other).result);
+        return Intrinsics.areEqual(this.result, ((Success) other).result);
     }
 
     public int hashCode() {

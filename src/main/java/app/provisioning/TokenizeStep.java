@@ -1,10 +1,10 @@
 package app.provisioning;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.s_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.dalvirix.PushProvisioningRepository;
 
@@ -14,7 +14,7 @@ import belnora.StringLookup;
  * Chain step that turns a value into the repository's push-provisioning data request for one
  * wallet and push token.
  */
-final class TokenizeStep implements i_2 {
+final class TokenizeStep implements Function {
     final String pushToken;
     final ProvisioningViewModel viewModel;
     final String walletId;
@@ -34,13 +34,13 @@ final class TokenizeStep implements i_2 {
      * Forwards the wallet id, the push token and the incoming value to fetchPushProvisioningData
      * in that order.
      */
-    public final s_2 tokenizeWith(String value) {
-        j_2.e(value, StringLookup.resolveString(16037));
+    public final SingleSource tokenizeWith(String value) {
+        Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(16037));
         PushProvisioningRepository repository = ProvisioningViewModel.remoteOf(this.viewModel);
         String wallet = this.walletId;
         String token = this.pushToken;
         // The push token must be non-null here even though the field is set without a check.
-        j_2.b(token);
+        Intrinsics.checkNotNull(token);
         return repository.fetchPushProvisioningData(wallet, token, value);
     }
 }

@@ -1,13 +1,13 @@
 package app.range;
 
-import util.collections.j_2;
+import kotlin.collections.IntIterator;
 
 import belnora.StringLookup;
 
 /**
  * Arithmetic progression from first toward last by step, with both ends included.
  */
-public class IntProgression implements Iterable, D9.a_2 {
+public class IntProgression implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     private final int first;
     private final int last;
     private final int step;
@@ -28,7 +28,7 @@ public class IntProgression implements Iterable, D9.a_2 {
     }
 
 
-    public j_2 iterator() {
+    public IntIterator iterator() {
         return new IntProgressionIterator(first, last, step);
     }
 
@@ -91,7 +91,7 @@ public class IntProgression implements Iterable, D9.a_2 {
             return new IntProgression(start, end, step);
         }
 
-        /* synthetic */ public IntProgressionCompanion(C9.f_2 marker) {
+        /* synthetic */ public IntProgressionCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

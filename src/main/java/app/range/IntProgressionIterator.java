@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import util.collections.j_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends j_2 {
+public final class IntProgressionIterator extends IntIterator {
     private final int lastValue;
     private boolean hasRemaining;
     private final int stepValue;

@@ -13,7 +13,7 @@ public final class IntRange extends IntProgression {
         private IntRangeCompanion() {
         }
 
-        /* synthetic */ public IntRangeCompanion(C9.f_2 marker) {
+        /* synthetic */ public IntRangeCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.range;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -9,7 +9,7 @@ abstract class RangeChecks {
      * Throws IllegalArgumentException naming the step when value is false.
      */
     public static final void requireWithValue(boolean value, Number step) {
-        j_2.e(step, StringLookup.resolveString(4079));
+        Intrinsics.checkNotNullParameter(step, StringLookup.resolveString(4079));
         if (!value) {
             throw new IllegalArgumentException(StringLookup.resolveString(4080) + step + '.');
         }

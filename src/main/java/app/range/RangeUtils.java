@@ -1,6 +1,6 @@
 package app.range;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -17,7 +17,7 @@ abstract class RangeUtils extends RangeChecks {
      * withStep(downTo(10, 1), 3) gives 10, 7, 4, 1.
      */
     public static IntProgression withStep(IntProgression progression, int step) {
-        j_2.e(progression, StringLookup.resolveString(4105));
+        Intrinsics.checkNotNullParameter(progression, StringLookup.resolveString(4105));
         RangeChecks.requireWithValue(step > 0, step);
         IntProgression.IntProgressionCompanion companion = IntProgression.Companion;
         int first = progression.getFirst();

@@ -1,8 +1,8 @@
 package app.rates;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,12 +25,12 @@ public final class RateAdapter extends RecyclerView.Adapter {
 
    private final t host;
    private List rates;
-   private final l_2 onRateClick;
+   private final Function1 onRateClick;
 
-   public RateAdapter(t host, List rates, l_2 onRateClick) {
-      j_2.e(host, StringLookup.resolveString(5971));
-      j_2.e(rates, StringLookup.resolveString(5972));
-      j_2.e(onRateClick, StringLookup.resolveString(5973));
+   public RateAdapter(t host, List rates, Function1 onRateClick) {
+      Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(5971));
+      Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5972));
+      Intrinsics.checkNotNullParameter(onRateClick, StringLookup.resolveString(5973));
       super();
       this.host = host;
       this.rates = rates;
@@ -39,10 +39,10 @@ public final class RateAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      j_2.e(parent, StringLookup.resolveString(5974));
+      Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(5974));
       // The row is inflated without attaching it, because RecyclerView attaches it itself.
       RateItemBinding binding = RateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      j_2.d(binding, StringLookup.resolveString(5975));
+      Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(5975));
       return new RateViewHolder(binding);
    }
 
@@ -53,7 +53,7 @@ public final class RateAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      j_2.e(holder, StringLookup.resolveString(5976));
+      Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(5976));
       // The position must be within the current list; each element is taken to be a
       // CurrencyExchangeRate.
       CurrencyExchangeRate rate = (CurrencyExchangeRate)this.rates.get(position);

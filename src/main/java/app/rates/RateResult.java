@@ -1,13 +1,13 @@
 package app.rates;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Base type of the outcomes delivered to the rates screen.
 public abstract class RateResult {
    /**
     * The marker argument is ignored; subclasses pass null and it only selects this constructor.
     */
-   public RateResult(f_2 marker) {
+   public RateResult(DefaultConstructorMarker marker) {
       this();
    }
 

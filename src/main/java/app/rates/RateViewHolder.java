@@ -1,8 +1,8 @@
 package app.rates;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,7 +19,7 @@ import databinding.RateItemBinding;
 
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -30,7 +30,7 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
    private final RateItemBinding binding;
 
    public RateViewHolder(RateItemBinding binding) {
-      j_2.e(binding, StringLookup.resolveString(4952));
+      Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4952));
       super(binding.getRoot());
       this.binding = binding;
    }
@@ -38,17 +38,17 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
    /**
     * Forwards the tapped rate to the callback; the view is only checked, not used.
     */
-   private static final i_2 notifyRateClick(l_2 onRateClick, CurrencyExchangeRate rate, View view) {
-      j_2.e(view, StringLookup.resolveString(4953));
+   private static final Unit notifyRateClick(Function1 onRateClick, CurrencyExchangeRate rate, View view) {
+      Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(4953));
       onRateClick.o(rate);
-      return i_2.a;
+      return Unit.INSTANCE;
    }
 
-   public final void bind(CurrencyExchangeRate rate, l_2 onRateClick) {
-      j_2.e(rate, StringLookup.resolveString(4954));
-      j_2.e(onRateClick, StringLookup.resolveString(4955));
+   public final void bind(CurrencyExchangeRate rate, Function1 onRateClick) {
+      Intrinsics.checkNotNullParameter(rate, StringLookup.resolveString(4954));
+      Intrinsics.checkNotNullParameter(onRateClick, StringLookup.resolveString(4955));
       LinearLayout root = this.binding.getRoot();
-      j_2.d(root, StringLookup.resolveString(4956));
+      Intrinsics.checkNotNullExpressionValue(root, StringLookup.resolveString(4956));
       // Views are reused, so the listener is set again on every bind to capture the current rate.
       ClickListeners.setDebouncedOnClickListener(root, view -> notifyRateClick(onRateClick, rate, (View) view));
       this.binding.subtitle.setText(rate.getCurrencyName());
@@ -60,7 +60,7 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
       CurrencyFormatter.Companion companion = CurrencyFormatter.Companion;
       String currencyCode = rate.getCurrency();
       Context context = this.itemView.getContext();
-      j_2.d(context, StringLookup.resolveString(4957));
+      Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(4957));
       Drawable flagDrawable = companion.loadFlagDrawable(currencyCode, context);
       // With a flag the icon shows it and the method returns early; otherwise the icon is hidden.
       if (flagDrawable != null) {

@@ -1,6 +1,6 @@
 package app.rates;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RatesLoaded extends RateResult {
    private final List rates;
 
    public RatesLoaded(List rates) {
-      j_2.e(rates, StringLookup.resolveString(5987));
+      Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5987));
       super(null);
       this.rates = rates;
    }

@@ -1,10 +1,10 @@
 package app.rates;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.core.RxExtensions;
 import app.messages.cache.MessageSubjectSource;
@@ -25,49 +25,49 @@ public final class RatesViewModel extends StateHolder {
 
    public RatesViewModel(MessageSubjectSource source) {
       super();
-      j_2.e(source, StringLookup.resolveString(5087));
+      Intrinsics.checkNotNullParameter(source, StringLookup.resolveString(5087));
       this.source = source;
    }
 
-   public static final void dispatchResult(RatesViewModel viewModel, l_2 update) {
+   public static final void dispatchResult(RatesViewModel viewModel, Function1 update) {
       viewModel.applyUpdate(update);
    }
 
    public final void loadRates() {
       // Loading runs on the IO scheduler and results arrive on the main thread, so state updates
       // happen there.
-      Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(this.source.loadCachedSubjects())).H(new f_2() {
+      Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(this.source.loadCachedSubjects())).H(new Consumer() {
          @Override
          public void accept(Object value) {
             accept((List) value);
          }
 
          public final void accept(List subjects) {
-            j_2.e(subjects, StringLookup.resolveString(9564));
+            Intrinsics.checkNotNullParameter(subjects, StringLookup.resolveString(9564));
             RatesViewModel.dispatchResult(RatesViewModel.this, state -> {
-               j_2.b(subjects);
+               Intrinsics.checkNotNull(subjects);
                return new RatesLoaded(subjects);
             });
          }
-      }, new f_2() {
+      }, new Consumer() {
          @Override
          public void accept(Object value) {
             accept((Throwable) value);
          }
 
          public final void accept(Throwable it) {
-            j_2.e(it, StringLookup.resolveString(9598));
+            Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(9598));
             // Any load error replaces the state with a RateError instead of propagating.
             RatesViewModel.dispatchResult(RatesViewModel.this, state -> new RateError(it));
          }
       });
-      j_2.d(disposable, StringLookup.resolveString(5088));
+      Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(5088));
       // Bound to the holder so the subscription ends with it.
       this.bindDisposable(disposable);
    }
 
    public final void storeRates(List rates) {
-      j_2.e(rates, StringLookup.resolveString(5089));
+      Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5089));
       // Saving runs fire-and-forget; its completion is only logged on the main thread.
       this.bindDisposable(RxExtensions.subscribeWithLogOnMain(RxExtensions.observeCompletionOnMain(this.source.saveSubjects(rates))));
    }

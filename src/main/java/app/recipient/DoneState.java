@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A single shared instance, set while a bank-name lookup is pending.
@@ -9,6 +9,6 @@ public final class DoneState extends ViewState {
    public static final DoneState INSTANCE = new DoneState();
 
    private DoneState() {
-      super((f_2)null);
+      super((DefaultConstructorMarker)null);
    }
 }

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries the error from a failed saved-recipient request.
@@ -9,7 +9,7 @@ public final class ErrorState extends ViewState {
    private final Throwable error;
 
    public ErrorState(Throwable error) {
-      super((f_2)null);
+      super((DefaultConstructorMarker)null);
       this.error = error;
    }
 

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A single shared instance, so bankName and loading set on it are seen by every holder of
@@ -10,6 +10,6 @@ public final class IdleState extends ViewState {
    public static final IdleState INSTANCE = new IdleState();
 
    private IdleState() {
-      super((f_2)null);
+      super((DefaultConstructorMarker)null);
    }
 }

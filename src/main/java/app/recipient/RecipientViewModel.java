@@ -2,8 +2,8 @@ package app.recipient;
 
 import app.callback.ResultCallback;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
@@ -61,7 +61,7 @@ public final class RecipientViewModel extends StateHolder {
 
     // Each set bit of the mask replaces the matching argument with its default.
     public RecipientFormData(String str, String str2, boolean z, String str3, int i,
-        f_2 defaultConstructorMarker) {
+        DefaultConstructorMarker defaultConstructorMarker) {
       this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? false : z, (i & 8) != 0 ? null : str3);
     }
 
@@ -95,16 +95,16 @@ public final class RecipientViewModel extends StateHolder {
         return false;
       }
       RecipientFormData recipientFormData = (RecipientFormData) other;
-      if (!j_2.a(regNo, recipientFormData.regNo)) {
+      if (!Intrinsics.areEqual(regNo, recipientFormData.regNo)) {
         return false;
       }
-      if (!j_2.a(accountNumber, recipientFormData.accountNumber)) {
+      if (!Intrinsics.areEqual(accountNumber, recipientFormData.accountNumber)) {
         return false;
       }
       if (savedRecipient != recipientFormData.savedRecipient) {
         return false;
       }
-      if (!j_2.a(recipientName, recipientFormData.recipientName)) {
+      if (!Intrinsics.areEqual(recipientName, recipientFormData.recipientName)) {
         return false;
       }
       return true;
@@ -186,7 +186,7 @@ public final class RecipientViewModel extends StateHolder {
     private Companion() {
     }
 
-    public Companion(f_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
@@ -211,9 +211,9 @@ public final class RecipientViewModel extends StateHolder {
    */
   private final AccountItem buildSubmission() {
     String str = formData.getRegNo();
-    j_2.b(str);
+    Intrinsics.checkNotNull(str);
     String str2 = formData.getAccountNumber();
-    j_2.b(str2);
+    Intrinsics.checkNotNull(str2);
     String sb = str + str2;
     String str3 = formData.getRegNo();
     String str4 = formData.getAccountNumber();
@@ -230,11 +230,11 @@ public final class RecipientViewModel extends StateHolder {
    */
   private final CreateSavedRecipientRequest buildCreateRequest() {
     String str = formData.getRecipientName();
-    j_2.b(str);
+    Intrinsics.checkNotNull(str);
     String str2 = formData.getRegNo();
-    j_2.b(str2);
+    Intrinsics.checkNotNull(str2);
     String str3 = formData.getAccountNumber();
-    j_2.b(str3);
+    Intrinsics.checkNotNull(str3);
     return new CreateSavedRecipientRequest(str, str2 + str3);
   }
 
@@ -257,7 +257,7 @@ public final class RecipientViewModel extends StateHolder {
               }
 
               private static final ViewState errorState(Throwable th, ViewState state) {
-                j_2.b(th);
+                Intrinsics.checkNotNull(th);
                 return new ErrorState(th);
               }
             });

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.account.AccountItem;
 
@@ -11,7 +11,7 @@ public final class SubmitState extends ViewState {
    private final AccountItem submission;
 
    public SubmitState(AccountItem submission) {
-      super((f_2)null);
+      super((DefaultConstructorMarker)null);
       this.submission = submission;
    }
 

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.externalaccount.ValidationError;
 
@@ -11,7 +11,7 @@ public final class ValidationErrorState extends ViewState {
    private final ValidationError error;
 
    public ValidationErrorState(ValidationError error) {
-      super((f_2)null);
+      super((DefaultConstructorMarker)null);
       this.error = error;
    }
 

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the recipient screen states; bankName and loading can be changed after the state is
@@ -17,7 +17,7 @@ public abstract class ViewState {
   /**
    * The marker argument is ignored; subclasses pass null.
    */
-  public ViewState(f_2 defaultConstructorMarker) {
+  public ViewState(DefaultConstructorMarker defaultConstructorMarker) {
     this();
   }
 

@@ -1,8 +1,8 @@
 package app.recycler;
 
-import B9.r_2;
+import kotlin.jvm.functions.Function4;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
@@ -17,26 +17,26 @@ import belnora.StringLookup;
  */
 public final class GroupReorderCallback extends k_2.e_2 {
 
-    private final r_2 listener;
+    private final Function4 listener;
 
-    public GroupReorderCallback(r_2 listener) {
+    public GroupReorderCallback(Function4 listener) {
         super();
-        j_2.e(listener,
+        Intrinsics.checkNotNullParameter(listener,
                 StringLookup.resolveString(1263));
         this.listener = listener;
     }
 
     @Override
     public void B(RecyclerView.F_2 viewHolder, int i) {
-        j_2.e(viewHolder,
+        Intrinsics.checkNotNullParameter(viewHolder,
                 StringLookup.resolveString(1264));
     }
 
     @Override
     public int k(RecyclerView recyclerView, RecyclerView.F_2 viewHolder) {
-        j_2.e(recyclerView,
+        Intrinsics.checkNotNullParameter(recyclerView,
                 StringLookup.resolveString(1265));
-        j_2.e(viewHolder,
+        Intrinsics.checkNotNullParameter(viewHolder,
                 StringLookup.resolveString(1266));
         // Drag directions 3 (flags 1 and 2, up and down) with no swipe directions.
         return k_2.e_2.t(3, 0);
@@ -58,14 +58,14 @@ public final class GroupReorderCallback extends k_2.e_2 {
      */
     @Override
     public boolean y(RecyclerView recyclerView, RecyclerView.F_2 viewHolder, RecyclerView.F_2 target) {
-        j_2.e(recyclerView,
+        Intrinsics.checkNotNullParameter(recyclerView,
                 StringLookup.resolveString(1267));
-        j_2.e(viewHolder,
+        Intrinsics.checkNotNullParameter(viewHolder,
                 StringLookup.resolveString(1268));
-        j_2.e(target,
+        Intrinsics.checkNotNullParameter(target,
                 StringLookup.resolveString(1269));
         if (viewHolder instanceof ToggleViewHolder && target instanceof ToggleViewHolder) {
-            r_2 listener = this.listener;
+            Function4 listener = this.listener;
             ToggleViewHolder holder = (ToggleViewHolder) viewHolder;
             String label = holder.getLabel();
             Integer index = holder.getOrderIndex();

@@ -13,7 +13,7 @@ import app.core.FeatureFlags;
 
 import app.model.ExchangeParams;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import belnora.StringLookup;
 
@@ -59,7 +59,7 @@ public abstract class ZalneRiaActivity2 extends BottomBarActivity {
         private ActivityCompanion() {
         }
 
-        public ActivityCompanion(f_2 defaultConstructorMarker) {
+        public ActivityCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

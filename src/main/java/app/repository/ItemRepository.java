@@ -1,7 +1,7 @@
 package app.repository;
 
-import streams.Completable;
-import streams.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.result;
 
-import B9.a_2;
-import B9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import belnora.StringLookup;
 
@@ -49,9 +49,9 @@ public final class  Outcome
      * Invokes the callback matching the state; throws if the state carries no value or error.
      */
     public void fold(
-            a_2 onEmpty,
-            l_2 onSuccess,
-            l_2 onError
+            Function0 onEmpty,
+            Function1 onSuccess,
+            Function1 onError
     )
     {
         // Empty is checked first, so an empty outcome calls onEmpty even though value and error

@@ -1,6 +1,6 @@
 package app.rx;
 
-import rxcore.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxplugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import belnora.StringLookup;
 

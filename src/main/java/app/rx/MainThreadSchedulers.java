@@ -1,8 +1,8 @@
 package app.rx;
 
-import rxandroid.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 
-import rxcore.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -7,7 +7,7 @@ import completableops.LifecycleCompletable;
 import completableops.PredicateCompletable;
 import completableops.SourceCompletable;
 
-import exceptions.RxExceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import functional.Consumer2;
 import functional.Mapper;
@@ -36,7 +36,7 @@ import observers.CapturingObserver;
 
 import plugins.RxPlugins;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import streams.StreamSource;
 
@@ -145,7 +145,7 @@ public abstract class Completable implements CompletableSource {
             throw ex;
         } catch (Throwable ex) {
             // Other failures are reported, then rethrown wrapped
-            RxExceptions.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             RxPlugins.onError(ex);
             NullPointerException npe = nullPointerWrapping(ex);
             throw npe;
@@ -196,7 +196,7 @@ public abstract class Completable implements CompletableSource {
      * completion signal.
      */
     public final Completable delay(long duration, TimeUnit unit) {
-        return delayOn(duration, unit, Schedulers.defaultScheduler());
+        return delayOn(duration, unit, Schedulers.computation());
     }
 
     // Subscribes to this Completable once a timer on the given scheduler has completed

@@ -18,7 +18,7 @@ import functional.Mapper;
 import functional.Predicate;
 import functional.ThrowingRunnable;
 
-import exceptions.RxExceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import helpers.Checks;
 import helpers.Defaults;
@@ -146,7 +146,7 @@ public abstract class RxFlowable<T> implements StreamSource {
             throw e;
         } catch (Throwable e) {
             // Other failures are reported, then rethrown wrapped in a NullPointerException
-            RxExceptions.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             RxPlugins.onError(e);
             NullPointerException npe = new NullPointerException(StringLookup.resolveString(10395));
             npe.initCause(e);

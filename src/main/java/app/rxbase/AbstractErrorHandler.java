@@ -2,9 +2,9 @@ package app.rxbase;
 
 import app.di.ServiceLocator;
 
-import app.reactive.RxSingle;
-import app.reactive.RxSingleObserver;
-import app.reactive.RxSingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.rx.MainThreadSchedulers;
 
@@ -27,7 +27,7 @@ public abstract class AbstractErrorHandler {
         this.context = context.getApplicationContext();
     }
 
-    public abstract RxSingle createSource();
+    public abstract Single createSource();
 
     public Object getService(Class<?> cls) {
         return ServiceLocator.current().resolve(cls);
@@ -36,14 +36,14 @@ public abstract class AbstractErrorHandler {
     public Disposable subscribe(Disposable disposable) {
         // The given disposable must be a single observer; errors are wrapped in ErrorResult on the
         // main thread.
-        return (Disposable) createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(error -> buildErrorResult((Throwable) error)).subscribeWith((RxSingleObserver) disposable);
+        return (Disposable) createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(error -> buildErrorResult((Throwable) error)).subscribeWith((SingleObserver) disposable);
     }
 
     public Context getContext() {
         return this.context;
     }
 
-    private RxSingleSource buildErrorResult(Throwable th) {
-        return RxSingle.error(new ErrorResult(this.context, th, this.showErrors));
+    private SingleSource buildErrorResult(Throwable th) {
+        return Single.error(new ErrorResult(this.context, th, this.showErrors));
     }
 }

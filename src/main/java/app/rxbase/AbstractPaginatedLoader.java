@@ -1,7 +1,7 @@
 package app.rxbase;
 
-import app.runtime.ConstructorMarker;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ServiceLocator;
 
@@ -9,9 +9,9 @@ import app.res.IntegerIds;
 
 import app.rx.MainThreadSchedulers;
 
-import app.reactive.Observable2;
-import app.reactive.RxSingle;
-import app.reactive.RxSingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.disposal.DisposableBag;
 
@@ -159,7 +159,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
                 return false;
             }
             LoadState loadState = (LoadState) obj;
-            return this.loading == loadState.loading && this.hasNextPage == loadState.hasNextPage && this.page == loadState.page && RuntimeChecks.areEqual(this.items, loadState.items) && RuntimeChecks.areEqual(this.lastResult, loadState.lastResult);
+            return this.loading == loadState.loading && this.hasNextPage == loadState.hasNextPage && this.page == loadState.page && Intrinsics.areEqual(this.items, loadState.items) && Intrinsics.areEqual(this.lastResult, loadState.lastResult);
         }
 
         @Override
@@ -200,16 +200,16 @@ public abstract class AbstractPaginatedLoader implements Disposable {
         this.pageSize = context.getResources().getInteger(IntegerIds.refreshInterval);
     }
 
-    public AbstractPaginatedLoader(Context context, boolean reportErrors, int mask, ConstructorMarker constructorMarker) {
+    public AbstractPaginatedLoader(Context context, boolean reportErrors, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of the mask means reportErrors was left out, which then defaults to true.
         this(context, (mask & 2) != 0 ? true : reportErrors);
     }
 
     // Keeps requesting pages until the target count is reached or no next page remains
-    private final RxSingle buildPageRequest(Integer page, Integer pageLimit) {
+    private final Single buildPageRequest(Integer page, Integer pageLimit) {
         return fetchPage(page).flatMap(new Mapper() {
             @Override
-            public RxSingleSource map(Object obj) {
+            public SingleSource map(Object obj) {
                 // A next page of 0 is taken to mean no further page, just like null.
                 nextPage = extractNextPage(obj);
                 Integer next = nextPage;
@@ -221,7 +221,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
                 // With no limit only one page loads; with limit 3 this recurses until 3 pages are
                 // in or none remain.
                 if (pageLimit == null || loadedPages >= pageLimit.intValue() || nextPage == null) {
-                    RxSingle single = RxSingle.just(obj);
+                    Single single = Single.just(obj);
                     return single;
                 }
                 return buildPageRequest(nextPage, pageLimit);
@@ -233,15 +233,15 @@ public abstract class AbstractPaginatedLoader implements Disposable {
      * Requests run on a background scheduler and results come back on the main thread, so later
      * state changes happen there.
      */
-    private final RxSingle withErrorHandling(RxSingle single) {
-        RxSingle handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
+    private final Single withErrorHandling(Single single) {
+        Single handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
             public Object map(Object o) {
                 return resumeWithError((Throwable) o);
             }
 
-            public final RxSingleSource resumeWithError(Throwable error) {
-                return RxSingle.error(new ErrorResult(AbstractPaginatedLoader.this.getContext(), error, AbstractPaginatedLoader.this.reportErrors));
+            public final SingleSource resumeWithError(Throwable error) {
+                return Single.error(new ErrorResult(AbstractPaginatedLoader.this.getContext(), error, AbstractPaginatedLoader.this.reportErrors));
             }
         });
         return handled;
@@ -304,7 +304,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
         LoadState loadState2 = this.lastState;
         // Items are compared by count only, so a change that keeps the size alike is not
         // published.
-        if (loadState2 == null || loadState2.isLoading() != loadState.isLoading() || loadState2.hasNextPage() != loadState.hasNextPage() || loadState2.getPage() != loadState.getPage() || loadState2.getItems().size() != loadState.getItems().size() || !RuntimeChecks.areEqual(loadState2.getLastResult(), loadState.getLastResult())) {
+        if (loadState2 == null || loadState2.isLoading() != loadState.isLoading() || loadState2.hasNextPage() != loadState.hasNextPage() || loadState2.getPage() != loadState.getPage() || loadState2.getItems().size() != loadState.getItems().size() || !Intrinsics.areEqual(loadState2.getLastResult(), loadState.getLastResult())) {
             this.lastState = loadState;
             this.stateStore.onNext(loadState);
         }
@@ -319,7 +319,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
 
     public abstract Integer extractNextPage(Object obj);
 
-    public abstract RxSingle fetchPage(Integer num);
+    public abstract Single fetchPage(Integer num);
 
     public final Context getContext() {
         return this.context;
@@ -329,7 +329,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
         return ServiceLocator.companion.getInstance().resolve(cls);
     }
 
-    public final Observable2 getStateStore() {
+    public final Observable getStateStore() {
         return this.stateStore;
     }
 

@@ -1,12 +1,12 @@
 package app.rxbase;
 
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.di.ServiceLocator;
 
-import app.reactive.RxCompletable;
-import app.reactive.RxCompletableObserver;
-import app.reactive.RxCompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import app.functions.Mapper;
 
@@ -33,12 +33,12 @@ public abstract class AbstractRxUseCase {
         this.context = applicationContext;
     }
 
-    public AbstractRxUseCase(Context context, boolean reportErrors, int mask, ConstructorMarker constructorMarker) {
+    public AbstractRxUseCase(Context context, boolean reportErrors, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of the mask means reportErrors was left out, which then defaults to true.
         this(context, (mask & 2) != 0 ? true : reportErrors);
     }
 
-    public abstract RxCompletable createSource();
+    public abstract Completable createSource();
 
     public final Object getService(Class<?> cls) {
         return ServiceLocator.companion.getInstance().resolve(cls);
@@ -47,16 +47,16 @@ public abstract class AbstractRxUseCase {
     public final Disposable subscribe(Disposable disposable) {
         // Any error is turned into an ErrorResult so observers get one error type with the context
         // and reporting flag.
-        RxCompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
+        CompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
             public Object map(Object o) {
                 return resumeWithError((Throwable) o);
             }
 
-            public final RxCompletableSource resumeWithError(Throwable error) {
-                return RxCompletable.error(new ErrorResult(AbstractRxUseCase.this.getContext(), error, AbstractRxUseCase.this.reportErrors));
+            public final CompletableSource resumeWithError(Throwable error) {
+                return Completable.error(new ErrorResult(AbstractRxUseCase.this.getContext(), error, AbstractRxUseCase.this.reportErrors));
             }
-        }).subscribeWith((RxCompletableObserver) disposable);
+        }).subscribeWith((CompletableObserver) disposable);
         return (Disposable) observer;
     }
 

@@ -1,7 +1,7 @@
 package app.safeparcel;
 
 import app.auth2.ObjectUtils;
-import app.parcel2.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 import android.os.Parcel;
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Parcelable value with three ints and a string array. Equality and hashing cover all four fields,
  * and the array is compared by content.
  */
-public final class VersionInfo extends AbstractParcelable {
+public final class VersionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
     private int major;
     private int minor;

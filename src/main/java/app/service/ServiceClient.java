@@ -1,11 +1,11 @@
 package app.service;
 
-import Y1.e_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import Z1.d_2;
-import Z1.j_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import app.auth2.h_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 import android.content.Context;
 import android.os.DeadObjectException;
@@ -18,11 +18,11 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-public final class ServiceClient extends h_2 {
-    public ServiceClient(Context context, Looper looper, a2.e_2 clientSettings, e_2.a_2 callback, e_2.b_2 callbacks) {
+public final class ServiceClient extends GmsClient {
+    public ServiceClient(Context context, Looper looper, a2.e_2 clientSettings, GoogleApiClient.ConnectionCallbacks callback, GoogleApiClient.OnConnectionFailedListener callbacks) {
         // 185 is the service id passed to the base client; the callbacks are cast to the Z1 types
         // it expects.
-        super(context, looper, 185, clientSettings, (d_2) callback, (j_2) callbacks);
+        super(context, looper, 185, clientSettings, (ConnectionCallbacks) callback, (OnConnectionFailedListener) callbacks);
     }
 
     /**

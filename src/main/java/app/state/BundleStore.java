@@ -1,10 +1,10 @@
 package app.state;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Ua.d_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import X0.f_2;
+import androidx.savedstate.SavedStateRegistry;
 
 import android.os.Bundle;
 
@@ -18,17 +18,17 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.y_2;
 
-import o9.g_2;
+import kotlin.TuplesKt;
 
-import t0.c_2;
+import androidx.core.os.BundleKt;
 
 import belnora.StringLookup;
 
 public final class BundleStore {
-    private final Map<String, d_2> liveStates;
-    private final Map<String, d_2> liveValues;
-    private final Map<String, f_2.b_2> providers;
-    private final f_2.b_2 savedStateProvider;
+    private final Map<String, MutableStateFlow> liveStates;
+    private final Map<String, MutableStateFlow> liveValues;
+    private final Map<String, SavedStateRegistry.SavedStateProvider> providers;
+    private final SavedStateRegistry.SavedStateProvider savedStateProvider;
     private final Map<String, Object> values;
 
     /**
@@ -36,7 +36,7 @@ public final class BundleStore {
      * caller's map.
      */
     public BundleStore(Map<String, ? extends Object> map) {
-        j_2.e(map, StringLookup.resolveString(14424));
+        Intrinsics.checkNotNullParameter(map, StringLookup.resolveString(14424));
         this.values = y_2.w(map);
         this.providers = new LinkedHashMap();
         this.liveValues = new LinkedHashMap();
@@ -47,7 +47,7 @@ public final class BundleStore {
     }
 
     // Bit 0 of mask set means the map was left out and an empty one is used.
-    public BundleStore(Map map, int mask, C9.f_2 marker) {
+    public BundleStore(Map map, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? y_2.i() : map);
     }
 
@@ -61,12 +61,12 @@ public final class BundleStore {
             Map.Entry entry = (Map.Entry) it.next();
             // Iterates over a copy, since putValue may update the same live holders while the loop
             // runs.
-            owner.putValue((String) entry.getKey(), ((d_2) entry.getValue()).getValue());
+            owner.putValue((String) entry.getKey(), ((MutableStateFlow) entry.getValue()).getValue());
         }
         Iterator it2 = y_2.u(owner.providers).entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it2.next();
-            owner.putValue((String) entry2.getKey(), ((f_2.b_2) entry2.getValue()).a());
+            owner.putValue((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).a());
         }
         Map map = owner.values;
         Pair[] pairs;
@@ -78,16 +78,16 @@ public final class BundleStore {
             Iterator it3 = map.entrySet().iterator();
             while (it3.hasNext()) {
                 Map.Entry entry3 = (Map.Entry) it3.next();
-                collection.add(g_2.a((String) entry3.getKey(), entry3.getValue()));
+                collection.add(TuplesKt.to((String) entry3.getKey(), entry3.getValue()));
             }
             pairs = (Pair[]) collection.toArray(new Pair[0]);
         }
-        Bundle bundle = c_2.b(Arrays.copyOf(pairs, pairs.length));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
         X0.j_2.a(bundle);
         return bundle;
     }
 
-    public final f_2.b_2 getSavedStateProvider() {
+    public final SavedStateRegistry.SavedStateProvider getSavedStateProvider() {
         return this.savedStateProvider;
     }
 
@@ -96,13 +96,13 @@ public final class BundleStore {
      * same key; keys without a holder only change the map.
      */
     public final void putValue(String key, Object value) {
-        j_2.e(key, StringLookup.resolveString(14425));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(14425));
         this.values.put(key, value);
-        d_2 liveValue = this.liveValues.get(key);
+        MutableStateFlow liveValue = this.liveValues.get(key);
         if (liveValue != null) {
             liveValue.setValue(value);
         }
-        d_2 liveState = this.liveStates.get(key);
+        MutableStateFlow liveState = this.liveStates.get(key);
         if (liveState != null) {
             liveState.setValue(value);
         }

@@ -1,6 +1,6 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -10,8 +10,8 @@ public final class AlertKey {
   private String areaId;
 
   public AlertKey(String alertId, String areaId) {
-    j_2.e(alertId, StringLookup.resolveString(15187));
-    j_2.e(areaId, StringLookup.resolveString(15188));
+    Intrinsics.checkNotNullParameter(alertId, StringLookup.resolveString(15187));
+    Intrinsics.checkNotNullParameter(areaId, StringLookup.resolveString(15188));
     this.alertId = alertId;
     this.areaId = areaId;
   }
@@ -31,10 +31,10 @@ public final class AlertKey {
       return false;
     } else {
       AlertKey alertKey = (AlertKey) other;
-      if (!j_2.a(this.alertId, alertKey.alertId)) {
+      if (!Intrinsics.areEqual(this.alertId, alertKey.alertId)) {
         return false;
       } else {
-        return j_2.a(this.areaId, alertKey.areaId);
+        return Intrinsics.areEqual(this.areaId, alertKey.areaId);
       }
     }
   }

@@ -1,8 +1,8 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.graphics.Bitmap;
 
@@ -21,17 +21,17 @@ import java.util.stream.Collectors;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import m9.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
 public final class FenraToPageStore {
 
   public static final FenraToPageStore INSTANCE = new FenraToPageStore();
-  private static final a_2 bankStateSubject = a_2.f0(new LoginState(false, null, 3, null));
-  private static final a_2 pagesSubject = a_2.f0(new SessionState(false, null, null, 7, null));
+  private static final BehaviorSubject bankStateSubject = BehaviorSubject.createDefault(new LoginState(false, null, 3, null));
+  private static final BehaviorSubject pagesSubject = BehaviorSubject.createDefault(new SessionState(false, null, null, 7, null));
 
   private FenraToPageStore() {
   }
@@ -75,7 +75,7 @@ public final class FenraToPageStore {
               break;
             case SF:
               String url = element.getSalesforceRetUrl();
-              j_2.b(url);
+              Intrinsics.checkNotNull(url);
               source = new Source.Salesforce(url);
               break;
             default:
@@ -110,14 +110,14 @@ public final class FenraToPageStore {
               break;
             case SF:
               String url = element.getSalesforceRetUrl();
-              j_2.b(url);
+              Intrinsics.checkNotNull(url);
               source = new Source.Salesforce(url);
               break;
             default:
               throw new NoWhenBranchMatchedException();
           }
           FenraToContentElement.Location location = element.getLocation();
-          j_2.b(location);
+          Intrinsics.checkNotNull(location);
           FenraToPage.Location loc;
           switch (location) {
             case MENU:
@@ -148,13 +148,13 @@ public final class FenraToPageStore {
         boolean matches = pageCountMatches(current.getBitmaps());
         pagesSubject.h(current.copy(matches, current.getPages(), current.getBitmaps()));
       }
-      i_2 unit = i_2.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 
   public final void cacheBitmap(String cacheKey, Bitmap bitmap) {
-    j_2.e(cacheKey, StringLookup.resolveString(15197));
-    j_2.e(bitmap, StringLookup.resolveString(15198));
+    Intrinsics.checkNotNullParameter(cacheKey, StringLookup.resolveString(15197));
+    Intrinsics.checkNotNullParameter(bitmap, StringLookup.resolveString(15198));
     synchronized (pagesSubject) {
       SessionState current = (SessionState) pagesSubject.g0();
       if (current != null) {
@@ -162,7 +162,7 @@ public final class FenraToPageStore {
         boolean matches = pageCountMatches(current.getBitmaps());
         pagesSubject.h(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
       }
-      i_2 unit = i_2.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 
@@ -172,7 +172,7 @@ public final class FenraToPageStore {
   }
 
   public final FenraToPage findPage(String urlOrName) {
-    j_2.e(urlOrName, StringLookup.resolveString(15199));
+    Intrinsics.checkNotNullParameter(urlOrName, StringLookup.resolveString(15199));
     SessionState current = (SessionState) pagesSubject.g0();
     if (current == null) {
       return null;
@@ -183,28 +183,28 @@ public final class FenraToPageStore {
     }
     var match = ((List<FenraToPage>) pages).stream()
         .filter(p -> {
-          return j_2.a(p.getBankName(), urlOrName)
-              || j_2.a(p.getUrl(), urlOrName);
+          return Intrinsics.areEqual(p.getBankName(), urlOrName)
+              || Intrinsics.areEqual(p.getUrl(), urlOrName);
         })
         .findFirst()
         .orElse(null);
     return match;
   }
 
-  public final k_2 observeBanks() {
-    k_2 observable = bankStateSubject.p();
-    j_2.d(observable, StringLookup.resolveString(15200));
+  public final Observable observeBanks() {
+    Observable observable = bankStateSubject.p();
+    Intrinsics.checkNotNullExpressionValue(observable, StringLookup.resolveString(15200));
     return observable;
   }
 
-  public final k_2 observePages() {
-    k_2 observable = pagesSubject.p();
-    j_2.d(observable, StringLookup.resolveString(15201));
+  public final Observable observePages() {
+    Observable observable = pagesSubject.p();
+    Intrinsics.checkNotNullExpressionValue(observable, StringLookup.resolveString(15201));
     return observable;
   }
 
   public final void updateBanks(List elements) {
-    j_2.e(elements, StringLookup.resolveString(15202));
+    Intrinsics.checkNotNullParameter(elements, StringLookup.resolveString(15202));
     List cardItems = toCardItems(elements);
     boolean ready = hasResolvedLinks(cardItems);
     LoginState loginState = new LoginState(ready, cardItems);
@@ -217,8 +217,8 @@ public final class FenraToPageStore {
   }
 
   public final void updateCardTitle(String bankName, String cardTitle) {
-    j_2.e(bankName, StringLookup.resolveString(15203));
-    j_2.e(cardTitle, StringLookup.resolveString(15204));
+    Intrinsics.checkNotNullParameter(bankName, StringLookup.resolveString(15203));
+    Intrinsics.checkNotNullParameter(cardTitle, StringLookup.resolveString(15204));
     LoginState loginState = (LoginState) bankStateSubject.g0();
     if (loginState == null) {
       return;
@@ -226,7 +226,7 @@ public final class FenraToPageStore {
     synchronized (bankStateSubject) {
       var newItems = ((List<LoginItem>) loginState.getItems()).stream()
           .map(item -> {
-            if (j_2.a(item.getName(), bankName)) {
+            if (Intrinsics.areEqual(item.getName(), bankName)) {
               return LoginItem.copyWithDefaults(item, null, null, null, null, null, false, cardTitle, 63, null);
             }
             return item;
@@ -235,7 +235,7 @@ public final class FenraToPageStore {
 
       boolean ready = hasResolvedLinks(newItems);
       bankStateSubject.h(new LoginState(ready, newItems));
-      i_2 unit = i_2.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 }

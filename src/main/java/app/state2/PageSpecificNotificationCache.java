@@ -1,6 +1,6 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationListItem;
 
@@ -22,8 +22,8 @@ public final class PageSpecificNotificationCache {
   }
 
   private static final boolean matchesAreaId(String areaId, AlertKey key) {
-    j_2.e(key, StringLookup.resolveString(15290));
-    return j_2.a(key.getAreaId(), areaId);
+    Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(15290));
+    return Intrinsics.areEqual(key.getAreaId(), areaId);
   }
 
   public final void reset() {
@@ -32,9 +32,9 @@ public final class PageSpecificNotificationCache {
   }
 
   public final AlertKey findByAreaId(String areaId) {
-    j_2.e(areaId, StringLookup.resolveString(15291));
+    Intrinsics.checkNotNullParameter(areaId, StringLookup.resolveString(15291));
     var filtered = items.stream()
-        .filter(item -> j_2.a(item.getAreaId(), areaId))
+        .filter(item -> Intrinsics.areEqual(item.getAreaId(), areaId))
         .collect(Collectors.toList());
     return (AlertKey) filtered.stream().findFirst().orElse(null);
   }
@@ -44,12 +44,12 @@ public final class PageSpecificNotificationCache {
   }
 
   public final void removeByAreaId(String areaId) {
-    j_2.e(areaId, StringLookup.resolveString(15292));
+    Intrinsics.checkNotNullParameter(areaId, StringLookup.resolveString(15292));
     CollectionsKt.removeAll(items, cacheItem -> matchesAreaId(areaId, cacheItem));
   }
 
   public final void store(List<PageSpecificNotificationListItem> alerts) {
-    j_2.e(alerts, StringLookup.resolveString(15293));
+    Intrinsics.checkNotNullParameter(alerts, StringLookup.resolveString(15293));
     List<AlertKey> list = items;
     var mapped = alerts.stream()
         .map(item -> new AlertKey(item.getAlertId(), item.getAreaId()))

@@ -1,6 +1,6 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.login.appsync.model.SyncAppResponse;
 
@@ -31,7 +31,7 @@ public final class SyncAppStore {
   }
 
   public final void setSyncResponse(SyncAppResponse response) {
-    j_2.e(response, StringLookup.resolveString(14866));
+    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(14866));
     syncResponse = response;
   }
 }

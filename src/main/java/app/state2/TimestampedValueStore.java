@@ -1,6 +1,6 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -22,7 +22,7 @@ public final class TimestampedValueStore {
   }
 
   public final void setValue(ZalneRiaArgs newValue, long ts) {
-    j_2.e(newValue, StringLookup.resolveString(15092));
+    Intrinsics.checkNotNullParameter(newValue, StringLookup.resolveString(15092));
     value = newValue;
     timestamp = ts;
   }

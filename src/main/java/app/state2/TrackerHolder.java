@@ -1,6 +1,6 @@
 package app.state2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import landingpage.state.WarningItem;
 import landingpage.state.WarningList;
@@ -31,12 +31,12 @@ public final class TrackerHolder {
   }
 
   public final void setListener(WarningList listener) {
-    j_2.e(listener, StringLookup.resolveString(15165));
+    Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(15165));
     TrackerHolder.listener = listener;
   }
 
   public final void dispatch(WarningItem item) {
-    j_2.e(item, StringLookup.resolveString(15166));
+    Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(15166));
     WarningList current = listener;
     if (current != null) {
       current.setPendingWarning(item);

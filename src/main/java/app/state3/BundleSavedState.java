@@ -1,7 +1,7 @@
 package app.state3;
 
-import C0.a_2;
-import Z.k_2;
+import androidx.customview.view.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -12,7 +12,7 @@ import belnora.StringLookup;
 /**
  * Saved state that carries a set of Bundles keyed by String on top of the parent's saved state.
  */
-public class BundleSavedState extends a_2 {
+public class BundleSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BundleSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         public BundleSavedState createFromParcel(Parcel in) {
             return new BundleSavedState(in, null);
@@ -26,11 +26,11 @@ public class BundleSavedState extends a_2 {
             return new BundleSavedState[size];
         }
     };
-    public final k_2 bundles;
+    public final SimpleArrayMap bundles;
 
     public BundleSavedState(Parcelable superState) {
         super(superState);
-        this.bundles = new k_2();
+        this.bundles = new SimpleArrayMap();
     }
 
     /**
@@ -45,7 +45,7 @@ public class BundleSavedState extends a_2 {
         in.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
-        this.bundles = new k_2(size);
+        this.bundles = new SimpleArrayMap(size);
         for (int x = 0; x < size; x++) {
             this.bundles.put(keys[x], states[x]);
         }

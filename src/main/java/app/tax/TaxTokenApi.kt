@@ -1,8 +1,8 @@
 package app.tax
 
-import Db.GET
-import Db.Query
-import T8.o_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.taxconsent.model.TaxTokenResponse
 
 interface TaxTokenApi {
@@ -11,6 +11,6 @@ interface TaxTokenApi {
      * The service agreement number is sent as the samlnr query parameter.
      */
     @GET("/mobilbank/brugerfunktioner/skathentselv/token")
-    fun fetchTaxToken(@Query("samlnr") serviceAgreementNumber: String): o_2<TaxTokenResponse>
+    fun fetchTaxToken(@Query("samlnr") serviceAgreementNumber: String): Single<TaxTokenResponse>
 
 }

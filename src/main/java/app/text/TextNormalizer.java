@@ -1,8 +1,8 @@
 package app.text;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import matching.MatchResult;
+import kotlin.text.MatchResult;
 
 import kotlin.Pair;
 import kotlin.text.Regex;

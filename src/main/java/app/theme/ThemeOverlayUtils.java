@@ -1,6 +1,6 @@
 package app.theme;
 
-import F2.b_2;
+import com.google.android.material.R.attr;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,10 +17,10 @@ public abstract class ThemeOverlayUtils {
 
     static {
         THEME_ATTRS = new int[] {
-                android.R.attr.theme, b_2.e0
+                android.R.attr.theme, attr.theme
         };
         DIALOG_ATTRS = new int[] {
-                b_2.D
+                attr.materialThemeOverlay
         };
     }
 

@@ -1,6 +1,6 @@
 package app.transaction;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
@@ -22,8 +22,8 @@ import belnora.StringLookup;
 public final class HeaderViewHolder extends FragmentViewHolder {
     public HeaderViewHolder(t fragment, ItemStatsBinding itemStatsBinding) {
         super(fragment, itemStatsBinding);
-        j_2.e(fragment, StringLookup.resolveString(27438));
-        j_2.e(itemStatsBinding, StringLookup.resolveString(27439));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27438));
+        Intrinsics.checkNotNullParameter(itemStatsBinding, StringLookup.resolveString(27439));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class HeaderViewHolder extends FragmentViewHolder {
      * positive item never shows as past.
      */
     public void bind(TransactionDetailsHeaderInfo transactionDetailsHeaderInfo) {
-        j_2.e(transactionDetailsHeaderInfo, StringLookup.resolveString(27440));
+        Intrinsics.checkNotNullParameter(transactionDetailsHeaderInfo, StringLookup.resolveString(27440));
         ((ItemStatsBinding) getBinding()).thirdText.setVisibility(transactionDetailsHeaderInfo.getDate() != null ? 0 : 8);
         ((ItemStatsBinding) getBinding()).thirdText.setText(transactionDetailsHeaderInfo.getDate());
         ((ItemStatsBinding) getBinding()).fourthText.setText(transactionDetailsHeaderInfo.getPlaceOrText());

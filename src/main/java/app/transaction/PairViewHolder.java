@@ -1,6 +1,6 @@
 package app.transaction;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
@@ -23,8 +23,8 @@ public final class PairViewHolder extends FragmentViewHolder {
     private final TextFormatter descriptionFormatter;
 
     public PairViewHolder(t fragment, AvatarBinding avatarBinding) {
-        j_2.e(fragment, StringLookup.resolveString(23282));
-        j_2.e(avatarBinding, StringLookup.resolveString(23283));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(23282));
+        Intrinsics.checkNotNullParameter(avatarBinding, StringLookup.resolveString(23283));
         // Arguments are checked before the super call, so nulls fail before the base class sees
         // them.
         super(fragment, avatarBinding);
@@ -32,7 +32,7 @@ public final class PairViewHolder extends FragmentViewHolder {
     }
 
     public void bind(TransactionDetailsPairInfo transactionDetailsPairInfo) {
-        j_2.e(transactionDetailsPairInfo, StringLookup.resolveString(23284));
+        Intrinsics.checkNotNullParameter(transactionDetailsPairInfo, StringLookup.resolveString(23284));
         ((AvatarBinding) getBinding()).nameText.setText(transactionDetailsPairInfo.getLabel());
         ((AvatarBinding) getBinding()).nameText.setContentDescription(this.descriptionFormatter.applyPrefixRule(transactionDetailsPairInfo.getLabel()));
         ((AvatarBinding) getBinding()).subtitleText.setText(transactionDetailsPairInfo.getValue());

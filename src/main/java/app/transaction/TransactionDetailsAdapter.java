@@ -1,6 +1,6 @@
 package app.transaction;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.SlotGroupH;
 
@@ -33,33 +33,33 @@ public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
     private final ArrayList items;
 
     public TransactionDetailsAdapter(t fragment, ArrayList items) {
-        j_2.e(fragment, StringLookup.resolveString(27380));
-        j_2.e(items, StringLookup.resolveString(27381));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27380));
+        Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(27381));
         this.fragment = fragment;
         this.items = items;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.e(viewGroup, StringLookup.resolveString(27382));
+        Intrinsics.checkNotNullParameter(viewGroup, StringLookup.resolveString(27382));
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         // Type ids must match getItemViewType; anything else falls back to the generic content
         // row.
         if (i == SlotGroupH.transactionDetailsHeader) {
             t tVar = this.fragment;
             ItemStatsBinding itemStatsBindingInflate = ItemStatsBinding.inflate(layoutInflaterFrom, viewGroup, false);
-            j_2.d(itemStatsBindingInflate, StringLookup.resolveString(27383));
+            Intrinsics.checkNotNullExpressionValue(itemStatsBindingInflate, StringLookup.resolveString(27383));
             return new HeaderViewHolder(tVar, itemStatsBindingInflate);
         }
         if (i == SlotGroupH.transactionDetailsPair) {
             t tVar2 = this.fragment;
             AvatarBinding avatarBindingInflate = AvatarBinding.inflate(layoutInflaterFrom, viewGroup, false);
-            j_2.d(avatarBindingInflate, StringLookup.resolveString(27383));
+            Intrinsics.checkNotNullExpressionValue(avatarBindingInflate, StringLookup.resolveString(27383));
             return new PairViewHolder(tVar2, avatarBindingInflate);
         }
         t tVar3 = this.fragment;
         ContentBinding contentBindingInflate = ContentBinding.inflate(layoutInflaterFrom, viewGroup, false);
-        j_2.d(contentBindingInflate, StringLookup.resolveString(27383));
+        Intrinsics.checkNotNullExpressionValue(contentBindingInflate, StringLookup.resolveString(27383));
         return new ItemViewHolder(tVar3, contentBindingInflate);
     }
 
@@ -85,7 +85,7 @@ public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        j_2.e(viewHolder, StringLookup.resolveString(27384));
+        Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(27384));
         // Generic rows are not bound here, so their holders keep whatever state they were created
         // with.
         int itemViewType = getItemViewType(i);
@@ -93,11 +93,11 @@ public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
             Object obj = this.items.get(i);
             // The cast below relies on the type check above; holder and item class must stay
             // paired.
-            j_2.c(obj, StringLookup.resolveString(27385));
+            Intrinsics.checkNotNull(obj, StringLookup.resolveString(27385));
             ((HeaderViewHolder) viewHolder).bind((TransactionDetailsHeaderInfo) obj);
         } else if (itemViewType == SlotGroupH.transactionDetailsPair) {
             Object obj2 = this.items.get(i);
-            j_2.c(obj2, StringLookup.resolveString(27386));
+            Intrinsics.checkNotNull(obj2, StringLookup.resolveString(27386));
             ((PairViewHolder) viewHolder).bind((TransactionDetailsPairInfo) obj2);
         }
     }

@@ -1,7 +1,7 @@
 package app.useragent;
 
-import components.ComponentBuilder;
-import components.ComponentDependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -24,8 +24,8 @@ public class DefaultUserAgent implements UserAgent {
      * Registers a UserAgent component that depends on the set of all ProductToken contributions
      * and passes them in with the shared registry.
      */
-    public static ComponentBuilder createComponent() {
-        return ComponentBuilder.builder(UserAgent.class).dependsOn(ComponentDependency.setOf(ProductToken.class)).factory(container -> {
+    public static Component createComponent() {
+        return Component.builder(UserAgent.class).dependsOn(Dependency.setOf(ProductToken.class)).factory(container -> {
             final Set user_agent_token = container.getSet(ProductToken.class);
             return new DefaultUserAgent(user_agent_token, ProductRegistry.getInstance());
         }).build();

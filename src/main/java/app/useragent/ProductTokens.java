@@ -2,8 +2,8 @@ package app.useragent;
 
 import android.content.Context;
 
-import components.ComponentBuilder;
-import components.ComponentDependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Factory helpers that contribute ProductToken entries to the component set consumed by
@@ -18,15 +18,15 @@ public abstract class ProductTokens {
     /**
      * Token with a fixed value, known when the component is declared.
      */
-    public static ComponentBuilder staticProductToken(final String product, final String value) {
-        return ComponentBuilder.instance(ProductToken.of(product, value), ProductToken.class);
+    public static Component staticProductToken(final String product, final String value) {
+        return Component.of(ProductToken.of(product, value), ProductToken.class);
     }
 
     /**
      * Token whose value is computed from the Context when the container builds it; it requires
      * Context to be available.
      */
-    public static ComponentBuilder contextProductToken(final String product, final ValueResolver valueResolver) {
-        return ComponentBuilder.setBuilder(ProductToken.class).dependsOn(ComponentDependency.required(Context.class)).factory(container -> ProductToken.of(product, valueResolver.resolve(container.get(Context.class)))).build();
+    public static Component contextProductToken(final String product, final ValueResolver valueResolver) {
+        return Component.intoSetBuilder(ProductToken.class).dependsOn(Dependency.required(Context.class)).factory(container -> ProductToken.of(product, valueResolver.resolve(container.get(Context.class)))).build();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.random.Random;
 
 import randomness.DefaultRandom;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -42,9 +42,9 @@ public abstract class ThrowableHelper {
                 method = methodArrGetMethods[i];
                 // The first method that matches the looked-up name and passes the parameter-type
                 // check is kept. If none matches, the loop ends with method set to null.
-                if (Checks.areEqual(method.getName(), StringLookup.get(14416))) {
+                if (Intrinsics.areEqual(method.getName(), StringLookup.get(14416))) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    if (Checks.areEqual(e_2.W(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(e_2.W(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }
@@ -58,7 +58,7 @@ public abstract class ThrowableHelper {
                 Method method2 = methodArrGetMethods[i2];
                 // The second search matches by name only. The first hit wins, whatever its
                 // parameters.
-                if (!Checks.areEqual(method2.getName(), StringLookup.get(14418))) {
+                if (!Intrinsics.areEqual(method2.getName(), StringLookup.get(14418))) {
                     method2 = null;
                 }
                 if (method2 != null) {

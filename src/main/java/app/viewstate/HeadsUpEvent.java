@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class HeadsUpEvent {
     private HeadsUpEvent() {
@@ -10,7 +10,7 @@ public abstract class HeadsUpEvent {
      * The marker argument is ignored. Subclasses pass null, and this only runs the private
      * constructor.
      */
-    public HeadsUpEvent(f_2 defaultConstructorMarker) {
+    public HeadsUpEvent(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseViewModel;
 
@@ -30,7 +30,7 @@ public final class HeadsUpViewModel extends BaseViewModel {
 
     public HeadsUpViewModel(GartaRaManager repository) {
         super();
-        j_2.e(repository, StringLookup.resolveString(20287));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(20287));
         this.repository = repository;
         this.state = new w_2();
     }

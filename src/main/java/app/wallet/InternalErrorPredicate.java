@@ -1,6 +1,6 @@
 package app.wallet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Predicate;
 

@@ -2,14 +2,13 @@ package app.wallet;
 
 import tokenize.PushTokenizeRequest;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Observable2;
+import com.google.android.gms.tasks.Task;
 
 import rx.SmsPrompt;
-import rx.SmsResult;
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import functions.Mapper;
 
@@ -38,11 +37,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import pairs.PairFactory;
+import kotlin.TuplesKt;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import cardservice.CardService;
 import cardservice.CardServices;
@@ -133,7 +132,7 @@ public final class WalletProvisioner {
     }
 
     public final Single loadCards() {
-        Observable2 cards = this.cardService.getCards();
+        Task cards = this.cardService.getCards();
         Intrinsics.checkNotNullExpressionValue(cards, StringLookup.resolveString(4815));
         // Card loading is moved onto the IO scheduler; callers choose where results are observed.
         Single subscribeOn = TaskBridge.asTask(cards).subscribeOn(Schedulers.io());
@@ -165,7 +164,7 @@ public final class WalletProvisioner {
     }
 
     public final Single loadTokens() {
-        Observable2 tokens = this.cardService.getTokens();
+        Task tokens = this.cardService.getTokens();
         Intrinsics.checkNotNullExpressionValue(tokens, StringLookup.resolveString(4828));
         Single subscribeOn = TaskBridge.asTask(tokens).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, StringLookup.resolveString(4829));
@@ -176,12 +175,12 @@ public final class WalletProvisioner {
         return this.cardService;
     }
 
-    public final SmsResult getPaymentStatus(String tspName, String cardId) {
+    public final Single getPaymentStatus(String tspName, String cardId) {
         Intrinsics.checkNotNullParameter(tspName, StringLookup.resolveString(4830));
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(4831));
         // Resolving the TSP code inside fromCallable turns an unknown TSP name into an error of
         // the returned stream.
-        SmsResult single = Single.fromCallable(() -> {
+        Single single = Single.fromCallable(() -> {
             return tspCodeOf(this, tspName);
         }).map(new Mapper() {
             @Override // functions.Mapper
@@ -192,7 +191,7 @@ public final class WalletProvisioner {
             public final SmsPrompt createPrompt(Integer tspCode) {
                 CardService cs = WalletProvisioner.this.getCardService();
                 Intrinsics.checkNotNull(tspCode);
-                Observable2 statusStream = cs.getStatus(tspCode, cardId);
+                Task statusStream = cs.getStatus(tspCode, cardId);
                 Intrinsics.checkNotNullExpressionValue(statusStream, StringLookup.resolveString(5039));
                 // Retries up to two more times only on status code 8, takes the first emitted
                 // value, and maps errors matching the supported code list to a fallback value
@@ -261,12 +260,12 @@ public final class WalletProvisioner {
         // The TSP and card network tables hold the same two entries, so both lookups accept the
         // same names and return 4 or 3.
         tspCodes = MapsKt.mapOf(new Pair[] {
-                PairFactory.create(StringLookup.resolveString(4799), 4),
-                PairFactory.create(StringLookup.resolveString(4800), 3)
+                TuplesKt.to(StringLookup.resolveString(4799), 4),
+                TuplesKt.to(StringLookup.resolveString(4800), 3)
         });
         cardNetworkCodes = MapsKt.mapOf(new Pair[] {
-                PairFactory.create(StringLookup.resolveString(4799), 4),
-                PairFactory.create(StringLookup.resolveString(4800), 3)
+                TuplesKt.to(StringLookup.resolveString(4799), 4),
+                TuplesKt.to(StringLookup.resolveString(4800), 3)
         });
         // Status codes that getPaymentStatus turns into a returned value instead of an error.
         supportedErrorCodes = CollectionsKt.listOf(new Integer[] { 15002, 15003, 15004, 15005, 15009 });

@@ -1,12 +1,12 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.DefaultConstructorMarker;
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.Transformer;
-import app.rx2.Observable2;
-import app.rx2.Single;
-import app.rx2.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import app.wallet.WalletProvisioner;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import functional.Mapper;
 import java.util.Iterator;
 import java.util.List;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
 
@@ -76,7 +76,7 @@ public final class CardMapper implements Transformer {
                 // A payment state goes through ResultStatusMapper. ErrorStatusMapper then turns
                 // error code 8 into ENROLLMENT_UNKNOWN and lets other errors propagate.
                 Single status = this.client.getPaymentStatus(tokenProvider, deviceId).g(ResultStatusMapper.INSTANCE).l(ErrorStatusMapper.INSTANCE).b(GooglePayStatus.ENROLLMENT_AVAILABLE);
-                Intrinsics.d(status, StringLookup.resolveString(19726));
+                Intrinsics.checkNotNullExpressionValue(status, StringLookup.resolveString(19726));
                 return status;
             } else {
                 throw new IllegalStateException(StringLookup.resolveString(19727));
@@ -96,35 +96,35 @@ public final class CardMapper implements Transformer {
      * With no Google token it is AVAILABLE. Otherwise every usable Google token is queried.
      */
     public Single getEnrollmentStatus(GetCardResponse getCardResponse) {
-        Intrinsics.e(getCardResponse, StringLookup.resolveString(19729));
-        Single status = Single.w(getCardResponse).p((new Mapper() {
+        Intrinsics.checkNotNullParameter(getCardResponse, StringLookup.resolveString(19729));
+        Single status = Single.just(getCardResponse).p((new Mapper() {
             @Override
             public Object apply(Object o) {
                 return statusSourceFor((GetCardResponse) o);
             }
 
             public final SingleSource statusSourceFor(GetCardResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(21974));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(21974));
                 boolean provisionOk = response.isAddToGoogleWalletAvailable();
                 boolean tokenExists = CardMapper.hasGoogleToken(CardMapper.this, response);
                 SingleSource source;
                 if (!provisionOk) {
-                    source = Single.w(GooglePayStatus.ENROLLMENT_NOT_AVAILABLE);
+                    source = Single.just(GooglePayStatus.ENROLLMENT_NOT_AVAILABLE);
                 } else if (!tokenExists) {
-                    source = Single.w(GooglePayStatus.ENROLLMENT_AVAILABLE);
+                    source = Single.just(GooglePayStatus.ENROLLMENT_AVAILABLE);
                 } else {
                     List walletTokens = response.getWalletTokens();
                     // The list cannot be null here, because tokenExists is true only for a
                     // non-null list.
                     Intrinsics.checkNotNull(walletTokens);
                     // Query each usable Google token and reduce the results to a single status
-                    source = Observable2.fromIterable(walletTokens).subscribeOn(Schedulers.a()).filter(GoogleTokenFilter.INSTANCE).flatMapSingle(new TokenStatusMapper(CardMapper.this)).toList().x(StatusSelector.INSTANCE);
+                    source = Observable.fromIterable(walletTokens).subscribeOn(Schedulers.computation()).filter(GoogleTokenFilter.INSTANCE).flatMapSingle(new TokenStatusMapper(CardMapper.this)).toList().x(StatusSelector.INSTANCE);
                 }
 
                 return source;
             }
         }));
-        Intrinsics.d(status, StringLookup.resolveString(19730));
+        Intrinsics.checkNotNullExpressionValue(status, StringLookup.resolveString(19730));
         return status;
     }
 
@@ -134,7 +134,7 @@ public final class CardMapper implements Transformer {
     }
 
     public CardMapper(WalletProvisioner client) {
-        Intrinsics.e(client, StringLookup.resolveString(19725));
+        Intrinsics.checkNotNullParameter(client, StringLookup.resolveString(19725));
         this.client = client;
     }
 
@@ -143,7 +143,7 @@ public final class CardMapper implements Transformer {
          * Each call builds a new WalletProvisioner for the given context.
          */
         public final CardMapper create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(21985));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(21985));
             WalletProvisioner provisioner = new WalletProvisioner(context);
             return new CardMapper(provisioner);
         }

@@ -1,7 +1,7 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.DefaultConstructorMarker;
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -34,17 +34,17 @@ public final class DisplayDensityProvider implements DensityProvider {
 	}
 
 	public DisplayDensityProvider(Context context) {
-		Intrinsics.e(context, StringLookup.resolveString(19633));
+		Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(19633));
 		this.context = context;
 	}
 
 	public static final class Factory {
 		public final DisplayDensityProvider create(Context context) {
-			Intrinsics.e(context, StringLookup.resolveString(2466));
+			Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(2466));
 			// The application context is stored instead, so the provider never keeps the caller's
 			// possibly shorter-lived context.
 			context = context.getApplicationContext();
-			Intrinsics.d(context, StringLookup.resolveString(2467));
+			Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(2467));
 			return new DisplayDensityProvider(context);
 		}
 

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Mapper;
 
@@ -16,7 +16,7 @@ final class ErrorStatusMapper implements Mapper {
     // Status code 8 maps to an unknown status; any other error is rethrown
     public final GooglePayStatus errorToStatus(Throwable error) {
         try {
-            Intrinsics.e(error, StringLookup.resolveString(22157));
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(22157));
             // A non-ApiException, or an ApiException with any other code, is thrown here and
             // rethrown unchanged by the catch below.
             if (!(error instanceof ApiException) || 8 != ((ApiException)error).b()) {

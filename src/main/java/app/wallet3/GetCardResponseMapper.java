@@ -1,9 +1,9 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.Transformer;
-import app.rx2.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
@@ -16,9 +16,9 @@ public final class GetCardResponseMapper implements Transformer {
      * single value without any wallet query.
      */
     public Single enrollmentStatus(GetCardResponse response) {
-        Intrinsics.e(response, StringLookup.resolveString(19671));
-        Single single = Single.w(GooglePayStatus.ENROLLMENT_NOT_AVAILABLE);
-        Intrinsics.d(single, StringLookup.resolveString(19672));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(19671));
+        Single single = Single.just(GooglePayStatus.ENROLLMENT_NOT_AVAILABLE);
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(19672));
         return single;
     }
 

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Predicate;
 
@@ -18,7 +18,7 @@ final class GoogleTokenFilter implements Predicate {
 	 * enrollmentStatusFor will not throw for them.
 	 */
 	public final boolean isGoogleToken(WalletToken it) {
-		Intrinsics.e(it, StringLookup.resolveString(19610));
+		Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(19610));
 		return it.getWalletProvider() == WalletToken.Provider.GOOGLE && it.getTokenProvider() != null && !StringsKt.l0(it.getTokenProvider());
 	}
 

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Mapper;
 
@@ -23,7 +23,7 @@ final class ResultStatusMapper implements Mapper {
 	 * ALREADY_ENROLLED.
 	 */
 	public final GooglePayStatus toStatus(TokenStatusResult statusResult) {
-		Intrinsics.e(statusResult, StringLookup.resolveString(21973));
+		Intrinsics.checkNotNullParameter(statusResult, StringLookup.resolveString(21973));
 		return statusResult.getState() == 3 ? GooglePayStatus.PENDING_VERIFICATION : GooglePayStatus.ALREADY_ENROLLED;
 	}
 }

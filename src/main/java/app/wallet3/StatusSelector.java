@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Mapper;
 
@@ -18,7 +18,7 @@ final class StatusSelector implements Mapper {
 	public final GooglePayStatus selectStatus(List statusList) {
 		// An empty list falls through every scan and yields ENROLLMENT_AVAILABLE. This happens,
 		// for example, when the filter dropped all tokens.
-		Intrinsics.e(statusList, StringLookup.resolveString(19791));
+		Intrinsics.checkNotNullParameter(statusList, StringLookup.resolveString(19791));
 		if (statusList == null || !statusList.isEmpty()) {
 			Iterator pendingIterator = statusList.iterator();
 

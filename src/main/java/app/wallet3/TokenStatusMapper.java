@@ -1,8 +1,8 @@
 package app.wallet3;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx2.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import functional.Mapper;
 
@@ -23,7 +23,7 @@ final class TokenStatusMapper implements Mapper {
 	}
 
 	public final SingleSource toTokenStatus(WalletToken it) {
-		Intrinsics.e(it, StringLookup.resolveString(19802));
+		Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(19802));
 		return CardMapper.tokenStatus(this.cardMapper, it);
 	}
 

@@ -6,18 +6,18 @@ import android.webkit.JavascriptInterface;
 
 import functions.LoadMoreListener;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import message.BridgeMessage;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
 public final class JsBridge {
-    private final ResultCallback listener;
+    private final Function1 listener;
     private final LoadMoreListener fontScaleSource;
     private final LoadMoreListener displayScaleSource;
 
@@ -28,7 +28,7 @@ public final class JsBridge {
      * All three arguments are checked for null at construction, so the bridge methods never see a
      * null collaborator.
      */
-    public JsBridge(ResultCallback listener, LoadMoreListener fontScaleSource, LoadMoreListener displayScaleSource) {
+    public JsBridge(Function1 listener, LoadMoreListener fontScaleSource, LoadMoreListener displayScaleSource) {
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(5025));
         Intrinsics.checkNotNullParameter(fontScaleSource, StringLookup.resolveString(5026));
         Intrinsics.checkNotNullParameter(displayScaleSource, StringLookup.resolveString(5027));

@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -53,7 +53,7 @@ public final class SessionTimeoutMonitor {
       if ((reference != null ? (Activity)reference.get() : null) != null) {
          // The activity is cast to SessionListener; an activity that does not implement it throws
          // ClassCastException here.
-         Intrinsics.checkNotNullWithMessage(this.activityRef.get(), StringLookup.resolveString(7967));
+         Intrinsics.checkNotNull(this.activityRef.get(), StringLookup.resolveString(7967));
          ((SessionListener)this.activityRef.get()).onSessionWarning();
       }
 

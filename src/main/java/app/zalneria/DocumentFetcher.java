@@ -1,10 +1,10 @@
 package app.zalneria;
 
-import app.reactive.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns the document for the given id.
  */
 public interface DocumentFetcher {
-    RxSingle fetch(String str);
+    Single fetch(String str);
 }

@@ -1,12 +1,12 @@
 package app.zalneria;
 
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.di.ServiceLocator;
 
 import app.data.BaseRepository;
 
-import app.reactive.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 
 import app.remote.DocumentApi;
 
@@ -23,7 +23,7 @@ public final class DocumentFetcherImpl extends BaseRepository implements Documen
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class DocumentFetcherImpl extends BaseRepository implements Documen
     }
 
     @Override
-    public RxSingle fetch(String str) {
+    public Single fetch(String str) {
         // The document request is wrapped with error reporting turned off.
         return wrapSingle(this.dataSource.getDocument(str), false);
     }

@@ -1,6 +1,6 @@
 package app.zalneria;
 
-import app.reactive.RxCompletable;
+import io.reactivex.rxjava3.core.Completable;
 
 import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEvent;
 
@@ -8,5 +8,5 @@ import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEvent;
  * Sends a micro-frontend load event and completes when it is delivered.
  */
 public interface ZalneRiaLoader {
-    RxCompletable load(ZalneRiaLoadEvent zalneRiaLoadEvent);
+    Completable load(ZalneRiaLoadEvent zalneRiaLoadEvent);
 }

@@ -1,12 +1,12 @@
 package app.zalneria;
 
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.di.ServiceLocator;
 
 import app.data.BaseRepository;
 
-import app.reactive.RxCompletable;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.remote.ZalneRiaApi;
 
@@ -22,7 +22,7 @@ public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRia
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRia
     }
 
     @Override
-    public RxCompletable load(ZalneRiaLoadEvent zalneRiaLoadEvent) {
+    public Completable load(ZalneRiaLoadEvent zalneRiaLoadEvent) {
         // Errors from the load event are passed through without being reported.
         return wrapCompletable(this.dataSource.postLoadEvent(zalneRiaLoadEvent), false);
     }

@@ -1,13 +1,13 @@
 package contact.api
 
-import Db.f_2
-import T8.o_2
+import retrofit2.http.GET
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.settings.model.ContactInfoResponse
 
 interface ContactApi {
     /**
      * Contact details come from this customer endpoint as a single response.
      */
-    @f_2("/online-banking/bff-customer/v1/contact-details")
-    fun fetchContactDetails(): o_2<ContactInfoResponse>
+    @GET("/online-banking/bff-customer/v1/contact-details")
+    fun fetchContactDetails(): Single<ContactInfoResponse>
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.DrawableResources;
 import app.ui.binding.CardImageBinding;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
@@ -24,14 +24,14 @@ public final class AvatarViewHolder extends RecyclerView.ViewHolder {
 
     public AvatarViewHolder(Context context, CardImageBinding binding) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(context, StringLookup.resolveString(24223));
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(24224));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(24223));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(24224));
         this.context = context;
         this.binding = binding;
     }
 
     public final void bind(ContactListItem.EmptyAdvisorItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(24225));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(24225));
         CardImageBinding binding = this.binding;
         binding.titleText.setText(item.getMessage());
         // The image never depends on the item; only the message text varies between binds.

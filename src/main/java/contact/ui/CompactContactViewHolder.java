@@ -10,11 +10,11 @@ import app.res.DrawableResources;
 import app.res.StringIds;
 import app.ui.binding.AltImageCardBinding;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.text.StringsKt;
 
@@ -28,15 +28,15 @@ import belnora.StringLookup;
 public final class CompactContactViewHolder extends RecyclerView.ViewHolder {
     private final AltImageCardBinding binding;
     private final Context context;
-    private final ResultCallback deleteListener;
-    private final ResultCallback editListener;
+    private final Function1 deleteListener;
+    private final Function1 editListener;
 
-    public CompactContactViewHolder(Context context, AltImageCardBinding binding, ResultCallback editListener, ResultCallback deleteListener) {
+    public CompactContactViewHolder(Context context, AltImageCardBinding binding, Function1 editListener, Function1 deleteListener) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(context, StringLookup.resolveString(23662));
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(23663));
-        ParamChecks.checkParameterNotNull(editListener, StringLookup.resolveString(23664));
-        ParamChecks.checkParameterNotNull(deleteListener, StringLookup.resolveString(23665));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(23662));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23663));
+        Intrinsics.checkNotNullParameter(editListener, StringLookup.resolveString(23664));
+        Intrinsics.checkNotNullParameter(deleteListener, StringLookup.resolveString(23665));
         this.context = context;
         this.binding = binding;
         this.editListener = editListener;
@@ -44,7 +44,7 @@ public final class CompactContactViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ContactListItem.AdvisorItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(23666));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23666));
         AltImageCardBinding binding = this.binding;
         // Set anew on each bind so that callbacks receive the currently bound item even after the
         // holder is recycled.

@@ -10,11 +10,11 @@ import app.res.DrawableResources;
 import app.res.StringIds;
 import app.ui.binding.ImageCardBinding2;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.text.StringsKt;
 
@@ -28,15 +28,15 @@ import belnora.StringLookup;
 public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
     private final ImageCardBinding2 binding;
     private final Context context;
-    private final ResultCallback deleteListener;
-    private final ResultCallback editListener;
+    private final Function1 deleteListener;
+    private final Function1 editListener;
 
-    public ContactItemViewHolder(Context context, ImageCardBinding2 binding, ResultCallback editListener, ResultCallback deleteListener) {
+    public ContactItemViewHolder(Context context, ImageCardBinding2 binding, Function1 editListener, Function1 deleteListener) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(context, StringLookup.resolveString(23472));
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(23473));
-        ParamChecks.checkParameterNotNull(editListener, StringLookup.resolveString(23474));
-        ParamChecks.checkParameterNotNull(deleteListener, StringLookup.resolveString(23475));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(23472));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23473));
+        Intrinsics.checkNotNullParameter(editListener, StringLookup.resolveString(23474));
+        Intrinsics.checkNotNullParameter(deleteListener, StringLookup.resolveString(23475));
         this.context = context;
         this.binding = binding;
         this.editListener = editListener;
@@ -44,7 +44,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ContactListItem.AdvisorItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(23476));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23476));
         ImageCardBinding2 binding = this.binding;
         // Listeners are replaced on every bind, so a recycled holder reports the item it now
         // shows, not an earlier one.

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardButtonTextBinding;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import belnora.StringLookup;
 
@@ -19,18 +19,18 @@ import belnora.StringLookup;
  */
 public final class DetailViewHolder extends RecyclerView.ViewHolder {
     private final CardButtonTextBinding binding;
-    private final ResultCallback clickListener;
+    private final Function1 clickListener;
 
-    public DetailViewHolder(CardButtonTextBinding binding, ResultCallback clickListener) {
+    public DetailViewHolder(CardButtonTextBinding binding, Function1 clickListener) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(23784));
-        ParamChecks.checkParameterNotNull(clickListener, StringLookup.resolveString(23785));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23784));
+        Intrinsics.checkNotNullParameter(clickListener, StringLookup.resolveString(23785));
         this.binding = binding;
         this.clickListener = clickListener;
     }
 
     public final void bind(ContactListItem.ContactItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(23786));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23786));
         CardButtonTextBinding binding = this.binding;
         // Phone and name go into the views unchanged; a missing value gets no placeholder text.
         binding.secondaryText.setText(item.getPhone());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.DrawableResources;
 import app.ui.binding.ImageUrlCardBinding;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
@@ -24,14 +24,14 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(Context context, ImageUrlCardBinding binding) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(context, StringLookup.resolveString(23806));
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(23807));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(23806));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23807));
         this.context = context;
         this.binding = binding;
     }
 
     public final void bind(ContactListItem.EmptyAdvisorItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(23808));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23808));
         ImageUrlCardBinding binding = this.binding;
         binding.titleText.setText(item.getMessage());
         // The default icon is always used; the item supplies only the message text.

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ButtonCardBinding;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import belnora.StringLookup;
 
@@ -19,18 +19,18 @@ import belnora.StringLookup;
  */
 public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     private final ButtonCardBinding binding;
-    private final ResultCallback clickListener;
+    private final Function1 clickListener;
 
-    public SummaryViewHolder(ButtonCardBinding binding, ResultCallback clickListener) {
+    public SummaryViewHolder(ButtonCardBinding binding, Function1 clickListener) {
         super(binding.getRoot());
-        ParamChecks.checkParameterNotNull(binding, StringLookup.resolveString(23911));
-        ParamChecks.checkParameterNotNull(clickListener, StringLookup.resolveString(23912));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23911));
+        Intrinsics.checkNotNullParameter(clickListener, StringLookup.resolveString(23912));
         this.binding = binding;
         this.clickListener = clickListener;
     }
 
     public final void bind(ContactListItem.ContactItem item) {
-        ParamChecks.checkParameterNotNull(item, StringLookup.resolveString(23913));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23913));
         ButtonCardBinding binding = this.binding;
         // Phone and name are shown exactly as returned, with no blank checks or fallbacks.
         binding.secondaryText.setText(item.getPhone());

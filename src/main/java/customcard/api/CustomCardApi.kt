@@ -1,6 +1,6 @@
 package customcard.api
 
-import app.rx2.Single
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.customcard.model.CustomCardResponse
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,6 +1,6 @@
 package feature.transfer;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pairs.NamedCount;
 

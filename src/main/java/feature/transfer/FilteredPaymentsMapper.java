@@ -4,13 +4,13 @@ import app.core.AccountSorter;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 import kotlin.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -2,17 +2,17 @@ package feature.transfer;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 
-import functions.Function3;
+import io.reactivex.rxjava3.functions.Function3;
 
 import java.util.List;
 
 import kotlin.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 final class PaymentAccountsMerger implements Function3 {
     public static final PaymentAccountsMerger INSTANCE = new PaymentAccountsMerger();

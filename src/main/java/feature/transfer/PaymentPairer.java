@@ -2,17 +2,17 @@ package feature.transfer;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 import kotlin.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Pairs the fixed accounts with the freshly loaded id order after the stored order was refreshed.

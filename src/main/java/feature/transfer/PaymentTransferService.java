@@ -1,7 +1,7 @@
 package feature.transfer;
 
-import T8.h_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AppSwitchRequestParams;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateSavedRecipientRequest;
@@ -25,16 +25,16 @@ public interface PaymentTransferService {
     /**
      * Returns the service's o_2 result for one account; accountId is passed through unchanged.
      */
-    o_2 getAccountDetails(final String accountId);
+    Single getAccountDetails(final String accountId);
 
-    T8.a_2 createSavedRecipient(CreateSavedRecipientRequest request);
+    io.reactivex.rxjava3.core.Completable createSavedRecipient(CreateSavedRecipientRequest request);
 
-    T8.a_2 deleteSavedRecipient(final DeleteSavedRecipientRequest request);
+    io.reactivex.rxjava3.core.Completable deleteSavedRecipient(final DeleteSavedRecipientRequest request);
 
-    o_2 listRecipients(String filterQuery, String sort);
+    Single listRecipients(String filterQuery, String sort);
 
     // Default-argument helper: bits in mask select which arguments fall back to null.
-    static o_2 listRecipients$default(PaymentTransferService service, String filterQuery, String sort, int mask, Object marker) {
+    static Single listRecipients$default(PaymentTransferService service, String filterQuery, String sort, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException(StringLookup.resolveString(23681));
         }
@@ -50,43 +50,43 @@ public interface PaymentTransferService {
         return service.listRecipients(filterQuery, sort);
     }
 
-    o_2 getPaymentOptions();
+    Single getPaymentOptions();
 
-    o_2 getPaymentTypeDetails(PaymentType paymentType);
+    Single getPaymentTypeDetails(PaymentType paymentType);
 
-    o_2 getAccounts();
+    Single getAccounts();
 
-    o_2 getPaymentTypeLimits(PaymentType paymentType);
+    Single getPaymentTypeLimits(PaymentType paymentType);
 
     /**
      * Returns h_2 rather than o_2, as prevalidateTransfer does; callers cannot treat every call
      * here alike.
      */
-    h_2 prevalidateUnsignedTransfer(PrevalidateUnsignedTransferRequest prevalidateUnsignedTransferRequest);
+    Maybe prevalidateUnsignedTransfer(PrevalidateUnsignedTransferRequest prevalidateUnsignedTransferRequest);
 
-    h_2 prevalidateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
+    Maybe prevalidateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
 
-    o_2 confirmUnsignedTransfer(ValidateUnsignedTransferResponse validateUnsignedTransferResponse);
+    Single confirmUnsignedTransfer(ValidateUnsignedTransferResponse validateUnsignedTransferResponse);
 
-    T8.a_2 validateSms(ValidateSmsRequest validateSmsRequest);
+    io.reactivex.rxjava3.core.Completable validateSms(ValidateSmsRequest validateSmsRequest);
 
-    o_2 validateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
+    Single validateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
 
-    o_2 getFeesAndSigningNeeds(GetFeesAndSigningNeedsRequest request);
+    Single getFeesAndSigningNeeds(GetFeesAndSigningNeedsRequest request);
 
     /**
      * The date and filter are passed through as given; this interface applies no default to
      * either.
      */
-    o_2 getTransfersSince(Date date, String filter);
+    Single getTransfersSince(Date date, String filter);
 
-    o_2 updateDefaultFromAccount(UpdateDefaultFromAccountRequest request);
+    Single updateDefaultFromAccount(UpdateDefaultFromAccountRequest request);
 
-    o_2 getDefaultAccount();
+    Single getDefaultAccount();
 
-    o_2 getPaymentTypes();
+    Single getPaymentTypes();
 
-    o_2 appSwitch(AppSwitchRequestParams appSwitchRequestParams);
+    Single appSwitch(AppSwitchRequestParams appSwitchRequestParams);
 
-    o_2 getSavedRecipient(String recipientId);
+    Single getSavedRecipient(String recipientId);
 }

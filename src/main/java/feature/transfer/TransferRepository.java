@@ -27,7 +27,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.UpdateDefaultFromA
 import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateSmsRequest;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateUnsignedTransferResponse;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,15 +39,15 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.F_2;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.repository.ListPreferences;
 
-import reactive.Completable;
-import reactive.Maybe;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.pairs.DataSource;
 
@@ -56,7 +56,7 @@ import belnora.StringLookup;
 import transferapi.AccountLookupApi;
 import transferapi.TransferApi;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Wraps the transfer, lookup and account APIs in the base repository's error handling and keeps a

@@ -4,12 +4,12 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransfe
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SmsInfo;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SmsInfoResponse;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Maybe;
-import reactive.MaybeSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import belnora.StringLookup;
 

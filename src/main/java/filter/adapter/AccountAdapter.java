@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
@@ -74,7 +74,7 @@ public final class AccountAdapter extends BaseFilterAdapter {
      * account id alone.
      */
     public boolean isSameAccount(Account account, Account account2) {
-        if (j_2.a(account, account2)) {
+        if (Intrinsics.areEqual(account, account2)) {
             return true;
         }
         if (account == null && account2 != null && account2.isClearItem()) {
@@ -89,7 +89,7 @@ public final class AccountAdapter extends BaseFilterAdapter {
         if (account == null || account2 == null) {
             return false;
         }
-        return j_2.a(account.getAccountId(), account2.getAccountId());
+        return Intrinsics.areEqual(account.getAccountId(), account2.getAccountId());
     }
 
     public void bindAccount(BaseFilterAdapter.ViewHolder holder, Account item, boolean selected) {
@@ -107,7 +107,7 @@ public final class AccountAdapter extends BaseFilterAdapter {
         String placeholder = StringLookup.a(3766);
         // The currency is only shown when it differs from the base currency
         amountView.setText(amountTxt != null
-                ? item.getCurrency() != null && !j_2.a(context.getString(StringIds.baseCurrency), item.getCurrency())
+                ? item.getCurrency() != null && !Intrinsics.areEqual(context.getString(StringIds.baseCurrency), item.getCurrency())
                 ? context.getString(StringIds.amountWithCurrency, item.getAmountTxt(), item.getCurrency()) : item.getAmountTxt() : placeholder);
         accountViewHolder.getAccountIdView().setText(item.getAccountId() != null ? item.getAccountId() : placeholder);
     }

@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.ColorIds;
 import app.res.LayoutIds;
@@ -42,19 +42,19 @@ public abstract class BaseFilterAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(View view) {
             super(view);
-            this.selectedColor = k0.a_2.d(view.getContext(), ColorIds.selectedColor);
-            this.unselectedColor = k0.a_2.d(view.getContext(), ColorIds.unselectedColor);
+            this.selectedColor = androidx.core.content.ContextCompat.getColor(view.getContext(), ColorIds.selectedColor);
+            this.unselectedColor = androidx.core.content.ContextCompat.getColor(view.getContext(), ColorIds.unselectedColor);
             View findViewById = view.findViewById(ViewIds.filterItemRow);
-            j_2.b(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.row = findViewById;
             View findViewById2 = view.findViewById(ViewIds.filterItemTitle);
-            j_2.b(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(ViewIds.filterItemDivider);
-            j_2.b(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             this.divider = findViewById3;
             View findViewById4 = view.findViewById(ViewIds.filterItemIndicator);
-            j_2.b(findViewById4);
+            Intrinsics.checkNotNull(findViewById4);
             this.indicator = findViewById4;
         }
 
@@ -116,7 +116,7 @@ public abstract class BaseFilterAdapter extends RecyclerView.Adapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.filterRow, parent, false);
-        j_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new ViewHolder(view);
     }
 

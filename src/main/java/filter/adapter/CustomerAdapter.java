@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.outbox.filter.model.Customer;
 
@@ -29,7 +29,7 @@ public final class CustomerAdapter extends BaseFilterAdapter {
      * customer key, and a null side gives false.
      */
     public boolean isSameCustomer(Customer customer, Customer customer2) {
-        if (j_2.a(customer, customer2)) {
+        if (Intrinsics.areEqual(customer, customer2)) {
             return true;
         }
         if (customer == null && customer2 != null && customer2.isClearItem()) {
@@ -44,7 +44,7 @@ public final class CustomerAdapter extends BaseFilterAdapter {
         if (customer == null || customer2 == null) {
             return false;
         }
-        return j_2.a(customer.getCustomerKey(), customer2.getCustomerKey());
+        return Intrinsics.areEqual(customer.getCustomerKey(), customer2.getCustomerKey());
     }
 
     public void bindCustomer(BaseFilterAdapter.ViewHolder holder, Customer item, boolean selected) {

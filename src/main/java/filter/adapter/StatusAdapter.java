@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ public final class StatusAdapter extends BaseFilterAdapter {
      * customers, there is no clear-item rule.
      */
     public boolean isSameStatus(Status status, Status status2) {
-        return j_2.a(status != null ? Integer.valueOf(status.getStatusNumber()) : null, status2 != null ? Integer.valueOf(status2.getStatusNumber()) : null);
+        return Intrinsics.areEqual(status != null ? Integer.valueOf(status.getStatusNumber()) : null, status2 != null ? Integer.valueOf(status2.getStatusNumber()) : null);
     }
 
     public void bindStatus(BaseFilterAdapter.ViewHolder holder, Status item, boolean selected) {

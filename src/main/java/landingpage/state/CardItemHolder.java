@@ -9,7 +9,7 @@ public final class CardItemHolder {
     private final LandingCard item;
 
     public CardItemHolder(LandingCard item) {
-        C9.j_2.e(item, StringLookup.resolveString(25450));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(25450));
         this.item = item;
     }
 
@@ -25,7 +25,7 @@ public final class CardItemHolder {
             return false;
         }
         CardItemHolder cardItemHolder = (CardItemHolder) obj;
-        if (!C9.j_2.a(this.item, cardItemHolder.item)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item, cardItemHolder.item)) {
             return false;
         }
         return true;

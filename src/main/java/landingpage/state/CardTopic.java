@@ -18,8 +18,8 @@ public final class CardTopic implements Parcelable {
     private CardOrigin origin;
 
     public CardTopic(TopicType topic, CardOrigin origin) {
-        C9.j_2.e(topic, StringLookup.resolveString(25512));
-        C9.j_2.e(origin, StringLookup.resolveString(25513));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topic, StringLookup.resolveString(25512));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origin, StringLookup.resolveString(25513));
         this.topic = topic;
         this.origin = origin;
     }
@@ -67,14 +67,14 @@ public final class CardTopic implements Parcelable {
      * Enums are written by name and read back with valueOf in the same order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        C9.j_2.e(parcel, StringLookup.resolveString(25517));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(25517));
         parcel.writeString(this.topic.name());
         parcel.writeString(this.origin.name());
     }
 
     public static final class CardTopicCreator implements Parcelable.Creator {
         public final CardTopic createFromParcel(Parcel parcel) {
-            C9.j_2.e(parcel, StringLookup.resolveString(19529));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(19529));
             TopicType topic = TopicType.valueOf(parcel.readString());
             CardOrigin origin = CardOrigin.valueOf(parcel.readString());
             return new CardTopic(topic, origin);

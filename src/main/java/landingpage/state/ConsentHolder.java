@@ -26,7 +26,7 @@ public final class ConsentHolder {
             return false;
         }
         ConsentHolder consentHolder = (ConsentHolder) obj;
-        if (!C9.j_2.a(this.consent, consentHolder.consent)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.consent, consentHolder.consent)) {
             return false;
         }
         return true;

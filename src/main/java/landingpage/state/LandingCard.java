@@ -20,10 +20,10 @@ public final class LandingCard implements Parcelable {
     private final CardOrigin origin;
 
     public LandingCard(String title, LandingItem action, TopicType topic, CardOrigin origin) {
-        C9.j_2.e(title, StringLookup.resolveString(25416));
-        C9.j_2.e(action, StringLookup.resolveString(25417));
-        C9.j_2.e(topic, StringLookup.resolveString(25418));
-        C9.j_2.e(origin, StringLookup.resolveString(25419));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, StringLookup.resolveString(25416));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, StringLookup.resolveString(25417));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topic, StringLookup.resolveString(25418));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origin, StringLookup.resolveString(25419));
         this.title = title;
         this.action = action;
         this.topic = topic;
@@ -51,10 +51,10 @@ public final class LandingCard implements Parcelable {
     }
 
     public final LandingCard copy(String str, LandingItem landingItem, TopicType topicType, CardOrigin cardOrigin) {
-        C9.j_2.e(str, StringLookup.resolveString(25420));
-        C9.j_2.e(landingItem, StringLookup.resolveString(25421));
-        C9.j_2.e(topicType, StringLookup.resolveString(25422));
-        C9.j_2.e(cardOrigin, StringLookup.resolveString(25423));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(25420));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(landingItem, StringLookup.resolveString(25421));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicType, StringLookup.resolveString(25422));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardOrigin, StringLookup.resolveString(25423));
         return new LandingCard(str, landingItem, topicType, cardOrigin);
     }
 
@@ -74,10 +74,10 @@ public final class LandingCard implements Parcelable {
             return false;
         }
         LandingCard landingCard = (LandingCard) obj;
-        if (!C9.j_2.a(this.title, landingCard.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, landingCard.title)) {
             return false;
         }
-        if (!C9.j_2.a(this.action, landingCard.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.action, landingCard.action)) {
             return false;
         }
         if (this.topic != landingCard.topic) {
@@ -114,7 +114,7 @@ public final class LandingCard implements Parcelable {
      * the same order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        C9.j_2.e(parcel, StringLookup.resolveString(25429));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(25429));
         parcel.writeString(this.title);
         parcel.writeParcelable(this.action, flags);
         parcel.writeString(this.topic.name());
@@ -123,7 +123,7 @@ public final class LandingCard implements Parcelable {
 
     public static final class CardCreator implements Parcelable.Creator {
         public final LandingCard createFromParcel(Parcel parcel) {
-            C9.j_2.e(parcel, StringLookup.resolveString(24557));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(24557));
             String title = parcel.readString();
             LandingItem action = (LandingItem) parcel.readParcelable(LandingCard.class.getClassLoader());
             // valueOf throws when the name is not a current constant, so renaming an enum constant

@@ -50,13 +50,13 @@ public interface LandingItem extends Parcelable {
         }
 
         public void writeToParcel(Parcel parcel, int flags) {
-            C9.j_2.e(parcel, StringLookup.resolveString(10618));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(10618));
             parcel.writeInt(this.value);
         }
 
         public static final class IntItemCreator implements Parcelable.Creator {
             public IntItem createFromParcel(Parcel parcel) {
-                C9.j_2.e(parcel, StringLookup.resolveString(14202));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(14202));
                 return new IntItem(parcel.readInt());
             }
 
@@ -75,7 +75,7 @@ public interface LandingItem extends Parcelable {
         private final String text;
 
         public TextItem(String str) {
-            C9.j_2.e(str, StringLookup.resolveString(10577));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(10577));
             this.text = str;
         }
 
@@ -94,7 +94,7 @@ public interface LandingItem extends Parcelable {
             if (!(obj instanceof TextItem)) {
                 return false;
             }
-            if (!C9.j_2.a(this.text, ((TextItem) obj).text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, ((TextItem) obj).text)) {
                 return false;
             }
             return true;
@@ -109,13 +109,13 @@ public interface LandingItem extends Parcelable {
         }
 
         public void writeToParcel(Parcel parcel, int flags) {
-            C9.j_2.e(parcel, StringLookup.resolveString(10580));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(10580));
             parcel.writeString(this.text);
         }
 
         public static final class TextItemCreator implements Parcelable.Creator {
             public TextItem createFromParcel(Parcel parcel) {
-                C9.j_2.e(parcel, StringLookup.resolveString(16591));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(16591));
                 return new TextItem(parcel.readString());
             }
 

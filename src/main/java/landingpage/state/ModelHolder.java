@@ -6,14 +6,14 @@ import belnora.StringLookup;
  * Holds one non-null value.
  */
 public final class ModelHolder {
-    private final B9.a_2 value;
+    private final kotlin.jvm.functions.Function0 value;
 
-    public ModelHolder(B9.a_2 value) {
-        C9.j_2.e(value, StringLookup.resolveString(25460));
+    public ModelHolder(kotlin.jvm.functions.Function0 value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(25460));
         this.value = value;
     }
 
-    public final B9.a_2 getValue() {
+    public final kotlin.jvm.functions.Function0 getValue() {
         return value;
     }
 }

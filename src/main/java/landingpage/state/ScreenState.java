@@ -20,8 +20,8 @@ public final class ScreenState {
     private List warnings;
 
     public ScreenState(List softAlerts, UserEvent userEvent, GetOutboxTotalsResponse outboxTotals, ConsentHolder consentHolder, List warnings) {
-        C9.j_2.e(consentHolder, StringLookup.resolveString(25540));
-        C9.j_2.e(warnings, StringLookup.resolveString(25541));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentHolder, StringLookup.resolveString(25540));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(warnings, StringLookup.resolveString(25541));
         this.softAlerts = softAlerts;
         this.userEvent = userEvent;
         this.outboxTotals = outboxTotals;
@@ -57,19 +57,19 @@ public final class ScreenState {
             return false;
         }
         ScreenState screenState = (ScreenState) obj;
-        if (!C9.j_2.a(this.softAlerts, screenState.softAlerts)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.softAlerts, screenState.softAlerts)) {
             return false;
         }
-        if (!C9.j_2.a(this.userEvent, screenState.userEvent)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userEvent, screenState.userEvent)) {
             return false;
         }
-        if (!C9.j_2.a(this.outboxTotals, screenState.outboxTotals)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outboxTotals, screenState.outboxTotals)) {
             return false;
         }
-        if (!C9.j_2.a(this.consentHolder, screenState.consentHolder)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.consentHolder, screenState.consentHolder)) {
             return false;
         }
-        if (!C9.j_2.a(this.warnings, screenState.warnings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.warnings, screenState.warnings)) {
             return false;
         }
         return true;

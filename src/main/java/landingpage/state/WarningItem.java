@@ -12,8 +12,8 @@ public final class WarningItem {
     private final WarningType type;
 
     public WarningItem(String message, WarningType type) {
-        C9.j_2.e(message, StringLookup.resolveString(24614));
-        C9.j_2.e(type, StringLookup.resolveString(24615));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, StringLookup.resolveString(24614));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(24615));
         this.message = message;
         this.type = type;
     }
@@ -34,7 +34,7 @@ public final class WarningItem {
             return false;
         }
         WarningItem warningItem = (WarningItem) obj;
-        if (!C9.j_2.a(this.message, warningItem.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, warningItem.message)) {
             return false;
         }
         if (this.type == warningItem.type) {

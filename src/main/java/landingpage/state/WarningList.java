@@ -27,8 +27,8 @@ public final class WarningList {
     private WarningItem pendingWarning;
 
     public WarningList(ArrayList softAlerts, ArrayList hardAlerts) {
-        C9.j_2.e(softAlerts, StringLookup.resolveString(25479));
-        C9.j_2.e(hardAlerts, StringLookup.resolveString(25480));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(softAlerts, StringLookup.resolveString(25479));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hardAlerts, StringLookup.resolveString(25480));
         this.softAlerts = softAlerts;
         this.hardAlerts = hardAlerts;
     }
@@ -43,11 +43,11 @@ public final class WarningList {
      * the one soft alert.
      */
     public final List buildWarnings(Context context) {
-        C9.j_2.e(context, StringLookup.resolveString(25481));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(25481));
         final ArrayList warnings = new ArrayList();
         if (this.hardAlerts.size() > 1) {
             final String message = context.getString(StringIds.multiple_alerts);
-            C9.j_2.d(message, StringLookup.resolveString(25482));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, StringLookup.resolveString(25482));
             warnings.add(new WarningItem(message, WarningType.ALERT_HARD));
         } else {
             if (this.hardAlerts.size() == 1) {
@@ -57,7 +57,7 @@ public final class WarningList {
         }
         if (this.softAlerts.size() > 1) {
             final String message = context.getString(StringIds.multiple_alerts);
-            C9.j_2.d(message, StringLookup.resolveString(25482));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, StringLookup.resolveString(25482));
             warnings.add(new WarningItem(message, WarningType.ALERT_SOFT));
         } else {
             if (this.softAlerts.size() == 1) {
@@ -67,7 +67,7 @@ public final class WarningList {
         }
         if (this.pendingWarning != null) {
             final WarningItem warning = this.pendingWarning;
-            C9.j_2.b(warning);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(warning);
             // The pending warning is re-typed as USER_EVENT no matter what type it had.
             warnings.add(new WarningItem(warning.getMessage(), WarningType.USER_EVENT));
         }
@@ -79,12 +79,12 @@ public final class WarningList {
     }
 
     public final void setPendingWarning(WarningItem warningItem) {
-        C9.j_2.e(warningItem, StringLookup.resolveString(25483));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(warningItem, StringLookup.resolveString(25483));
         this.pendingWarning = warningItem;
     }
 
     public static final class Companion {
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -96,7 +96,7 @@ public final class WarningList {
          * holds.
          */
         public final void publishUserEvent(UserEvent userEvent) {
-            C9.j_2.e(userEvent, StringLookup.resolveString(15086));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userEvent, StringLookup.resolveString(15086));
             String description;
             String description_2 = userEvent.getDescription();
             if (description_2 == null) {
@@ -113,7 +113,7 @@ public final class WarningList {
          * are dropped. The resulting list is installed as the tracker's listener.
          */
         public final void publishConversationList(ConversationListResponse response) {
-            C9.j_2.e(response, StringLookup.resolveString(15088));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15088));
             final ArrayList softAlerts = new ArrayList();
             final ArrayList hardAlerts = new ArrayList();
             for (final MessageSubject messageSubject : response.getMessageSubjects()) {
@@ -121,21 +121,21 @@ public final class WarningList {
                 final String subjectKey = messageSubject.component2();
                 final String text = messageSubject.component3();
                 final String softAlert1 = StringLookup.resolveString(15089);
-                final boolean matchesFirstSoftKey = C9.j_2.a(softAlert1, subjectKey);
+                final boolean matchesFirstSoftKey = kotlin.jvm.internal.Intrinsics.areEqual(softAlert1, subjectKey);
 
                 boolean isSoftAlert;
                 if (matchesFirstSoftKey) {
                     isSoftAlert = true;
                 } else {
                     final String softAlert2 = StringLookup.resolveString(15090);
-                    final boolean matchesSecondSoftKey = C9.j_2.a(softAlert2, subjectKey);
+                    final boolean matchesSecondSoftKey = kotlin.jvm.internal.Intrinsics.areEqual(softAlert2, subjectKey);
                     isSoftAlert = matchesSecondSoftKey;
                 }
                 if (isSoftAlert) {
                     softAlerts.add(new WarningItem(text, WarningType.ALERT_SOFT));
                 } else {
                     final String hardAlert = StringLookup.resolveString(15091);
-                    final boolean isHardAlert = C9.j_2.a(hardAlert, subjectKey);
+                    final boolean isHardAlert = kotlin.jvm.internal.Intrinsics.areEqual(hardAlert, subjectKey);
                     if (isHardAlert) {
                         hardAlerts.add(new WarningItem(text, WarningType.ALERT_HARD));
                     }

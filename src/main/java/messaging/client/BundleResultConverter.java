@@ -6,8 +6,8 @@ import android.util.Log;
 import java.io.IOException;
 
 import belnora.StringLookup;
-import tasks.Continuation;
-import tasks.Observable2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Passes a successful task's bundle through and turns any failure into an IOException keeping the
@@ -19,7 +19,7 @@ public final class BundleResultConverter implements Continuation {
     }
 
     @Override
-    public final Object then(Observable2 task) throws IOException {
+    public final Object then(Task task) throws IOException {
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel2.ParcelWriter;
-import app.parcel2.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import belnora.StringLookup;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Parcelable wrapper around an Intent, written as a single field with id 1 inside a
  * length-prefixed header.
  */
-public final class IntentMessage extends ParcelableBase {
+public final class IntentMessage extends AbstractSafeParcelable {
 
     final Intent intent;
 

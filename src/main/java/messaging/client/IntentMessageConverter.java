@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import belnora.StringLookup;
-import tasks.Continuation;
-import tasks.Observable2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Converts the response bundle into an IntentMessage, or null when it has no Intent; it reads
@@ -17,7 +17,7 @@ public final class IntentMessageConverter implements Continuation {
     }
 
     @Override
-    public final Object then(Observable2 task) {
+    public final Object then(Task task) {
         Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable(StringLookup.enhance(0x3b65));
         return intent != null
                 ? new IntentMessage(intent)

@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
 import collection.SimpleMap;
 import belnora.StringLookup;
 import tasks.CompletionSource;
-import tasks.Observable2;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Sends request bundles either through the cloud messaging client or, on older versions, as intents
@@ -144,7 +144,7 @@ public class MessagingClient {
      * Registers the request before sending so an early reply finds it; the entry is removed when
      * the task completes by reply or timeout.
      */
-    private Observable2 sendIntentRequest(Bundle bundle) {
+    private Task sendIntentRequest(Bundle bundle) {
         String messageId = nextMessageId();
         CompletionSource response = new CompletionSource();
         synchronized (pendingRequests) {
@@ -249,7 +249,7 @@ public class MessagingClient {
     /**
      * Requests a wrapped intent from the cloud messaging client; the task's result is null when none was returned.
      */
-    public Observable2 requestIntentMessage() {
+    public Task requestIntentMessage() {
         // Below the required version the task fails with IOException instead of calling the
         // client.
         return connectionInfo.getVersionCode() >= TWO_CHANNEL_NEW_MESSAGING_VERSION_CODE
@@ -264,7 +264,7 @@ public class MessagingClient {
      * @param message The message whose data is sent
      * @return A task that completes with the cloud messaging client's response
      */
-    public Observable2 sendMessageRequest(IntentMessage message) {
+    public Task sendMessageRequest(IntentMessage message) {
         // The time to live is sent only when the message carries it.
         if (connectionInfo.getVersionCode() >= TWO_CHANNEL_ACK_VERSION_CODE) {
             Bundle data = new Bundle();
@@ -287,7 +287,7 @@ public class MessagingClient {
      * @param bundle The request data
      * @return A task that completes with the response bundle
      */
-    public Observable2 sendBundleRequest(Bundle bundle) {
+    public Task sendBundleRequest(Bundle bundle) {
         // At or above NEW_MESSAGING_VERSION_CODE the client call replaces the intent path
         // entirely.
         if (connectionInfo.getVersionCode() >= NEW_MESSAGING_VERSION_CODE) {
@@ -313,7 +313,7 @@ public class MessagingClient {
         }
     }
 
-    public Observable2 sendAutoInitFlag(boolean state) {
+    public Task sendAutoInitFlag(boolean state) {
         if (connectionInfo.getVersionCode() >= TWO_CHANNEL_NEW_MESSAGING_VERSION_CODE) {
             Bundle data = new Bundle();
             data.putBoolean(StringLookup.enhance(0x3a6b), state);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import java.util.concurrent.CountDownLatch;
 
 import belnora.StringLookup;
-import tasks.Observable2;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Sends the message data to the client and counts the latch down when that ends.
@@ -24,7 +24,7 @@ public final class SendMessageTask implements Runnable {
     public final void run() {
         // With an empty or null message id nothing is sent, and a finished task still releases the
         // latch.
-        Observable2 task = TextUtils.isEmpty(message.getMessageId())
+        Task task = TextUtils.isEmpty(message.getMessageId())
                 ? Tasks.forResult((Void) null)
                 : com.google.android.gms.cloudmessaging.l_2.b(context).c(2, createData());
         task.addOnCompleteListener(Runnable::run, new LatchCompletionListener(latch));

@@ -19,7 +19,7 @@ import binder.RemoteInterface;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.mlkit.common.MlKitException;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 import textrecognition.TextResult;
 import vision.convert.TransformUtils;
 import vision.convert.YuvBitmapConverter;
@@ -60,7 +60,7 @@ final class LegacyTextRecognizer implements TextRecognizerImpl {
     }
 
     @Override
-    public final TextResult process(ImageInput imageInput) throws MlKitException {
+    public final TextResult process(InputImage imageInput) throws MlKitException {
         // Loads lazily on first use, and again after close.
         ZoneListProxy zoneListProxy = this.remoteRecognizer;
         if (zoneListProxy == null) {

@@ -12,8 +12,8 @@ import app.bridge.PayloadWriter;
 import app.bridge.ResultBuilder2;
 import app.bridge.SettingsBuilder;
 
-import tasks.Observable2;
-import image.ImageInput;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 import recognition.RecognizerOptions;
 import textrecognition.TextRecognizer;
 import vision.convert.BaseDetector;
@@ -40,7 +40,7 @@ public final class OnDeviceTextRecognizer extends BaseDetector implements TextRe
     }
 
     @Override
-    public final Observable2 process(ImageInput imageInput) {
+    public final Task process(InputImage imageInput) {
         return super.detect(imageInput);
     }
 

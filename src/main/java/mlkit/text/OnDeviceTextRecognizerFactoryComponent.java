@@ -2,8 +2,8 @@ package mlkit.text;
 
 import app.common.ExecutorProvider;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component registration wiring the shared RecognizerFactory and ExecutorProvider into the public

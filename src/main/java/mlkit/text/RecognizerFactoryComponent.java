@@ -2,8 +2,8 @@ package mlkit.text;
 
 import app.common.MlKitContext;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component registration producing a RecognizerFactory from the MlKitContext.

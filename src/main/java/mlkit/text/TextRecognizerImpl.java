@@ -2,7 +2,7 @@ package mlkit.text;
 
 import com.google.mlkit.common.MlKitException;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 import textrecognition.TextResult;
 
 /**
@@ -11,7 +11,7 @@ import textrecognition.TextResult;
 interface TextRecognizerImpl {
     void close();
 
-    TextResult process(ImageInput imageInput) throws MlKitException;
+    TextResult process(InputImage imageInput) throws MlKitException;
 
     void loadModel() throws MlKitException;
 }

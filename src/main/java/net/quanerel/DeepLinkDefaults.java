@@ -1,6 +1,6 @@
 package net.quanerel;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import belnora.StringLookup;
 

@@ -11,8 +11,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import linkmodel.ParsedDeepLink;
 

@@ -1,12 +1,12 @@
 package network.moshi;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import L3.d_2;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
-import N3.b_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import com.squareup.moshi.Moshi;
 
@@ -28,14 +28,14 @@ import belnora.StringLookup;
  * Holds one Moshi instance, built once when the class is initialised and shared by every caller.
  */
 public abstract class JsonMappers {
-    public static final JsonMapperHolder Companion = new JsonMapperHolder((f_2) null);
+    public static final JsonMapperHolder Companion = new JsonMapperHolder((DefaultConstructorMarker) null);
     private static final Moshi moshi;
 
     public static final class JsonMapperHolder {
         private JsonMapperHolder() {
         }
 
-        public JsonMapperHolder(f_2 defaultConstructorMarker) {
+        public JsonMapperHolder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -50,8 +50,8 @@ public abstract class JsonMappers {
     static {
         // Moshi checks adapters in the order they were added, so an earlier adapter wins if two
         // handle the same type. Keep this order when adding adapters.
-        Moshi built = new Moshi.Builder().c(Date.class, new d_2()).b(BigDecimalJsonAdapter.instance).b(LocalDateJsonAdapter.instance).b(LocalDateTimeJsonAdapter.instance).b(YearMonthJsonAdapter.instance).b(ZonedDateTimeJsonAdapter.instance).b(HexColorJsonAdapter.instance).b(JSONObjectJsonAdapter.instance).a(CollectionJsonAdapter.FACTORY.adapterFactory()).d(new b_2()).build();
-        j_2.d(built, StringLookup.resolveString(17493));
+        Moshi built = new Moshi.Builder().c(Date.class, new Rfc3339DateJsonAdapter()).b(BigDecimalJsonAdapter.instance).b(LocalDateJsonAdapter.instance).b(LocalDateTimeJsonAdapter.instance).b(YearMonthJsonAdapter.instance).b(ZonedDateTimeJsonAdapter.instance).b(HexColorJsonAdapter.instance).b(JSONObjectJsonAdapter.instance).a(CollectionJsonAdapter.FACTORY.adapterFactory()).d(new KotlinJsonAdapterFactory()).build();
+        Intrinsics.checkNotNullExpressionValue(built, StringLookup.resolveString(17493));
         moshi = built;
     }
 

@@ -2,15 +2,15 @@ package payment.confirm;
 
 import app.rxbase.AbstractErrorHandler;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.Context;
 
@@ -35,12 +35,12 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
 
     public ConfirmTransactionUseCase(Context context, String str) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(1746));
-        j_2.e(str, StringLookup.resolveString(1747));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(1746));
+        Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(1747));
         this.transactionId = str;
     }
 
-    public static final o_2 retry(ConfirmTransactionUseCase useCase, int attempt) {
+    public static final Single retry(ConfirmTransactionUseCase useCase, int attempt) {
         return useCase.poll(attempt);
     }
 
@@ -48,41 +48,41 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
      * Attempts count from 0 and polling stops with the generic error once attempt reaches 20.
      * Timeouts and incomplete states both use up that budget, so at most 20 requests go out.
      */
-    private final o_2 poll(final int attempt) {
+    private final Single poll(final int attempt) {
         if (attempt >= 20) {
-            o_2 result = o_2.n(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
-            j_2.d(result, StringLookup.resolveString(1748));
+            Single result = Single.error(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
+            Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(1748));
             return result;
         }
-        o_2 result = ((PaymentApi) getService(PaymentApi.class)).getApprovalState(this.transactionId)
+        Single result = ((PaymentApi) getService(PaymentApi.class)).getApprovalState(this.transactionId)
                 .f(3L, TimeUnit.SECONDS)
-                .B(new i_2() {
+                .B(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleError((Throwable) obj);
                     }
 
-                    public final s_2 handleError(Throwable throwable) {
-                        j_2.e(throwable, StringLookup.resolveString(11966));
+                    public final SingleSource handleError(Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(11966));
                         // Only timeouts and interrupted I/O are retried; any other error reaches
                         // the subscriber unchanged.
                         if ((throwable instanceof SocketTimeoutException) || (throwable instanceof InterruptedIOException)) {
                             return ConfirmTransactionUseCase.retry(ConfirmTransactionUseCase.this, attempt + 1);
                         }
-                        return o_2.n(throwable);
+                        return Single.error(throwable);
                     }
                 })
-                .p(new i_2() {
+                .p(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleResponse((ConfirmTransactionOutboxResponse) obj);
                     }
 
-                    public final s_2 handleResponse(ConfirmTransactionOutboxResponse confirmTransactionOutboxResponse) {
-                        j_2.e(confirmTransactionOutboxResponse, StringLookup.resolveString(11952));
+                    public final SingleSource handleResponse(ConfirmTransactionOutboxResponse confirmTransactionOutboxResponse) {
+                        Intrinsics.checkNotNullParameter(confirmTransactionOutboxResponse, StringLookup.resolveString(11952));
                         if (confirmTransactionOutboxResponse.isTransactionComplete()) {
-                            o_2 result = o_2.w(confirmTransactionOutboxResponse);
-                            j_2.d(result, StringLookup.resolveString(11953));
+                            Single result = Single.just(confirmTransactionOutboxResponse);
+                            Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(11953));
                             return result;
                         }
                         // An incomplete state polls again for the same transaction id with the
@@ -90,18 +90,18 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
                         return ConfirmTransactionUseCase.retry(ConfirmTransactionUseCase.this, attempt + 1);
                     }
                 });
-        j_2.d(result, StringLookup.resolveString(1749));
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(1749));
         return result;
     }
 
     @Override
-    public o_2 createSource() {
+    public Single createSource() {
         // Every subscription starts a fresh poll chain at attempt 0.
         return poll(0);
     }
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -111,7 +111,7 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
 
     static {
         String simpleName = ConfirmTransactionUseCase.class.getSimpleName();
-        j_2.d(simpleName, StringLookup.resolveString(1745));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringLookup.resolveString(1745));
         tag = simpleName;
     }
 }

@@ -2,15 +2,15 @@ package payment.confirm;
 
 import app.rxbase.AbstractErrorHandler;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.Context;
 
@@ -36,11 +36,11 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
 
     public VerifyTransactionUseCase(Context context, String str) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(1850));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(1850));
         this.url = str;
     }
 
-    public static final o_2 retry(VerifyTransactionUseCase useCase, String url, int attempt) {
+    public static final Single retry(VerifyTransactionUseCase useCase, String url, int attempt) {
         return useCase.verify(url, attempt);
     }
 
@@ -49,44 +49,44 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
      * Timeout retries and confirm-URL hops share that budget, so at most 20 requests are made in
      * total.
      */
-    private final o_2 verify(final String url, final int attempt) {
+    private final Single verify(final String url, final int attempt) {
         if (attempt >= 20) {
-            o_2 result = o_2.n(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
-            j_2.d(result, StringLookup.resolveString(1851));
+            Single result = Single.error(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
+            Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(1851));
             return result;
         }
-        o_2 result = ((PaymentApi) getService(PaymentApi.class)).verifyTransaction(url)
+        Single result = ((PaymentApi) getService(PaymentApi.class)).verifyTransaction(url)
                 .f(3L, TimeUnit.SECONDS)
-                .B(new i_2() {
+                .B(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleError((Throwable) obj);
                     }
 
-                    public final s_2 handleError(Throwable throwable) {
-                        j_2.e(throwable, StringLookup.resolveString(9995));
+                    public final SingleSource handleError(Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(9995));
                         // Only timeouts and interrupted I/O are retried, with the same URL and the
                         // next attempt number. Every other error is passed through unchanged.
                         if ((throwable instanceof SocketTimeoutException) || (throwable instanceof InterruptedIOException)) {
                             return VerifyTransactionUseCase.retry(VerifyTransactionUseCase.this, url, attempt + 1);
                         }
-                        return o_2.n(throwable);
+                        return Single.error(throwable);
                     }
                 })
-                .p(new i_2() {
+                .p(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleResponse((VerifyTransactionResponse) obj);
                     }
 
-                    public final s_2 handleResponse(VerifyTransactionResponse verifyTransactionResponse) {
-                        j_2.e(verifyTransactionResponse, StringLookup.resolveString(9877));
+                    public final SingleSource handleResponse(VerifyTransactionResponse verifyTransactionResponse) {
+                        Intrinsics.checkNotNullParameter(verifyTransactionResponse, StringLookup.resolveString(9877));
                         CharSequence confirmUrl = verifyTransactionResponse.getConfirmUrl();
                         // A null or empty confirm URL means this response is final and becomes the
                         // result.
                         if (confirmUrl == null || confirmUrl.length() == 0) {
-                            o_2 single = o_2.w(verifyTransactionResponse);
-                            j_2.b(single);
+                            Single single = Single.just(verifyTransactionResponse);
+                            Intrinsics.checkNotNull(single);
                             return single;
                         }
                         // A non-empty confirm URL starts another verification against that URL
@@ -95,25 +95,25 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
                         return VerifyTransactionUseCase.retry(VerifyTransactionUseCase.this, verifyTransactionResponse.getConfirmUrl(), attempt + 1);
                     }
                 });
-        j_2.d(result, StringLookup.resolveString(1852));
+        Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(1852));
         return result;
     }
 
     @Override
-    public o_2 createSource() {
+    public Single createSource() {
         String str = this.url;
         // A null or empty starting URL fails at once with the generic error, without any request
         // being made.
         if (str != null && str.length() != 0) {
             return verify(this.url, 0);
         }
-        o_2 result = o_2.n(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
-        j_2.b(result);
+        Single result = Single.error(new ErrorMessageThrowable(getContext().getString(StringIds.generic_error), tag));
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -123,7 +123,7 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
 
     static {
         String simpleName = VerifyTransactionUseCase.class.getSimpleName();
-        j_2.d(simpleName, StringLookup.resolveString(1849));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringLookup.resolveString(1849));
         tag = simpleName;
     }
 }

@@ -1,7 +1,7 @@
 package payment.field;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
@@ -20,7 +20,7 @@ public abstract class HeaderModel {
         this.enabled = enabled;
     }
 
-    public /* synthetic */ HeaderModel(boolean enabled, f_2 defaultConstructorMarker) {
+    public /* synthetic */ HeaderModel(boolean enabled, DefaultConstructorMarker defaultConstructorMarker) {
         this(enabled);
     }
 
@@ -48,7 +48,7 @@ public abstract class HeaderModel {
      * Bit 1 of the mask means the enabled argument was left out, so false is used instead. For
      * example, (true, 1, null) yields enabled = false and (true, 0, null) yields true.
      */
-    public /* synthetic */ HeaderModel(boolean z, int i, f_2 defaultConstructorMarker) {
+    public /* synthetic */ HeaderModel(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? false : z, null);
     }
 
@@ -62,8 +62,8 @@ public abstract class HeaderModel {
         public ExpandableHeaderModel(List items, String str, Integer num, BigDecimal amount, String str2) {
             // Passes mask 1, so expandable headers always start disabled.
             super(false, 1, null);
-            j_2.e(items, StringLookup.resolveString(17590));
-            j_2.e(amount, StringLookup.resolveString(17591));
+            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(17590));
+            Intrinsics.checkNotNullParameter(amount, StringLookup.resolveString(17591));
             this.items = items;
             this.text = str;
             this.count = num;
@@ -105,19 +105,19 @@ public abstract class HeaderModel {
                 return false;
             }
             ExpandableHeaderModel expandableHeaderModel = (ExpandableHeaderModel) other;
-            if (!j_2.a(this.items, expandableHeaderModel.items)) {
+            if (!Intrinsics.areEqual(this.items, expandableHeaderModel.items)) {
                 return false;
             }
-            if (!j_2.a(this.text, expandableHeaderModel.text)) {
+            if (!Intrinsics.areEqual(this.text, expandableHeaderModel.text)) {
                 return false;
             }
-            if (!j_2.a(this.count, expandableHeaderModel.count)) {
+            if (!Intrinsics.areEqual(this.count, expandableHeaderModel.count)) {
                 return false;
             }
-            if (!j_2.a(this.amount, expandableHeaderModel.amount)) {
+            if (!Intrinsics.areEqual(this.amount, expandableHeaderModel.amount)) {
                 return false;
             }
-            if (!j_2.a(this.label, expandableHeaderModel.label)) {
+            if (!Intrinsics.areEqual(this.label, expandableHeaderModel.label)) {
                 return false;
             }
             return true;
@@ -179,15 +179,15 @@ public abstract class HeaderModel {
         /**
          * Bit value 4 of the mask means visibleWhenEmpty was left out and defaults to false.
          */
-        public /* synthetic */ MonthHeaderModel(YearMonth yearMonth, List list, boolean z, int i, f_2 defaultConstructorMarker) {
+        public /* synthetic */ MonthHeaderModel(YearMonth yearMonth, List list, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(yearMonth, list, (i & 4) != 0 ? false : z);
         }
 
         public MonthHeaderModel(YearMonth yearMonth, List items, boolean z) {
             // Month headers always start enabled.
             super(true, null);
-            j_2.e(yearMonth, StringLookup.resolveString(17622));
-            j_2.e(items, StringLookup.resolveString(17623));
+            Intrinsics.checkNotNullParameter(yearMonth, StringLookup.resolveString(17622));
+            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(17623));
             this.month = yearMonth;
             this.items = items;
             this.visibleWhenEmpty = z;
@@ -226,10 +226,10 @@ public abstract class HeaderModel {
                 return false;
             }
             MonthHeaderModel monthHeaderModel = (MonthHeaderModel) other;
-            if (!j_2.a(this.month, monthHeaderModel.month)) {
+            if (!Intrinsics.areEqual(this.month, monthHeaderModel.month)) {
                 return false;
             }
-            if (!j_2.a(this.items, monthHeaderModel.items)) {
+            if (!Intrinsics.areEqual(this.items, monthHeaderModel.items)) {
                 return false;
             }
             if (this.visibleWhenEmpty == monthHeaderModel.visibleWhenEmpty) {
@@ -274,9 +274,9 @@ public abstract class HeaderModel {
         public ReservedItem(List items, String str, Integer num, BigDecimal amount, String str2) {
             // Passes mask 1, so reserved items always start disabled.
             super(false, 1, null);
-            j_2.e(items, StringLookup.resolveString(17609));
-            j_2.e(amount, StringLookup.resolveString(17610));
-            j_2.e(str2, StringLookup.resolveString(17611));
+            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(17609));
+            Intrinsics.checkNotNullParameter(amount, StringLookup.resolveString(17610));
+            Intrinsics.checkNotNullParameter(str2, StringLookup.resolveString(17611));
             this.items = items;
             this.text = str;
             this.count = num;
@@ -309,19 +309,19 @@ public abstract class HeaderModel {
                 return false;
             }
             ReservedItem reservedItem = (ReservedItem) other;
-            if (!j_2.a(this.items, reservedItem.items)) {
+            if (!Intrinsics.areEqual(this.items, reservedItem.items)) {
                 return false;
             }
-            if (!j_2.a(this.text, reservedItem.text)) {
+            if (!Intrinsics.areEqual(this.text, reservedItem.text)) {
                 return false;
             }
-            if (!j_2.a(this.count, reservedItem.count)) {
+            if (!Intrinsics.areEqual(this.count, reservedItem.count)) {
                 return false;
             }
-            if (!j_2.a(this.amount, reservedItem.amount)) {
+            if (!Intrinsics.areEqual(this.amount, reservedItem.amount)) {
                 return false;
             }
-            if (!j_2.a(this.currency, reservedItem.currency)) {
+            if (!Intrinsics.areEqual(this.currency, reservedItem.currency)) {
                 return false;
             }
             return true;

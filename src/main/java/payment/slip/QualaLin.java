@@ -1,7 +1,7 @@
 package payment.slip;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount;
 import dk.weldabex.android.mb1.feature.payment.qualalin.model.CodeLineType;
@@ -109,19 +109,19 @@ public final class QualaLin {
      * Replaces lines only with a non-null array; an empty array is accepted.
      */
     public final void setLines(String[] lines) {
-        Intrinsics.e(lines, StringLookup.resolveString(12091));
+        Intrinsics.checkNotNullParameter(lines, StringLookup.resolveString(12091));
         this.lines = lines;
     }
 
     public QualaLin(BigDecimal amount, FromAccount fromAccount, CodeLineType codeLineType, String creditorName, String creditorAccount, ScheduleOption scheduling, String payerName, String dueDate, String[] lines, boolean urgent, String payeeName, String note, String reference, String[] tags, String ocrLine, String ocrText) {
         // amount, codeLineType, both arrays and both OCR strings must be non-null; every other
         // field may be null.
-        Intrinsics.e(amount, StringLookup.resolveString(12085));
-        Intrinsics.e(codeLineType, StringLookup.resolveString(12086));
-        Intrinsics.e(lines, StringLookup.resolveString(12087));
-        Intrinsics.e(tags, StringLookup.resolveString(12088));
-        Intrinsics.e(ocrLine, StringLookup.resolveString(12089));
-        Intrinsics.e(ocrText, StringLookup.resolveString(12090));
+        Intrinsics.checkNotNullParameter(amount, StringLookup.resolveString(12085));
+        Intrinsics.checkNotNullParameter(codeLineType, StringLookup.resolveString(12086));
+        Intrinsics.checkNotNullParameter(lines, StringLookup.resolveString(12087));
+        Intrinsics.checkNotNullParameter(tags, StringLookup.resolveString(12088));
+        Intrinsics.checkNotNullParameter(ocrLine, StringLookup.resolveString(12089));
+        Intrinsics.checkNotNullParameter(ocrText, StringLookup.resolveString(12090));
         this.amount = amount;
         this.fromAccount = fromAccount;
         this.codeLineType = codeLineType;

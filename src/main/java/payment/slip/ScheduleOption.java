@@ -1,7 +1,7 @@
 package payment.slip;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -47,10 +47,10 @@ public final class ScheduleOption implements Parcelable {
             return false;
         }
         ScheduleOption scheduleOption = (ScheduleOption) other;
-        if (!Intrinsics.a(this.date, scheduleOption.date)) {
+        if (!Intrinsics.areEqual(this.date, scheduleOption.date)) {
             return false;
         }
-        if (!Intrinsics.a(this.label, scheduleOption.label)) {
+        if (!Intrinsics.areEqual(this.label, scheduleOption.label)) {
             return false;
         }
         if (this.recurring != scheduleOption.recurring) {
@@ -85,7 +85,7 @@ public final class ScheduleOption implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, StringLookup.resolveString(12078));
+        Intrinsics.checkNotNullParameter(out, StringLookup.resolveString(12078));
         // Date goes through Java serialization so null survives; the read side casts it back, so
         // the order date, label, recurring must stay in step.
         out.writeSerializable(this.date);
@@ -97,7 +97,7 @@ public final class ScheduleOption implements Parcelable {
     public static final class ScheduleOptionCreator implements Parcelable.Creator {
         @Override
         public final ScheduleOption createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, StringLookup.resolveString(17693));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(17693));
             return new ScheduleOption((Date) parcel.readSerializable(), parcel.readString(), parcel.readInt() != 0);
         }
 

@@ -1,6 +1,6 @@
 package payment.slip;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,8 +20,8 @@ public final class SlipKey implements Parcelable {
     public SlipKey(String reference, String memo, String counterparty) {
         // Both checks run before any field is set, so a null reference or counterparty fails
         // construction outright.
-        Intrinsics.e(reference, StringLookup.resolveString(12100));
-        Intrinsics.e(counterparty, StringLookup.resolveString(12101));
+        Intrinsics.checkNotNullParameter(reference, StringLookup.resolveString(12100));
+        Intrinsics.checkNotNullParameter(counterparty, StringLookup.resolveString(12101));
         this.reference = reference;
         this.memo = memo;
         this.counterparty = counterparty;
@@ -43,13 +43,13 @@ public final class SlipKey implements Parcelable {
         // All three fields take part, memo included, so two keys differing only by a null versus
         // non-null memo are unequal.
         SlipKey slipKey = (SlipKey) other;
-        if (!Intrinsics.a(this.reference, slipKey.reference)) {
+        if (!Intrinsics.areEqual(this.reference, slipKey.reference)) {
             return false;
         }
-        if (!Intrinsics.a(this.memo, slipKey.memo)) {
+        if (!Intrinsics.areEqual(this.memo, slipKey.memo)) {
             return false;
         }
-        if (!Intrinsics.a(this.counterparty, slipKey.counterparty)) {
+        if (!Intrinsics.areEqual(this.counterparty, slipKey.counterparty)) {
             return false;
         }
         return true;
@@ -96,7 +96,7 @@ public final class SlipKey implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, StringLookup.resolveString(12106));
+        Intrinsics.checkNotNullParameter(out, StringLookup.resolveString(12106));
         out.writeString(this.reference);
         out.writeString(this.memo);
         out.writeString(this.counterparty);
@@ -105,7 +105,7 @@ public final class SlipKey implements Parcelable {
     public static final class SlipKeyCreator implements Parcelable.Creator {
         @Override
         public final SlipKey createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, StringLookup.resolveString(9811));
+            Intrinsics.checkNotNullParameter(parcel, StringLookup.resolveString(9811));
             // Reads in write order; a null reference or counterparty in the parcel makes the
             // constructor check fail.
             return new SlipKey(parcel.readString(), parcel.readString(), parcel.readString());

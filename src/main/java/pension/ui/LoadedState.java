@@ -1,6 +1,6 @@
 package pension.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.letpension.model.PensionInfo;
 
@@ -17,7 +17,7 @@ public final class LoadedState extends PensionState {
     public LoadedState(List<PensionInfo> items) {
         super(null);
         // Rejects a null list at construction.
-        j_2.e(items, StringLookup.get(23733));
+        Intrinsics.checkNotNullParameter(items, StringLookup.get(23733));
         this.items = items;
     }
 

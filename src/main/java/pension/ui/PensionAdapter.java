@@ -1,9 +1,9 @@
 package pension.ui;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -31,27 +31,27 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
         // animation.
         @Override
         public boolean a(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
-            j_2.e(pensionInfo, StringLookup.get(5532));
-            j_2.e(pensionInfo2, StringLookup.get(5533));
-            return j_2.a(pensionInfo, pensionInfo2);
+            Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(5532));
+            Intrinsics.checkNotNullParameter(pensionInfo2, StringLookup.get(5533));
+            return Intrinsics.areEqual(pensionInfo, pensionInfo2);
         }
 
         @Override
         public boolean b(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
-            j_2.e(pensionInfo, StringLookup.get(5534));
-            j_2.e(pensionInfo2, StringLookup.get(5535));
-            return j_2.a(pensionInfo, pensionInfo2);
+            Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(5534));
+            Intrinsics.checkNotNullParameter(pensionInfo2, StringLookup.get(5535));
+            return Intrinsics.areEqual(pensionInfo, pensionInfo2);
         }
     };
 
-    private final l_2 callback;
+    private final Function1 callback;
 
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -60,15 +60,15 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
 
         private final CardTwoTextBinding binding;
 
-        private final l_2 callback;
+        private final Function1 callback;
 
         /**
          * The root view is read from the binding before the null check runs.
          */
-        public PensionViewHolder(CardTwoTextBinding cardTwoTextBinding, l_2 callback) {
+        public PensionViewHolder(CardTwoTextBinding cardTwoTextBinding, Function1 callback) {
             super(cardTwoTextBinding.getRoot());
-            j_2.e(cardTwoTextBinding, StringLookup.get(5548));
-            j_2.e(callback, StringLookup.get(5549));
+            Intrinsics.checkNotNullParameter(cardTwoTextBinding, StringLookup.get(5548));
+            Intrinsics.checkNotNullParameter(callback, StringLookup.get(5549));
             this.binding = cardTwoTextBinding;
             this.callback = callback;
         }
@@ -78,7 +78,7 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
          * previous entry's URL.
          */
         public final void bind(PensionInfo pensionInfo) {
-            j_2.e(pensionInfo, StringLookup.get(5550));
+            Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(5550));
             CardTwoTextBinding cardTwoTextBinding = this.binding;
             cardTwoTextBinding.titleText.setText(pensionInfo.getTitle());
             cardTwoTextBinding.bodyText.setText(pensionInfo.getBody());
@@ -91,26 +91,26 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
         }
     }
 
-    public PensionAdapter(l_2 callback) {
+    public PensionAdapter(Function1 callback) {
         super(diffCallback);
-        j_2.e(callback, StringLookup.get(24284));
+        Intrinsics.checkNotNullParameter(callback, StringLookup.get(24284));
         this.callback = callback;
     }
 
     @Override
     public void onBindViewHolder(PensionViewHolder pensionViewHolder, int position) {
-        j_2.e(pensionViewHolder, StringLookup.get(24285));
+        Intrinsics.checkNotNullParameter(pensionViewHolder, StringLookup.get(24285));
         PensionInfo pensionInfo = getItem(position);
-        j_2.d(pensionInfo, StringLookup.get(24286));
+        Intrinsics.checkNotNullExpressionValue(pensionInfo, StringLookup.get(24286));
         pensionViewHolder.bind(pensionInfo);
     }
 
     @Override
     public PensionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, StringLookup.get(24287));
+        Intrinsics.checkNotNullParameter(viewGroup, StringLookup.get(24287));
         // Views are not attached to the parent here; the RecyclerView attaches them itself.
         CardTwoTextBinding cardTwoTextBinding = CardTwoTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        j_2.d(cardTwoTextBinding, StringLookup.get(24288));
+        Intrinsics.checkNotNullExpressionValue(cardTwoTextBinding, StringLookup.get(24288));
         return new PensionViewHolder(cardTwoTextBinding, this.callback);
     }
 }

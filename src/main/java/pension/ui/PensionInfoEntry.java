@@ -1,8 +1,8 @@
 package pension.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.letpension.model.PensionInfo;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * Same mapping as PensionInfoSuccess, used for the second source.
  */
-final class PensionInfoEntry implements i_2 {
+final class PensionInfoEntry implements Function {
     public static final PensionInfoEntry INSTANCE = new PensionInfoEntry();
 
     @Override
@@ -20,7 +20,7 @@ final class PensionInfoEntry implements i_2 {
     }
 
     public final PensionResult toSuccess(PensionInfo pensionInfo) {
-        j_2.e(pensionInfo, StringLookup.get(18412));
+        Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(18412));
         return new PensionResult(pensionInfo, null, 2, null);
     }
 }

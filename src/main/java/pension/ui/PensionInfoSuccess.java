@@ -1,8 +1,8 @@
 package pension.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.letpension.model.PensionInfo;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * Maps the first source's PensionInfo into a success result.
  */
-final class PensionInfoSuccess implements i_2 {
+final class PensionInfoSuccess implements Function {
     public static final PensionInfoSuccess INSTANCE = new PensionInfoSuccess();
 
     @Override
@@ -20,7 +20,7 @@ final class PensionInfoSuccess implements i_2 {
     }
 
     public final PensionResult toSuccess(PensionInfo pensionInfo) {
-        j_2.e(pensionInfo, StringLookup.get(18382));
+        Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(18382));
         // Mask 2 drops the error argument, so the result carries only info.
         return new PensionResult(pensionInfo, null, 2, null);
     }

@@ -1,7 +1,7 @@
 package pension.ui;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.letpension.model.PensionInfo;
 
@@ -15,7 +15,7 @@ public final class PensionResult {
     private final PensionInfo info;
 
     // Default-arguments constructor: bit 1 of the mask drops info, bit 2 drops error.
-    public PensionResult(PensionInfo pensionInfo, Throwable error, int mask, f_2 marker) {
+    public PensionResult(PensionInfo pensionInfo, Throwable error, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : pensionInfo, (mask & 2) != 0 ? null : error);
     }
 
@@ -28,7 +28,7 @@ public final class PensionResult {
             return false;
         }
         PensionResult pensionResult = (PensionResult) obj;
-        return j_2.a(this.info, pensionResult.info) && j_2.a(this.error, pensionResult.error);
+        return Intrinsics.areEqual(this.info, pensionResult.info) && Intrinsics.areEqual(this.error, pensionResult.error);
     }
 
     public final Throwable getError() {

@@ -1,6 +1,6 @@
 package pension.ui;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sealed-style base: the no-argument constructor is private, so subclasses go through the marker
@@ -10,7 +10,7 @@ public abstract class PensionState {
     private PensionState() {
     }
 
-    public PensionState(f_2 marker) {
+    public PensionState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,10 +1,10 @@
 package pension.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import W8.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.core.RxExtensions;
 
@@ -37,12 +37,12 @@ public final class PensionViewModel extends StateHolder {
         private Companion() {
         }
 
-        public Companion(C9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    final class SuccessConsumer implements f_2 {
+    final class SuccessConsumer implements Consumer {
 
         @Override
         public void accept(Object o) {
@@ -54,7 +54,7 @@ public final class PensionViewModel extends StateHolder {
          * info.
          */
         public final void onResults(List<PensionResult> list) {
-            j_2.e(list, StringLookup.get(18437));
+            Intrinsics.checkNotNullParameter(list, StringLookup.get(18437));
             ArrayList infos = new ArrayList();
             for (Object result : list) {
                 PensionInfo info = ((PensionResult) result).getInfo();
@@ -101,7 +101,7 @@ public final class PensionViewModel extends StateHolder {
         }
     }
 
-    final class ErrorConsumer implements f_2 {
+    final class ErrorConsumer implements Consumer {
 
         @Override
         public void accept(Object o) {
@@ -113,7 +113,7 @@ public final class PensionViewModel extends StateHolder {
          * turned into results.
          */
         public final void onError(Throwable error) {
-            j_2.e(error, StringLookup.get(18464));
+            Intrinsics.checkNotNullParameter(error, StringLookup.get(18464));
             PensionViewModel.this.applyUpdate(state -> new ErrorState(error));
         }
     }
@@ -123,7 +123,7 @@ public final class PensionViewModel extends StateHolder {
     }
 
     public PensionViewModel(PensionRepository repository) {
-        j_2.e(repository, StringLookup.get(23921));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.get(23921));
         this.repository = repository;
     }
 
@@ -135,13 +135,13 @@ public final class PensionViewModel extends StateHolder {
         // Loading is published first, so the UI shows it until the zip emits.
         applyUpdate(state -> LoadingState.INSTANCE);
         // A failing source still yields a result carrying its error, so the zip always completes.
-        o_2 zipped = o_2.R(
+        Single zipped = Single.zip(
                 this.repository.getFirstPensionInfo().x(PensionInfoSuccess.INSTANCE)
                         .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
                 this.repository.getSecondPensionInfo().x(PensionInfoEntry.INSTANCE)
                         .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
                 ResultCombiner.INSTANCE);
-        j_2.d(zipped, StringLookup.get(23924));
+        Intrinsics.checkNotNullExpressionValue(zipped, StringLookup.get(23924));
         // The subscription is registered, so it is disposed along with the holder.
         addDisposable(RxExtensions.subscribeOnIo(zipped).H(new SuccessConsumer(), new ErrorConsumer()));
     }

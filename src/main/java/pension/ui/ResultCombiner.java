@@ -1,8 +1,8 @@
 package pension.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Zip function: pairs the two source results into a list in source order, first then second.
  */
-final class ResultCombiner implements c_2 {
+final class ResultCombiner implements BiFunction {
     public static final ResultCombiner INSTANCE = new ResultCombiner();
 
     @Override
@@ -22,8 +22,8 @@ final class ResultCombiner implements c_2 {
     }
 
     public final List<PensionResult> combine(PensionResult pensionResult, PensionResult pensionResult2) {
-        j_2.e(pensionResult, StringLookup.get(18421));
-        j_2.e(pensionResult2, StringLookup.get(18422));
+        Intrinsics.checkNotNullParameter(pensionResult, StringLookup.get(18421));
+        Intrinsics.checkNotNullParameter(pensionResult2, StringLookup.get(18422));
         return l_2.n(new PensionResult[]{pensionResult, pensionResult2});
     }
 }

@@ -1,6 +1,6 @@
 package push.api;
 
-import Db.o_2;
+import retrofit2.http.POST;
 
 import dk.weldabex.android.mb1.feature.push.model.SubscribeRequest;
 import dk.weldabex.android.mb1.feature.push.model.UnsubscribeRequest;
@@ -16,8 +16,8 @@ public interface PushApi {
      * @param subscribeRequest the subscribe request
      * @return the request result
      */
-    @o_2("mobilbank/push/subscribe")
-    T8.a_2 subscribe(@Db.a_2 SubscribeRequest subscribeRequest);
+    @POST("mobilbank/push/subscribe")
+    io.reactivex.rxjava3.core.Completable subscribe(@retrofit2.http.Body SubscribeRequest subscribeRequest);
 
     /**
      * Unsubscribe.
@@ -25,6 +25,6 @@ public interface PushApi {
      * @param unsubscribeRequest the unsubscribe request
      * @return the request result
      */
-    @o_2("mobilbank/push/unsubscribe")
-    T8.a_2 unsubscribe(@Db.a_2 UnsubscribeRequest unsubscribeRequest);
+    @POST("mobilbank/push/unsubscribe")
+    io.reactivex.rxjava3.core.Completable unsubscribe(@retrofit2.http.Body UnsubscribeRequest unsubscribeRequest);
 }

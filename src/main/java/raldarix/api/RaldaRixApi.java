@@ -1,9 +1,9 @@
 package raldarix.api;
 
-import Db.f_2;
-import Db.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse;
 
@@ -11,6 +11,6 @@ import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse;
  * Request interface; the version argument is sent under the parameter name version.
  */
 public interface RaldaRixApi {
-    @f_2("/mobilbank/dokumentrum/liste")
-    o_2<GetRaldaRixListResponse> fetchSigningDesks(@t("version") String version);
+    @GET("/mobilbank/dokumentrum/liste")
+    Single<GetRaldaRixListResponse> fetchSigningDesks(@Query("version") String version);
 }

@@ -1,12 +1,12 @@
 package remote.api;
 
-import Db.f_2;
-import Db.k_2;
-import Db.o_2;
-import Db.t;
-import Db.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import T8.h_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 import dk.weldabex.android.mb1.feature.biometric.model.DisenrollmentRequest;
 import dk.weldabex.android.mb1.feature.biometric.model.DisenrollmentResponse;
@@ -27,45 +27,45 @@ import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.VerifyTr
  */
 public interface PaymentApi {
 
-    @o_2(value = "mobilbank/udbakke/validatesinglepayments")
-    T8.o_2<ValidateResponse> validateSinglePayments(@Db.a_2 ValidateSingleRequest request);
+    @POST(value = "mobilbank/udbakke/validatesinglepayments")
+    io.reactivex.rxjava3.core.Single<ValidateResponse> validateSinglePayments(@retrofit2.http.Body ValidateSingleRequest request);
 
-    @o_2(value = "mobilbank/udbakke/validategrouppayments")
-    T8.o_2<ValidateResponse> validateGroupPayments(@Db.a_2 ValidateGroupRequest request);
+    @POST(value = "mobilbank/udbakke/validategrouppayments")
+    io.reactivex.rxjava3.core.Single<ValidateResponse> validateGroupPayments(@retrofit2.http.Body ValidateGroupRequest request);
 
-    @o_2(value = "mobilbank/udbakke/approvepaymentsstep1")
-    @k_2({ "EncryptedResponse:true" })
-    T8.o_2<ValidationResponse> approvePaymentsStep1(@Db.a_2 ApprovePaymentsRequest request);
+    @POST(value = "mobilbank/udbakke/approvepaymentsstep1")
+    @Headers({ "EncryptedResponse:true" })
+    io.reactivex.rxjava3.core.Single<ValidationResponse> approvePaymentsStep1(@retrofit2.http.Body ApprovePaymentsRequest request);
 
     /**
      * Read-only query of approval progress, with tokenId sent as a query parameter.
      */
-    @f_2(value = "mobilbank/udbakke/getapprovalstate")
-    T8.o_2<ConfirmTransactionOutboxResponse> getApprovalState(@t("tokenId") String tokenId);
+    @GET(value = "mobilbank/udbakke/getapprovalstate")
+    io.reactivex.rxjava3.core.Single<ConfirmTransactionOutboxResponse> getApprovalState(@Query("tokenId") String tokenId);
 
-    @o_2(value = "mobilbank/touchid/enroll")
-    @k_2({ "EncryptedResponse:true" })
-    T8.o_2<ValidationResponse> enroll(@Db.a_2 EnrollmentRequest request);
+    @POST(value = "mobilbank/touchid/enroll")
+    @Headers({ "EncryptedResponse:true" })
+    io.reactivex.rxjava3.core.Single<ValidationResponse> enroll(@retrofit2.http.Body EnrollmentRequest request);
 
-    @o_2(value = "mobilbank/touchid/disenroll")
-    T8.o_2<DisenrollmentResponse> disenroll(@Db.a_2 DisenrollmentRequest request);
+    @POST(value = "mobilbank/touchid/disenroll")
+    io.reactivex.rxjava3.core.Single<DisenrollmentResponse> disenroll(@retrofit2.http.Body DisenrollmentRequest request);
 
     /**
      * No path here; the full URL is passed per call. The body is already an encrypted string, so
      * the charset header keeps it sent as UTF-8 JSON text.
      */
-    @o_2
-    @k_2({ "EncryptedResponse:true", "Content-Type: application/json; charset=UTF-8" })
-    T8.o_2<ValidationResponse> submitEncrypted(@y_2 String url, @Db.a_2 String encryptedRequestBody);
+    @POST
+    @Headers({ "EncryptedResponse:true", "Content-Type: application/json; charset=UTF-8" })
+    io.reactivex.rxjava3.core.Single<ValidationResponse> submitEncrypted(@Url String url, @retrofit2.http.Body String encryptedRequestBody);
 
     /**
      * Unlike submitEncrypted, the request object is sent plain and the EncryptPayload header asks
      * for it to be encrypted on the way out. It returns h_2 rather than T8.o_2.
      */
-    @o_2
-    @k_2({ "EncryptPayload:true" })
-    h_2<ConfirmTransactionResponse> confirmTransaction(@y_2 String url, @Db.a_2 ConfirmTransactionRequest request);
+    @POST
+    @Headers({ "EncryptPayload:true" })
+    Maybe<ConfirmTransactionResponse> confirmTransaction(@Url String url, @retrofit2.http.Body ConfirmTransactionRequest request);
 
-    @f_2
-    T8.o_2<VerifyTransactionResponse> verifyTransaction(@y_2 String url);
+    @GET
+    io.reactivex.rxjava3.core.Single<VerifyTransactionResponse> verifyTransaction(@Url String url);
 }

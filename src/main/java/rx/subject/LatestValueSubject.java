@@ -1,6 +1,6 @@
 package rx.subject;
 
-import T8.m_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
@@ -53,7 +53,7 @@ public final class LatestValueSubject extends Subject {
     }
 
     @Override
-    protected void P(m_2 observer) {
+    protected void P(Observer observer) {
         LatestValueSubject.InnerSubscriber ps = new LatestValueSubject.InnerSubscriber(observer, this);
         observer.d(ps);
 
@@ -204,7 +204,7 @@ public final class LatestValueSubject extends Subject {
     }
 
     static final class InnerSubscriber implements io.reactivex.rxjava3.disposables.a_2, h9.a_2.a_3 {
-        final m_2 downstream;
+        final Observer downstream;
         final LatestValueSubject parent;
         volatile boolean cancelled;
         boolean emitting;
@@ -213,7 +213,7 @@ public final class LatestValueSubject extends Subject {
         boolean hasValue;
         h9.a_2 queue;
 
-        InnerSubscriber(m_2 downstream, LatestValueSubject parent) {
+        InnerSubscriber(Observer downstream, LatestValueSubject parent) {
             this.downstream = downstream;
             this.parent = parent;
         }

@@ -1,6 +1,6 @@
 package transaction.repository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest;
 
@@ -8,5 +8,5 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest;
  * Source of posting queries built from a PostingRequest.
  */
 public interface PostingApi {
-    o_2 fetchPostings(PostingRequest fetchPostingRequest);
+    Single fetchPostings(PostingRequest fetchPostingRequest);
 }

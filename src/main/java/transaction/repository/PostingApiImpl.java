@@ -1,13 +1,13 @@
 package transaction.repository;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import repository.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class PostingApiImpl extends BaseRepository implements PostingApi {
     private static Context requireApplicationContext(Context context) {
         Context applicationContext = context.getApplicationContext();
         // Fails if the application context is null.
-        Intrinsics.d(applicationContext, StringLookup.resolveString(11150));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringLookup.resolveString(11150));
         return applicationContext;
     }
 
@@ -61,8 +61,8 @@ public final class PostingApiImpl extends BaseRepository implements PostingApi {
     }
 
     @Override
-    public o_2 fetchPostings(PostingRequest fetchPostingRequest) {
-        Intrinsics.e(fetchPostingRequest, StringLookup.resolveString(11154));
+    public Single fetchPostings(PostingRequest fetchPostingRequest) {
+        Intrinsics.checkNotNullParameter(fetchPostingRequest, StringLookup.resolveString(11154));
         // Passes the request fields through with a fixed false flag and the mapped type code; mask
         // 512 lets the source default one omitted argument.
         return wrapSingle(PostingSource.fetchPostings(this.postingSource, fetchPostingRequest.getAccountUuid(), fetchPostingRequest.getOffset(), fetchPostingRequest.getNoOfRecords(), fetchPostingRequest.getStartDate(), fetchPostingRequest.getEndDate(), fetchPostingRequest.getAmountMin(), fetchPostingRequest.getAmountMax(), fetchPostingRequest.getPostingDescription(), fetchPostingRequest.getFetchReconcileData(), false, postingTypeToCode(fetchPostingRequest.getPostingType()), 512, null), false);
@@ -81,7 +81,7 @@ public final class PostingApiImpl extends BaseRepository implements PostingApi {
          * call may build its own.
          */
         public final PostingApi create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(27239));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(27239));
             PostingSource postingSource = (PostingSource) ServiceLocator.Companion.getInstance().createService(PostingSource.class);
             return new PostingApiImpl(context, postingSource, null);
         }

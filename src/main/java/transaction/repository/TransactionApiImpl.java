@@ -1,15 +1,15 @@
 package transaction.repository;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
 import repository.BaseRepository;
 
-import T8.a_2;
-import T8.h_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -38,52 +38,52 @@ public final class TransactionApiImpl extends BaseRepository implements Transact
     private static Context requireApplicationContext(Context context) {
         Context applicationContext = context.getApplicationContext();
         // Fails if the application context is null.
-        Intrinsics.d(applicationContext, StringLookup.resolveString(11098));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringLookup.resolveString(11098));
         return applicationContext;
     }
 
     @Override
-    public h_2 fetchMatchedItems(String paymentUuid, String transactionUuid) {
-        Intrinsics.e(paymentUuid, StringLookup.resolveString(11105));
-        Intrinsics.e(transactionUuid, StringLookup.resolveString(11106));
+    public Maybe fetchMatchedItems(String paymentUuid, String transactionUuid) {
+        Intrinsics.checkNotNullParameter(paymentUuid, StringLookup.resolveString(11105));
+        Intrinsics.checkNotNullParameter(transactionUuid, StringLookup.resolveString(11106));
         // Mask 12 leaves the two trailing source arguments at their defaults; the null and false
         // placed there are ignored.
         return BaseRepository.wrapMaybe$default(this, TransactionSource.fetchMatchedItems$default(this.transactionSource, paymentUuid, transactionUuid, null, false, 12, null), false, 2, null);
     }
 
     @Override
-    public o_2 fetchPendingTransactions(String accountUuid) {
-        Intrinsics.e(accountUuid, StringLookup.resolveString(11103));
+    public Single fetchPendingTransactions(String accountUuid) {
+        Intrinsics.checkNotNullParameter(accountUuid, StringLookup.resolveString(11103));
         // Mask 2 lets the source default its second argument; only accountUuid is passed through.
         return BaseRepository.wrapSingle$default(this, TransactionSource.fetchPendingTransactions$default(this.transactionSource, accountUuid, null, 2, null), false, 2, null);
     }
 
     @Override
-    public o_2 fetchTransactionDetail(String transactionUuid) {
-        Intrinsics.e(transactionUuid, StringLookup.resolveString(11104));
+    public Single fetchTransactionDetail(String transactionUuid) {
+        Intrinsics.checkNotNullParameter(transactionUuid, StringLookup.resolveString(11104));
         return BaseRepository.wrapSingle$default(this, TransactionSource.fetchTransactionDetail$default(this.transactionSource, transactionUuid, null, 2, null), false, 2, null);
     }
 
     @Override
-    public o_2 fetchTransactions(String accountUuid, String pendingMode) {
-        Intrinsics.e(accountUuid, StringLookup.resolveString(11099));
-        Intrinsics.e(pendingMode, StringLookup.resolveString(11100));
+    public Single fetchTransactions(String accountUuid, String pendingMode) {
+        Intrinsics.checkNotNullParameter(accountUuid, StringLookup.resolveString(11099));
+        Intrinsics.checkNotNullParameter(pendingMode, StringLookup.resolveString(11100));
         // Mask 126 (bits 1 to 6) defaults the six arguments between accountUuid and pendingMode,
         // so only those two reach the call.
         return BaseRepository.wrapSingle$default(this, TransactionSource.fetchTransactions$default(this.transactionSource, accountUuid, null, null, false, false, null, false, pendingMode, 126, null), false, 2, null);
     }
 
     @Override
-    public o_2 fetchTransactionsFiltered(String accountUuid, String pendingMode) {
-        Intrinsics.e(accountUuid, StringLookup.resolveString(11101));
-        Intrinsics.e(pendingMode, StringLookup.resolveString(11102));
+    public Single fetchTransactionsFiltered(String accountUuid, String pendingMode) {
+        Intrinsics.checkNotNullParameter(accountUuid, StringLookup.resolveString(11101));
+        Intrinsics.checkNotNullParameter(pendingMode, StringLookup.resolveString(11102));
         // Mask 508 (bits 2 to 8) defaults the seven filter arguments after pendingMode.
         return BaseRepository.wrapSingle$default(this, TransactionSource.fetchTransactionsFiltered$default(this.transactionSource, accountUuid, pendingMode, null, null, null, null, null, null, null, 508, null), false, 2, null);
     }
 
     @Override
-    public a_2 matchTransaction(MatchTransactionRequest matchTransactionRequest) {
-        Intrinsics.e(matchTransactionRequest, StringLookup.resolveString(11107));
+    public Completable matchTransaction(MatchTransactionRequest matchTransactionRequest) {
+        Intrinsics.checkNotNullParameter(matchTransactionRequest, StringLookup.resolveString(11107));
         // Completes with no value; the base wrapper applies its default second argument through
         // mask 2.
         return BaseRepository.wrapCompletable$default(this, this.transactionSource.matchTransaction(matchTransactionRequest), false, 2, null);
@@ -98,7 +98,7 @@ public final class TransactionApiImpl extends BaseRepository implements Transact
         }
 
         public final TransactionApi create(Context context) {
-            Intrinsics.e(context, StringLookup.resolveString(4378));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4378));
             // Looks up the source with getService, unlike the posting factory's createService.
             TransactionSource transactionSource = (TransactionSource) ServiceLocator.Companion.getInstance().getService(TransactionSource.class);
             return new TransactionApiImpl(context, transactionSource, null);

@@ -1,8 +1,8 @@
 package transfer.ui;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
@@ -25,7 +25,7 @@ public final class AccountSelectViewModel extends StateHolder {
     private final PaymentTransferService accounts;
 
     public AccountSelectViewModel(PaymentTransferService paymentTransferService) {
-        j_2.e(paymentTransferService, StringLookup.resolveString(21739));
+        Intrinsics.checkNotNullParameter(paymentTransferService, StringLookup.resolveString(21739));
         this.accounts = paymentTransferService;
         loadAccounts();
     }
@@ -39,12 +39,12 @@ public final class AccountSelectViewModel extends StateHolder {
     }
 
     private final void loadAccounts() {
-        applyUpdate((l_2) viewState -> toIdleState((ViewState) viewState));
+        applyUpdate((Function1) viewState -> toIdleState((ViewState) viewState));
         // Requests TRANSFER payment types. Success replaces the state with LoadedState and failure
         // with ErrorState. Neither handler reads the previous state.
-        Disposable disposable = RxExtensions.observeOnMain(this.accounts.getPaymentTypeDetails(PaymentType.TRANSFER)).y(S8.b_2.d()).H(new W8.f_2() {
+        Disposable disposable = RxExtensions.observeOnMain(this.accounts.getPaymentTypeDetails(PaymentType.TRANSFER)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new io.reactivex.rxjava3.functions.Consumer() {
             private ViewState toLoadedState(AccountsForPayments accountsForPayments, ViewState viewState) {
-                j_2.b(accountsForPayments);
+                Intrinsics.checkNotNull(accountsForPayments);
                 return new ViewState.LoadedState(accountsForPayments);
             }
 
@@ -54,12 +54,12 @@ public final class AccountSelectViewModel extends StateHolder {
             }
 
             public final void onPaymentsLoaded(AccountsForPayments accountsForPayments) {
-                j_2.e(accountsForPayments, StringLookup.resolveString(23189));
-                AccountSelectViewModel.this.applyUpdate((l_2) viewState -> toLoadedState(accountsForPayments, (ViewState) viewState));
+                Intrinsics.checkNotNullParameter(accountsForPayments, StringLookup.resolveString(23189));
+                AccountSelectViewModel.this.applyUpdate((Function1) viewState -> toLoadedState(accountsForPayments, (ViewState) viewState));
             }
-        }, new W8.f_2() {
+        }, new io.reactivex.rxjava3.functions.Consumer() {
             private ViewState toErrorState(Throwable error, ViewState viewState) {
-                j_2.b(error);
+                Intrinsics.checkNotNull(error);
                 return new ViewState.ErrorState(error);
             }
 
@@ -69,11 +69,11 @@ public final class AccountSelectViewModel extends StateHolder {
             }
 
             public final void onError(Throwable error) {
-                j_2.e(error, StringLookup.resolveString(23195));
-                AccountSelectViewModel.this.applyUpdate((l_2) viewState -> toErrorState(error, (ViewState) viewState));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(23195));
+                AccountSelectViewModel.this.applyUpdate((Function1) viewState -> toErrorState(error, (ViewState) viewState));
             }
         });
-        j_2.d(disposable, StringLookup.resolveString(21740));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(21740));
         // The subscription is handed to the holder rather than dropped, so it is tied to the
         // holder's subscriptions.
         addDisposable(disposable);

@@ -1,8 +1,8 @@
 package transfer.ui;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 
@@ -19,8 +19,8 @@ public abstract class ViewState {
         private final Throwable error;
 
         public ErrorState(Throwable error) {
-            super((f_2) null);
-            j_2.e(error, StringLookup.resolveString(1251));
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(1251));
             this.error = error;
         }
 
@@ -33,8 +33,8 @@ public abstract class ViewState {
         private final AccountsForPayments payments;
 
         public LoadedState(AccountsForPayments accountsForPayments) {
-            super((f_2) null);
-            j_2.e(accountsForPayments, StringLookup.resolveString(1258));
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(accountsForPayments, StringLookup.resolveString(1258));
             this.payments = accountsForPayments;
         }
 
@@ -51,7 +51,7 @@ public abstract class ViewState {
         public static final LoadingState INSTANCE = new LoadingState();
 
         private LoadingState() {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class ViewState {
      * This marker constructor only forwards to the private one. Subclasses pass null for the
      * marker.
      */
-    public ViewState(f_2 defaultConstructorMarker) {
+    public ViewState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,16 +1,16 @@
 package types.checker;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Da.K_2;
 import Da.S_2;
 import Da.z_2;
 
-import Fa.g_2;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
-import Q9.O_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
     private final NewCapturedTypeConstructor typeConstructor;
 
     // Performs the argument checks that must run before delegating to the main constructor.
-    private static final NewCapturedTypeConstructor checkedTypeConstructor(CaptureStatus captureStatus, K_2 typeProjection, O_2 typeParameter) {
-        j_2.e(captureStatus, StringLookup.resolveString(26684));
-        j_2.e(typeProjection, StringLookup.resolveString(26685));
-        j_2.e(typeParameter, StringLookup.resolveString(26686));
+    private static final NewCapturedTypeConstructor checkedTypeConstructor(CaptureStatus captureStatus, K_2 typeProjection, TypeParameterDescriptor typeParameter) {
+        Intrinsics.checkNotNullParameter(captureStatus, StringLookup.resolveString(26684));
+        Intrinsics.checkNotNullParameter(typeProjection, StringLookup.resolveString(26685));
+        Intrinsics.checkNotNullParameter(typeParameter, StringLookup.resolveString(26686));
         return new NewCapturedTypeConstructor(typeProjection, null, null, typeParameter, 6, null);
     }
 
@@ -48,7 +48,7 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
      * Defaults constructor. Bit 8 selects the default attributes, bit 16 sets markedNullable false
      * and bit 32 sets projectionNotNull false. Other bits are ignored.
      */
-    public CapturedType(CaptureStatus captureStatus, NewCapturedTypeConstructor typeConstructor, S_2 projection, n_2 attributes, boolean markedNullable, boolean projectionNotNull, int mask, f_2 defaultConstructorMarker) {
+    public CapturedType(CaptureStatus captureStatus, NewCapturedTypeConstructor typeConstructor, S_2 projection, n_2 attributes, boolean markedNullable, boolean projectionNotNull, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(captureStatus, typeConstructor, projection, (mask & 8) != 0 ? n_2.g.i() : attributes, (mask & 16) != 0 ? false : markedNullable, (mask & 32) != 0 ? false : projectionNotNull);
     }
 
@@ -79,9 +79,9 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
      * required.
      */
     public CapturedType(CaptureStatus captureStatus, NewCapturedTypeConstructor typeConstructor, S_2 projection, n_2 attributes, boolean markedNullable, boolean projectionNotNull) {
-        j_2.e(captureStatus, StringLookup.resolveString(26687));
-        j_2.e(typeConstructor, StringLookup.resolveString(26688));
-        j_2.e(attributes, StringLookup.resolveString(26689));
+        Intrinsics.checkNotNullParameter(captureStatus, StringLookup.resolveString(26687));
+        Intrinsics.checkNotNullParameter(typeConstructor, StringLookup.resolveString(26688));
+        Intrinsics.checkNotNullParameter(attributes, StringLookup.resolveString(26689));
         this.captureStatus = captureStatus;
         this.typeConstructor = typeConstructor;
         this.projection = projection;
@@ -114,12 +114,12 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
     @Override
     public CapturedType b1(boolean nullable) {
         // Mask 32 resets projectionNotNull, so changing nullability always drops that flag.
-        return new CapturedType(this.captureStatus, X0(), this.projection, W0(), nullable, false, 32, (f_2) null);
+        return new CapturedType(this.captureStatus, X0(), this.projection, W0(), nullable, false, 32, (DefaultConstructorMarker) null);
     }
 
     @Override
     public CapturedType Z0(c_2 refiner) {
-        j_2.e(refiner, StringLookup.resolveString(26691));
+        Intrinsics.checkNotNullParameter(refiner, StringLookup.resolveString(26691));
         CaptureStatus captureStatus = this.captureStatus;
         NewCapturedTypeConstructor refinedConstructor = X0().y(refiner);
         S_2 projection = this.projection;
@@ -128,13 +128,13 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
         n_2 attributes = W0();
         boolean markedNullable = Y0();
         // Refinement also resets projectionNotNull through mask 32, but keeps markedNullable.
-        return new CapturedType(captureStatus, refinedConstructor, refinedProjection, attributes, markedNullable, false, 32, (f_2) null);
+        return new CapturedType(captureStatus, refinedConstructor, refinedProjection, attributes, markedNullable, false, 32, (DefaultConstructorMarker) null);
     }
 
-    public CapturedType(CaptureStatus captureStatus, S_2 projection, K_2 typeProjection, O_2 typeParameter) {
+    public CapturedType(CaptureStatus captureStatus, S_2 projection, K_2 typeProjection, TypeParameterDescriptor typeParameter) {
         // 56 = 8+16+32, so the null attributes are replaced by the defaults and both flags start
         // false.
-        this(captureStatus, checkedTypeConstructor(captureStatus, typeProjection, typeParameter), projection, (n_2) null, false, false, 56, (f_2) null);
+        this(captureStatus, checkedTypeConstructor(captureStatus, typeProjection, typeParameter), projection, (n_2) null, false, false, 56, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -146,12 +146,12 @@ public final class CapturedType extends z_2 implements Ha.b_2 {
     @Override
     public MemberScope w() {
         // Member lookups on a captured type go to an error scope of kind CAPTURED_TYPE_SCOPE.
-        return g_2.a(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true);
+        return ErrorUtils.createErrorScope(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true);
     }
 
     @Override
     public z_2 f1_3(n_2 newAttributes) {
-        j_2.e(newAttributes, StringLookup.resolveString(26690));
+        Intrinsics.checkNotNullParameter(newAttributes, StringLookup.resolveString(26690));
         // Unlike b1 and Z0, replacing the attributes keeps projectionNotNull.
         return new CapturedType(this.captureStatus, X0(), this.projection, newAttributes, Y0(), this.projectionNotNull);
     }

@@ -1,6 +1,6 @@
 package types.checker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Da.S_2;
 import Da.q_2;
@@ -8,7 +8,7 @@ import Da.t;
 import Da.w_2;
 import Da.z_2;
 
-import Fa.g_2;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public abstract class IntersectionTypeKt {
      */
     public static final S_2 intersectTypes(List list) {
         z_2 simpleType;
-        j_2.e(list, StringLookup.resolveString(26639));
+        Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(26639));
         int size = list.size();
         if (size == 0) {
             throw new IllegalStateException(StringLookup.resolveString(26640));
@@ -69,7 +69,7 @@ public abstract class IntersectionTypeKt {
                 } else if (hasErrorType) {
                     // Any matching element turns the whole result into an error type described by
                     // the list's text.
-                    return g_2.d(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, list.toString());
+                    return ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, list.toString());
                 } else {
                     if (!hasFlexibleType) {
                         return TypeIntersector.a.c(lowerBounds);

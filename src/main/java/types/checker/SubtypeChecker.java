@@ -1,6 +1,6 @@
 package types.checker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Da.S_2;
 import Da.t;
@@ -16,7 +16,7 @@ public final class SubtypeChecker {
     }
 
     public final boolean isSubtype(S_2 type) {
-        j_2.e(type, StringLookup.resolveString(26659));
+        Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(26659));
         // A new checker state is built from fixed flags on every call, so the result depends only
         // on type.
         return kotlin.reflect.jvm.internal.impl.types.a_2.a.a(Ea.g_2.a.F0(false, true), t.c(type), TypeCheckerState.b_2.b_3.a);

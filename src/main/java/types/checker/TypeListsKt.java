@@ -1,6 +1,6 @@
 package types.checker;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Da.v_2;
 
@@ -30,8 +30,8 @@ public abstract class TypeListsKt {
      * an empty list.
      */
     public static final List mapTypes(c_2 refiner, Iterable types) {
-        j_2.e(refiner, StringLookup.resolveString(26580));
-        j_2.e(types, StringLookup.resolveString(26581));
+        Intrinsics.checkNotNullParameter(refiner, StringLookup.resolveString(26580));
+        Intrinsics.checkNotNullParameter(types, StringLookup.resolveString(26581));
         ArrayList arrayList = new ArrayList(l_2.v(types, 10));
         Iterator iterator = types.iterator();
         while (iterator.hasNext()) {

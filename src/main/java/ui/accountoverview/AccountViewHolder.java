@@ -1,8 +1,8 @@
 package ui.accountoverview;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -27,14 +27,14 @@ import belnora.StringLookup;
 public final class AccountViewHolder extends RecyclerView.ViewHolder {
     private AccountOverviewItem.AccountItem.AccountKey boundItem;
     private final AccountFrameBinding binding;
-    private final l_2 onAccountClick;
-    private final l_2 onDetailsClick;
+    private final Function1 onAccountClick;
+    private final Function1 onDetailsClick;
 
-    public AccountViewHolder(AccountFrameBinding accountFrameBinding, l_2 onAccountClick, l_2 onDetailsClick) {
+    public AccountViewHolder(AccountFrameBinding accountFrameBinding, Function1 onAccountClick, Function1 onDetailsClick) {
         super(accountFrameBinding.getRoot());
-        j_2.e((Object) accountFrameBinding, StringLookup.resolveString(23385));
-        j_2.e((Object) onAccountClick, StringLookup.resolveString(23386));
-        j_2.e((Object) onDetailsClick, StringLookup.resolveString(23387));
+        Intrinsics.checkNotNullParameter((Object) accountFrameBinding, StringLookup.resolveString(23385));
+        Intrinsics.checkNotNullParameter((Object) onAccountClick, StringLookup.resolveString(23386));
+        Intrinsics.checkNotNullParameter((Object) onDetailsClick, StringLookup.resolveString(23387));
         this.binding = accountFrameBinding;
         this.onAccountClick = onAccountClick;
         this.onDetailsClick = onDetailsClick;
@@ -47,15 +47,15 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         this.binding.accountView.setAccount(mobileBankAccount, () -> onAccountTap$lambda$0(accountViewHolder), () -> onDetailsTap$lambda$1(accountViewHolder, mobileBankAccount));
     }
 
-    private static final i_2 onAccountTap$lambda$0(AccountViewHolder accountViewHolder) {
+    private static final Unit onAccountTap$lambda$0(AccountViewHolder accountViewHolder) {
         // The holder itself is passed, so getBoundItem is reachable from the callback.
         accountViewHolder.onAccountClick.o(accountViewHolder);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final i_2 onDetailsTap$lambda$1(AccountViewHolder accountViewHolder, MobileBankAccount mobileBankAccount) {
+    private static final Unit onDetailsTap$lambda$1(AccountViewHolder accountViewHolder, MobileBankAccount mobileBankAccount) {
         accountViewHolder.onDetailsClick.o(mobileBankAccount);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void bindAccountState(MobileBankAccount mobileBankAccount, boolean z) {
@@ -64,8 +64,8 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(AccountOverviewItem.AccountItem accountItem, List<? extends Object> list) {
-        j_2.e((Object) accountItem, StringLookup.resolveString(23388));
-        j_2.e((Object) list, StringLookup.resolveString(23389));
+        Intrinsics.checkNotNullParameter((Object) accountItem, StringLookup.resolveString(23388));
+        Intrinsics.checkNotNullParameter((Object) list, StringLookup.resolveString(23389));
         // Set before any payload handling, so getBoundItem reflects this item even on partial
         // rebinds.
         this.boundItem = accountItem.getKey();
@@ -95,7 +95,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
      */
     public final AccountOverviewItem.AccountItem.AccountKey getBoundItem() {
         AccountOverviewItem.AccountItem.AccountKey accountKey = this.boundItem;
-        j_2.b(accountKey);
+        Intrinsics.checkNotNull(accountKey);
         return accountKey;
     }
 }

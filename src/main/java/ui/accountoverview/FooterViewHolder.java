@@ -1,6 +1,6 @@
 package ui.accountoverview;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +14,6 @@ import belnora.StringLookup;
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(PlaceholderBinding placeholderBinding) {
         super(placeholderBinding.getRoot());
-        j_2.e((Object) placeholderBinding, StringLookup.resolveString(23308));
+        Intrinsics.checkNotNullParameter((Object) placeholderBinding, StringLookup.resolveString(23308));
     }
 }

@@ -1,6 +1,6 @@
 package ui.accountoverview;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +14,6 @@ import belnora.StringLookup;
 public final class FooterViewHolder2 extends RecyclerView.ViewHolder {
     public FooterViewHolder2(PlainViewBinding plainViewBinding) {
         super(plainViewBinding.getRoot());
-        j_2.e((Object) plainViewBinding, StringLookup.resolveString(23377));
+        Intrinsics.checkNotNullParameter((Object) plainViewBinding, StringLookup.resolveString(23377));
     }
 }

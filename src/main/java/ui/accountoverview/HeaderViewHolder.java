@@ -1,9 +1,9 @@
 package ui.accountoverview;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.DrawableResources;
 import app.res.StringIds;
@@ -31,10 +31,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion(null);
     private final IconRowBinding binding;
     private final LinearInterpolator animationInterpolator = new LinearInterpolator();
-    private final l_2 onToggle;
+    private final Function1 onToggle;
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -42,10 +42,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public HeaderViewHolder(IconRowBinding iconRowBinding, l_2 onToggle) {
+    public HeaderViewHolder(IconRowBinding iconRowBinding, Function1 onToggle) {
         super(iconRowBinding.getRoot());
-        j_2.e((Object) iconRowBinding, StringLookup.resolveString(27373));
-        j_2.e((Object) onToggle, StringLookup.resolveString(27374));
+        Intrinsics.checkNotNullParameter((Object) iconRowBinding, StringLookup.resolveString(27373));
+        Intrinsics.checkNotNullParameter((Object) onToggle, StringLookup.resolveString(27374));
         this.binding = iconRowBinding;
         this.onToggle = onToggle;
     }
@@ -79,7 +79,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     private final void applyVisibility(IconRowBinding iconRowBinding, AccountOverviewItem.Header.State state) {
         View view = iconRowBinding.separatorView;
-        j_2.d((Object) view, StringLookup.resolveString(27375));
+        Intrinsics.checkNotNullExpressionValue((Object) view, StringLookup.resolveString(27375));
         boolean z = false;
         // The separator is GONE only when the group is collapsed; it shows in both other states.
         if (state != AccountOverviewItem.Header.State.COLLAPSED) {
@@ -109,8 +109,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(AccountOverviewItem.Header header, List<? extends Object> list) {
         float f;
-        j_2.e((Object) header, StringLookup.resolveString(27376));
-        j_2.e((Object) list, StringLookup.resolveString(27377));
+        Intrinsics.checkNotNullParameter((Object) header, StringLookup.resolveString(27376));
+        Intrinsics.checkNotNullParameter((Object) list, StringLookup.resolveString(27377));
         IconRowBinding iconRowBinding = this.binding;
         boolean z = false;
         if (list.isEmpty()) {
@@ -125,7 +125,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
             }
             imageView.setRotation(f);
             View imageView2 = iconRowBinding.iconView;
-            j_2.d((Object) imageView2, StringLookup.resolveString(27378));
+            Intrinsics.checkNotNullExpressionValue((Object) imageView2, StringLookup.resolveString(27378));
             if (header.getState() != AccountOverviewItem.Header.State.CANT_COLLAPSE) {
                 z = true;
             }
@@ -148,7 +148,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         // Partial bind: title, icon visibility and click listeners are kept from the last full
         // bind.
         Object obj = list.get(0);
-        j_2.c(obj, StringLookup.resolveString(27379));
+        Intrinsics.checkNotNull(obj, StringLookup.resolveString(27379));
         AccountOverviewItem.Header header2 = (AccountOverviewItem.Header) obj;
         if (header2.getState() == AccountOverviewItem.Header.State.EXPANDED) {
             f = 0.0f;

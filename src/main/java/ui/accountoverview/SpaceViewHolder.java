@@ -1,6 +1,6 @@
 package ui.accountoverview;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +14,6 @@ import belnora.StringLookup;
 public final class SpaceViewHolder extends RecyclerView.ViewHolder {
     public SpaceViewHolder(ContainerViewBinding containerViewBinding) {
         super(containerViewBinding.getRoot());
-        j_2.e((Object) containerViewBinding, StringLookup.resolveString(27341));
+        Intrinsics.checkNotNullParameter((Object) containerViewBinding, StringLookup.resolveString(27341));
     }
 }

@@ -12,7 +12,7 @@ public final class LoadingState extends OrderState {
 
     public LoadingState(List list) {
         super(null);
-        C9.j_2.e(list, StringLookup.resolveString(23135));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(23135));
         this.items = list;
     }
 

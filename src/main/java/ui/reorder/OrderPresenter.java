@@ -1,6 +1,6 @@
 package ui.reorder;
 
-import W8.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.landing.LandingPageSource;
 import app.logging.AppLog;
 import app.notice.StateHolder;
@@ -31,13 +31,13 @@ public final class OrderPresenter extends StateHolder {
 
     public OrderPresenter(LandingPageSource landingPageRepository, PaymentRepository dashboardRepository) {
         super();
-        C9.j_2.e(landingPageRepository, StringLookup.resolveString(20515));
-        C9.j_2.e(dashboardRepository, StringLookup.resolveString(20516));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(landingPageRepository, StringLookup.resolveString(20515));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardRepository, StringLookup.resolveString(20516));
         this.dataSource = landingPageRepository;
         this.eventSource = dashboardRepository;
     }
 
-    public static final void postUpdate(OrderPresenter presenter, B9.l_2 update) {
+    public static final void postUpdate(OrderPresenter presenter, kotlin.jvm.functions.Function1 update) {
         presenter.applyUpdate(update);
     }
 
@@ -50,25 +50,25 @@ public final class OrderPresenter extends StateHolder {
      * change the state.
      */
     private final void publishOrderChanged(List list) {
-        B9.l_2 topicName = card -> {
-            C9.j_2.e(card, StringLookup.resolveString(20520));
+        kotlin.jvm.functions.Function1 topicName = card -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, StringLookup.resolveString(20520));
             return ((LandingCard) card).getTopic().name();
         };
         // The topic names are joined with a separator, giving one string that is logged and sent
         // with the event.
         String order = kotlin.collections.l_2.l0(list, StringLookup.resolveString(20517), null, null, 0, null, topicName, 30, null);
         AppLog.logDebug(TAG, StringLookup.resolveString(20518) + order);
-        io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).y(S8.b_2.d()).H(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
-        C9.j_2.d(disposable, StringLookup.resolveString(20519));
+        io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(20519));
         // Binding the subscription ties its lifetime to this holder.
         bindDisposable(disposable);
     }
 
-    private static final class LogInfoConsumer implements f_2 {
+    private static final class LogInfoConsumer implements Consumer {
         static final LogInfoConsumer INSTANCE = new LogInfoConsumer();
 
         public final void logInfo(String str) {
-            C9.j_2.e(str, StringLookup.resolveString(15719));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(15719));
             AppLog.logDebug(TAG, StringLookup.resolveString(15720));
         }
 
@@ -78,11 +78,11 @@ public final class OrderPresenter extends StateHolder {
         }
     }
 
-    private static final class LogErrorConsumer implements f_2 {
+    private static final class LogErrorConsumer implements Consumer {
         static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
         public final void logError(Throwable error) {
-            C9.j_2.e(error, StringLookup.resolveString(15730));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(15730));
             AppLog.logDebug(TAG, StringLookup.resolveString(15731));
         }
 
@@ -93,15 +93,15 @@ public final class OrderPresenter extends StateHolder {
     }
 
     public final void setOrders(List list, MobileUser mobileUser) {
-        C9.j_2.e(list, StringLookup.resolveString(20525));
-        C9.j_2.e(mobileUser, StringLookup.resolveString(20526));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(20525));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileUser, StringLookup.resolveString(20526));
         // The list is kept as the baseline that later reorders are compared against.
         this.orders = list;
         applyUpdate(state -> new LoadingState(list));
     }
 
     public final void onOrdersReordered(List list) {
-        C9.j_2.e(list, StringLookup.resolveString(20527));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(20527));
         AppLog.logDebug(TAG, StringLookup.resolveString(20528));
         // An unchanged order is not saved; the same items are shown again with replace false.
         if (hasOrderChanged(list)) {
@@ -116,10 +116,10 @@ public final class OrderPresenter extends StateHolder {
         if (list2 == null) {
             // Reordering before setOrders has been called reaches this call with no baseline to
             // compare against.
-            C9.j_2.r(StringLookup.resolveString(20521));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(20521));
             list2 = null;
         }
-        return !C9.j_2.a(list2, list);
+        return !kotlin.jvm.internal.Intrinsics.areEqual(list2, list);
     }
 
     private final void saveOrder(List list) {
@@ -142,23 +142,23 @@ public final class OrderPresenter extends StateHolder {
         AppLog.logDebug(TAG, StringLookup.resolveString(20522) + orderEntries);
         // Only after the save completes is the list shown with replace true and the change event
         // sent; on failure an ErrorState is published and nothing is sent.
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.dataSource.observeCardsFor(orderEntries).r(S8.b_2.d()).z(l9.a_2.d()).x(() -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.dataSource.observeCardsFor(orderEntries).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(() -> {
             AppLog.logDebug(TAG, StringLookup.resolveString(20524));
             applyUpdate(state -> new ItemsState(true, userCards));
             publishOrderChanged(userCards);
-        }, new f_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 handleError((Throwable) obj);
             }
 
             public final void handleError(Throwable th) {
-                C9.j_2.e(th, StringLookup.resolveString(15756));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(15756));
                 AppLog.logDebug(OrderPresenter.getTag(), StringLookup.resolveString(15757));
                 OrderPresenter.postUpdate(OrderPresenter.this, state -> new ErrorState(th));
             }
         });
-        C9.j_2.d(disposable, StringLookup.resolveString(20523));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(20523));
         bindDisposable(disposable);
     }
 
@@ -166,7 +166,7 @@ public final class OrderPresenter extends StateHolder {
         private Companion() {
         }
 
-        public Companion(C9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

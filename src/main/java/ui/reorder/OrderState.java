@@ -8,7 +8,7 @@ public abstract class OrderState {
     private OrderState() {
     }
 
-    public OrderState(C9.f_2 marker) {
+    public OrderState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -30,21 +30,21 @@ public final class ReorderAdapter extends AnimatedAdapter implements ReorderList
 
     @Override
     public final RecyclerView.ViewHolder B(ViewGroup viewGroup, int viewType) {
-        C9.j_2.e(viewGroup, StringLookup.resolveString(20567));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, StringLookup.resolveString(20567));
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // The view type returned by m decides which binding and holder are created, so these two
         // methods must stay in step.
         if (viewType == LayoutIds.cardItem) {
             t activity = ((AnimatedAdapter) this).context;
-            C9.j_2.d(activity, StringLookup.resolveString(20569));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, StringLookup.resolveString(20569));
             CardIconBinding cardIconBinding = CardIconBinding.inflate(inflater, viewGroup, false);
-            C9.j_2.d(cardIconBinding, StringLookup.resolveString(20568));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardIconBinding, StringLookup.resolveString(20568));
             return new MessageTextHolder(activity, cardIconBinding);
         }
         t activity = ((AnimatedAdapter) this).context;
-        C9.j_2.d(activity, StringLookup.resolveString(20569));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, StringLookup.resolveString(20569));
         ContentBinding contentBinding = ContentBinding.inflate(inflater, viewGroup, false);
-        C9.j_2.d(contentBinding, StringLookup.resolveString(20568));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentBinding, StringLookup.resolveString(20568));
         return new ItemViewHolder(activity, contentBinding);
     }
 
@@ -97,10 +97,10 @@ public final class ReorderAdapter extends AnimatedAdapter implements ReorderList
 
     @Override
     public final void z(RecyclerView.ViewHolder holder, int position) {
-        C9.j_2.e(holder, StringLookup.resolveString(20570));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(20570));
         if (m(position) == LayoutIds.cardItem) {
             Object obj = ((AnimatedAdapter) this).items.get(position);
-            C9.j_2.c(obj, StringLookup.resolveString(20571));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj, StringLookup.resolveString(20571));
             ((MessageTextHolder) holder).bindMessage((CardItemHolder) obj);
         }
         // Animation runs for every row, after any card binding has been done.

@@ -14,13 +14,13 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
 
     public SwipeReorderCallback(ReorderListener listener) {
         super();
-        C9.j_2.e(listener, StringLookup.resolveString(20267));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(20267));
         this.listener = listener;
     }
 
     @Override
     public final void B(RecyclerView.ViewHolder viewHolder, int direction) {
-        C9.j_2.e(viewHolder, StringLookup.resolveString(20268));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20268));
         // 16 and 32 are the ItemTouchHelper START and END direction flags; any other direction is
         // ignored.
         if (direction != 16) {
@@ -35,8 +35,8 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        C9.j_2.e(recyclerView, StringLookup.resolveString(20269));
-        C9.j_2.e(viewHolder, StringLookup.resolveString(20270));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20269));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20270));
         // Drag flags 3 allow up and down moves; swipe flags 48 allow START and END swipes.
         return ItemTouchHelper.Callback.t(3, 48);
     }
@@ -53,9 +53,9 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        C9.j_2.e(canvas, StringLookup.resolveString(20271));
-        C9.j_2.e(recyclerView, StringLookup.resolveString(20272));
-        C9.j_2.e(viewHolder, StringLookup.resolveString(20273));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, StringLookup.resolveString(20271));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20272));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20273));
         // Action state 1 is a swipe: the row follows the finger and fades out, reaching alpha 0 at
         // a full width offset; for example, dX of 150 on a 600 wide row gives alpha 0.75. Other
         // states use the default drawing.
@@ -72,9 +72,9 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        C9.j_2.e(recyclerView, StringLookup.resolveString(20274));
-        C9.j_2.e(viewHolder, StringLookup.resolveString(20275));
-        C9.j_2.e(target, StringLookup.resolveString(20276));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20274));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20275));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, StringLookup.resolveString(20276));
         return this.listener.onItemMoved(viewHolder.m(), target.m());
     }
 }

@@ -1,6 +1,6 @@
 package util.collections;
 
-import D9.c_2;
+import kotlin.jvm.internal.markers.KMutableList;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * size() is final; subclasses supply computeSize and elementAt.
  */
-public abstract class AbstractIndexedList extends AbstractList implements List, c_2 {
+public abstract class AbstractIndexedList extends AbstractList implements List, KMutableList {
     @Override
     public final Object remove(int i) {
         return elementAt(i);

@@ -1,6 +1,6 @@
 package util.collections;
 
-import D9.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -9,7 +9,7 @@ import belnora.StringLookup;
 /**
  * next boxes the result of nextInt. Removal is unsupported and always throws.
  */
-public abstract class AbstractIntIterator implements Iterator, a_2 {
+public abstract class AbstractIntIterator implements Iterator, KMappedMarker {
     public abstract int nextInt();
 
     @Override

@@ -1,6 +1,6 @@
 package util.collections;
 
-import D9.b_2;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -8,7 +8,7 @@ import java.util.Collection;
 /**
  * size() is final and always delegates to computeSize, which subclasses implement instead.
  */
-public abstract class AbstractSizedCollection extends AbstractCollection implements Collection, b_2 {
+public abstract class AbstractSizedCollection extends AbstractCollection implements Collection, KMutableCollection {
     public abstract int computeSize();
 
     protected AbstractSizedCollection() {

@@ -1,6 +1,6 @@
 package util.collections;
 
-import D9.e_2;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 import java.util.AbstractSet;
 import java.util.Set;
@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * size() is final and always delegates to computeSize, which subclasses implement instead.
  */
-public abstract class AbstractSizedSet extends AbstractSet implements Set, e_2 {
+public abstract class AbstractSizedSet extends AbstractSet implements Set, KMutableSet {
     public abstract int computeSize();
 
     protected AbstractSizedSet() {

@@ -1,6 +1,6 @@
 package util.collections;
 
-import D9.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * States: 0 not yet computed, 1 value ready, 2 exhausted, 3 computeNext running. computeNext must
  * end by calling setNext or done.
  */
-public abstract class AbstractStateIterator implements Iterator, a_2 {
+public abstract class AbstractStateIterator implements Iterator, KMappedMarker {
     private Object nextValue;
     private int state = 0;
 

@@ -1,6 +1,6 @@
 package util.collections;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -42,7 +42,7 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) obj;
-        if (this.index != indexedValue.index || !j_2.a((Object) this.value, (Object) indexedValue.value)) {
+        if (this.index != indexedValue.index || !Intrinsics.areEqual((Object) this.value, (Object) indexedValue.value)) {
             return false;
         }
         return true;

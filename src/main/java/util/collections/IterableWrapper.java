@@ -1,8 +1,8 @@
 package util.collections;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D9.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -10,11 +10,11 @@ import kotlin.collections.x_2;
 
 import belnora.StringLookup;
 
-public final class IterableWrapper implements Iterable, a_2 {
-    private final B9.a_2 source;
+public final class IterableWrapper implements Iterable, KMappedMarker {
+    private final kotlin.jvm.functions.Function0 source;
 
-    public IterableWrapper(B9.a_2 iteratorFactory) {
-        j_2.e((Object) iteratorFactory, StringLookup.resolveString(11856));
+    public IterableWrapper(kotlin.jvm.functions.Function0 iteratorFactory) {
+        Intrinsics.checkNotNullParameter((Object) iteratorFactory, StringLookup.resolveString(11856));
         this.source = iteratorFactory;
     }
 

@@ -17,10 +17,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tasks.TaskExecutionHelper;
-import tasks.Observable2;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import belnora.StringLookup;
 
@@ -28,7 +28,7 @@ public abstract class BaseDetector implements Closeable, LifecycleObserver, Auto
 {
     private final AtomicBoolean closed;
     private final SyncTask taskDetector;
-    private final Observable2 task;
+    private final Task task;
     private final Executor executor;
     private final TaskExecutionHelper executionHelper;
     private static final TagLogger LOGGER;
@@ -59,7 +59,7 @@ public abstract class BaseDetector implements Closeable, LifecycleObserver, Auto
         }
     }
     
-    public synchronized Observable2 process(final ImageInput imageframe) {
+    public synchronized Task process(final InputImage imageframe) {
         Preconditions.checkNotNullWithMessage(imageframe, StringLookup.resolveString(9703));
         // After close, process returns a failed task with code 14 instead of throwing.
         if (this.closed.get()) {

@@ -14,7 +14,7 @@ import com.google.mlkit.common.MlKitException;
 
 import java.nio.ByteBuffer;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import belnora.StringLookup;
 
@@ -31,7 +31,7 @@ public class InputImageFactory
         return instance;
     }
     
-    public RemoteInterface fromFrame(final ImageInput imageframe) throws MlKitException {
+    public RemoteInterface fromFrame(final InputImage imageframe) throws MlKitException {
         final int format = imageframe.getFormat();
         // Formats 17 and 842094169 both travel as a raw ByteBuffer.
         if (format != 17 && format != 842094169) {
@@ -49,11 +49,11 @@ public class InputImageFactory
         return BinderWrapper.wrap((ByteBuffer)Preconditions.checkNotNull(imageframe.getByteBuffer()));
     }
     
-    public int getFormat(final ImageInput imageframe) {
+    public int getFormat(final InputImage imageframe) {
         return imageframe.getFormat();
     }
     
-    public int getByteCount(final ImageInput imageframe) {
+    public int getByteCount(final InputImage imageframe) {
         if (imageframe.getFormat() == -1) {
             return ((Bitmap)Preconditions.checkNotNull(imageframe.getBitmap())).getAllocationByteCount();
         }

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import belnora.StringLookup;
 
@@ -185,7 +185,7 @@ public class YuvBitmapConverter {
       return rotateBitmap(decodeByteArray, n, decodeByteArray.getWidth(), decodeByteArray.getHeight());
    }
    
-   public Bitmap convert(final ImageInput frame) throws MlKitException {
+   public Bitmap convert(final InputImage frame) throws MlKitException {
       switch (frame.getFormat()) {
          // This format takes the planar path; 17 is already NV21 and 35 is split into planes
          // first.

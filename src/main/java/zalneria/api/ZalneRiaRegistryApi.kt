@@ -9,5 +9,5 @@ interface ZalneRiaRegistryApi {
     @retrofit2.http.GET(value="/online-banking/bff-openui-shell-config/v1/registry/{uuid}")
     fun getRegistry(
         @retrofit2.http.Path(value="uuid") uuid: String
-    ): app.rx2.Single<ZalneRiaRegistry>
+    ): io.reactivex.rxjava3.core.Single<ZalneRiaRegistry>
 }

@@ -1,11 +1,11 @@
 package app.account.api
 
-import Db.Body
-import Db.GET
-import Db.POST
-import Db.Query
-import T8.Completable
-import T8.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.account.common.model.AccountDetailsRecord

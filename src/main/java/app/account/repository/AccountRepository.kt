@@ -1,12 +1,12 @@
 package app.account.repository
 
 import H8.ServiceLocator
-import T8.Completable
-import T8.Single
-import T8.SingleSource
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import W8.Combiner
 import W8.Mapper
-import W8.PairCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 import android.content.Context
 import app.account.api.AccountApi
 import app.core.AccountSorter
@@ -237,7 +237,7 @@ class AccountRepository private constructor(
         }
     }
 
-    private object GroupedAccountsFilter : PairCombiner {
+    private object GroupedAccountsFilter : BiFunction {
 
         @Suppress("UNCHECKED_CAST")
         override fun apply(t1: Any?, t2: Any?,): Any {

@@ -1,10 +1,10 @@
 package app.account.repository;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import json.JsonMappers;
 
@@ -36,7 +36,7 @@ public final class ListPreferences {
 
     private final JsonAdapter adapter;
 
-    public ListPreferences(SharedPreferences prefs, Moshi moshi, f_2 marker) {
+    public ListPreferences(SharedPreferences prefs, Moshi moshi, DefaultConstructorMarker marker) {
         this(prefs, moshi);
     }
 
@@ -58,13 +58,13 @@ public final class ListPreferences {
     /**
      * Clears the whole backing file, including any unrelated keys stored there.
      */
-    public final a_2 clear() {
+    public final Completable clear() {
 
         final ListPreferences self = this;
 
-        a_2 completable = a_2.o(() -> clearPrefs(self));
+        Completable completable = Completable.fromAction(() -> clearPrefs(self));
 
-        j_2.d(completable, StringLookup.resolveString(11373));
+        Intrinsics.checkNotNullExpressionValue(completable, StringLookup.resolveString(11373));
         return completable;
     }
 
@@ -83,13 +83,13 @@ public final class ListPreferences {
         return value;
     }
 
-    public final o_2 observeList() {
+    public final Single observeList() {
 
         final ListPreferences self = this;
 
-        o_2 single = o_2.t(() -> readList(self));
+        Single single = Single.fromCallable(() -> readList(self));
 
-        j_2.d(single, StringLookup.resolveString(11374));
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(11374));
         return single;
     }
 
@@ -104,20 +104,20 @@ public final class ListPreferences {
         editor.apply();
     }
 
-    public final a_2 setList(final List value) {
+    public final Completable setList(final List value) {
 
-        j_2.e(value, StringLookup.resolveString(11375));
+        Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(11375));
         final ListPreferences self = this;
 
-        a_2 completable = a_2.o(() -> writeList(self, value));
+        Completable completable = Completable.fromAction(() -> writeList(self, value));
 
-        j_2.d(completable, StringLookup.resolveString(11376));
+        Intrinsics.checkNotNullExpressionValue(completable, StringLookup.resolveString(11376));
         return completable;
     }
 
     public static final class Factory {
 
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -126,9 +126,9 @@ public final class ListPreferences {
 
         public final ListPreferences create(Context context) {
 
-            j_2.e(context, StringLookup.resolveString(4254));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4254));
             SharedPreferences sharedPreferences = context.getSharedPreferences(StringLookup.resolveString(4255), 0);
-            j_2.d(sharedPreferences, StringLookup.resolveString(4256));
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringLookup.resolveString(4256));
             // Uses the shared Moshi instance so the adapter configuration matches the rest of the
             // app.
             Moshi moshi = JsonMappers.holder.getMoshi();

@@ -1,7 +1,7 @@
 package app.account.repository;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -11,21 +11,21 @@ import java.util.List;
  */
 public interface SettingsStore {
 
-    o_2 observeSetting();
+    Single observeSetting();
 
-    o_2 observeList();
+    Single observeList();
 
-    o_2 observeStringSet();
+    Single observeStringSet();
 
-    o_2 getAll();
+    Single getAll();
 
-    o_2 getByKey(String key);
+    Single getByKey(String key);
 
-    a_2 putString(String key, String value);
+    Completable putString(String key, String value);
 
-    a_2 replaceList(List value);
+    Completable replaceList(List value);
 
-    a_2 clearAll();
+    Completable clearAll();
 
-    a_2 saveList(List value);
+    Completable saveList(List value);
 }

@@ -1,10 +1,10 @@
 package app.account.repository;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.a_2;
-import T8.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ public final class StringSetPreferences {
 
     private final SharedPreferences prefs;
 
-    public StringSetPreferences(SharedPreferences prefs, f_2 marker) {
+    public StringSetPreferences(SharedPreferences prefs, DefaultConstructorMarker marker) {
         this(prefs);
     }
 
@@ -41,13 +41,13 @@ public final class StringSetPreferences {
     /**
      * Removes every key in the backing file, not only the string set.
      */
-    public final a_2 clear() {
+    public final Completable clear() {
 
         final StringSetPreferences self = this;
 
-        a_2 completable = a_2.o(() -> clearPrefs(self));
+        Completable completable = Completable.fromAction(() -> clearPrefs(self));
 
-        j_2.d(completable, StringLookup.resolveString(11175));
+        Intrinsics.checkNotNullExpressionValue(completable, StringLookup.resolveString(11175));
         return completable;
     }
 
@@ -57,13 +57,13 @@ public final class StringSetPreferences {
         return values;
     }
 
-    public final o_2 getStringSet() {
+    public final Single getStringSet() {
 
         final StringSetPreferences self = this;
 
-        o_2 single = o_2.t(() -> readStringSet(self));
+        Single single = Single.fromCallable(() -> readStringSet(self));
 
-        j_2.d(single, StringLookup.resolveString(11176));
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(11176));
         return single;
     }
 
@@ -80,20 +80,20 @@ public final class StringSetPreferences {
         editor.apply();
     }
 
-    public final a_2 setStringSet(final Set value) {
+    public final Completable setStringSet(final Set value) {
 
-        j_2.e(value, StringLookup.resolveString(11177));
+        Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(11177));
         final StringSetPreferences self = this;
 
-        a_2 completable = a_2.o(() -> writeStringSet(self, value));
+        Completable completable = Completable.fromAction(() -> writeStringSet(self, value));
 
-        j_2.d(completable, StringLookup.resolveString(11178));
+        Intrinsics.checkNotNullExpressionValue(completable, StringLookup.resolveString(11178));
         return completable;
     }
 
     public static final class Factory {
 
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -105,9 +105,9 @@ public final class StringSetPreferences {
          */
         public final StringSetPreferences create(Context context) {
 
-            j_2.e(context, StringLookup.resolveString(23136));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(23136));
             SharedPreferences sharedPreferences = context.getSharedPreferences(StringLookup.resolveString(23137), 0);
-            j_2.d(sharedPreferences, StringLookup.resolveString(23138));
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringLookup.resolveString(23138));
             return new StringSetPreferences(sharedPreferences, null);
         }
     }

@@ -1,6 +1,6 @@
 package app.account.repository;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class SyncState {
 
     public SyncState(boolean enabled, List items, List extras) {
 
-        j_2.e(extras, StringLookup.resolveString(11242));
+        Intrinsics.checkNotNullParameter(extras, StringLookup.resolveString(11242));
         this.enabled = enabled;
         this.items = items;
         this.extras = extras;
@@ -44,10 +44,10 @@ final class SyncState {
             SyncState other = (SyncState) obj;
             if (this.enabled != other.enabled) {
                 return false;
-            } else if (!j_2.a(this.items, other.items)) {
+            } else if (!Intrinsics.areEqual(this.items, other.items)) {
                 return false;
             } else {
-                return j_2.a(this.extras, other.extras);
+                return Intrinsics.areEqual(this.extras, other.extras);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.auth.model;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -16,8 +16,8 @@ public final class AuthCredentials {
     private final String scope;
 
     public AuthCredentials(String accessToken, String refreshToken, String sessionKey, String deviceId, String scope) {
-        j_2.e(accessToken, StringLookup.resolveString(11342));
-        j_2.e(sessionKey, StringLookup.resolveString(11343));
+        Intrinsics.checkNotNullParameter(accessToken, StringLookup.resolveString(11342));
+        Intrinsics.checkNotNullParameter(sessionKey, StringLookup.resolveString(11343));
 
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
@@ -57,19 +57,19 @@ public final class AuthCredentials {
         AuthCredentials that = (AuthCredentials) other;
         // Compares fields in the same order hashCode uses. Keep both in step so that equal objects
         // hash alike.
-        if (!j_2.a(this.accessToken, that.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, that.accessToken)) {
             return false;
         }
-        if (!j_2.a(this.refreshToken, that.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, that.refreshToken)) {
             return false;
         }
-        if (!j_2.a(this.sessionKey, that.sessionKey)) {
+        if (!Intrinsics.areEqual(this.sessionKey, that.sessionKey)) {
             return false;
         }
-        if (!j_2.a(this.deviceId, that.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
             return false;
         }
-        if (!j_2.a(this.scope, that.scope)) {
+        if (!Intrinsics.areEqual(this.scope, that.scope)) {
             return false;
         }
         return true;

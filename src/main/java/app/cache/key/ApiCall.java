@@ -3,8 +3,8 @@ package app.cache.key;
 import android.os.RemoteException;
 
 import app.availability.Feature;
-import app.client.Api;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * An operation run against a connected client; requiresConnection tells the caller whether a live
@@ -15,7 +15,7 @@ public abstract class ApiCall {
 
     public abstract Feature[] getFeatures();
 
-    protected abstract void doExecute(Api.Handle handle, TaskCompletionSource taskCompletionSource) throws RemoteException;
+    protected abstract void doExecute(Api.AnyClient handle, TaskCompletionSource taskCompletionSource) throws RemoteException;
 
     public abstract boolean requiresConnection();
 }

@@ -2,8 +2,8 @@ package app.cache.key;
 
 import app.auth2.Preconditions;
 import app.availability.Feature;
-import app.client.Api;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import belnora.StringLookup;
 
@@ -33,7 +33,7 @@ public abstract class ApiRequest {
         return new Builder(null);
     }
 
-    protected abstract void doExecute(Api.Handle handle, TaskCompletionSource taskCompletionSource);
+    protected abstract void doExecute(Api.AnyClient handle, TaskCompletionSource taskCompletionSource);
 
     public final int getMinVersion() {
         return this.minVersion;

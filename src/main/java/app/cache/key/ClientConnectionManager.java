@@ -12,12 +12,12 @@ import app.auth2.ObjectUtils;
 import app.auth2.Preconditions;
 import app.availability.Feature;
 import app.availability.ResolvableResult;
-import app.client.Api;
-import app.client.ApiClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import app.client.ClientBuilder;
 import app.connectivity.ConnectivityCheck;
-import app.tasks.TaskCompletionSource;
-import app.util.ArrayMap;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.UnsupportedApiCallException;
@@ -40,7 +40,7 @@ import belnora.StringLookup;
  * Per-client state on the manager's handler looper: calls waiting for a connection, registrations
  * replayed on connect, and feature failures under retry.
  */
-public final class ClientConnectionManager implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
+public final class ClientConnectionManager implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     final GoogleApiManager client;
     private final Queue pendingCalls;
     private int attempts;

@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import app.client.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import belnora.StringLookup;
 
 /**
  * lookupKey is fixed at construction; the name argument is not stored.
  */
-public abstract class ClientWrapper extends ApiClient {
+public abstract class ClientWrapper extends GoogleApiClient {
     private final String lookupKey = StringLookup.resolveString(3623);
 
     public ClientWrapper(String name) {

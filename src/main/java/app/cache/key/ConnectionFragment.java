@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.auth2.Preconditions;
 import app.availability.ResolvableResult;
 import app.availability.ServiceErrorHandler;
-import app.util.ArraySet;
+import androidx.collection.ArraySet;
 
 import belnora.StringLookup;
 

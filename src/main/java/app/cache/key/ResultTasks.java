@@ -1,7 +1,7 @@
 package app.cache.key;
 
 import app.auth2.ApiExceptions;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Status;
 

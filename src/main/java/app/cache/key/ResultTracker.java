@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;

@@ -1,8 +1,8 @@
 package app.calviria.api
 
-import Db.GET
-import Db.Query
-import T8.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.login.calviRia.CalviRia
 
 interface CalviRiaApi {

@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardExtendedResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Wraps the extended-activation response in GenericCardActionResponse, matching the plain
  * activation result type.
  */
-final class ActivateCardExtendedMapper implements i_2 {
+final class ActivateCardExtendedMapper implements Function {
     public static final ActivateCardExtendedMapper INSTANCE = new ActivateCardExtendedMapper();
 
     /**
@@ -25,7 +25,7 @@ final class ActivateCardExtendedMapper implements i_2 {
     }
 
     public final GenericCardActionResponse transform(ActivateCardExtendedResponse activateCardExtendedResponse) {
-        j_2.e(activateCardExtendedResponse, StringLookup.get(20064));
+        Intrinsics.checkNotNullParameter(activateCardExtendedResponse, StringLookup.get(20064));
         return new GenericCardActionResponse(activateCardExtendedResponse);
     }
 }

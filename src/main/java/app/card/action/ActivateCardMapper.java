@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Turns an activation response into the shared GenericCardActionResponse so that every card action
  * yields one type.
  */
-final class ActivateCardMapper implements i_2 {
+final class ActivateCardMapper implements Function {
     public static final ActivateCardMapper INSTANCE = new ActivateCardMapper();
 
     /**
@@ -25,7 +25,7 @@ final class ActivateCardMapper implements i_2 {
     }
 
     public final GenericCardActionResponse transform(ActivateCardResponse activateCardResponse) {
-        j_2.e(activateCardResponse, StringLookup.get(20063));
+        Intrinsics.checkNotNullParameter(activateCardResponse, StringLookup.get(20063));
         return new GenericCardActionResponse(activateCardResponse);
     }
 }

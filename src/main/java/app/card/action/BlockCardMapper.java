@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.BlockCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
@@ -12,7 +12,7 @@ import belnora.StringLookup;
 /**
  * Maps a block response to GenericCardActionResponse so block and unblock results share one type.
  */
-final class BlockCardMapper implements i_2 {
+final class BlockCardMapper implements Function {
     public static final BlockCardMapper INSTANCE = new BlockCardMapper();
 
     /**
@@ -24,7 +24,7 @@ final class BlockCardMapper implements i_2 {
     }
 
     public final GenericCardActionResponse transform(BlockCardResponse blockCardResponse) {
-        j_2.e(blockCardResponse, StringLookup.get(19912));
+        Intrinsics.checkNotNullParameter(blockCardResponse, StringLookup.get(19912));
         return new GenericCardActionResponse(blockCardResponse);
     }
 }

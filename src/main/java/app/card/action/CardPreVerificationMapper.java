@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.common.model.CardPreVerificationResponse;
 
@@ -12,7 +12,7 @@ import belnora.StringLookup;
  * Passes the response through unchanged, or fails the stream when its status matches one looked-up
  * value.
  */
-final class CardPreVerificationMapper implements i_2 {
+final class CardPreVerificationMapper implements Function {
     public static final CardPreVerificationMapper INSTANCE = new CardPreVerificationMapper();
 
     @Override
@@ -22,10 +22,10 @@ final class CardPreVerificationMapper implements i_2 {
 
     public final CardPreVerificationResponse transform(CardPreVerificationResponse cardPreVerificationResponse) {
         try {
-            j_2.e(cardPreVerificationResponse, StringLookup.get(19967));
+            Intrinsics.checkNotNullParameter(cardPreVerificationResponse, StringLookup.get(19967));
             // On the matching status, the statusText becomes the error message; any other status,
             // including null, lets the response through.
-            if (!j_2.a(cardPreVerificationResponse.getStatus(), StringLookup.get(19968))) {
+            if (!Intrinsics.areEqual(cardPreVerificationResponse.getStatus(), StringLookup.get(19968))) {
                 return cardPreVerificationResponse;
             }
             throw new Exception(cardPreVerificationResponse.getStatusText());

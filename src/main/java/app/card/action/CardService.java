@@ -1,6 +1,6 @@
 package app.card.action;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardExtendedRequest;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.ActivateCardRequest;
@@ -17,26 +17,26 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionRequest;
  * run the request.
  */
 public interface CardService {
-    o_2 requestCardVerification(String str);
+    Single requestCardVerification(String str);
 
-    o_2 preverifyCard(CardPreverificationRequest cardPreverificationRequest);
+    Single preverifyCard(CardPreverificationRequest cardPreverificationRequest);
 
-    o_2 activateCard(ActivateCardRequest activateCardRequest);
+    Single activateCard(ActivateCardRequest activateCardRequest);
 
-    o_2 activateCardExtended(ActivateCardExtendedRequest activateCardExtendedRequest);
+    Single activateCardExtended(ActivateCardExtendedRequest activateCardExtendedRequest);
 
-    o_2 blockCard(BlockCardRequest blockCardRequest);
+    Single blockCard(BlockCardRequest blockCardRequest);
 
-    o_2 performWalletAction(WalletActionRequest walletActionRequest);
+    Single performWalletAction(WalletActionRequest walletActionRequest);
 
-    o_2 unblockCard(UnblockCardRequest unblockCardRequest);
+    Single unblockCard(UnblockCardRequest unblockCardRequest);
 
     /**
      * The response is fetched from the URL carried in the request, not from an identifier.
      */
-    o_2 getCard(GetCardRequest getCardRequest);
+    Single getCard(GetCardRequest getCardRequest);
 
-    o_2 setAutoUpdate(SetAutoUpdateRequest setAutoUpdateRequest);
+    Single setAutoUpdate(SetAutoUpdateRequest setAutoUpdateRequest);
 
-    o_2 updateCardNotifications(UpdateCardNotificationsRequest updateCardNotificationsRequest);
+    Single updateCardNotifications(UpdateCardNotificationsRequest updateCardNotificationsRequest);
 }

@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.common.model.CardVerificationResponse;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Reduces a verification response to its OTP string, or fails.
  */
-final class CardVerificationMapper implements i_2 {
+final class CardVerificationMapper implements Function {
     public static final CardVerificationMapper INSTANCE = new CardVerificationMapper();
 
     @Override
@@ -23,10 +23,10 @@ final class CardVerificationMapper implements i_2 {
 
     public final String transform(CardVerificationResponse cardVerificationResponse) {
         try {
-            j_2.e(cardVerificationResponse, StringLookup.get(19673));
+            Intrinsics.checkNotNullParameter(cardVerificationResponse, StringLookup.get(19673));
             // The matched status means failure and throws statusText. Any other status needs a
             // non-null OTP that f_2.l0 does not reject, or an IllegalStateException is thrown.
-            if (!j_2.a(cardVerificationResponse.getStatus(), StringLookup.get(19674))) {
+            if (!Intrinsics.areEqual(cardVerificationResponse.getStatus(), StringLookup.get(19674))) {
                 String otp = cardVerificationResponse.getOtp();
                 if (otp == null || f_2.l0(otp)) {
                     throw new IllegalStateException(StringLookup.get(19675));

@@ -1,8 +1,8 @@
 package app.card.action;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GenericCardActionResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.UnblockCardResponse;
@@ -12,7 +12,7 @@ import belnora.StringLookup;
 /**
  * Maps an unblock response to GenericCardActionResponse, the same type block produces.
  */
-final class UnblockCardMapper implements i_2 {
+final class UnblockCardMapper implements Function {
     public static final UnblockCardMapper INSTANCE = new UnblockCardMapper();
 
     /**
@@ -24,7 +24,7 @@ final class UnblockCardMapper implements i_2 {
     }
 
     public final GenericCardActionResponse transform(UnblockCardResponse unblockCardResponse) {
-        j_2.e(unblockCardResponse, StringLookup.get(19662));
+        Intrinsics.checkNotNullParameter(unblockCardResponse, StringLookup.get(19662));
         return new GenericCardActionResponse(unblockCardResponse);
     }
 }

@@ -15,7 +15,7 @@ import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 import dk.weldabex.android.mb1.feature.card.carddetails.ui.CardDetailsActivity;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -27,8 +27,8 @@ public final class CardDetailsPresenter extends FragmentViewHolder {
     private final RateLimiter clickGuard;
 
     public CardDetailsPresenter(t fragment, ImageCardBinding binding) {
-        Intrinsics.e(fragment, StringLookup.resolveString(14628));
-        Intrinsics.e(binding, StringLookup.resolveString(14629));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14628));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14629));
         super(fragment, binding);
         this.clickGuard = new RateLimiter();
     }
@@ -39,7 +39,7 @@ public final class CardDetailsPresenter extends FragmentViewHolder {
             return;
         }
         Intent intent = new Intent().setClass(presenter.getFragment(), CardDetailsActivity.class);
-        Intrinsics.d(intent, StringLookup.resolveString(14630));
+        Intrinsics.checkNotNullExpressionValue(intent, StringLookup.resolveString(14630));
         // The whole card response travels as an extra, so GetCardResponse has to be a type an
         // Intent extra accepts.
         intent.putExtra(StringLookup.resolveString(14631), card);
@@ -47,7 +47,7 @@ public final class CardDetailsPresenter extends FragmentViewHolder {
     }
 
     public void bindCard(GetCardResponse card) {
-        Intrinsics.e(card, StringLookup.resolveString(14632));
+        Intrinsics.checkNotNullParameter(card, StringLookup.resolveString(14632));
         ((ImageCardBinding) getBinding()).thumbnailImage.setURL(card.getImageUrl());
         ((ImageCardBinding) getBinding()).nameText.setText(card.getCardName());
         ((ImageCardBinding) getBinding()).priceText.setText(card.getCardNumber());

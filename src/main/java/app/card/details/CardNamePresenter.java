@@ -5,7 +5,7 @@ import androidx.fragment.app.t;
 import app.ui.binding.CardTextBinding2;
 import viewholders.FragmentViewHolder;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -14,13 +14,13 @@ import belnora.StringLookup;
  */
 public final class CardNamePresenter extends FragmentViewHolder {
     public CardNamePresenter(t fragment, CardTextBinding2 binding) {
-        Intrinsics.e(fragment, StringLookup.resolveString(14656));
-        Intrinsics.e(binding, StringLookup.resolveString(14657));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14656));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14657));
         super(fragment, binding);
     }
 
     public void setCardName(String name) {
-        Intrinsics.e(name, StringLookup.resolveString(14658));
+        Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(14658));
         ((CardTextBinding2) getBinding()).labelView.setText(name);
     }
 }

@@ -1,7 +1,7 @@
 package app.card.model;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -19,7 +19,7 @@ public final class CardOption {
      * Only name is null-checked; every other field may be null.
      */
     public CardOption(String name, Integer count, String code, String type, String hint, String limit, String note) {
-        j_2.e(name, StringLookup.resolveString(20431));
+        Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(20431));
         this.name = name;
         this.count = count;
         this.code = code;
@@ -34,7 +34,7 @@ public final class CardOption {
      * 32 limit, 64 note. For example mask 6 nulls both count and code. Bit 1 is never checked, so
      * name is always passed through.
      */
-    public CardOption(String name, Integer count, String code, String type, String hint, String limit, String note, int mask, f_2 marker) {
+    public CardOption(String name, Integer count, String code, String type, String hint, String limit, String note, int mask, DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? null : count, (mask & 4) != 0 ? null : code, (mask & 8) != 0 ? null : type, (mask & 16) != 0 ? null : hint, (mask & 32) != 0 ? null : limit, (mask & 64) != 0 ? null : note);
     }
 
@@ -70,7 +70,7 @@ public final class CardOption {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.coroutine.trace;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,15 +14,15 @@ public abstract class ContinuationsKt {
      * Returns its argument unchanged once it is known to be non-null.
      */
     public static final Continuation requireContinuation(Continuation $this$requireContinuation) {
-        j_2.e($this$requireContinuation, StringLookup.resolveString(3985));
+        Intrinsics.checkNotNullParameter($this$requireContinuation, StringLookup.resolveString(3985));
         return $this$requireContinuation;
     }
 
     public static final void checkContinuation(Continuation $this$checkContinuation) {
-        j_2.e($this$checkContinuation, StringLookup.resolveString(3986));
+        Intrinsics.checkNotNullParameter($this$checkContinuation, StringLookup.resolveString(3986));
     }
 
     public static final void verifyContinuation(Continuation $this$verifyContinuation) {
-        j_2.e($this$verifyContinuation, StringLookup.resolveString(3987));
+        Intrinsics.checkNotNullParameter($this$verifyContinuation, StringLookup.resolveString(3987));
     }
 }

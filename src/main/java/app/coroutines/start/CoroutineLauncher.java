@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 public abstract class CoroutineLauncher {
     /**

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 import kotlinx.coroutines.internal.ThreadContextKt;

@@ -1,8 +1,8 @@
 package app.coroutines.state;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import descriptors.ClassifierRef;
 
 import states.Canceller;

@@ -1,6 +1,6 @@
 package app.expenditure.api;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.expenditure.agent.model.ExpenditureAgentDeleteRequest;
 import dk.weldabex.android.mb1.feature.expenditure.agent.model.ExpenditureAgentUpdateRequest;
@@ -17,48 +17,48 @@ import dk.weldabex.android.mb1.feature.expenditure.transaction.model.Expenditure
  * Reads return o_2. updateAgent and updateEntries return T8.a_2 and deliver no value.
  */
 public interface ExpenditureService {
-    o_2 deleteAgent(ExpenditureAgentDeleteRequest expenditureAgentDeleteRequest);
+    Single deleteAgent(ExpenditureAgentDeleteRequest expenditureAgentDeleteRequest);
 
     /**
      * Returns T8.a_2, so callers only see completion or an error.
      */
-    T8.a_2 updateAgent(ExpenditureAgentUpdateRequest expenditureAgentUpdateRequest);
+    io.reactivex.rxjava3.core.Completable updateAgent(ExpenditureAgentUpdateRequest expenditureAgentUpdateRequest);
 
     /**
      * The implementations do not follow the method names: getAccountGroups calls api.getCategories
      * and getCategories calls api.getAccounts. Check ExpenditureServiceImpl before relying on a
      * name.
      */
-    o_2 getAccountGroups();
+    Single getAccountGroups();
 
-    o_2 getAccountGroupsSummary();
+    Single getAccountGroupsSummary();
 
-    o_2 getAccountGroupInfo(ExpenditureAccountGroupInfoRequest expenditureAccountGroupInfoRequest);
+    Single getAccountGroupInfo(ExpenditureAccountGroupInfoRequest expenditureAccountGroupInfoRequest);
 
-    o_2 getCategories();
+    Single getCategories();
 
-    o_2 getAgentList();
+    Single getAgentList();
 
-    o_2 getAgentSummary();
+    Single getAgentSummary();
 
-    o_2 getEntries(ExpenditureEntriesRequest expenditureEntriesRequest);
+    Single getEntries(ExpenditureEntriesRequest expenditureEntriesRequest);
 
-    o_2 getOverview(ExpenditureOverviewRequest expenditureOverviewRequest);
+    Single getOverview(ExpenditureOverviewRequest expenditureOverviewRequest);
 
-    o_2 getOverviewOverTime(ExpenditureOverviewOverTimeRequest expenditureOverviewOverTimeRequest);
+    Single getOverviewOverTime(ExpenditureOverviewOverTimeRequest expenditureOverviewOverTimeRequest);
 
-    o_2 getSimilarEntries(ExpenditureSimilarEntriesRequest expenditureSimilarEntriesRequest);
+    Single getSimilarEntries(ExpenditureSimilarEntriesRequest expenditureSimilarEntriesRequest);
 
-    o_2 getSummary();
+    Single getSummary();
 
-    o_2 getEntriesSplits(ExpenditureEntriesSplitsRequest expenditureEntriesSplitsRequest);
+    Single getEntriesSplits(ExpenditureEntriesSplitsRequest expenditureEntriesSplitsRequest);
 
-    o_2 getSettings();
+    Single getSettings();
 
-    o_2 updateConsent(ExpenditureConsentUpdateRequest expenditureConsentUpdateRequest);
+    Single updateConsent(ExpenditureConsentUpdateRequest expenditureConsentUpdateRequest);
 
     /**
      * Completion-only, like updateAgent.
      */
-    T8.a_2 updateEntries(ExpenditureEntriesUpdateRequest expenditureEntriesUpdateRequest);
+    io.reactivex.rxjava3.core.Completable updateEntries(ExpenditureEntriesUpdateRequest expenditureEntriesUpdateRequest);
 }

@@ -1,7 +1,7 @@
 package app.home.cards;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ import app.ui.binding.BridgeCardBinding;
 
 import landingpage.state.ConsentHolder;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import viewholders.FragmentViewHolder;
 
@@ -52,33 +52,33 @@ public final class SubscriptionFragment extends FragmentViewHolder {
 
     public SubscriptionFragment(FragmentActivity fragment, BridgeCardBinding binding) {
         super(fragment, binding);
-        j_2.e(fragment, StringLookup.resolveString(16174));
-        j_2.e(binding, StringLookup.resolveString(16175));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(16174));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(16175));
         ConstraintLayout rowTwo = binding.rowTwo;
-        j_2.d(rowTwo, StringLookup.resolveString(16176));
+        Intrinsics.checkNotNullExpressionValue(rowTwo, StringLookup.resolveString(16176));
         this.errorLayout = rowTwo;
         ConstraintLayout rowOne = binding.rowOne;
-        j_2.d(rowOne, StringLookup.resolveString(16177));
+        Intrinsics.checkNotNullExpressionValue(rowOne, StringLookup.resolveString(16177));
         this.loadingLayout = rowOne;
         ConstraintLayout rowThree = binding.rowThree;
-        j_2.d(rowThree, StringLookup.resolveString(16178));
+        Intrinsics.checkNotNullExpressionValue(rowThree, StringLookup.resolveString(16178));
         this.bridgeLayout = rowThree;
 
         BridgeView bridge = binding.bridgeView;
-        j_2.d(bridge, StringLookup.resolveString(16179));
+        Intrinsics.checkNotNullExpressionValue(bridge, StringLookup.resolveString(16179));
         this.bridgeView = bridge;
 
         MaterialButton thirdButton = binding.thirdButton;
-        j_2.d(thirdButton, StringLookup.resolveString(16180));
+        Intrinsics.checkNotNullExpressionValue(thirdButton, StringLookup.resolveString(16180));
         this.backButton = thirdButton;
         MaterialButton secondButton = binding.secondButton;
-        j_2.d(secondButton, StringLookup.resolveString(16181));
+        Intrinsics.checkNotNullExpressionValue(secondButton, StringLookup.resolveString(16181));
         this.helpButton = secondButton;
         MaterialButton firstButton = binding.firstButton;
-        j_2.d(firstButton, StringLookup.resolveString(16182));
+        Intrinsics.checkNotNullExpressionValue(firstButton, StringLookup.resolveString(16182));
         this.settingsButton = firstButton;
         MaterialButton fourthButton = binding.fourthButton;
-        j_2.d(fourthButton, StringLookup.resolveString(16183));
+        Intrinsics.checkNotNullExpressionValue(fourthButton, StringLookup.resolveString(16183));
         this.activateButton = fourthButton;
         this.clickGuard = new RateLimiter();
     }
@@ -101,14 +101,14 @@ public final class SubscriptionFragment extends FragmentViewHolder {
     /**
      * Any result other than SUCCESS shows the error row.
      */
-    private static final i_2 handleInitResult(SubscriptionFragment fragment, SubscriptionHelper.InitializationResult it) {
-        j_2.e(it, StringLookup.resolveString(16184));
+    private static final Unit handleInitResult(SubscriptionFragment fragment, SubscriptionHelper.InitializationResult it) {
+        Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16184));
         if (it == SubscriptionHelper.InitializationResult.SUCCESS) {
             fragment.showBridge();
         } else {
             fragment.showError();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final String getTag() {
@@ -205,7 +205,7 @@ public final class SubscriptionFragment extends FragmentViewHolder {
      * listener is attached.
      */
     public void bind(ConsentHolder state) {
-        j_2.e(state, StringLookup.resolveString(16186));
+        Intrinsics.checkNotNullParameter(state, StringLookup.resolveString(16186));
         FragmentActivity activity = getFragment();
         Host host;
         if (activity instanceof Host) {
@@ -233,8 +233,8 @@ public final class SubscriptionFragment extends FragmentViewHolder {
             protected void c(BridgeView view, ViewError error) {
                 AppLog.log(SubscriptionFragment.Companion.getTag(), StringLookup.resolveString(1159) + error);
                 // Only a missing template or a timeout switches to the error layout.
-                if (!j_2.a(error != null ? error.e() : null, ViewError.NO_TEMPLATE.e())
-                        && !j_2.a(error != null ? error.e() : null, ViewError.VIEW_TIMED_OUT.e())) {
+                if (!Intrinsics.areEqual(error != null ? error.e() : null, ViewError.NO_TEMPLATE.e())
+                        && !Intrinsics.areEqual(error != null ? error.e() : null, ViewError.VIEW_TIMED_OUT.e())) {
                     return;
                 }
                 SubscriptionFragment.this.showError();
@@ -261,7 +261,7 @@ public final class SubscriptionFragment extends FragmentViewHolder {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.json.collections;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.squareup.moshi.JsonAdapter;
 

@@ -2,29 +2,29 @@ package app.json.reflect;
 
 import adapters.AdapterUtil;
 
-import kotlin.reflect.internal.Intrinsics;
-import internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import json.Json;
+import com.squareup.moshi.Json;
 import json.TypeExtensions;
 
-import jvm.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import kotlinreflect.KClass;
-import kotlinreflect.KClassifier;
-import kotlinreflect.KFunction;
-import kotlinreflect.KMutableProperty;
-import kotlinreflect.KProperty;
-import kotlinreflect.KType;
-import kotlinreflect.KTypeParameter;
-import kotlinreflect.KTypeProjection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KTypeProjection;
 
 import app.range.NumberRangeBase;
 
-import reflectfull.KClasses;
+import kotlin.reflect.full.KClasses;
 
-import reflectjvm.KCallablesJvm;
-import reflectjvm.ReflectJvmMapping;
+import kotlin.reflect.jvm.KCallablesJvm;
+import kotlin.reflect.jvm.ReflectJvmMapping;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -52,9 +52,9 @@ import belnora.StringLookup;
 public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 	@Override
 	public JsonAdapter<?> create(Type type, Set annotations, Moshi moshi) {
-		Intrinsics.e(type, StringLookup.resolveString(21389));
-		Intrinsics.e(annotations, StringLookup.resolveString(21390));
-		Intrinsics.e(moshi, StringLookup.resolveString(21391));
+		Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(21389));
+		Intrinsics.checkNotNullParameter(annotations, StringLookup.resolveString(21390));
+		Intrinsics.checkNotNullParameter(moshi, StringLookup.resolveString(21391));
 
 		// Only unannotated types are handled here
 		if (!annotations.isEmpty()) {
@@ -126,7 +126,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		}
 
 		// Get primary constructor
-		KFunction primaryConstructor = KClasses.b(kClass);
+		KFunction primaryConstructor = KClasses.getPrimaryConstructor(kClass);
 		if (primaryConstructor == null) {
 			return null;
 		}
@@ -148,7 +148,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		Map bindings = new LinkedHashMap();
 
 		// For each property, create a binding
-		for (KProperty property : (Collection<KProperty>) KClasses.a(kClass)) {
+		for (KProperty property : (Collection<KProperty>) KClasses.getMemberProperties(kClass)) {
 			KParameter parameter = (KParameter) parametersByName.get(property.getName());
 			KCallablesJvm.setAccessible(property, true);
 
@@ -181,7 +181,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			}
 
 			// Check if the backing field is transient
-			Field field = ReflectJvmMapping.b(property);
+			Field field = ReflectJvmMapping.getJavaField(property);
 
 			int fieldModifier = 0;
 			if (field != null) {
@@ -240,7 +240,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 					if (classifier instanceof KClass) {
 						KClass classifierClass = (KClass) classifier;
 						if (classifierClass.s()) {
-							resolved = JvmClassMappingKt.b(classifierClass);
+							resolved = JvmClassMappingKt.getJavaClass(classifierClass);
 
 							// Parameterize it with the type arguments, if there are any
 							if (!property.f().b().isEmpty()) {
@@ -280,8 +280,8 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 					JsonAdapter jsonAdapter = moshi.adapter(AdapterUtil.resolve(type, rawType, resolved), AdapterUtil.jsonAnnotations((Annotation[]) allAnnotations.toArray(new Annotation[0])), property.getName());
 
 					String propertyName = property.getName();
-					Intrinsics.d(jsonAdapter, StringLookup.resolveString(21396));
-					Intrinsics.c(property, StringLookup.resolveString(21397));
+					Intrinsics.checkNotNullExpressionValue(jsonAdapter, StringLookup.resolveString(21396));
+					Intrinsics.checkNotNull(property, StringLookup.resolveString(21397));
 
 					int parameterIndex;
 					if (parameter != null) {
@@ -299,7 +299,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		ArrayList constructorBindings = new ArrayList();
 		for (KParameter parameter : (List<KParameter>) primaryConstructor.x()) {
 			String parameterName = parameter.getName();
-			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.c(bindings).remove(parameterName);
+			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.asMutableMap(bindings).remove(parameterName);
 
 			if (binding == null && !parameter.H()) {
 				String message = (StringLookup.resolveString(21399) + parameter).toString();
@@ -324,7 +324,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		}
 		JsonReader.Options options = JsonReader.Options.of((String[]) jsonNames.toArray(new String[0]));
 
-		Intrinsics.d(options, StringLookup.resolveString(21400));
+		Intrinsics.checkNotNullExpressionValue(options, StringLookup.resolveString(21400));
 		return (new ClassJsonAdapter(primaryConstructor, constructorBindings, allBindings, options)).f();
 	}
 }

@@ -1,6 +1,6 @@
 package app.landing.topics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 

@@ -1,7 +1,7 @@
 package app.messages.cache;
 
-import app.rx.core.Completable;
-import app.rx.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.json.JsonMappers;
 

@@ -2,8 +2,8 @@ package app.messages.cache;
 
 import app.base.BaseRepository;
 
-import app.rx.core.Completable;
-import app.rx.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.di.ServiceLocator;
 

@@ -1,7 +1,7 @@
 package app.mortgage.sort;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
 
@@ -24,7 +24,7 @@ public abstract class MortgageSorting {
         /**
          * The argument is ignored.
          */
-        public ProviderComparator(f_2 marker) {
+        public ProviderComparator(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,19 +37,19 @@ public abstract class MortgageSorting {
 
         public int compareProviders(MortgageInfo mortgageInfo, MortgageInfo mortgageInfo2) {
             String firstProvider = StringLookup.resolveString(13180);
-            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, firstProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
+            if (Intrinsics.areEqual(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, firstProvider) && !Intrinsics.areEqual(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
                 return -1;
             }
             String secondProvider = StringLookup.resolveString(13181);
-            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, secondProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, secondProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
+            if (Intrinsics.areEqual(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, secondProvider) && !Intrinsics.areEqual(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, secondProvider) && !Intrinsics.areEqual(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, firstProvider)) {
                 return -1;
             }
-            boolean thirdMatches = j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, StringLookup.resolveString(13182));
+            boolean thirdMatches = Intrinsics.areEqual(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, StringLookup.resolveString(13182));
             String lastProvider = StringLookup.resolveString(13183);
-            if (thirdMatches && j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
+            if (thirdMatches && Intrinsics.areEqual(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
                 return -1;
             }
-            if (j_2.a(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, lastProvider) && !j_2.a(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
+            if (Intrinsics.areEqual(mortgageInfo != null ? mortgageInfo.getMortgageProvider() : null, lastProvider) && !Intrinsics.areEqual(mortgageInfo2 != null ? mortgageInfo2.getMortgageProvider() : null, lastProvider)) {
                 return 1;
             }
             return 0;

@@ -21,11 +21,11 @@ import java.io.Serializable;
 
 import app.ui.binding.CardButtonBinding2;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
-import bundles.FragmentArgs;
+import androidx.core.os.BundleCompat;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import belnora.StringLookup;
 
@@ -65,7 +65,7 @@ public final class RenvaTorDialog extends DialogFragment implements RenvaTorList
             RenvaTorDialog renvaTorDialog = new RenvaTorDialog(pageSpecificNotificationHandler);
             // These argument keys must match the ones read in onCreateView, or that method fails
             // its null checks.
-            renvaTorDialog.setArguments(BundleBuilder.of(PairFactory.of(StringLookup.resolveString(19683), pageSpecificNotificationDetails), PairFactory.of(StringLookup.resolveString(19684), resultKey)));
+            renvaTorDialog.setArguments(BundleKt.bundleOf(TuplesKt.to(StringLookup.resolveString(19683), pageSpecificNotificationDetails), TuplesKt.to(StringLookup.resolveString(19684), resultKey)));
             return renvaTorDialog;
         }
     }
@@ -107,10 +107,10 @@ public final class RenvaTorDialog extends DialogFragment implements RenvaTorList
         Intrinsics.checkNotNullParameter(layoutInflater, StringLookup.resolveString(6371));
         // Both arguments are required. A missing one fails immediately at checkNotNull rather than
         // later during binding.
-        Object detailsArgument = FragmentArgs.getParcelable(requireArguments(), StringLookup.resolveString(6372), PageSpecificNotificationDetails.class);
+        Object detailsArgument = BundleCompat.getParcelable(requireArguments(), StringLookup.resolveString(6372), PageSpecificNotificationDetails.class);
         Intrinsics.checkNotNull(detailsArgument);
         this.details = (PageSpecificNotificationDetails) detailsArgument;
-        Serializable resultKeyArgument = FragmentArgs.getSerializable(requireArguments(), StringLookup.resolveString(6373), String.class);
+        Serializable resultKeyArgument = BundleCompat.getSerializable(requireArguments(), StringLookup.resolveString(6373), String.class);
         Intrinsics.checkNotNull(resultKeyArgument);
         this.resultKey = (String) resultKeyArgument;
         CardButtonBinding2 inflated = CardButtonBinding2.inflate(layoutInflater);

@@ -4,9 +4,9 @@ import app.rxbase.AbstractErrorHandler;
 
 import outboxapi.OutboxApi;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -22,17 +22,17 @@ public final class PaymentDetailsCall extends AbstractErrorHandler {
     private final GetPaymentDetailsRequest request;
 
 
-    public o_2 createSource() {
+    public Single createSource() {
         // The request is fixed at construction, so every source created here hits the same URL.
-        o_2<GetPaymentDetailsResponse> source = ((OutboxApi)getService(OutboxApi.class)).getPaymentDetails(this.request.getUrlDetails());
+        Single<GetPaymentDetailsResponse> source = ((OutboxApi)getService(OutboxApi.class)).getPaymentDetails(this.request.getUrlDetails());
         // Fails fast when the service returns null instead of a source.
-        Intrinsics.d(source, StringLookup.resolveString(10071));
+        Intrinsics.checkNotNullExpressionValue(source, StringLookup.resolveString(10071));
         return source;
     }
 
     public PaymentDetailsCall(Context context, GetPaymentDetailsRequest request) {
-        Intrinsics.e(context, StringLookup.resolveString(10069));
-        Intrinsics.e(request, StringLookup.resolveString(10070));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(10069));
+        Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(10070));
         super(context);
         this.request = request;
     }

@@ -2,9 +2,9 @@ package app.outbox.groupdetails;
 
 import app.rxbase.AbstractPaginatedLoader;
 
-import kotlin.reflect.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx2.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.payment.confirm;
 
-import app.rx2.SmsResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmTransactionRequest;
 
@@ -9,5 +9,5 @@ import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmT
  */
 public interface ConfirmTransactionGateway {
 
-    SmsResult confirmTransaction(String str, ConfirmTransactionRequest confirmTransactionRequest);
+    Maybe confirmTransaction(String str, ConfirmTransactionRequest confirmTransactionRequest);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.ServiceLocator;
 
-import app.rx2.SmsResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 import repository.BaseRepository;
 
@@ -54,11 +54,11 @@ public final class ConfirmTransactionUseCase extends BaseRepository implements C
     }
 
     @Override
-    public SmsResult confirmTransaction(String str, ConfirmTransactionRequest confirmTransactionRequest) {
+    public Maybe confirmTransaction(String str, ConfirmTransactionRequest confirmTransactionRequest) {
         Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(8299));
         Intrinsics.checkNotNullParameter(confirmTransactionRequest, StringLookup.resolveString(8300));
         // Both arguments are passed to the API unchanged.
-        SmsResult<ConfirmTransactionResponse> confirmTransaction = this.apiService.confirmTransaction(str, confirmTransactionRequest);
+        Maybe<ConfirmTransactionResponse> confirmTransaction = this.apiService.confirmTransaction(str, confirmTransactionRequest);
         Intrinsics.checkNotNullExpressionValue(confirmTransaction, StringLookup.resolveString(8301));
         return BaseRepository.wrapRequest(this, confirmTransaction, false, 2, null);
     }

@@ -13,7 +13,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResp
 
 import feature.transfer.PaymentTransferService;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -21,9 +21,9 @@ import payments.EditPaymentApi;
 
 import reactive.Consumer2;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -83,7 +83,7 @@ public final class EditPaymentPresenter extends StateHolder {
 
             public final void onResponse(final NonBankingDaysResponse response) {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(13302));
-                applyUpdate(new ResultCallback() {
+                applyUpdate(new Function1() {
                     @Override
                     public final UiState invoke(Object it) {
                         return new NonBankingDaysState(response);
@@ -98,7 +98,7 @@ public final class EditPaymentPresenter extends StateHolder {
 
             public final void onError(final Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13265));
-                applyUpdate(new ResultCallback() {
+                applyUpdate(new Function1() {
                     @Override
                     public final UiState invoke(Object it) {
                         return new ErrorState(error);
@@ -129,7 +129,7 @@ public final class EditPaymentPresenter extends StateHolder {
 
             public final void onResponse(final GetPaymentForEditingResponse response) {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(13032));
-                applyUpdate(new ResultCallback() {
+                applyUpdate(new Function1() {
                     @Override
                     public final UiState invoke(Object it) {
                         Intrinsics.checkNotNull(response);
@@ -145,7 +145,7 @@ public final class EditPaymentPresenter extends StateHolder {
 
             public final void onError(final Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13018));
-                applyUpdate(new ResultCallback() {
+                applyUpdate(new Function1() {
                     @Override
                     public final UiState invoke(Object it) {
                         return new ErrorState(error);
@@ -180,7 +180,7 @@ public final class EditPaymentPresenter extends StateHolder {
             public final void onError(final Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13231));
                 AppLog.logInfo(EditPaymentPresenter.getTag(), StringLookup.resolveString(13232));
-                applyUpdate(new ResultCallback() {
+                applyUpdate(new Function1() {
                     @Override
                     public final UiState invoke(Object it) {
                         return new ErrorState(error);

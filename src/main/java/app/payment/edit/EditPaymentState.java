@@ -2,9 +2,9 @@ package app.payment.edit;
 
 import dk.weldabex.android.mb1.feature.outbox.editpayment.model.GetPaymentForEditingResponse;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -1,6 +1,6 @@
 package app.payment.edit;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps the failure from any presenter request; no null check is done on the error it holds.

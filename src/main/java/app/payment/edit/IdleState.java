@@ -1,6 +1,6 @@
 package app.payment.edit;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Singleton state set before each request starts.

@@ -2,7 +2,7 @@ package app.payment.edit;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the non-banking days response as it was passed in; no null check is made on it.

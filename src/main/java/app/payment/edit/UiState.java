@@ -1,6 +1,6 @@
 package app.payment.edit;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the screen states; the private constructor keeps subclasses to those that call the

@@ -2,7 +2,7 @@ package app.payment.recipients;
 
 import callbacks.ResultCallback;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.SlotGroupH;
 

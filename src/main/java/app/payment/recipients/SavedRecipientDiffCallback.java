@@ -2,7 +2,7 @@ package app.payment.recipients;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipient;
 

@@ -2,7 +2,7 @@ package app.payment.recipients;
 
 import callbacks.ResultCallback;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.TextFormatter;
 
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipient;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import viewholders.FragmentViewHolder;
 

@@ -1,6 +1,6 @@
 package app.payment.recipients;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 

@@ -2,7 +2,7 @@ package app.payment.state;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.ValidationError;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Error state in which either the validation error or the throwable, or both, may be null.

@@ -2,7 +2,7 @@ package app.payment.state;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * State for the non-banking days response, which may be null.

@@ -2,7 +2,7 @@ package app.payment.state;
 
 import dk.weldabex.android.mb1.feature.payment.common.model.Sender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -1,6 +1,6 @@
 package app.payment.state;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the transfer screen states. The private constructor plus marker overload keeps

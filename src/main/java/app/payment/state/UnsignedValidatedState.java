@@ -1,6 +1,6 @@
 package app.payment.state;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateUnsignedTransferResponse;
 

@@ -3,7 +3,7 @@ package app.payment.state;
 import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse;
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.FlowType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -7,8 +7,8 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.RecipientAccountTy
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import belnora.StringLookup;
 
@@ -43,7 +43,7 @@ public final class AccountItem implements Parcelable {
     }
 
     // Bits 0x10 and 0x20 of mask leave bankCode and message at null.
-    public /* synthetic */ AccountItem(String name, String iban, String accountNumber, RecipientAccountType type, String bankCode, String message, int mask, ConstructorMarker marker) {
+    public /* synthetic */ AccountItem(String name, String iban, String accountNumber, RecipientAccountType type, String bankCode, String message, int mask, DefaultConstructorMarker marker) {
         this(name, iban, accountNumber, type, (mask & 0x10) != 0 ? null : bankCode, (mask & 0x20) != 0 ? null : message);
     }
 
@@ -121,7 +121,7 @@ public final class AccountItem implements Parcelable {
         }
         AccountItem accountItem = (AccountItem) other;
         // Type is compared by identity, which holds for enum constants.
-        if (!Checks.areEqual(this.name, accountItem.name) || !Checks.areEqual(this.iban, accountItem.iban) || !Checks.areEqual(this.accountNumber, accountItem.accountNumber) || getType() != accountItem.getType() || !Checks.areEqual(this.bankCode, accountItem.bankCode) || !Checks.areEqual(this.message, accountItem.message)) {
+        if (!Intrinsics.areEqual(this.name, accountItem.name) || !Intrinsics.areEqual(this.iban, accountItem.iban) || !Intrinsics.areEqual(this.accountNumber, accountItem.accountNumber) || getType() != accountItem.getType() || !Intrinsics.areEqual(this.bankCode, accountItem.bankCode) || !Intrinsics.areEqual(this.message, accountItem.message)) {
             return false;
         }
         return true;
@@ -149,7 +149,7 @@ public final class AccountItem implements Parcelable {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

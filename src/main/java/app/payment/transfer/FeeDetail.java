@@ -7,8 +7,8 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.TransferType;
 
 import java.util.Date;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import belnora.StringLookup;
 
@@ -36,7 +36,7 @@ public final class FeeDetail implements Parcelable {
     }
 
     // Bit 4 of mask selects the standard transfer type, bit 8 leaves urgent at false.
-    public /* synthetic */ FeeDetail(Date date, String reference, String transferType, boolean urgent, int mask, ConstructorMarker marker) {
+    public /* synthetic */ FeeDetail(Date date, String reference, String transferType, boolean urgent, int mask, DefaultConstructorMarker marker) {
         this(date, reference, (mask & 4) != 0 ? TransferType.STANDARD.getCode() : transferType, (mask & 8) != 0 ? false : urgent);
     }
 
@@ -61,7 +61,7 @@ public final class FeeDetail implements Parcelable {
      * standard default, gives false.
      */
     public final boolean isInstantPayment() {
-        return Checks.areEqual(TransferType.INSTANT_PAYMENT.getCode(), this.transferType);
+        return Intrinsics.areEqual(TransferType.INSTANT_PAYMENT.getCode(), this.transferType);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class FeeDetail implements Parcelable {
             return false;
         }
         FeeDetail feeDetail = (FeeDetail) other;
-        if (!Checks.areEqual(this.date, feeDetail.date) || !Checks.areEqual(this.reference, feeDetail.reference) || !Checks.areEqual(this.transferType, feeDetail.transferType) || this.urgent != feeDetail.urgent) {
+        if (!Intrinsics.areEqual(this.date, feeDetail.date) || !Intrinsics.areEqual(this.reference, feeDetail.reference) || !Intrinsics.areEqual(this.transferType, feeDetail.transferType) || this.urgent != feeDetail.urgent) {
             return false;
         }
         return true;

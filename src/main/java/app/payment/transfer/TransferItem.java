@@ -2,7 +2,7 @@ package app.payment.transfer;
 
 import callback.ResultCallback;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -64,7 +64,7 @@ public final class TransferItem {
             return false;
         }
         TransferItem transferItem = (TransferItem) other;
-        if (!Checks.areEqual(this.name, transferItem.name) || !Checks.areEqual(this.accountNumber, transferItem.accountNumber) || !Checks.areEqual(this.bank, transferItem.bank) || this.active != transferItem.active) {
+        if (!Intrinsics.areEqual(this.name, transferItem.name) || !Intrinsics.areEqual(this.accountNumber, transferItem.accountNumber) || !Intrinsics.areEqual(this.bank, transferItem.bank) || this.active != transferItem.active) {
             return false;
         }
         return true;

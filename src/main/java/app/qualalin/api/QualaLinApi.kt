@@ -1,11 +1,11 @@
 package app.qualalin.api
 
-import Db.Body
-import Db.GET
-import Db.Headers
-import Db.POST
-import Db.Query
-import T8.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.CheckDataResult
 import dk.weldabex.android.mb1.feature.payment.qualalin.model.CreditorNameResponse

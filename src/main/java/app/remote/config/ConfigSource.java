@@ -1,10 +1,10 @@
 package app.remote.config;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Produces the request source for loading remote configuration.
  */
 public interface ConfigSource {
-    o_2 load();
+    Single load();
 }

@@ -1,10 +1,10 @@
 package app.remote.config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BaseRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 
@@ -18,13 +18,13 @@ public final class RemoteConfigLoader extends BaseRepository implements ConfigSo
     /**
      * Wraps the insurance overview request through the base repository helper and passes false.
      */
-    public o_2 load() {
+    public Single load() {
         return wrapRequest((BaseRepository)this, this.config.getInsuranceOverview(), false, 2, (Object)null);
     }
 
     public RemoteConfigLoader(Context context, DalvaRia config) {
-        Intrinsics.e(context, StringLookup.resolveString(14275));
-        Intrinsics.e(config, StringLookup.resolveString(14276));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(14275));
+        Intrinsics.checkNotNullParameter(config, StringLookup.resolveString(14276));
         // Hands the application context to the base class rather than the caller's context.
         super(context.getApplicationContext());
         this.config = config;

@@ -1,7 +1,7 @@
 package app.renvator.api
 
-import T8.a_2
-import T8.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetailsResponse
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationListResponse
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationLogEventRequest
@@ -21,7 +21,7 @@ interface PageSpecificNotificationApi {
     fun listAlerts(
         @Query("channel") channel: String,
         @Query("onlyForApp") onlyForApp: Boolean = true,
-    ): o_2<PageSpecificNotificationListResponse>
+    ): Single<PageSpecificNotificationListResponse>
 
     /**
      * With the default true, a plain details fetch also logs a visit; pass false to read without
@@ -31,7 +31,7 @@ interface PageSpecificNotificationApi {
     fun getAlertDetails(
         @Path("alert-id") alertId: String,
         @Query("log-visit") logVisit: Boolean = true,
-    ): o_2<PageSpecificNotificationDetailsResponse>
+    ): Single<PageSpecificNotificationDetailsResponse>
 
     /**
      * The alert id fills the {alert-id} segment and is URL-encoded by Retrofit.
@@ -40,11 +40,11 @@ interface PageSpecificNotificationApi {
     fun logAlertEvent(
         @Path("alert-id") alertId: String,
         @Body request: PageSpecificNotificationLogEventRequest,
-    ): a_2
+    ): Completable
 
     @POST("/online-banking/bff-customer/v1/information-alert/{alert-id}/update-alert")
     fun updateAlert(
         @Path("alert-id") alertId: String,
         @Body request: PageSpecificNotificationUpdateRequest,
-    ): a_2
+    ): Completable
 }

@@ -17,7 +17,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 import compat.PermissionChecks;
 
@@ -84,7 +84,7 @@ public final class PermissionsContract extends ActivityContract {
         // LinkedHashMap keeps the request order. A permission listed twice ends up as a single
         // entry.
         for (String str : permissions) {
-            Pair<String, Boolean> pair = PairFactory.of(str, Boolean.TRUE);
+            Pair<String, Boolean> pair = TuplesKt.to(str, Boolean.TRUE);
             linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return new Result2(linkedHashMap);

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import rxexceptions.RxExceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -97,7 +97,7 @@ public final class DisposableContainer implements Disposable, DisposableCollecti
             try {
                 ((Disposable) o).dispose();
             } catch (Throwable ex) {
-                RxExceptions.reportError(ex);
+                RxJavaPlugins.onError(ex);
                 if (errors == null) {
                     errors = new ArrayList();
                 }

@@ -1,8 +1,8 @@
 package app.rx.hooks;
 
-import rxerrors.RxExceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import app.rx2.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import functional.Mapper;
 
@@ -24,7 +24,7 @@ public abstract class RxHooks {
         } catch (Throwable e) {
             // Any Throwable from the hook, checked ones included, is passed to
             // RxExceptions.propagate and rethrown.
-            throw RxExceptions.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class RxHooks {
             }
             return result;
         } catch (Throwable e) {
-            throw RxExceptions.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseActivity;
 
@@ -25,10 +25,10 @@ public final class MitIdScaPrepare extends ScaPrepareAction {
      */
     public MitIdScaPrepare(Context context, BaseActivity sessionRepository, String userId, String deviceName) {
         this(context, sessionRepository, userId, deviceName, null, null);
-        j_2.e(context, StringLookup.resolveString(5849));
-        j_2.e(sessionRepository, StringLookup.resolveString(5850));
-        j_2.e(userId, StringLookup.resolveString(5851));
-        j_2.e(deviceName, StringLookup.resolveString(5852));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5849));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5850));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5851));
+        Intrinsics.checkNotNullParameter(deviceName, StringLookup.resolveString(5852));
     }
 
     /**
@@ -36,11 +36,11 @@ public final class MitIdScaPrepare extends ScaPrepareAction {
      */
     public MitIdScaPrepare(Context context, BaseActivity sessionRepository, String userId, String pinCode, String sessionToken) {
         this(context, sessionRepository, userId, null, pinCode, sessionToken);
-        j_2.e(context, StringLookup.resolveString(5853));
-        j_2.e(sessionRepository, StringLookup.resolveString(5854));
-        j_2.e(userId, StringLookup.resolveString(5855));
-        j_2.e(pinCode, StringLookup.resolveString(5856));
-        j_2.e(sessionToken, StringLookup.resolveString(5857));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5853));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5854));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5855));
+        Intrinsics.checkNotNullParameter(pinCode, StringLookup.resolveString(5856));
+        Intrinsics.checkNotNullParameter(sessionToken, StringLookup.resolveString(5857));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseActivity;
 
@@ -32,11 +32,11 @@ public final class PostponeScaLogin extends ScaLoginAction {
      */
     public PostponeScaLogin(Context context, BaseActivity sessionRepository, String userId, String deviceName, Postpone postpone) {
         this(context, sessionRepository, userId, deviceName, null, null, postpone);
-        j_2.e(context, StringLookup.resolveString(6028));
-        j_2.e(sessionRepository, StringLookup.resolveString(6029));
-        j_2.e(userId, StringLookup.resolveString(6030));
-        j_2.e(deviceName, StringLookup.resolveString(6031));
-        j_2.e(postpone, StringLookup.resolveString(6032));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(6028));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(6029));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(6030));
+        Intrinsics.checkNotNullParameter(deviceName, StringLookup.resolveString(6031));
+        Intrinsics.checkNotNullParameter(postpone, StringLookup.resolveString(6032));
     }
 
     /**
@@ -44,12 +44,12 @@ public final class PostponeScaLogin extends ScaLoginAction {
      */
     public PostponeScaLogin(Context context, BaseActivity sessionRepository, String userId, String pinCode, String sessionToken, Postpone postpone) {
         this(context, sessionRepository, userId, null, pinCode, sessionToken, postpone);
-        j_2.e(context, StringLookup.resolveString(6033));
-        j_2.e(sessionRepository, StringLookup.resolveString(6034));
-        j_2.e(userId, StringLookup.resolveString(6035));
-        j_2.e(pinCode, StringLookup.resolveString(6036));
-        j_2.e(sessionToken, StringLookup.resolveString(6037));
-        j_2.e(postpone, StringLookup.resolveString(6038));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(6033));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(6034));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(6035));
+        Intrinsics.checkNotNullParameter(pinCode, StringLookup.resolveString(6036));
+        Intrinsics.checkNotNullParameter(sessionToken, StringLookup.resolveString(6037));
+        Intrinsics.checkNotNullParameter(postpone, StringLookup.resolveString(6038));
     }
 
     @Override

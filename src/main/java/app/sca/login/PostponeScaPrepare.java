@@ -1,6 +1,6 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseActivity;
 
@@ -25,10 +25,10 @@ public final class PostponeScaPrepare extends ScaPrepareAction {
      */
     public PostponeScaPrepare(Context context, BaseActivity sessionRepository, String userId, String deviceName) {
         this(context, sessionRepository, userId, deviceName, null, null);
-        j_2.e(context, StringLookup.resolveString(5829));
-        j_2.e(sessionRepository, StringLookup.resolveString(5830));
-        j_2.e(userId, StringLookup.resolveString(5831));
-        j_2.e(deviceName, StringLookup.resolveString(5832));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5829));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5830));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5831));
+        Intrinsics.checkNotNullParameter(deviceName, StringLookup.resolveString(5832));
     }
 
     /**
@@ -36,9 +36,9 @@ public final class PostponeScaPrepare extends ScaPrepareAction {
      */
     public PostponeScaPrepare(Context context, BaseActivity sessionRepository, String userId, String pinCode, String sessionToken) {
         this(context, sessionRepository, userId, null, pinCode, sessionToken);
-        j_2.e(context, StringLookup.resolveString(5833));
-        j_2.e(sessionRepository, StringLookup.resolveString(5834));
-        j_2.e(userId, StringLookup.resolveString(5835));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5833));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5834));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5835));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.notice.BaseActivity;
 
@@ -43,7 +43,7 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
 
     static {
         String simpleName = ScaLoginAction.class.getSimpleName();
-        j_2.d(simpleName, StringLookup.resolveString(5999));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringLookup.resolveString(5999));
         TAG = simpleName;
     }
 
@@ -53,9 +53,9 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
      */
     public ScaLoginAction(Context context, BaseActivity sessionRepository, String userId, String deviceName, String pinCode, String sessionToken) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(6000));
-        j_2.e(sessionRepository, StringLookup.resolveString(6001));
-        j_2.e(userId, StringLookup.resolveString(6002));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(6000));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(6001));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(6002));
         this.sessionRepository = sessionRepository;
         this.userId = userId;
         this.deviceName = deviceName;
@@ -64,10 +64,10 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
     }
 
     @Override
-    public o_2 createSource() {
+    public Single createSource() {
         MobilbankUtils.Companion companion = MobilbankUtils.Companion;
         Context context = getContext();
-        j_2.d(context, StringLookup.resolveString(6003));
+        Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(6003));
         // storeLoginResult later updates this same user object, so the response lands on the user
         // that sent the request.
         MobileUser user = companion.getUser(context);
@@ -76,9 +76,9 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
         request.populate(user, SigningActivity.intents.getIntent(this.sessionRepository), DeepLinkDefaults.Companion.getDefaultUrl(), this.userId, this.deviceName, this.pinCode, this.sessionToken);
         // ScaLoginErrorHandler resets the ServiceLocator scope. The anonymous handler stores the
         // response on user, using sessionRepository as the Context.
-        o_2 ret = ((AuthApi) getService(AuthApi.class)).scaLogin(request).j(ScaLoginErrorHandler.INSTANCE).l(new W8.f_2() {
+        Single ret = ((AuthApi) getService(AuthApi.class)).scaLogin(request).j(ScaLoginErrorHandler.INSTANCE).l(new io.reactivex.rxjava3.functions.Consumer() {
             public final void onSuccess(SCALoginResponse response) {
-                j_2.e(response, StringLookup.resolveString(240));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(240));
                 ScaLoginAction.Companion.storeLoginResult(ScaLoginAction.this.getSessionRepository(), user, response);
             }
 
@@ -87,7 +87,7 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
                 onSuccess((SCALoginResponse) o);
             }
         });
-        j_2.d(ret, StringLookup.resolveString(6004));
+        Intrinsics.checkNotNullExpressionValue(ret, StringLookup.resolveString(6004));
         return ret;
     }
 
@@ -104,7 +104,7 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
         /**
          * marker is ignored; this only delegates to the private constructor.
          */
-        public ScaLoginHelper(C9.f_2 marker) {
+        public ScaLoginHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,9 +120,9 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
          * only when it is non-null and non-empty.
          */
         public final void storeLoginResult(Context context, MobileUser user, SCALoginResponse response) {
-            j_2.e(context, StringLookup.resolveString(370));
-            j_2.e(user, StringLookup.resolveString(371));
-            j_2.e(response, StringLookup.resolveString(372));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(370));
+            Intrinsics.checkNotNullParameter(user, StringLookup.resolveString(371));
+            Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(372));
             FeatureFlags featureFlags = new FeatureFlags(context);
             user.setAuthCodes(featureFlags.passThrough(response.getAuthCodes()));
             user.setLastUsed(response.getLastUsed());

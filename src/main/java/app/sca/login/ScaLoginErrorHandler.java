@@ -1,10 +1,10 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
-final class ScaLoginErrorHandler implements W8.f_2 {
+final class ScaLoginErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public static final ScaLoginErrorHandler INSTANCE = new ScaLoginErrorHandler();
 
     ScaLoginErrorHandler() {
@@ -14,7 +14,7 @@ final class ScaLoginErrorHandler implements W8.f_2 {
      * Any error passed in resets the shared scope through ScaLoginAction.Companion.clearSession.
      */
     public final void onError(Throwable error) {
-        j_2.e(error, StringLookup.resolveString(236));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(236));
         ScaLoginAction.Companion.clearSession();
     }
 

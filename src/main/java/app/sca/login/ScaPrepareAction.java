@@ -1,9 +1,9 @@
 package app.sca.login;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.notice.BaseActivity;
 
@@ -37,7 +37,7 @@ public abstract class ScaPrepareAction extends AbstractErrorHandler {
 
     static {
         String simpleName = ScaPrepareAction.class.getSimpleName();
-        j_2.d(simpleName, StringLookup.resolveString(5963));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringLookup.resolveString(5963));
         TAG = simpleName;
     }
 
@@ -47,9 +47,9 @@ public abstract class ScaPrepareAction extends AbstractErrorHandler {
      */
     public ScaPrepareAction(Context context, BaseActivity sessionRepository, String userId, String deviceName, String pinCode, String sessionToken) {
         super(context);
-        j_2.e(context, StringLookup.resolveString(5964));
-        j_2.e(sessionRepository, StringLookup.resolveString(5965));
-        j_2.e(userId, StringLookup.resolveString(5966));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5964));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5965));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5966));
         this.sessionRepository = sessionRepository;
         this.userId = userId;
         this.deviceName = deviceName;
@@ -58,17 +58,17 @@ public abstract class ScaPrepareAction extends AbstractErrorHandler {
     }
 
     @Override
-    public o_2 createSource() {
+    public Single createSource() {
         MobilbankUtils.Companion companion = MobilbankUtils.Companion;
         Context context = getContext();
-        j_2.d(context, StringLookup.resolveString(5967));
+        Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(5967));
         MobileUser user = companion.getUser(context);
         // Each createSource call builds a fresh request from the subclass.
         SCAPrepareRequest request = createPrepareRequest();
         request.populate(user, SigningActivity.intents.getIntent(this.sessionRepository), DeepLinkDefaults.Companion.getDefaultUrl(), this.userId, this.deviceName, this.pinCode, this.sessionToken);
         // ScaPrepareErrorHandler resets the ServiceLocator scope when its onError runs.
-        o_2 ret = ((AuthApi) getService(AuthApi.class)).scaPrepare(request).j(ScaPrepareErrorHandler.INSTANCE);
-        j_2.d(ret, StringLookup.resolveString(5968));
+        Single ret = ((AuthApi) getService(AuthApi.class)).scaPrepare(request).j(ScaPrepareErrorHandler.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(ret, StringLookup.resolveString(5968));
         return ret;
     }
 
@@ -81,7 +81,7 @@ public abstract class ScaPrepareAction extends AbstractErrorHandler {
         private ScaPrepareHelper() {
         }
 
-        public ScaPrepareHelper(f_2 marker) {
+        public ScaPrepareHelper(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.ServiceLocator;
 
 import belnora.StringLookup;
 
-final class ScaPrepareErrorHandler implements W8.f_2 {
+final class ScaPrepareErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public static final ScaPrepareErrorHandler INSTANCE = new ScaPrepareErrorHandler();
 
     ScaPrepareErrorHandler() {
@@ -17,7 +17,7 @@ final class ScaPrepareErrorHandler implements W8.f_2 {
      * ScaLoginAction.Companion.clearSession.
      */
     public final void onError(Throwable error) {
-        j_2.e(error, StringLookup.resolveString(9507));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(9507));
         ServiceLocator.Companion.getInstance().resetScope();
     }
 

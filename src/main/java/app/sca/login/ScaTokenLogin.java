@@ -1,6 +1,6 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseActivity;
 
@@ -33,11 +33,11 @@ public final class ScaTokenLogin extends ScaLoginAction {
      */
     public ScaTokenLogin(Context context, BaseActivity sessionRepository, String userId, String deviceName, SCAToken scaToken) {
         this(context, sessionRepository, userId, deviceName, null, null, scaToken);
-        j_2.e(context, StringLookup.resolveString(5902));
-        j_2.e(sessionRepository, StringLookup.resolveString(5903));
-        j_2.e(userId, StringLookup.resolveString(5904));
-        j_2.e(deviceName, StringLookup.resolveString(5905));
-        j_2.e(scaToken, StringLookup.resolveString(5906));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5902));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5903));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5904));
+        Intrinsics.checkNotNullParameter(deviceName, StringLookup.resolveString(5905));
+        Intrinsics.checkNotNullParameter(scaToken, StringLookup.resolveString(5906));
     }
 
     /**
@@ -45,12 +45,12 @@ public final class ScaTokenLogin extends ScaLoginAction {
      */
     public ScaTokenLogin(Context context, BaseActivity sessionRepository, String userId, String pinCode, String sessionToken, SCAToken scaToken) {
         this(context, sessionRepository, userId, null, pinCode, sessionToken, scaToken);
-        j_2.e(context, StringLookup.resolveString(5907));
-        j_2.e(sessionRepository, StringLookup.resolveString(5908));
-        j_2.e(userId, StringLookup.resolveString(5909));
-        j_2.e(pinCode, StringLookup.resolveString(5910));
-        j_2.e(sessionToken, StringLookup.resolveString(5911));
-        j_2.e(scaToken, StringLookup.resolveString(5912));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5907));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5908));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5909));
+        Intrinsics.checkNotNullParameter(pinCode, StringLookup.resolveString(5910));
+        Intrinsics.checkNotNullParameter(sessionToken, StringLookup.resolveString(5911));
+        Intrinsics.checkNotNullParameter(scaToken, StringLookup.resolveString(5912));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sca.login;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseActivity;
 
@@ -25,10 +25,10 @@ public final class UnchosenScaPrepare extends ScaPrepareAction {
      */
     public UnchosenScaPrepare(Context context, BaseActivity sessionRepository, String userId, String deviceName) {
         this(context, sessionRepository, userId, deviceName, null, null);
-        j_2.e(context, StringLookup.resolveString(5750));
-        j_2.e(sessionRepository, StringLookup.resolveString(5751));
-        j_2.e(userId, StringLookup.resolveString(5752));
-        j_2.e(deviceName, StringLookup.resolveString(5753));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5750));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5751));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5752));
+        Intrinsics.checkNotNullParameter(deviceName, StringLookup.resolveString(5753));
     }
 
     /**
@@ -36,11 +36,11 @@ public final class UnchosenScaPrepare extends ScaPrepareAction {
      */
     public UnchosenScaPrepare(Context context, BaseActivity sessionRepository, String userId, String pinCode, String sessionToken) {
         this(context, sessionRepository, userId, null, pinCode, sessionToken);
-        j_2.e(context, StringLookup.resolveString(5754));
-        j_2.e(sessionRepository, StringLookup.resolveString(5755));
-        j_2.e(userId, StringLookup.resolveString(5756));
-        j_2.e(pinCode, StringLookup.resolveString(5757));
-        j_2.e(sessionToken, StringLookup.resolveString(5758));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(5754));
+        Intrinsics.checkNotNullParameter(sessionRepository, StringLookup.resolveString(5755));
+        Intrinsics.checkNotNullParameter(userId, StringLookup.resolveString(5756));
+        Intrinsics.checkNotNullParameter(pinCode, StringLookup.resolveString(5757));
+        Intrinsics.checkNotNullParameter(sessionToken, StringLookup.resolveString(5758));
     }
 
     @Override

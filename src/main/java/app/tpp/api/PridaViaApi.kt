@@ -1,6 +1,6 @@
 package app.tpp.api
 
-import T8.o_2
+import io.reactivex.rxjava3.core.Single
 import dk.weldabex.android.mb1.feature.tpp.common.model.PrepareTppWebRequest
 import dk.weldabex.android.mb1.feature.tpp.common.model.PrepareTppWebResponse
 import dk.weldabex.android.mb1.feature.tpp.common.model.PridaViaObject
@@ -20,7 +20,7 @@ interface PridaViaApi {
     @POST("mobilbank/psd2/prepare")
     fun prepare(
         @Body request: PrepareTppWebRequest,
-    ): o_2<PrepareTppWebResponse>
+    ): Single<PrepareTppWebResponse>
 
     /**
      * logData follows a defaulted parameter, so keeping the default version needs logData passed
@@ -31,5 +31,5 @@ interface PridaViaApi {
         @Query("id") id: String,
         @Query("version") apiVersion: String = StringLookup.resolveString(18762),
         @Query("logdata") logData: String,
-    ): o_2<PridaViaObject>
+    ): Single<PridaViaObject>
 }

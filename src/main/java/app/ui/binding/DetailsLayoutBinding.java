@@ -14,8 +14,8 @@ import res.ViewIds;
 
 import belnora.StringLookup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the details layout; contentLayout is the root ConstraintLayout itself, not a separate

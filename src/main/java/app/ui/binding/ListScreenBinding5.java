@@ -17,8 +17,8 @@ import res.ViewIds;
 
 import belnora.StringLookup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list screen layout: toolbar, status text, list and progress bar under a

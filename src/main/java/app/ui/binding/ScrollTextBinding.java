@@ -14,8 +14,8 @@ import res.ViewIds;
 
 import belnora.StringLookup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scroll text layout, whose root view is itself the ScrollView, so the root and

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import callbacks.ResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -2,8 +2,8 @@ package app.ui.clicks;
 
 import callbacks.ResultCallback;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.InputFilter;
 import android.text.Spanned;

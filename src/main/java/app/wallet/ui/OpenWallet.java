@@ -2,7 +2,7 @@ package app.wallet.ui;
 
 import android.content.Intent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -44,7 +44,7 @@ public final class OpenWallet extends WalletState {
     }
 
     public OpenWallet(Intent intent) {
-        Intrinsics.e(intent, StringLookup.resolveString(15016));
+        Intrinsics.checkNotNullParameter(intent, StringLookup.resolveString(15016));
         super(null);
         this.intent = intent;
     }

@@ -1,6 +1,6 @@
 package app.wallet.ui;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The private constructor keeps subclasses to the ones that call the marker constructor.

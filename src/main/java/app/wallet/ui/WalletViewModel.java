@@ -3,7 +3,7 @@ package app.wallet.ui;
 import app.notice.BaseViewModel;
 import app.wallet.WalletProvisioner;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.t;
 import androidx.lifecycle.w_2;
@@ -68,7 +68,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     public WalletViewModel(WalletProvisioner repository) {
         // Rejects a null repository before anything is assigned.
-        Intrinsics.e(repository, StringLookup.resolveString(14894));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(14894));
         super();
         this.repository = repository;
         this.state = new w_2();

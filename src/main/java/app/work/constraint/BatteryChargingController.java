@@ -2,13 +2,13 @@ package app.work.constraint;
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.ChargingStateTracker;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 
 /**
  * Work stays blocked while the tracked flag is false.
@@ -16,15 +16,15 @@ import tracker.ChargingStateTracker;
 public final class BatteryChargingController extends BaseConstraintController {
     private final int constraintId;
 
-    public BatteryChargingController(ChargingStateTracker tracker) {
+    public BatteryChargingController(BatteryChargingTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23392));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23392));
         this.constraintId = 5;
     }
 
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23393));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23393));
         return work.constraints.requiresCharging();
     }
 

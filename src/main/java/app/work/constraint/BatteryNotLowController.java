@@ -2,13 +2,13 @@ package app.work.constraint;
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Work stays blocked while the tracked flag is false.
@@ -16,15 +16,15 @@ import tracker.StateTracker;
 public final class BatteryNotLowController extends BaseConstraintController {
     private final int constraintId;
 
-    public BatteryNotLowController(StateTracker tracker) {
+    public BatteryNotLowController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23390));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23390));
         this.constraintId = 6;
     }
 
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23391));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23391));
         return work.constraints.requiresBatteryNotLow();
     }
 

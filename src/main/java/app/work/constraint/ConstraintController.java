@@ -2,7 +2,7 @@ package app.work.constraint;
 
 import flow.StateStream;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import work.WorkConstraints;
 
@@ -10,9 +10,9 @@ import work.WorkConstraints;
  * Answers, per work item, whether a constraint applies and currently blocks.
  */
 public interface ConstraintController {
-    boolean hasConstraint(WorkDescriptor work);
+    boolean hasConstraint(WorkSpec work);
 
-    boolean isConstrained(WorkDescriptor work);
+    boolean isConstrained(WorkSpec work);
 
     StateStream track(WorkConstraints constraints);
 }

@@ -5,20 +5,20 @@ import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
 import constraints.NetworkFlags;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 public final class NetworkConnectedController extends BaseConstraintController {
     private final int constraintId;
 
-    public NetworkConnectedController(StateTracker tracker) {
+    public NetworkConnectedController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23469));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23469));
         // Id 7 is shared with every network controller here, so the id alone does not tell them
         // apart.
         this.constraintId = 7;
@@ -28,8 +28,8 @@ public final class NetworkConnectedController extends BaseConstraintController {
      * Only an exact CONNECTED request matches. Other network types belong to sibling controllers.
      */
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23470));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23470));
         return work.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
@@ -48,7 +48,7 @@ public final class NetworkConnectedController extends BaseConstraintController {
 
     // Constrained unless the network is both connected and validated.
     protected boolean isConstrainedValue(NetworkFlags networkFlags) {
-        NullChecks.checkParameter(networkFlags, StringLookup.resolveString(23471));
+        Intrinsics.checkNotNullParameter(networkFlags, StringLookup.resolveString(23471));
         return !networkFlags.isConnected() || !networkFlags.isValidated();
     }
 }

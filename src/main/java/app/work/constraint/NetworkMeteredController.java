@@ -5,14 +5,14 @@ import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
 import constraints.NetworkFlags;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import work.WorkLogger;
 
@@ -22,7 +22,7 @@ public final class NetworkMeteredController extends BaseConstraintController {
     private final int constraintId;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,13 +34,13 @@ public final class NetworkMeteredController extends BaseConstraintController {
         // Built once at class load. checkValue throws if prefixTag yields null, which fails class
         // initialisation.
         String prefixed = WorkLogger.prefixTag(StringLookup.resolveString(23422));
-        NullChecks.checkValue(prefixed, StringLookup.resolveString(23423));
+        Intrinsics.checkNotNullExpressionValue(prefixed, StringLookup.resolveString(23423));
         tag = prefixed;
     }
 
-    public NetworkMeteredController(StateTracker tracker) {
+    public NetworkMeteredController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23424));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23424));
         // Id 7 is shared with the other network controllers, so code keyed only on the id cannot
         // tell them apart.
         this.constraintId = 7;
@@ -50,8 +50,8 @@ public final class NetworkMeteredController extends BaseConstraintController {
      * Only an exact METERED request matches.
      */
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23425));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23425));
         return work.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
@@ -70,7 +70,7 @@ public final class NetworkMeteredController extends BaseConstraintController {
      * the work blocked.
      */
     protected boolean isConstrainedValue(NetworkFlags networkFlags) {
-        NullChecks.checkParameter(networkFlags, StringLookup.resolveString(23426));
+        Intrinsics.checkNotNullParameter(networkFlags, StringLookup.resolveString(23426));
         return !networkFlags.isConnected() || !networkFlags.isMetered();
     }
 }

@@ -5,14 +5,14 @@ import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
 import constraints.NetworkFlags;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import work.WorkLogger;
 
@@ -22,7 +22,7 @@ public final class NetworkNotRoamingController extends BaseConstraintController 
     private final int constraintId;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,13 +34,13 @@ public final class NetworkNotRoamingController extends BaseConstraintController 
         // Built once at class load. checkValue throws if prefixTag yields null, which fails class
         // initialisation.
         String prefixed = WorkLogger.prefixTag(StringLookup.resolveString(23598));
-        NullChecks.checkValue(prefixed, StringLookup.resolveString(23599));
+        Intrinsics.checkNotNullExpressionValue(prefixed, StringLookup.resolveString(23599));
         tag = prefixed;
     }
 
-    public NetworkNotRoamingController(StateTracker tracker) {
+    public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23600));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23600));
         // Id 7 is shared with the other network controllers, so code keyed only on the id cannot
         // tell them apart.
         this.constraintId = 7;
@@ -50,8 +50,8 @@ public final class NetworkNotRoamingController extends BaseConstraintController 
      * Only an exact NOT_ROAMING request matches.
      */
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23601));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23601));
         return work.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
@@ -70,7 +70,7 @@ public final class NetworkNotRoamingController extends BaseConstraintController 
      * blocked, whatever the roaming flag says.
      */
     protected boolean isConstrainedValue(NetworkFlags networkFlags) {
-        NullChecks.checkParameter(networkFlags, StringLookup.resolveString(23602));
+        Intrinsics.checkNotNullParameter(networkFlags, StringLookup.resolveString(23602));
         return !networkFlags.isConnected() || !networkFlags.isNotRoaming();
     }
 }

@@ -5,20 +5,20 @@ import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
 import constraints.NetworkFlags;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 public final class NetworkUnmeteredController extends BaseConstraintController {
     private final int constraintId;
 
-    public NetworkUnmeteredController(StateTracker tracker) {
+    public NetworkUnmeteredController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23488));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23488));
         this.constraintId = 7;
     }
 
@@ -26,8 +26,8 @@ public final class NetworkUnmeteredController extends BaseConstraintController {
      * TEMPORARILY_UNMETERED requests are judged exactly like UNMETERED ones.
      */
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23489));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23489));
         NetworkType networkType = work.constraints.getRequiredNetworkType();
         return networkType == NetworkType.UNMETERED || networkType == NetworkType.TEMPORARILY_UNMETERED;
     }
@@ -47,7 +47,7 @@ public final class NetworkUnmeteredController extends BaseConstraintController {
      * metered controller, but being disconnected blocks both.
      */
     protected boolean isConstrainedValue(NetworkFlags networkFlags) {
-        NullChecks.checkParameter(networkFlags, StringLookup.resolveString(23490));
+        Intrinsics.checkNotNullParameter(networkFlags, StringLookup.resolveString(23490));
         return !networkFlags.isConnected() || networkFlags.isMetered();
     }
 }

@@ -2,26 +2,26 @@ package app.work.constraint;
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import spec.WorkDescriptor;
+import androidx.work.impl.model.WorkSpec;
 
 import belnora.StringLookup;
 
-import tracker.StateTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 public final class StorageNotLowController extends BaseConstraintController {
     private final int constraintId;
 
-    public StorageNotLowController(StateTracker tracker) {
+    public StorageNotLowController(ConstraintTracker tracker) {
         super(tracker);
-        NullChecks.checkParameter(tracker, StringLookup.resolveString(23694));
+        Intrinsics.checkNotNullParameter(tracker, StringLookup.resolveString(23694));
         this.constraintId = 9;
     }
 
     @Override
-    public boolean a(WorkDescriptor work) {
-        NullChecks.checkParameter(work, StringLookup.resolveString(23695));
+    public boolean a(WorkSpec work) {
+        Intrinsics.checkNotNullParameter(work, StringLookup.resolveString(23695));
         return work.constraints.requiresStorageNotLow();
     }
 

@@ -1,6 +1,6 @@
 package outbox.details.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,17 +27,17 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
     private final ArrayList rows;
 
     public PaymentAdapter(Context context) {
-        j_2.e(context, StringLookup.resolveString(15865));
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(15865));
         this.context = context;
         this.rows = new ArrayList<>();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, StringLookup.resolveString(15866));
+        Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(15866));
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TextPairBinding binding = TextPairBinding.inflate(inflater, parent, false);
-        j_2.d(binding, StringLookup.resolveString(15867));
+        Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(15867));
         return new PaymentRowViewHolder(binding);
     }
 
@@ -54,7 +54,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
      * the new list.
      */
     public final void showDetails(GetPaymentDetailsResponse response) {
-        j_2.e(response, StringLookup.resolveString(15868));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15868));
         clearRows();
         addRows(response);
         notifyDataSetChanged();
@@ -91,10 +91,10 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.e(holder, StringLookup.resolveString(15869));
+        Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(15869));
         // Positions map one-to-one onto rows, and rows are filled only by addRows.
         Object row = this.rows.get(position);
-        j_2.d(row, StringLookup.resolveString(15870));
+        Intrinsics.checkNotNullExpressionValue(row, StringLookup.resolveString(15870));
         ((PaymentRow) row).bind((PaymentRowViewHolder) holder);
     }
 
@@ -104,14 +104,14 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
         private final PaymentDetailsLabelValue value;
 
         public PaymentRow(PaymentDetailsLabelValue paymentDetailsLabelValue) {
-            j_2.e(paymentDetailsLabelValue, StringLookup.resolveString(20554));
+            Intrinsics.checkNotNullParameter(paymentDetailsLabelValue, StringLookup.resolveString(20554));
             this.value = paymentDetailsLabelValue;
         }
 
         public final void bind(PaymentRowViewHolder paymentRowViewHolder) {
-            j_2.e(paymentRowViewHolder, StringLookup.resolveString(20555));
+            Intrinsics.checkNotNullParameter(paymentRowViewHolder, StringLookup.resolveString(20555));
             // The label is hidden when it equals the marker text
-            if (j_2.a(this.value.getLabel(), StringLookup.resolveString(20556))) {
+            if (Intrinsics.areEqual(this.value.getLabel(), StringLookup.resolveString(20556))) {
                 // 8 is View.GONE, so the hidden label takes no space either.
                 paymentRowViewHolder.getLabelView().setVisibility(8);
             } else {
@@ -141,12 +141,12 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
 
         public PaymentRowViewHolder(TextPairBinding textPairBinding) {
             super(textPairBinding.getRoot());
-            j_2.e(textPairBinding, StringLookup.resolveString(20574));
+            Intrinsics.checkNotNullParameter(textPairBinding, StringLookup.resolveString(20574));
             TextView labelText = textPairBinding.primaryText;
-            j_2.d(labelText, StringLookup.resolveString(20575));
+            Intrinsics.checkNotNullExpressionValue(labelText, StringLookup.resolveString(20575));
             this.labelView = labelText;
             TextView valueText = textPairBinding.secondaryText;
-            j_2.d(valueText, StringLookup.resolveString(20576));
+            Intrinsics.checkNotNullExpressionValue(valueText, StringLookup.resolveString(20576));
             this.valueView = valueText;
         }
 

@@ -1,6 +1,6 @@
 package tpp.web.flow;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -14,7 +14,7 @@ public final class BrowserUrlState extends TppFlowState {
         super(null);
         // Rejects a null URL at construction, so hashCode can call browserUrl.hashCode() without a
         // null check.
-        j_2.e(browserUrl, StringLookup.resolveString(22779));
+        Intrinsics.checkNotNullParameter(browserUrl, StringLookup.resolveString(22779));
         this.browserUrl = browserUrl;
     }
 
@@ -32,7 +32,7 @@ public final class BrowserUrlState extends TppFlowState {
         }
         // Two states holding the same URL text are equal, so an update repeating the same URL
         // yields an equal state.
-        if (!j_2.a(this.browserUrl, ((BrowserUrlState) other).browserUrl)) {
+        if (!Intrinsics.areEqual(this.browserUrl, ((BrowserUrlState) other).browserUrl)) {
             return false;
         }
         return true;

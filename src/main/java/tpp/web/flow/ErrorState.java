@@ -1,6 +1,6 @@
 package tpp.web.flow;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -31,7 +31,7 @@ public final class ErrorState extends TppFlowState {
             return false;
         }
         // Errors compare through j_2.a, so two ErrorStates with null errors are equal.
-        if (!j_2.a(this.error, ((ErrorState) other).error)) {
+        if (!Intrinsics.areEqual(this.error, ((ErrorState) other).error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package tpp.web.flow;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -14,7 +14,7 @@ public final class RedirectState extends TppFlowState {
         super(null);
         // Rejects a null URL at construction, so hashCode can call redirectUrl.hashCode() without
         // a null check.
-        j_2.e(redirectUrl, StringLookup.resolveString(22835));
+        Intrinsics.checkNotNullParameter(redirectUrl, StringLookup.resolveString(22835));
         this.redirectUrl = redirectUrl;
     }
 
@@ -32,7 +32,7 @@ public final class RedirectState extends TppFlowState {
         }
         // Two redirects to the same URL are equal, regardless of whether the ok or not-ok URL was
         // chosen.
-        if (!j_2.a(this.redirectUrl, ((RedirectState) other).redirectUrl)) {
+        if (!Intrinsics.areEqual(this.redirectUrl, ((RedirectState) other).redirectUrl)) {
             return false;
         }
         return true;

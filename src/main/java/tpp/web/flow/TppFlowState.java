@@ -1,6 +1,6 @@
 package tpp.web.flow;
 
-import C9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base state of the TPP web flow.
@@ -13,7 +13,7 @@ public abstract class TppFlowState {
     private TppFlowState() {
     }
 
-    public TppFlowState(f_2 defaultConstructorMarker) {
+    public TppFlowState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -3,7 +3,7 @@ package tpp.web.flow;
 import app.core.AppLanguage;
 import app.notice.StateHolder;
 import android.net.Uri;
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import dk.weldabex.android.mb1.common.model.MobileUser;
 import dk.weldabex.android.mb1.feature.tpp.common.model.PrepareTppWebRequest;
 import dk.weldabex.android.mb1.feature.tpp.common.model.PrepareTppWebResponse;
@@ -35,7 +35,7 @@ public final class TppWebPresenter extends StateHolder {
     private boolean openInBrowser = true;
 
     public TppWebPresenter(TppWebRepository repository) {
-        j_2.e(repository, StringLookup.resolveString(22532));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(22532));
         this.repository = repository;
     }
 
@@ -44,9 +44,9 @@ public final class TppWebPresenter extends StateHolder {
      * client id stored here.
      */
     public final void initSession(String tppSessionId, MobileUser mobileUser, String tppClientId) {
-        j_2.e(tppSessionId, StringLookup.resolveString(22547));
-        j_2.e(mobileUser, StringLookup.resolveString(22548));
-        j_2.e(tppClientId, StringLookup.resolveString(22549));
+        Intrinsics.checkNotNullParameter(tppSessionId, StringLookup.resolveString(22547));
+        Intrinsics.checkNotNullParameter(mobileUser, StringLookup.resolveString(22548));
+        Intrinsics.checkNotNullParameter(tppClientId, StringLookup.resolveString(22549));
         this.tppSessionId = tppSessionId;
         this.mobileUser = mobileUser;
         this.tppClientId = tppClientId;
@@ -55,14 +55,14 @@ public final class TppWebPresenter extends StateHolder {
     }
 
     public final void beginBrowserFlow(String consentRedirectUrl) {
-        j_2.e(consentRedirectUrl, StringLookup.resolveString(22544));
+        Intrinsics.checkNotNullParameter(consentRedirectUrl, StringLookup.resolveString(22544));
         // Set before prepareTppWeb so the response handler sees the chosen mode.
         this.openInBrowser = true;
         prepareTppWeb(consentRedirectUrl);
     }
 
     public final void beginWebViewFlow(String consentRedirectUrl) {
-        j_2.e(consentRedirectUrl, StringLookup.resolveString(22550));
+        Intrinsics.checkNotNullParameter(consentRedirectUrl, StringLookup.resolveString(22550));
         this.openInBrowser = false;
         prepareTppWeb(consentRedirectUrl);
     }
@@ -75,7 +75,7 @@ public final class TppWebPresenter extends StateHolder {
                 PrepareTppWebResponse current = this.response;
                 // The response is read again inside the lambda and checked by j_2.b, because the
                 // update may run after the null check above.
-                j_2.b(current);
+                Intrinsics.checkNotNull(current);
                 return new RedirectState(current.getTppNotOkUrl());
             });
         } else {
@@ -84,20 +84,20 @@ public final class TppWebPresenter extends StateHolder {
     }
 
     public final void handleRedirectUri(Uri uri) {
-        j_2.e(uri, StringLookup.resolveString(22545));
+        Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(22545));
         if (this.response != null) {
             // Only the presence of this query parameter matters, not its value; present means the
             // not-ok URL, absent means the ok URL.
             if (uri.getQueryParameter(StringLookup.resolveString(22546)) != null) {
                 applyUpdate(state -> {
                     PrepareTppWebResponse current = this.response;
-                    j_2.b(current);
+                    Intrinsics.checkNotNull(current);
                     return new RedirectState(current.getTppNotOkUrl());
                 });
             } else {
                 applyUpdate(state -> {
                     PrepareTppWebResponse current = this.response;
-                    j_2.b(current);
+                    Intrinsics.checkNotNull(current);
                     return new RedirectState(current.getTppOkUrl());
                 });
             }
@@ -111,24 +111,24 @@ public final class TppWebPresenter extends StateHolder {
     private final void prepareTppWeb(String consentRedirectUrl) {
         // The request is built at once, on the calling thread, so missing session data fails there
         // and not in the subscription; the subscribe step then moves to LoadingState.
-        Disposable disposable = this.repository.prepare(buildPrepareRequest(consentRedirectUrl)).J(l9.a_2.d()).y(S8.b_2.d()).k(new W8.f_2() {
+        Disposable disposable = this.repository.prepare(buildPrepareRequest(consentRedirectUrl)).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).k(new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 onSubscribe((Disposable) obj);
             }
 
             public final void onSubscribe(Disposable subscription) {
-                j_2.e(subscription, StringLookup.resolveString(3826));
+                Intrinsics.checkNotNullParameter(subscription, StringLookup.resolveString(3826));
                 TppWebPresenter.this.applyUpdate(state -> LoadingState.INSTANCE);
             }
-        }).H(new W8.f_2() {
+        }).H(new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 handleResponse((PrepareTppWebResponse) obj);
             }
 
             public final void handleResponse(PrepareTppWebResponse it) {
-                j_2.e(it, StringLookup.resolveString(3786));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(3786));
                 // The response is stored before the state change, so later cancel or redirect
                 // handling finds it.
                 TppWebPresenter.this.response = it;
@@ -140,18 +140,18 @@ public final class TppWebPresenter extends StateHolder {
                     TppWebPresenter.this.applyUpdate(state -> new WebViewUrlState(it.getBrowserUrl()));
                 }
             }
-        }, new W8.f_2() {
+        }, new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 handleError((Throwable) obj);
             }
 
             public final void handleError(final Throwable it) {
-                j_2.e(it, StringLookup.resolveString(3811));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(3811));
                 TppWebPresenter.this.applyUpdate(state -> new ErrorState(it));
             }
         });
-        j_2.d(disposable, StringLookup.resolveString(22543));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(22543));
         // Handing the subscription to bindDisposable ties its release to the holder's own disposal
         // handling.
         bindDisposable(disposable);
@@ -171,60 +171,60 @@ public final class TppWebPresenter extends StateHolder {
         MobileUser storedForVersion = this.mobileUser;
         String clientId = null;
         if (storedForVersion == null) {
-            j_2.r(userFieldName);
+            Intrinsics.throwUninitializedPropertyAccessException(userFieldName);
             userForVersion = null;
         } else {
             userForVersion = storedForVersion;
         }
         String appVersion = userForVersion.getAppVersion();
-        j_2.d(appVersion, StringLookup.resolveString(22534));
+        Intrinsics.checkNotNullExpressionValue(appVersion, StringLookup.resolveString(22534));
         MobileUser storedForDeviceId = this.mobileUser;
         if (storedForDeviceId == null) {
-            j_2.r(userFieldName);
+            Intrinsics.throwUninitializedPropertyAccessException(userFieldName);
             userForDeviceId = null;
         } else {
             userForDeviceId = storedForDeviceId;
         }
         String deviceId = userForDeviceId.getDeviceId();
-        j_2.d(deviceId, StringLookup.resolveString(22535));
+        Intrinsics.checkNotNullExpressionValue(deviceId, StringLookup.resolveString(22535));
         MobileUser storedForDeviceType = this.mobileUser;
         if (storedForDeviceType == null) {
-            j_2.r(userFieldName);
+            Intrinsics.throwUninitializedPropertyAccessException(userFieldName);
             userForDeviceType = null;
         } else {
             userForDeviceType = storedForDeviceType;
         }
         String deviceType = userForDeviceType.getDeviceType();
-        j_2.d(deviceType, StringLookup.resolveString(22536));
+        Intrinsics.checkNotNullExpressionValue(deviceType, StringLookup.resolveString(22536));
         MobileUser storedForOsVersion = this.mobileUser;
         if (storedForOsVersion == null) {
-            j_2.r(userFieldName);
+            Intrinsics.throwUninitializedPropertyAccessException(userFieldName);
             userForOsVersion = null;
         } else {
             userForOsVersion = storedForOsVersion;
         }
         String osVersion = userForOsVersion.getOsVersion();
-        j_2.d(osVersion, StringLookup.resolveString(22537));
+        Intrinsics.checkNotNullExpressionValue(osVersion, StringLookup.resolveString(22537));
         // The language comes from the app's current setting at request time, not from mobileUser.
         String languageTag = AppLanguage.INSTANCE.currentLanguageTag().toString();
-        j_2.d(languageTag, StringLookup.resolveString(22538));
+        Intrinsics.checkNotNullExpressionValue(languageTag, StringLookup.resolveString(22538));
         MobileUser storedForScreenSize = this.mobileUser;
         if (storedForScreenSize == null) {
-            j_2.r(userFieldName);
+            Intrinsics.throwUninitializedPropertyAccessException(userFieldName);
             userForScreenSize = null;
         } else {
             userForScreenSize = storedForScreenSize;
         }
         String screenSize = userForScreenSize.getScreenSize();
-        j_2.d(screenSize, StringLookup.resolveString(22539));
+        Intrinsics.checkNotNullExpressionValue(screenSize, StringLookup.resolveString(22539));
         String sessionId = this.tppSessionId;
         if (sessionId == null) {
-            j_2.r(StringLookup.resolveString(22540));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(22540));
             sessionId = null;
         }
         String storedClientId = this.tppClientId;
         if (storedClientId == null) {
-            j_2.r(StringLookup.resolveString(22541));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(22541));
         } else {
             clientId = storedClientId;
         }
@@ -237,7 +237,7 @@ public final class TppWebPresenter extends StateHolder {
      * Companion object for TppWebPresenter.
      */
     public static final class Companion {
-        public Companion(C9.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package tpp.web.flow;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -14,7 +14,7 @@ public final class WebViewUrlState extends TppFlowState {
         super(null);
         // Rejects a null URL at construction, so hashCode can call webViewUrl.hashCode() without a
         // null check.
-        j_2.e(webViewUrl, StringLookup.resolveString(22734));
+        Intrinsics.checkNotNullParameter(webViewUrl, StringLookup.resolveString(22734));
         this.webViewUrl = webViewUrl;
     }
 
@@ -32,7 +32,7 @@ public final class WebViewUrlState extends TppFlowState {
         }
         // Two states holding the same URL text are equal, so an update repeating the same URL
         // yields an equal state.
-        if (!j_2.a(this.webViewUrl, ((WebViewUrlState) other).webViewUrl)) {
+        if (!Intrinsics.areEqual(this.webViewUrl, ((WebViewUrlState) other).webViewUrl)) {
             return false;
         }
         return true;

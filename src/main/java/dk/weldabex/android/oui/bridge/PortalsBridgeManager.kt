@@ -2,7 +2,7 @@ package dk.weldabex.android.oui.bridge
 
 import A1.FenreNix
 import P8.TrustedDomain2
-import Pa.Charsets
+import kotlin.text.Charsets
 import android.util.Base64
 import android.webkit.CookieManager
 import dk.weldabex.android.oui.bridge.util.BridgeUtils
@@ -127,7 +127,7 @@ object PortalsBridgeManager {
         PortalManager.g(
             String(
                 BridgeUtils.scrambleDescramble(decodedKeyArray),
-                Charsets.b
+                Charsets.UTF_8
             )
         )
         // Replaces the trusted domains instead of adding to them, and clears the cache so entries

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.common.model
 
-import K3.Json
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import belnora.StringLookup
 

@@ -30,8 +30,8 @@ import dk.weldabex.android.mb1.feature.subscriptions.ui.SubscriptionPageActivity
 
 import app.res.SlotGroupH;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -53,7 +53,7 @@ public abstract class ActivityIntents {
         // Destinations that need a login open LoginActivity with the id to continue to afterwards.
         public final Intent createIntent(int navigationId, Activity context) {
             // Fails fast on a null context before the user lookup below needs it.
-            Intrinsics.e(context, StringLookup.resolveString(4329));
+            Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4329));
             MobileUser user = MobilbankUtils.Companion.getMobileUser(context);
             // Every login intent carries the requested navigation id under this key so login can
             // continue to the original destination.
@@ -65,42 +65,42 @@ public abstract class ActivityIntents {
                     return new Intent(context, GartaRaActivity.class);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.gartaRa);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.accountOverview) {
                 if (user.isAuthenticated()) {
                     return new Intent(context, AccountOverviewActivity.class);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.accountOverview);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.cards) {
                 if (user.isAuthenticated()) {
                     return CardsActivity.Companion.createIntent(context);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.cards);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.investments) {
                 if (user.isAuthenticated()) {
                     return InvestmentsActivity.Companion.createIntent(context);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.investments);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.transfer) {
                 if (user.isAuthenticated()) {
                     return new Intent(context, TransferActivity.class);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.transfer);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.qualaLin) {
                 if (user.isAuthenticated()) {
                     return new Intent(context, QualaLinActivity.class);
                 }
                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.qualaLin);
-                Intrinsics.b(loginIntent);
+                Intrinsics.checkNotNull(loginIntent);
                 return loginIntent;
             } else if (navigationId == SlotGroupH.help) {
                 // Help needs no authentication and never goes through login.
@@ -111,18 +111,18 @@ public abstract class ActivityIntents {
                         return new Intent(context, LandingPageActivity.class);
                     }
                     Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.landingPage);
-                    Intrinsics.b(loginIntent);
+                    Intrinsics.checkNotNull(loginIntent);
                     return loginIntent;
                 } else if (navigationId == SlotGroupH.menu) {
                     if (user.isAuthenticated()) {
                         // Reorder to front brings an existing menu back to the top instead of
                         // stacking a second copy.
                         Intent menuIntent = new Intent(context, MenuActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        Intrinsics.b(menuIntent);
+                        Intrinsics.checkNotNull(menuIntent);
                         return menuIntent;
                     }
                     Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.menu);
-                    Intrinsics.b(loginIntent);
+                    Intrinsics.checkNotNull(loginIntent);
                     return loginIntent;
                 } else if (navigationId == SlotGroupH.landingPageWithoutLogin) {
                     return new Intent(context, LandingPageActivity.class);
@@ -136,63 +136,63 @@ public abstract class ActivityIntents {
                             return new Intent(context, MyEconomyActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.myEconomy);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.messageOverview) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, MessageOverviewActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.messageOverview);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.expenditureAgentOverview) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, ExpenditureAgentOverviewActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.expenditureAgentOverview);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.carloanCalculation) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, CarloanCalculationActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.carloanCalculation);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.fastloanCalculation) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, FastloanCalculationActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.fastloanCalculation);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.creditLoanCommonCalculation) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, CreditLoanCommonCalculationActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.creditLoanCommonCalculation);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.mortgageOverview) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, MortgageOverviewActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.mortgageOverview);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.noMortgagesMyHome) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, NoMortgagesMyHomeActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.noMortgagesMyHome);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.outbox) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, OutboxActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.outbox);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else {
                         // The two outbox tab ids open the same activity and differ only in the tab
@@ -201,13 +201,13 @@ public abstract class ActivityIntents {
                         if (navigationId == SlotGroupH.outboxFirstTab) {
                             if (user.isAuthenticated()) {
                                 Intent outboxIntent = new Intent(context, OutboxActivity.class).putExtra(selmeLorKey, 0);
-                                Intrinsics.b(outboxIntent);
+                                Intrinsics.checkNotNull(outboxIntent);
                                 return outboxIntent;
                             }
                             // After login the user lands on the plain outbox, not the tab that was
                             // asked for.
                             Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.outbox);
-                            Intrinsics.b(loginIntent);
+                            Intrinsics.checkNotNull(loginIntent);
                             return loginIntent;
                         } else if (navigationId != SlotGroupH.outboxSecondTab) {
                             if (navigationId == SlotGroupH.outboxGroupDetails) {
@@ -217,7 +217,7 @@ public abstract class ActivityIntents {
                                 // Group details also resumes at the plain outbox after login, so
                                 // the group context is lost.
                                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.outbox);
-                                Intrinsics.b(loginIntent);
+                                Intrinsics.checkNotNull(loginIntent);
                                 return loginIntent;
                             } else if (navigationId != SlotGroupH.subscriptionPage) {
                                 if (navigationId == SlotGroupH.fenraToPage) {
@@ -233,22 +233,22 @@ public abstract class ActivityIntents {
                                 return new Intent(context, SubscriptionPageActivity.class);
                             } else {
                                 Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.subscriptionPage);
-                                Intrinsics.b(loginIntent);
+                                Intrinsics.checkNotNull(loginIntent);
                                 return loginIntent;
                             }
                         } else if (user.isAuthenticated()) {
                             Intent outboxIntent = new Intent(context, OutboxActivity.class).putExtra(selmeLorKey, 1);
-                            Intrinsics.b(outboxIntent);
+                            Intrinsics.checkNotNull(outboxIntent);
                             return outboxIntent;
                         } else {
                             Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.outbox);
-                            Intrinsics.b(loginIntent);
+                            Intrinsics.checkNotNull(loginIntent);
                             return loginIntent;
                         }
                         // Reached only by an unauthenticated request for the banks own page; login
                         // continues to the menu rather than that page.
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.menu);
-                        Intrinsics.b(loginIntent);
+                        Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     }
                 }

@@ -2,14 +2,14 @@ package dk.weldabex.android.mb1.common.view
 
 import android.content.Context
 import android.util.AttributeSet
-import Q2.a_2
+import com.google.android.material.imageview.ShapeableImageView
 
 class ImageURLShapeableView @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    a_2(context, attributes, defStyleAttr) {
+    ShapeableImageView(context, attributes, defStyleAttr) {
     // Rounds all corners with a radius of half the view's width.
     private fun updateCornerRadius() {
         // The radius is taken from the width, so the view is circular only when it is square.

@@ -165,7 +165,7 @@ class NumericKeyboard(private val binding: IncludedHeaderBinding, option: Option
                 binding.actionButton.isVisible = true
                 binding.actionButton.alpha = 1.0f
                 binding.actionButton.setTextColor(
-                    k0.a_2.d(binding.actionButton.context, ColorIds.text_link)
+                    androidx.core.content.ContextCompat.getColor(binding.actionButton.context, ColorIds.text_link)
                 )
             }
 
@@ -176,7 +176,7 @@ class NumericKeyboard(private val binding: IncludedHeaderBinding, option: Option
                 // callback.
                 binding.actionButton.alpha = 0.3f
                 binding.actionButton.setTextColor(
-                    k0.a_2.d(binding.actionButton.context, ColorIds.apptheme_disabled)
+                    androidx.core.content.ContextCompat.getColor(binding.actionButton.context, ColorIds.apptheme_disabled)
                 )
             }
 

@@ -1,7 +1,7 @@
 package dk.weldabex.android.oui.bridge.model
 
-import K3.b_2
-import K3.c_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
@@ -12,23 +12,23 @@ import belnora.StringLookup
  * that order.
  */
 data class EventData(
-    @b_2(name = "level")
+    @Json(name = "level")
     val priority: EventPriority,
     val message: String
 ) : Parcelable {
 
-    @c_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class EventPriority {
-        @b_2(name = "error")
+        @Json(name = "error")
         ERROR,
 
-        @b_2(name = "warn")
+        @Json(name = "warn")
         WARNING,
 
-        @b_2(name = "info")
+        @Json(name = "info")
         INFORMATION,
 
-        @b_2(name = "debug")
+        @Json(name = "debug")
         DEBUG
     }
 
@@ -71,7 +71,7 @@ data class EventData(
             return try {
                 // Any parse failure, including malformed JSON or an unknown level, is turned into
                 // null instead of thrown.
-                Moshi.Builder().add(N3.b_2()).build().adapter(EventData::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(EventData::class.java).e().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

@@ -1,6 +1,6 @@
 package dk.weldabex.android.oui.bridge.model
 
-import N3.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
@@ -35,7 +35,7 @@ data class SecondLevelMenuConfig(val menuItems: List<SecondLevelMenuItem>, val i
         @JvmStatic
         fun getMenuItemsFromJsonString(jsonString: String): SecondLevelMenuConfig? {
             return try {
-                Moshi.Builder().add(b_2()).build().adapter(
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(
                     SecondLevelMenuConfig::class.java
                 ).e().fromJson(jsonString)?.let {
                     // Items are sorted ascending by order after parsing; sortedBy is stable, so

@@ -3,10 +3,10 @@ package dk.weldabex.android.oui.bridge.util
 import android.net.Uri
 import android.view.View
 import android.webkit.URLUtil
-import n0.Insets
+import androidx.core.graphics.Insets
 import belnora.StringLookup
-import x0.ViewCompat
-import x0.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 internal class BridgeUtils {
     companion object {
@@ -109,7 +109,7 @@ internal class BridgeUtils {
             val contentRightPadding = contentView?.paddingRight ?: 0
             applyInsets(
                 rootView,
-                WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.b(),
+                WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime(),
             ) { insets ->
                 topView?.let { topView.setPadding(topView.paddingLeft, topPadding + insets.top, topView.paddingRight, topView.paddingBottom) }
                 // Only the bottom padding changes; the other sides are read live so padding set
@@ -121,7 +121,7 @@ internal class BridgeUtils {
             contentView?.let {
                 applyInsets(
                     contentView,
-                    WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a(),
+                    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
                 ) { insets ->
                     contentView.setPadding(contentLeftPadding + insets.left, contentView.paddingTop, contentRightPadding + insets.right, contentView.paddingBottom)
                 }
@@ -133,7 +133,7 @@ internal class BridgeUtils {
                 val edgeToEdgeViewRightPadding = edgeToEdgeView.paddingRight
                 applyInsets(
                     edgeToEdgeView,
-                    WindowInsetsCompat.Type.e(),
+                    WindowInsetsCompat.Type.systemBars(),
                 ) { insets ->
                     edgeToEdgeView.setPadding(edgeToEdgeViewLeftPadding + insets.left, edgeToEdgeView.paddingTop, edgeToEdgeViewRightPadding + insets.right, edgeToEdgeView.paddingBottom)
                 }

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType
 
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 import belnora.s_2
 
@@ -82,7 +82,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     private fun onAccountSelected(account: MobileBankAccount) {
         // The chosen account goes back to the caller as a fragment result, then the sheet closes;
         // a cancel sends no result.
-        setFragmentResult(StringLookup.a(1018), BundleBuilder.bundleOf(StringLookup.a(1017) to account))
+        setFragmentResult(StringLookup.a(1018), bundleOf(StringLookup.a(1017) to account))
         dismiss()
     }
 
@@ -121,12 +121,12 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
 
         fun newInstanceForType(type: PaymentType): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
-                arguments = BundleBuilder.bundleOf(StringLookup.a(20679) to type)
+                arguments = bundleOf(StringLookup.a(20679) to type)
             }
 
         fun newInstanceForAccounts(sources: List<MobileBankAccount>): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
-                arguments = BundleBuilder.bundleOf(StringLookup.a(20681) to sources)
+                arguments = bundleOf(StringLookup.a(20681) to sources)
             }
 
     }

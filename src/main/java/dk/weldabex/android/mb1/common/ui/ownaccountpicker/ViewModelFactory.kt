@@ -12,7 +12,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType
 
 import feature.transfer.TransferRepository
 
-import bundle.FragmentArgs
+import androidx.core.os.BundleCompat
 
 import belnora.s_2
 
@@ -36,7 +36,7 @@ class ViewModelFactory (private val sheet: OwnAccountBottomSheet): ViewModelProv
                 @Suppress("DEPRECATION")
                 sheet.requireArguments().getSerializable(StringLookup.a(20657)) as? PaymentType
                 },
-            paymentAccountSources = FragmentArgs.getArrayList(
+            paymentAccountSources = BundleCompat.getParcelableArrayList(
                     sheet.requireArguments(),
                     StringLookup.a(20658),
                     MobileBankAccount::class.java

@@ -29,8 +29,8 @@ abstract class FileDao<T>(val ctx: Context) {
 
     @Keep
     private data class VersionedObject<T>(
-        @K3.b_2(name = "version") val version: Int,
-        @K3.b_2(name = "content") val content: T
+        @com.squareup.moshi.Json(name = "version") val version: Int,
+        @com.squareup.moshi.Json(name = "content") val content: T
     )
 
     /**

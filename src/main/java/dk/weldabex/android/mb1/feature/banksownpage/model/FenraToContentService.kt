@@ -23,8 +23,8 @@ import dk.weldabex.android.mb1.common.metrics.model.EventId
 import dk.weldabex.android.mb1.feature.banksownpage.model.database.icons.IconDatabase
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
 import network.ServiceLocator
-import reactive.Observable2
-import reactive.SmsResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Maybe
 import disposal.DisposableBag
 import functions.BiCombiner
 import functions.Consumer2
@@ -153,7 +153,7 @@ class FenraToContentService : Service() {
         // Exchanges run in parallel and each token is applied as soon as it arrives. A failed
         // exchange completes empty, so it does not stop the other URLs.
         val disposable = RxExtensions.subscribeOnNext(
-            SmsResult.merge(salesforceUrls.map { requestSalesforceToken(it) })
+            Maybe.merge(salesforceUrls.map { requestSalesforceToken(it) })
         ) { urlTokenPair ->
             val (url, token) = urlTokenPair
 
@@ -172,7 +172,7 @@ class FenraToContentService : Service() {
         disposables?.add(disposable)
     }
 
-    private fun requestSalesforceToken(tokenKey: String): SmsResult<Pair<String, String>> {
+    private fun requestSalesforceToken(tokenKey: String): Maybe<Pair<String, String>> {
         // A failed exchange is reported and retried once, then completes empty
         val tokenRequest = salesforceRepository
             .exchangeToken(request = SalesforceExchangeTokenRequest(tokenKey))
@@ -292,7 +292,7 @@ class FenraToContentService : Service() {
 
     private fun observeLoginState() {
         // Stops the service once both store states report true
-        val bothReady = Observable2.combineLatest(
+        val bothReady = Observable.combineLatest(
             FenraToPageStore
                 .observeBanks()
                 .map(LoginStateMapper),

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.banksownpage.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -59,7 +59,7 @@ public interface FenraToPageAction {
          * The url is required non-null and is checked on construction rather than on use.
          */
         public OpenUrl(String url) {
-            j_2.e(url, StringLookup.resolveString(17115));
+            Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(17115));
             this.url = url;
         }
 
@@ -77,7 +77,7 @@ public interface FenraToPageAction {
             }
             OpenUrl that = (OpenUrl) other;
             // Two OpenUrl actions are equal exactly when their url strings are equal.
-            if (!j_2.a(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             }
             return true;

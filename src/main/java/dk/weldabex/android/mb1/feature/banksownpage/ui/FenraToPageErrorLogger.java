@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.banksownpage.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.logging.AppLog;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * Simplifies error logging for the ViewModel subscriptions.
  */
-final class FenraToPageErrorLogger implements f_2 {
+final class FenraToPageErrorLogger implements Consumer {
 
     /**
      * Stateless, so one shared instance serves every subscription.
@@ -22,7 +22,7 @@ final class FenraToPageErrorLogger implements f_2 {
      * Errors are only logged at debug level; the screen state is not changed by this handler.
      */
     public final void logError(Throwable error) {
-        j_2.e(error, StringLookup.resolveString(23193));
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(23193));
         AppLog.logDebugWithThrowable(FenraToPageViewModel.getTag(), StringLookup.resolveString(23194), error);
     }
 

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.banksownpage.ui;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetails;
 
@@ -17,7 +17,7 @@ public abstract class FenraToPageState {
    private FenraToPageState() {
    }
 
-   public FenraToPageState(C9.f_2 marker) {
+   public FenraToPageState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
    }
 
@@ -29,7 +29,7 @@ public abstract class FenraToPageState {
       public static final FenraToPageState.Idle INSTANCE = new FenraToPageState.Idle();
 
       private Idle() {
-         super((C9.f_2)null);
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
       }
    }
 
@@ -38,7 +38,7 @@ public abstract class FenraToPageState {
       public static final FenraToPageState.Empty INSTANCE = new FenraToPageState.Empty();
 
       private Empty() {
-         super((C9.f_2)null);
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
       }
    }
 
@@ -50,8 +50,8 @@ public abstract class FenraToPageState {
        * Details must be non-null, which lets hashCode call details.hashCode without a check.
        */
       public Loaded(PageSpecificNotificationDetails details) {
-         super((C9.f_2)null);
-         j_2.e(details, StringLookup.resolveString(5041));
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(details, StringLookup.resolveString(5041));
          this.details = details;
       }
 
@@ -66,7 +66,7 @@ public abstract class FenraToPageState {
             return false;
          } else {
             FenraToPageState.Loaded that = (FenraToPageState.Loaded)other;
-            return j_2.a(this.details, that.details);
+            return Intrinsics.areEqual(this.details, that.details);
          }
       }
 
@@ -89,9 +89,9 @@ public abstract class FenraToPageState {
        * Both values must be non-null, which lets hashCode use them without null checks.
        */
       public Ready(String url, String sessionId) {
-         super((C9.f_2)null);
-         j_2.e(url, StringLookup.resolveString(5060));
-         j_2.e(sessionId, StringLookup.resolveString(5061));
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(5060));
+         Intrinsics.checkNotNullParameter(sessionId, StringLookup.resolveString(5061));
          this.url = url;
          this.sessionId = sessionId;
       }
@@ -111,10 +111,10 @@ public abstract class FenraToPageState {
             return false;
          } else {
             FenraToPageState.Ready that = (FenraToPageState.Ready)other;
-            if (!j_2.a(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                return false;
             } else {
-               return j_2.a(this.sessionId, that.sessionId);
+               return Intrinsics.areEqual(this.sessionId, that.sessionId);
             }
          }
       }
@@ -147,8 +147,8 @@ public abstract class FenraToPageState {
        * instance.
        */
       public Failure(Throwable error) {
-         super((C9.f_2)null);
-         j_2.e(error, StringLookup.resolveString(4671));
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4671));
          this.error = error;
       }
 
@@ -163,7 +163,7 @@ public abstract class FenraToPageState {
             return false;
          } else {
             FenraToPageState.Failure that = (FenraToPageState.Failure)other;
-            return j_2.a(this.error, that.error);
+            return Intrinsics.areEqual(this.error, that.error);
          }
       }
 
@@ -182,7 +182,7 @@ public abstract class FenraToPageState {
       public static final FenraToPageState.Dismissed INSTANCE = new FenraToPageState.Dismissed();
 
       private Dismissed() {
-         super((C9.f_2)null);
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
       }
    }
 
@@ -194,8 +194,8 @@ public abstract class FenraToPageState {
        * Text is shown as is; any string, including a code, is accepted as long as it is non-null.
        */
       public Message2(String text) {
-         super((C9.f_2)null);
-         j_2.e(text, StringLookup.resolveString(4663));
+         super((kotlin.jvm.internal.DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(text, StringLookup.resolveString(4663));
          this.text = text;
       }
 
@@ -210,7 +210,7 @@ public abstract class FenraToPageState {
             return false;
          } else {
             FenraToPageState.Message2 that = (FenraToPageState.Message2)other;
-            return j_2.a(this.text, that.text);
+            return Intrinsics.areEqual(this.text, that.text);
          }
       }
 

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.banksownpage.ui;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state2.AlertKey;
 import app.state2.PageSpecificNotificationCache;
@@ -64,7 +64,7 @@ import belnora.StringLookup;
  * Every screen change goes through applyUpdate, and one-off actions go through eventChannel.
  */
 public final class FenraToPageViewModel extends StateHolder {
-   public static final FenraToPageViewModel.Companion Companion = new FenraToPageViewModel.Companion((C9.f_2)null);
+   public static final FenraToPageViewModel.Companion Companion = new FenraToPageViewModel.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    private final DeviceProfile sessionConfig;
    private final ConsumableLiveData eventChannel;
    private String loadMetricsId;
@@ -85,13 +85,13 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Shows the given message instead of the content. */
    public final void showMessage(final String message) {
-      j_2.e(message, StringLookup.resolveString(8554));
+      Intrinsics.checkNotNullParameter(message, StringLookup.resolveString(8554));
       this.applyUpdate(state -> messageState(message, (FenraToPageState)state));
    }
 
    /** Emits an OpenUrl action for the link with the stored session appended. */
    public final void openUrl(String url) {
-      j_2.e(url, StringLookup.resolveString(8555));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8555));
       this.applyUpdate(state -> backToIdle((FenraToPageState)state));
       // The session stored under the tertiary value is the one saved by a successful token
       // exchange.
@@ -112,7 +112,7 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Tracks the opened content and returns to the idle state. */
    public final void openContent(final String url) {
-      j_2.e(url, StringLookup.resolveString(8556));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8556));
       this.trackOpen(url);
       this.applyUpdate(state -> resetToIdle((FenraToPageState)state));
    }
@@ -137,71 +137,71 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Tracks an error with the given message for the given URL. */
    public final void trackErrorWithMessage(final String message, String url) {
-      j_2.e(message, StringLookup.resolveString(8552));
-      j_2.e(url, StringLookup.resolveString(8553));
+      Intrinsics.checkNotNullParameter(message, StringLookup.resolveString(8552));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8553));
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(this.sessionConfig.getTertiary());
       String urlHost = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, message, urlHost, this.sessionConfig.getPrimary(), (Integer)null, 66, (C9.f_2)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, message, urlHost, this.sessionConfig.getPrimary(), (Integer)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks an error with a fixed message and the given detail. */
    public final void trackErrorWithDetail(String detail) {
-      j_2.e(detail, StringLookup.resolveString(8536));
+      Intrinsics.checkNotNullParameter(detail, StringLookup.resolveString(8536));
       String host = TrustedDomainChecker.INSTANCE.normalizeHost(this.sessionConfig.getTertiary());
       String eventId = EventId.BANKS_OWN_CONTENT_ERROR.getEventId();
       String primary = this.sessionConfig.getPrimary();
       String message = StringLookup.resolveString(8537);
-      this.trackEvent(new CardOption(eventId, (Integer)null, host, message, detail, primary, (Integer)null, 66, (C9.f_2)null));
+      this.trackEvent(new CardOption(eventId, (Integer)null, host, message, detail, primary, (Integer)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks a micro frontend load that timed out. */
    public final void trackLoadTimeout(final String zalneRiaName, String startTimestamp, String endTimestamp) {
-      j_2.e(zalneRiaName, StringLookup.resolveString(8549));
-      j_2.e(startTimestamp, StringLookup.resolveString(8550));
-      j_2.e(endTimestamp, StringLookup.resolveString(8551));
+      Intrinsics.checkNotNullParameter(zalneRiaName, StringLookup.resolveString(8549));
+      Intrinsics.checkNotNullParameter(startTimestamp, StringLookup.resolveString(8550));
+      Intrinsics.checkNotNullParameter(endTimestamp, StringLookup.resolveString(8551));
       this.trackLoadEvent(zalneRiaName, LoadingStatus.TIMEOUT, startTimestamp, endTimestamp);
    }
 
    /** Tracks a successful micro frontend load. */
    public final void trackLoadSuccess(final String zalneRiaName, String startTimestamp, String endTimestamp) {
-      j_2.e(zalneRiaName, StringLookup.resolveString(8538));
-      j_2.e(startTimestamp, StringLookup.resolveString(8539));
-      j_2.e(endTimestamp, StringLookup.resolveString(8540));
+      Intrinsics.checkNotNullParameter(zalneRiaName, StringLookup.resolveString(8538));
+      Intrinsics.checkNotNullParameter(startTimestamp, StringLookup.resolveString(8539));
+      Intrinsics.checkNotNullParameter(endTimestamp, StringLookup.resolveString(8540));
       this.trackLoadEvent(zalneRiaName, LoadingStatus.SUCCESS, startTimestamp, endTimestamp);
    }
 
    /** Tracks a failed micro frontend load. */
    public final void trackLoadFailure(final String zalneRiaName, String startTimestamp, String endTimestamp) {
-      j_2.e(zalneRiaName, StringLookup.resolveString(8546));
-      j_2.e(startTimestamp, StringLookup.resolveString(8547));
-      j_2.e(endTimestamp, StringLookup.resolveString(8548));
+      Intrinsics.checkNotNullParameter(zalneRiaName, StringLookup.resolveString(8546));
+      Intrinsics.checkNotNullParameter(startTimestamp, StringLookup.resolveString(8547));
+      Intrinsics.checkNotNullParameter(endTimestamp, StringLookup.resolveString(8548));
       this.trackLoadEvent(zalneRiaName, LoadingStatus.ERROR, startTimestamp, endTimestamp);
    }
 
    /** Tracks a click on the given URL. */
    public final void trackClick(final String label, String url) {
-      j_2.e(label, StringLookup.resolveString(8544));
-      j_2.e(url, StringLookup.resolveString(8545));
+      Intrinsics.checkNotNullParameter(label, StringLookup.resolveString(8544));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8545));
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_CLICKED.getEventId(), (Integer)null, host, label, (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (C9.f_2)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_CLICKED.getEventId(), (Integer)null, host, label, (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Generic error callback used when the container knows a URL caused the issue. */
    public final void trackErrorFromUrl(String url) {
-      j_2.e(url, StringLookup.resolveString(8541));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8541));
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, StringLookup.resolveString(8542), (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (C9.f_2)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, StringLookup.resolveString(8542), (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks that the content was opened with the given status code. */
    public final void trackOpenWithStatus(int statusCode, String url) {
-      j_2.e(url, StringLookup.resolveString(8543));
+      Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8543));
       String eventId = EventId.BANKS_OWN_CONTENT_OPEN.getEventId();
       String primary = this.sessionConfig.getPrimary();
-      this.trackEvent(new CardOption(eventId, statusCode, url, (String)null, (String)null, primary, (Integer)null, 88, (C9.f_2)null));
+      this.trackEvent(new CardOption(eventId, statusCode, url, (String)null, (String)null, primary, (Integer)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /**
@@ -233,9 +233,9 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Fetches the page-specific notification and shows it. */
    private final void loadNotificationDetails(final AlertKey alertKey) {
-      Disposable disposable = RxExtensions.subscribeOnIo(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).H(new W8.f_2() {
+      Disposable disposable = RxExtensions.subscribeOnIo(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).H(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onNotificationLoaded(final PageSpecificNotificationDetailsResponse response) {
-            j_2.e(response, StringLookup.resolveString(23277));
+            Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(23277));
             AppLog.logDebug(TAG, StringLookup.resolveString(23278) + response.getNotification());
             FenraToPageViewModel.this.applyUpdate(state -> new FenraToPageState.Loaded(response.getNotification()));
             // The cache entry is removed only after a successful fetch, so a failed fetch leaves
@@ -247,7 +247,7 @@ public final class FenraToPageViewModel extends StateHolder {
             this.onNotificationLoaded((PageSpecificNotificationDetailsResponse)value);
          }
       }, FenraToPageErrorLogger.INSTANCE);
-      j_2.d(disposable, StringLookup.resolveString(8533));
+      Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(8533));
       this.bindDisposable(disposable);
    }
 
@@ -270,21 +270,21 @@ public final class FenraToPageViewModel extends StateHolder {
    /** Exchanges a Salesforce session token and loads the content with it. */
    public final void requestSalesforceToken() {
       // Only the tertiary value is sent; the other request fields keep their defaults.
-      SalesforceExchangeTokenRequest request = new SalesforceExchangeTokenRequest(this.sessionConfig.getTertiary(), (String)null, (String)null, 6, (C9.f_2)null);
+      SalesforceExchangeTokenRequest request = new SalesforceExchangeTokenRequest(this.sessionConfig.getTertiary(), (String)null, (String)null, 6, (kotlin.jvm.internal.DefaultConstructorMarker)null);
       // The error side effect runs before the subscriber's error handler, so tracking always
       // happens before the state changes.
-      Disposable disposable = this.salesforceService.exchangeToken(request).j(new W8.f_2() {
+      Disposable disposable = this.salesforceService.exchangeToken(request).j(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onError(Throwable error) {
-            j_2.e(error, StringLookup.resolveString(23249));
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(23249));
             FenraToPageViewModel.this.handleTokenExchangeError(error);
          }
 
          public void accept(Object value) {
             this.onError((Throwable)value);
          }
-      }).H(new W8.f_2() {
+      }).H(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onSuccess(SalesforceSessionToken token) {
-            j_2.e(token, StringLookup.resolveString(23263));
+            Intrinsics.checkNotNullParameter(token, StringLookup.resolveString(23263));
             // The token is stored before the content url is built, so openUrl can later append it.
             FenraToPageViewModel.this.loginModel.put(FenraToPageViewModel.this.sessionConfig.getTertiary(), token.getToken());
             FenraToPageViewModel.this.exchangeSalesforceToken(token);
@@ -293,16 +293,16 @@ public final class FenraToPageViewModel extends StateHolder {
          public void accept(Object value) {
             this.onSuccess((SalesforceSessionToken)value);
          }
-      }, new W8.f_2() {
+      }, new io.reactivex.rxjava3.functions.Consumer() {
          public final void handleError(final Throwable error) {
-            j_2.e(error, StringLookup.resolveString(23270));
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(23270));
             if (FenraToPageViewModel.this.isRecoverableError(error)) {
                // Errors in the listed group show a fixed error code as a message; any other error
                // becomes a Failure state.
                FenraToPageViewModel.this.applyUpdate(state -> new FenraToPageState.Message2(ZalneRiaErrors.SALESFORCE_TOKEN.getCode()));
             } else {
                FenraToPageViewModel.this.applyUpdate(state -> {
-                  j_2.b(error);
+                  Intrinsics.checkNotNull(error);
                   return new FenraToPageState.Failure(error);
                });
             }
@@ -313,7 +313,7 @@ public final class FenraToPageViewModel extends StateHolder {
             this.handleError((Throwable)value);
          }
       });
-      j_2.d(disposable, StringLookup.resolveString(8535));
+      Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(8535));
       this.bindDisposable(disposable);
    }
 
@@ -322,7 +322,7 @@ public final class FenraToPageViewModel extends StateHolder {
       String tertiary = this.sessionConfig.getTertiary();
       String note = this.sessionConfig.getNote();
       // The note must be non-null here; a null note throws before any state change.
-      j_2.b(note);
+      Intrinsics.checkNotNull(note);
       String url = SalesforceUrls.INSTANCE.buildExchangeUrl(tertiary, note, response.getToken());
       this.applyUpdate(state -> buildContentState(this, url, (FenraToPageState)state));
    }
@@ -344,7 +344,7 @@ public final class FenraToPageViewModel extends StateHolder {
       Integer statusCode = httpError != null ? Integer.valueOf(httpError.code()) : null;
       String tertiary = this.sessionConfig.getTertiary();
       String message = error.getMessage();
-      this.trackEvent(new CardOption(eventId, statusCode, tertiary, message, (String)null, (String)null, (Integer)null, 112, (C9.f_2)null));
+      this.trackEvent(new CardOption(eventId, statusCode, tertiary, message, (String)null, (String)null, (Integer)null, 112, (kotlin.jvm.internal.DefaultConstructorMarker)null));
       this.trackLoadError();
    }
 
@@ -352,12 +352,12 @@ public final class FenraToPageViewModel extends StateHolder {
    private final void trackLoadEvent(String zalneRiaName, LoadingStatus status, String timeLoadStart, String timeLoadFinish) {
       // With load tracking disabled no event is sent.
       if (this.loadTrackingEnabled) {
-         ZalneRiaLoadEventContext context = new ZalneRiaLoadEventContext((String)null, zalneRiaName, 1, (C9.f_2)null);
+         ZalneRiaLoadEventContext context = new ZalneRiaLoadEventContext((String)null, zalneRiaName, 1, (kotlin.jvm.internal.DefaultConstructorMarker)null);
          ZalneRiaLoadEventMetrics metrics = new ZalneRiaLoadEventMetrics(timeLoadStart, timeLoadFinish, status);
          // Fire-and-forget; the disposable is bound so the request is cancelled with the view
          // model.
-         Disposable disposable = this.loadEventSender.load(new ZalneRiaLoadEvent(context, metrics)).r(S8.b_2.d()).z(l9.a_2.d()).v();
-         j_2.d(disposable, StringLookup.resolveString(8534));
+         Disposable disposable = this.loadEventSender.load(new ZalneRiaLoadEvent(context, metrics)).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).v();
+         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(8534));
          this.bindDisposable(disposable);
       }
    }
@@ -367,7 +367,7 @@ public final class FenraToPageViewModel extends StateHolder {
       String eventId = EventId.BANKS_OWN_CONTENT_OPEN.getEventId();
       Integer statusCode = Integer.valueOf(200);
       String primary = this.sessionConfig.getPrimary();
-      this.trackEvent(new CardOption(eventId, statusCode, originUrl, (String)null, (String)null, primary, (Integer)null, 88, (C9.f_2)null));
+      this.trackEvent(new CardOption(eventId, statusCode, originUrl, (String)null, (String)null, primary, (Integer)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Reports the current page load as failed. */
@@ -386,12 +386,12 @@ public final class FenraToPageViewModel extends StateHolder {
 
    public FenraToPageViewModel(PaymentRepository analytics, TokenExchangeSource salesforceService, ZalneRiaLoader loadEventSender, KeyValueCache loginModel, DeviceProfile sessionConfig, NotificationsRepository notificationsRepository) {
       super(FenraToPageState.Empty.INSTANCE);
-      j_2.e(analytics, StringLookup.resolveString(8524));
-      j_2.e(salesforceService, StringLookup.resolveString(8525));
-      j_2.e(loadEventSender, StringLookup.resolveString(8526));
-      j_2.e(loginModel, StringLookup.resolveString(8527));
-      j_2.e(sessionConfig, StringLookup.resolveString(8528));
-      j_2.e(notificationsRepository, StringLookup.resolveString(8529));
+      Intrinsics.checkNotNullParameter(analytics, StringLookup.resolveString(8524));
+      Intrinsics.checkNotNullParameter(salesforceService, StringLookup.resolveString(8525));
+      Intrinsics.checkNotNullParameter(loadEventSender, StringLookup.resolveString(8526));
+      Intrinsics.checkNotNullParameter(loginModel, StringLookup.resolveString(8527));
+      Intrinsics.checkNotNullParameter(sessionConfig, StringLookup.resolveString(8528));
+      Intrinsics.checkNotNullParameter(notificationsRepository, StringLookup.resolveString(8529));
       this.analytics = analytics;
       this.salesforceService = salesforceService;
       this.loadEventSender = loadEventSender;
@@ -430,7 +430,7 @@ public final class FenraToPageViewModel extends StateHolder {
       TAG = FenraToPageViewModel.class.getSimpleName();
    }
 
-   public static final void dispatchState(FenraToPageViewModel viewModel, l_2 update) {
+   public static final void dispatchState(FenraToPageViewModel viewModel, Function1 update) {
       viewModel.applyUpdate(update);
    }
 
@@ -502,7 +502,7 @@ public final class FenraToPageViewModel extends StateHolder {
       private Companion() {
       }
 
-      public Companion(C9.f_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

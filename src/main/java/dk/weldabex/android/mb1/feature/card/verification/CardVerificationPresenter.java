@@ -1,25 +1,25 @@
 package dk.weldabex.android.mb1.feature.card.verification;
 
-import B9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
-import C9.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import appinfo.AppInfo;
 
-import T8.Single;
-import T8.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.Consumer;
-import W8.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.card.action.CardService;
 import app.logging.AppLog;
 import app.notice.StateHolder;
 import app.result.Outcome;
 
-import S8.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.util.Base64;
 
@@ -36,9 +36,9 @@ import json.JsonMappers;
 
 import kotlin.text.f_2;
 
-import l9.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import Pa.Charsets;
+import kotlin.text.Charsets;
 
 import belnora.StringLookup;
 
@@ -49,7 +49,7 @@ import belnora.StringLookup;
 public final class CardVerificationPresenter extends StateHolder {
 
     public static final Companion Companion = new Companion(null);
-    private static final String TAG = (Reflection.b(CardVerificationPresenter.class).C());
+    private static final String TAG = (Reflection.getOrCreateKotlinClass(CardVerificationPresenter.class).C());
 
     private final CardService repository;
     private final AppInfo appInfo;
@@ -59,8 +59,8 @@ public final class CardVerificationPresenter extends StateHolder {
      */
     public CardVerificationPresenter(CardService repository, AppInfo appInfo) {
         super(Outcome.Companion.empty());
-        Intrinsics.e(repository, StringLookup.get(21823));
-        Intrinsics.e(appInfo, StringLookup.get(21824));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.get(21823));
+        Intrinsics.checkNotNullParameter(appInfo, StringLookup.get(21824));
         this.repository = repository;
         this.appInfo = appInfo;
     }
@@ -76,8 +76,8 @@ public final class CardVerificationPresenter extends StateHolder {
     private final Single<CardVerificationPayload> decodePayload(String encoded) {
         // Decoding runs on a background scheduler, so a malformed payload arrives as an error
         // signal rather than being thrown at the caller.
-        Single single = Single.t(() -> parsePayload(encoded)).J(Schedulers.a());
-        Intrinsics.d(single, StringLookup.get(21825));
+        Single single = Single.fromCallable(() -> parsePayload(encoded)).J(Schedulers.computation());
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(21825));
         return single;
     }
 
@@ -86,8 +86,8 @@ public final class CardVerificationPresenter extends StateHolder {
         // A flag of 0 means Base64.DEFAULT; input that is not valid base64 throws
         // IllegalArgumentException, which becomes the Single's error.
         byte[] bytes = Base64.decode(encoded, 0);
-        Intrinsics.d(bytes, StringLookup.get(21826));
-        Charset charset = Charsets.b;
+        Intrinsics.checkNotNullExpressionValue(bytes, StringLookup.get(21826));
+        Charset charset = Charsets.UTF_8;
         String json = new String(bytes, charset);
         AppLog.debug(TAG, StringLookup.get(21827));
         // The JSON is parsed as VISA when it contains the marker string; every other payload is
@@ -96,12 +96,12 @@ public final class CardVerificationPresenter extends StateHolder {
         if (f_2.W(json, StringLookup.get(21828), false, 2, null)) {
             CardVerificationPayloadVISA visa = (CardVerificationPayloadVISA) JsonMappers.INSTANCE.get()
                     .c(CardVerificationPayloadVISA.class).c(json);
-            Intrinsics.b(visa);
+            Intrinsics.checkNotNull(visa);
             return new CardVerificationPayload(visa);
         }
         CardVerificationPayloadMastercard mastercard = (CardVerificationPayloadMastercard) JsonMappers.INSTANCE.get()
                 .c(CardVerificationPayloadMastercard.class).c(json);
-        Intrinsics.b(mastercard);
+        Intrinsics.checkNotNull(mastercard);
         return new CardVerificationPayload(mastercard);
     }
 
@@ -123,7 +123,7 @@ public final class CardVerificationPresenter extends StateHolder {
                         null
                 )
         ).x(PreVerificationMapper.INSTANCE);
-        Intrinsics.d(single, StringLookup.get(21829));
+        Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(21829));
         return single;
     }
 
@@ -133,7 +133,7 @@ public final class CardVerificationPresenter extends StateHolder {
      * bindDisposable.
      */
     public final void verifyPayload(String base64) {
-        Intrinsics.e(base64, StringLookup.get(21830));
+        Intrinsics.checkNotNullParameter(base64, StringLookup.get(21830));
         Disposable disposable = decodePayload(base64).p(
                 new Function() {
                     @Override
@@ -142,11 +142,11 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final SingleSource toPreverification(CardVerificationPayload payload) {
-                        Intrinsics.e(payload, StringLookup.get(6076));
+                        Intrinsics.checkNotNullParameter(payload, StringLookup.get(6076));
                         return CardVerificationPresenter.preverify(CardVerificationPresenter.this, payload);
                     }
                 }
-        ).y(AndroidSchedulers.d()).H(
+        ).y(AndroidSchedulers.mainThread()).H(
                 new Consumer() {
                     public static Outcome mapSuccess(VerificationResult result, Outcome outcome) {
                         return successOutcome(result, outcome);
@@ -162,7 +162,7 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final void handleResult(VerificationResult result) {
-                        Intrinsics.e(result, StringLookup.get(6127));
+                        Intrinsics.checkNotNullParameter(result, StringLookup.get(6127));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapSuccess(result, (Outcome) state));
                     }
                 },
@@ -173,7 +173,7 @@ public final class CardVerificationPresenter extends StateHolder {
 
                     private static final Outcome errorOutcome(Throwable error, Outcome outcome) {
                         Outcome.Companion companion = Outcome.Companion;
-                        Intrinsics.b(error);
+                        Intrinsics.checkNotNull(error);
                         return companion.failure(error);
                     }
 
@@ -183,21 +183,21 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final void handleError(Throwable error) {
-                        Intrinsics.e(error, StringLookup.get(5977));
+                        Intrinsics.checkNotNullParameter(error, StringLookup.get(5977));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapError(error, (Outcome) state));
                     }
                 }
         );
-        Intrinsics.d(disposable, StringLookup.get(21831));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.get(21831));
         bindDisposable(disposable);
     }
 
     public final void verifyCard(String reference) {
-        Intrinsics.e(reference, StringLookup.get(21832));
+        Intrinsics.checkNotNullParameter(reference, StringLookup.get(21832));
         // The empty outcome is published when the request is subscribed, so the earlier result is
         // cleared before the reply arrives. A reply is published as Pending holding the returned
         // reference.
-        Disposable disposable = repository.requestCardVerification(reference).y(AndroidSchedulers.d()).k(
+        Disposable disposable = repository.requestCardVerification(reference).y(AndroidSchedulers.mainThread()).k(
                 new Consumer() {
                     public static Outcome mapLoading(Outcome outcome) {
                         return loadingOutcome(outcome);
@@ -213,7 +213,7 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final void publishLoading(Disposable disposable) {
-                        Intrinsics.e(disposable, StringLookup.get(6007));
+                        Intrinsics.checkNotNullParameter(disposable, StringLookup.get(6007));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapLoading((Outcome) state));
                     }
                 }).H(
@@ -224,7 +224,7 @@ public final class CardVerificationPresenter extends StateHolder {
 
                     private static final Outcome pendingOutcome(String reference, Outcome outcome) {
                         Outcome.Companion companion = Outcome.Companion;
-                        Intrinsics.b(reference);
+                        Intrinsics.checkNotNull(reference);
                         return companion.success(new VerificationResult.Pending(reference));
                     }
 
@@ -234,7 +234,7 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final void handleReference(String value) {
-                        Intrinsics.e(value, StringLookup.get(5888));
+                        Intrinsics.checkNotNullParameter(value, StringLookup.get(5888));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapReference(value, (Outcome) state));
                     }
                 },
@@ -245,7 +245,7 @@ public final class CardVerificationPresenter extends StateHolder {
 
                     private static final Outcome errorOutcome(Throwable error, Outcome outcome) {
                         Outcome.Companion companion = Outcome.Companion;
-                        Intrinsics.b(error);
+                        Intrinsics.checkNotNull(error);
                         return companion.failure(error);
                     }
 
@@ -255,12 +255,12 @@ public final class CardVerificationPresenter extends StateHolder {
                     }
 
                     public final void handleError(Throwable error) {
-                        Intrinsics.e(error, StringLookup.get(5945));
+                        Intrinsics.checkNotNullParameter(error, StringLookup.get(5945));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapError(error, (Outcome) state));
                     }
                 }
         );
-        Intrinsics.d(disposable, StringLookup.get(21833));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.get(21833));
         bindDisposable(disposable);
     }
 

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.card.verification;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.common.model.CardPreVerificationResponse;
 
@@ -24,7 +24,7 @@ final class PreVerificationMapper implements Function {
      * constructor rejects null for them.
      */
     public final VerificationResult map(CardPreVerificationResponse response) {
-        Intrinsics.e(response, StringLookup.get(6185));
+        Intrinsics.checkNotNullParameter(response, StringLookup.get(6185));
         return new VerificationResult.Verified(
                 response.getDPan(),
                 response.getWalletCardId(),

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.card.verification;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 
@@ -18,7 +18,7 @@ public abstract class VerificationResult {
 
         public Pending(String str) {
             super(null);
-            Intrinsics.e(str, StringLookup.get(21205));
+            Intrinsics.checkNotNullParameter(str, StringLookup.get(21205));
             this.reference = str;
         }
 
@@ -35,7 +35,7 @@ public abstract class VerificationResult {
                 return false;
             }
             Pending pending = (Pending) obj;
-            if (!Intrinsics.a(this.reference, pending.reference)) {
+            if (!Intrinsics.areEqual(this.reference, pending.reference)) {
                 return false;
             }
             return true;
@@ -68,11 +68,11 @@ public abstract class VerificationResult {
          */
         public Verified(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
             super(null);
-            Intrinsics.e(str2, StringLookup.get(21149));
-            Intrinsics.e(str3, StringLookup.get(21150));
-            Intrinsics.e(str4, StringLookup.get(21151));
-            Intrinsics.e(str5, StringLookup.get(21152));
-            Intrinsics.e(str6, StringLookup.get(21153));
+            Intrinsics.checkNotNullParameter(str2, StringLookup.get(21149));
+            Intrinsics.checkNotNullParameter(str3, StringLookup.get(21150));
+            Intrinsics.checkNotNullParameter(str4, StringLookup.get(21151));
+            Intrinsics.checkNotNullParameter(str5, StringLookup.get(21152));
+            Intrinsics.checkNotNullParameter(str6, StringLookup.get(21153));
             this.dPan = str;
             this.walletCardId = str2;
             this.cardHolderName = str3;
@@ -111,25 +111,25 @@ public abstract class VerificationResult {
                 return false;
             }
             Verified verified = (Verified) obj;
-            if (!Intrinsics.a(this.dPan, verified.dPan)) {
+            if (!Intrinsics.areEqual(this.dPan, verified.dPan)) {
                 return false;
             }
-            if (!Intrinsics.a(this.walletCardId, verified.walletCardId)) {
+            if (!Intrinsics.areEqual(this.walletCardId, verified.walletCardId)) {
                 return false;
             }
-            if (!Intrinsics.a(this.cardHolderName, verified.cardHolderName)) {
+            if (!Intrinsics.areEqual(this.cardHolderName, verified.cardHolderName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.cardType, verified.cardType)) {
+            if (!Intrinsics.areEqual(this.cardType, verified.cardType)) {
                 return false;
             }
-            if (!Intrinsics.a(this.imageUrl, verified.imageUrl)) {
+            if (!Intrinsics.areEqual(this.imageUrl, verified.imageUrl)) {
                 return false;
             }
-            if (!Intrinsics.a(this.expiryDateTxt, verified.expiryDateTxt)) {
+            if (!Intrinsics.areEqual(this.expiryDateTxt, verified.expiryDateTxt)) {
                 return false;
             }
-            if (!Intrinsics.a(this.regNo, verified.regNo)) {
+            if (!Intrinsics.areEqual(this.regNo, verified.regNo)) {
                 return false;
             }
             return true;

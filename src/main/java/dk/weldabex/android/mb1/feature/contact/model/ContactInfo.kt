@@ -1,13 +1,13 @@
 package dk.weldabex.android.mb1.feature.contact.model
 
-import serialization.FieldAlias
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import belnora.StringLookup
 
 @Keep
 data class ContactInfo(
     var name: String? = null,
-    @FieldAlias(name = "telephoneno")
+    @Json(name = "telephoneno")
     var phoneNumber: String? = null,
     var bankPlace: String? = null,
     var imageUrl: String? = null

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.contact.model
 
-import serialization.FieldAlias
+import com.squareup.moshi.Json
 import android.graphics.Bitmap
 import androidx.annotation.Keep
 import belnora.StringLookup
@@ -11,7 +11,7 @@ import belnora.StringLookup
 @Keep
 data class ContactInfoWithBitmap(
     var name: String? = null,
-    @FieldAlias(name = "telephoneno")
+    @Json(name = "telephoneno")
     var phoneNumber: String? = null,
     var bankPlace: String? = null,
     var imageUrl: String? = null,

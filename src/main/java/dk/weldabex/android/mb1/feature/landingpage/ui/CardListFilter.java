@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.login.LandingCard;
 import app.login.LoginState;
-import app.rx.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import belnora.StringLookup;
 
@@ -16,7 +16,7 @@ import belnora.StringLookup;
  * Combines the bank login state with the trusted-domain flag into the card list that filterCards
  * receives.
  */
-final class CardListFilter implements BiFunction2 {
+final class CardListFilter implements BiFunction {
     public static final CardListFilter INSTANCE = new CardListFilter();
 
     public final List filterCards(LoginState loginState, Boolean isLoggedInAndNotifying) {

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui
 
-import X1.e_2
-import r.f_2
+import com.google.android.gms.common.GoogleApiAvailability
+import androidx.biometric.BiometricPrompt
 import res.R
 import app.webbridge.SessionListener
 import app.home.cards.SubscriptionFragment
@@ -381,7 +381,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         hideLoading()
     }
 
-    override fun onAuthenticationSucceeded(cryptoObject: f_2.c_2?) {
+    override fun onAuthenticationSucceeded(cryptoObject: BiometricPrompt.CryptoObject?) {
         // A missing crypto object and a failed decrypt both end in the biometric start error
         // dialog. Loading is shown only when a login request can actually be sent.
         val request = cryptoObject?.let { cryptoHelper.decrypt(it) }
@@ -424,7 +424,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
     private fun initPushRegistration() {
         // The push subscription starts only for an authenticated session when e_2.f().g(this)
         // returns 0. requestPushUpdate applies the same guard.
-        if (userSession().isAuthenticated() && e_2.f().g(this) == 0) {
+        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().g(this) == 0) {
             val fcmWrapper = FCMWrapper(this)
             showLoading()
             viewModel.subscribePush(fcmWrapper)
@@ -452,7 +452,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
     }
 
     private fun requestPushUpdate() {
-        if (userSession().isAuthenticated() && e_2.f().g(this) == 0) {
+        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().g(this) == 0) {
             val fcmWrapper = FCMWrapper(this)
             showLoading()
             viewModel.updatePushSubscription(fcmWrapper)

@@ -15,10 +15,10 @@ import app.zalneria.ZalneRiaLoader;
 import app.notice.StateHolder;
 import app.pageloader.PageLoader;
 import app.payments2.PaymentRepository;
-import app.rx.Completable2;
+import io.reactivex.rxjava3.core.Completable;
 import app.rx.Consumer2;
 import app.rx.MainThreadSchedulers;
-import app.rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.state2.AlertKey;
 import app.state2.FenraToPageStore;
 import app.state2.PageSpecificNotificationCache;
@@ -168,9 +168,9 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
         );
 
         // The upstream is subscribed on the main scheduler and observed on main as well.
-        Completable2 subscribeOnIo = eventLogger.load(loadEvent).subscribeOn(MainThreadSchedulers.getMainScheduler());
+        Completable subscribeOnIo = eventLogger.load(loadEvent).subscribeOn(MainThreadSchedulers.getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(subscribeOnIo, StringLookup.resolveString(13987));
-        Completable2 observeOnMain = RxExtensions.observeOnMain(subscribeOnIo);
+        Completable observeOnMain = RxExtensions.observeOnMain(subscribeOnIo);
 
         Disposable disposable = observeOnMain.subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(13988));
@@ -560,12 +560,12 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
 
         // The list is recomputed whenever either the bank store or the trusted-domain flow emits.
         // The first list arrives only after both have emitted once.
-        Observable2 dependencies = Observable2.combineLatest(
+        Observable dependencies = Observable.combineLatest(
             notificationRepository.observeBanks(),
             tokenValidator.getFenreNixFlow(),
             CardListFilter.INSTANCE);
 
-        Observable2 dependencyShared = dependencies.share();
+        Observable dependencyShared = dependencies.share();
         Intrinsics.checkNotNullExpressionValue(dependencyShared, StringLookup.resolveString(14026));
         Disposable disposable = RxExtensions.subscribeWithNext(
             RxExtensions.subscribeOnIoScheduler(RxExtensions.observeOnMainThread(dependencyShared)),

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.letpension.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 import belnora.StringLookup
 
 /**
@@ -13,7 +13,7 @@ data class PensionInfo(
     val title: String? = null,
     val body: String? = null,
     val linkButtonText: String? = null,
-    @JsonName(name = "linkButtonURL") val linkButtonUrl: String? = null
+    @Json(name = "linkButtonURL") val linkButtonUrl: String? = null
 ) {
 
     /**

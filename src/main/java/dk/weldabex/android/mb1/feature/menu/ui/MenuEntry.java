@@ -1,9 +1,9 @@
 package dk.weldabex.android.mb1.feature.menu.ui;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.f_2;
-import C9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -34,10 +34,10 @@ public interface MenuEntry {
 
         private final int index;
 
-        private final l_2 target;
+        private final Function1 target;
 
-        public Navigation(final int kind, final String label, final int count, final int index, final l_2 target) {
-            j_2.e(target, StringLookup.resolveString(22317));
+        public Navigation(final int kind, final String label, final int count, final int index, final Function1 target) {
+            Intrinsics.checkNotNullParameter(target, StringLookup.resolveString(22317));
             this.kind = kind;
             this.label = label;
             this.count = count;
@@ -50,7 +50,7 @@ public interface MenuEntry {
          * null, bit 4 sets count to -1, bit 8 sets index to -1. For example, i = 12 keeps the
          * label and sets both count and index to -1. The last parameter is never read.
          */
-        public Navigation(final int kind, String label, final int count, int index, l_2 target, int i, f_2 c) {
+        public Navigation(final int kind, String label, final int count, int index, Function1 target, int i, DefaultConstructorMarker c) {
             this(kind, ((i & 2) != 0 ? null : label),
                     ((i & 4) != 0 ? -1 : count),
                     ((i & 8) != 0 ? -1 : index),
@@ -65,7 +65,7 @@ public interface MenuEntry {
             return this.kind;
         }
 
-        public final l_2 getTarget() {
+        public final Function1 getTarget() {
             return this.target;
         }
 
@@ -84,7 +84,7 @@ public interface MenuEntry {
 
         @Override
         public final void writeToParcel(Parcel p1, int p2) {
-            j_2.e((Object) p1, StringLookup.resolveString(22318));
+            Intrinsics.checkNotNullParameter((Object) p1, StringLookup.resolveString(22318));
             p1.writeInt(this.kind);
             p1.writeString(this.label);
             p1.writeInt(this.count);
@@ -100,10 +100,10 @@ public interface MenuEntry {
 
             @Override
             public final Navigation createFromParcel(Parcel p1) {
-                j_2.e(p1, StringLookup.resolveString(1432));
+                Intrinsics.checkNotNullParameter(p1, StringLookup.resolveString(1432));
                 // The argument order matches the constructor and the write order: kind, label,
                 // count, index, target.
-                return new Navigation(p1.readInt(), p1.readString(), p1.readInt(), p1.readInt(), (l_2)p1.readSerializable());
+                return new Navigation(p1.readInt(), p1.readString(), p1.readInt(), p1.readInt(), (Function1)p1.readSerializable());
             }
 
             @Override
@@ -125,8 +125,8 @@ public interface MenuEntry {
 
         public MenuItemData(final String id, final Bitmap image, final String text, final Object payload) {
             super();
-            j_2.e((Object) id, StringLookup.resolveString(22185));
-            j_2.e((Object) text, StringLookup.resolveString(22186));
+            Intrinsics.checkNotNullParameter((Object) id, StringLookup.resolveString(22185));
+            Intrinsics.checkNotNullParameter((Object) text, StringLookup.resolveString(22186));
             this.id = id;
             this.image = image;
             this.text = text;

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.menu.ui
 
-import W8.i_2
+import io.reactivex.rxjava3.functions.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import core.observeOnMain
@@ -35,7 +35,7 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
         )
     }
 
-    private object MenuItemsMapper : i_2<SessionState, List<MenuEntry>> {
+    private object MenuItemsMapper : Function<SessionState, List<MenuEntry>> {
         override fun a(value: SessionState): List<MenuEntry> = buildItems(value)
 
         /**

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.push.model
 
-import T8.o_2
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -249,7 +249,7 @@ class FCMWrapper(private val context: Context) {
     /**
      * This function registers a device with a new FCM address.
      */
-    fun subscribe(): o_2<State> {
+    fun subscribe(): Single<State> {
         // This call runs before the condition, so every subscribe counts a retry, even when the
         // subscribe is skipped.
         val token: String = getTokenAndCountRetries()
@@ -263,12 +263,12 @@ class FCMWrapper(private val context: Context) {
                     // subscribe is retried on the next call.
                     saveLanguage()
                 }.d(
-                    o_2.w(
+                    Single.just(
                         State.COMPLETED
                     )
                 )
         } else {
-            o_2.w(State.COMPLETED)
+            Single.just(State.COMPLETED)
         }
     }
 
@@ -293,12 +293,12 @@ class FCMWrapper(private val context: Context) {
      *
      * @return a single the state of the subscription.
      */
-    val subscriptionState: o_2<State>
+    val subscriptionState: Single<State>
         get() {
             // Without the feature or a logged-in user, nothing is checked and the state is
             // COMPLETED.
             if (!featureEnabled || MobilbankUtils.getUser(context).userId == null) {
-                return o_2.w(State.COMPLETED)
+                return Single.just(State.COMPLETED)
             }
             if (hasStoredAddress()) {
                 val hasStoredToken = hasToken()
@@ -308,12 +308,12 @@ class FCMWrapper(private val context: Context) {
                 if (!hasStoredToken || !matchesStoredUserId(MobilbankUtils.getUser(context).userId) || isUserVerifiedOnDevice()) {
                     return UnsubscribeUseCase(context, this)
                         .execute()
-                        .d(o_2.w(if (hasStoredToken) State.SHOW_POPUP else State.COMPLETED))
+                        .d(Single.just(if (hasStoredToken) State.SHOW_POPUP else State.COMPLETED))
                 }
             } else if (hasToken() && !matchesStoredUserId(MobilbankUtils.getUser(context).userId)) {
-                return o_2.w(State.SHOW_POPUP)
+                return Single.just(State.SHOW_POPUP)
             }
-            return o_2.w(State.COMPLETED)
+            return Single.just(State.COMPLETED)
         }
 
     /**

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.raldarix.ui;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
@@ -42,8 +42,8 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
 
     public PartyView(t fragment, CardRowBinding binding) {
         super(fragment, binding);
-        Intrinsics.e(fragment, StringLookup.resolveString(23437));
-        Intrinsics.e(binding, StringLookup.resolveString(23438));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(23437));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23438));
         this.binding2 = binding;
         // Per-holder guard shared by all envelope rows of this card, so rapid taps on different
         // rows are throttled together.
@@ -52,12 +52,12 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
     }
 
     public void bindParty(PartyItem item) {
-        Intrinsics.e(item, StringLookup.resolveString(23439));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23439));
         TextView textView = ((CardRowBinding) getBinding()).text;
         // Upper-cases with the app's chosen locale rather than the device default, so case rules
         // follow the selected language.
         String upperCase = item.getPartyName().toUpperCase(AppLanguage.locales.getLocale());
-        Intrinsics.d(upperCase, StringLookup.resolveString(23440));
+        Intrinsics.checkNotNullExpressionValue(upperCase, StringLookup.resolveString(23440));
         textView.setText(upperCase);
         this.envelopeRows.populate(this.binding2.content, item);
     }
@@ -67,10 +67,10 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
      * simply dropped.
      */
     public final void notifySelected(EnvelopeItem item) {
-        Intrinsics.e(item, StringLookup.resolveString(23441));
+        Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23441));
         if (getFragment() instanceof EnvelopeSelectListener) {
             t fragment = getFragment();
-            Intrinsics.c(fragment, StringLookup.resolveString(23442));
+            Intrinsics.checkNotNull(fragment, StringLookup.resolveString(23442));
             ((EnvelopeSelectListener) fragment).onEnvelopeSelected(item);
         }
     }
@@ -89,16 +89,16 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
 
             public EnvelopeViewHolder(TwoTextLayoutBinding binding) {
                 super(binding.getRoot());
-                Intrinsics.e(binding, StringLookup.resolveString(11812));
+                Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(11812));
                 this.binding2 = binding;
                 TextView subtitleText = binding.subtitleText;
-                Intrinsics.d(subtitleText, StringLookup.resolveString(11813));
+                Intrinsics.checkNotNullExpressionValue(subtitleText, StringLookup.resolveString(11813));
                 this.titleView = subtitleText;
                 TextView titleText = binding.titleText;
-                Intrinsics.d(titleText, StringLookup.resolveString(11814));
+                Intrinsics.checkNotNullExpressionValue(titleText, StringLookup.resolveString(11814));
                 this.detailView = titleText;
                 ConstraintLayout container = binding.container;
-                Intrinsics.d(container, StringLookup.resolveString(11815));
+                Intrinsics.checkNotNullExpressionValue(container, StringLookup.resolveString(11815));
                 this.container = container;
             }
 
@@ -157,7 +157,7 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
 
         private final void addEnvelopeRow(ViewGroup parent) {
             TwoTextLayoutBinding twoTextLayoutBinding = TwoTextLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(twoTextLayoutBinding, StringLookup.resolveString(14178));
+            Intrinsics.checkNotNullExpressionValue(twoTextLayoutBinding, StringLookup.resolveString(14178));
             TwoTextLayoutBinding binding = twoTextLayoutBinding;
             EnvelopeViewHolder holder = new EnvelopeViewHolder(binding);
             // The holder is stored as the row's tag; populate relies on this to find the holder
@@ -167,8 +167,8 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
         }
 
         public final void populate(LinearLayout layout, PartyItem item) {
-            Intrinsics.e(item, StringLookup.resolveString(14179));
-            Intrinsics.b(layout);
+            Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(14179));
+            Intrinsics.checkNotNull(layout);
             // Rows are rebuilt only when the count differs or there are none, so a rebind with the
             // same number of envelopes reuses the existing views. An empty list with no children
             // still clears, which is harmless.
@@ -186,7 +186,7 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
                 EnvelopeItem envelopeItem = item.getEnvelopeList().get(i2);
                 View childAt = layout.getChildAt(i2);
                 Object tag = childAt.getTag();
-                Intrinsics.c(tag, StringLookup.resolveString(14180));
+                Intrinsics.checkNotNull(tag, StringLookup.resolveString(14180));
                 bindEnvelope(envelopeItem, (EnvelopeViewHolder) tag);
             }
         }

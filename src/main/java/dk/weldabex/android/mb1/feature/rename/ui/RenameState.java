@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.rename.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

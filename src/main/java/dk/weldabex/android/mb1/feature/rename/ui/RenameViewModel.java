@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.text.f_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

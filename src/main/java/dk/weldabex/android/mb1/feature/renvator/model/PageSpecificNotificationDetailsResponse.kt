@@ -3,11 +3,11 @@ package dk.weldabex.android.mb1.feature.renvator.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import K3.b_2
+import com.squareup.moshi.Json
 
 @Keep // prevent proguard from obfuscating this class
 data class PageSpecificNotificationDetailsResponse(
-    @b_2(name = "GetInfoAlert")
+    @Json(name = "GetInfoAlert")
     val notification: PageSpecificNotificationDetails
 ) : Parcelable {
     override fun describeContents(): Int {

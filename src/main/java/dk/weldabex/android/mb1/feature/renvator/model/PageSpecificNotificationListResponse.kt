@@ -3,11 +3,11 @@ package dk.weldabex.android.mb1.feature.renvator.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import K3.b_2
+import com.squareup.moshi.Json
 
 @Keep // prevent proguard from obfuscating this class
 data class PageSpecificNotificationListResponse(
-    @b_2(name = "infoAlerts")
+    @Json(name = "infoAlerts")
     val notifications: List<PageSpecificNotificationListItem> = emptyList()
 ) : Parcelable{
     override fun describeContents(): Int {

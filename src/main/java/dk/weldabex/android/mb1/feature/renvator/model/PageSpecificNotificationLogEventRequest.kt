@@ -1,21 +1,21 @@
 package dk.weldabex.android.mb1.feature.renvator.model
 
 import androidx.annotation.Keep
-import K3.b_2
+import com.squareup.moshi.Json
 import java.util.UUID
 import belnora.s_2
 
 @Keep // prevent proguard from obfuscating this class
 data class PageSpecificNotificationLogEventRequest(
-    @b_2(name = "serviceContext")
+    @Json(name = "serviceContext")
     var serviceContext: Map<String, String>,
-    @b_2(name = "logClose")
+    @Json(name = "logClose")
     var logClose: Boolean = false,
-    @b_2(name = "logRedirect")
+    @Json(name = "logRedirect")
     val logRedirect: Boolean = false,
-    @b_2(name = "logPageview")
+    @Json(name = "logPageview")
     val logPageView: Boolean = false,
-    @b_2(name = "logVisit")
+    @Json(name = "logVisit")
     val logVisit: Boolean = false
 ) {
     companion object {

@@ -1,15 +1,15 @@
 package dk.weldabex.android.mb1.feature.renvator.model
 
 import androidx.annotation.Keep
-import K3.b_2
+import com.squareup.moshi.Json
 import java.util.UUID
 import belnora.s_2
 
 @Keep // prevent proguard from obfuscating this class
 data class PageSpecificNotificationUpdateRequest(
-    @b_2(name = "serviceContext")
+    @Json(name = "serviceContext")
     val serviceContext: Map<String, String>,
-    @b_2(name = "dontShowInfoAgain")
+    @Json(name = "dontShowInfoAgain")
     val doNotShowInfoAgain: Boolean = true
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.settings.model
 
-import K3.b_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a response may omit either phone or email.
  */
 data class ContactInfoResponse(
-    @b_2(name = "phoneNumber") val phone: Phone?,
-    @b_2(name = "email") val email: String?)
+    @Json(name = "phoneNumber") val phone: Phone?,
+    @Json(name = "email") val email: String?)

@@ -1,11 +1,11 @@
 package dk.weldabex.android.mb1.feature.settings.model
 
-import K3.b_2
+import com.squareup.moshi.Json
 
 /**
  * The display variant is carried separately from the raw number and country code.
  */
 data class Phone(
-    @b_2(name = "countryCode") val countryCode: String?,
-    @b_2(name = "telephoneNumber") val phoneNumber: String?,
-    @b_2(name = "telephoneNumberForDisplay") val phoneNumberForDisplay: String?)
+    @Json(name = "countryCode") val countryCode: String?,
+    @Json(name = "telephoneNumber") val phoneNumber: String?,
+    @Json(name = "telephoneNumberForDisplay") val phoneNumberForDisplay: String?)

@@ -1,12 +1,12 @@
 package dk.weldabex.android.mb1.feature.subscriptions.ui;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
 import app.consent.ConsentApi;
 
-import W8.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import data.DurationViewState;
 
@@ -34,8 +34,8 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
     private final Consent consent;
 
     public ConsentPresenter(DurationViewState appState, ConsentApi api, Consent consent) {
-        Intrinsics.e(appState, StringLookup.resolveString(19270));
-        Intrinsics.e(api, StringLookup.resolveString(19271));
+        Intrinsics.checkNotNullParameter(appState, StringLookup.resolveString(19270));
+        Intrinsics.checkNotNullParameter(api, StringLookup.resolveString(19271));
         this.api = api;
         this.consent = consent;
         // The message requested matches the action the user can take: withdraw when already
@@ -47,21 +47,21 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
         // Results are observed on the scheduler from S8.b_2, and each result or error becomes a
         // single state transition. The subscription is tied to this holder's lifetime through
         // bindDisposable.
-        Disposable disposable = appState.loadConsentMessage(cytezoConsentType).y(S8.b_2.d()).H(new Consumer<CytezoConsentMessageResponse>() {
+        Disposable disposable = appState.loadConsentMessage(cytezoConsentType).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer<CytezoConsentMessageResponse>() {
             @Override
             public void accept(CytezoConsentMessageResponse cytezoConsentMessageResponse) throws Throwable {
                 onResponse(cytezoConsentMessageResponse);
             }
 
             private static final ConsentState toLoaded(CytezoConsentMessageResponse response, ConsentPresenter presenter, ConsentState state) {
-                Intrinsics.b(response);
+                Intrinsics.checkNotNull(response);
                 // Loaded records the accepted flag from the consent passed at construction. It is
                 // not re-read after a later create or update.
                 return new Loaded(response, presenter.hasCytezoConsent());
             }
 
             public final void onResponse(final CytezoConsentMessageResponse it) {
-                Intrinsics.e(it, StringLookup.resolveString(16523));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16523));
                 ConsentPresenter presenter = ConsentPresenter.this;
                 presenter.applyUpdate(state -> toLoaded(it, presenter, (ConsentState) state));
             }
@@ -72,16 +72,16 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
             }
 
             private static final ConsentState toLoadFailed(Throwable it, ConsentState state) {
-                Intrinsics.b(it);
+                Intrinsics.checkNotNull(it);
                 return new Failed(it);
             }
 
             public final void onLoadError(final Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(16483));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16483));
                 ConsentPresenter.this.applyUpdate(state -> toLoadFailed(it, (ConsentState) state));
             }
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(19272));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19272));
         bindDisposable(disposable);
     }
 
@@ -95,7 +95,7 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
      */
     private final void createConsent() {
         applyUpdate(state -> idleAfterCreate((ConsentState) state));
-        Disposable disposable = this.api.createConsents(new CreateConsentsRequest(StringLookup.resolveString(19273), null, null, null)).y(S8.b_2.d()).H(new Consumer<Consent>() {
+        Disposable disposable = this.api.createConsents(new CreateConsentsRequest(StringLookup.resolveString(19273), null, null, null)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer<Consent>() {
             @Override
             public void accept(Consent consent) throws Throwable {
                 onConsent(consent);
@@ -106,7 +106,7 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
             }
 
             public final void onConsent(final Consent it) {
-                Intrinsics.e(it, StringLookup.resolveString(16468));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16468));
                 ConsentPresenter.this.applyUpdate(state -> toGranted(it, (ConsentState) state));
             }
         }, new Consumer<Throwable>() {
@@ -116,16 +116,16 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
             }
 
             private static final ConsentState toCreateFailed(Throwable it, ConsentState state) {
-                Intrinsics.b(it);
+                Intrinsics.checkNotNull(it);
                 return new Failed(it);
             }
 
             public final void onCreateError(final Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(16397));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16397));
                 ConsentPresenter.this.applyUpdate(state -> toCreateFailed(it, (ConsentState) state));
             }
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(19274));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19274));
         bindDisposable(disposable);
     }
 
@@ -141,27 +141,27 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
         applyUpdate(state -> idleAfterUpdate((ConsentState) state));
         Consent consent = this.consent;
         String consentId = consent != null ? consent.getConsentId() : null;
-        Intrinsics.b(consentId);
+        Intrinsics.checkNotNull(consentId);
         final ConsentPresenter consentPresenter = this;
         // The update returns no value, so success is handled by a completion callback instead of a
         // value consumer.
-        Disposable disposable = this.api.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(19275))).r(S8.b_2.d()).x(() -> onConsentUpdated(consentPresenter), new Consumer<Throwable>() {
+        Disposable disposable = this.api.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(19275))).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(() -> onConsentUpdated(consentPresenter), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) throws Throwable {
                 onUpdateError(th);
             }
 
             private static final ConsentState toUpdateFailed(Throwable it, ConsentState state) {
-                Intrinsics.b(it);
+                Intrinsics.checkNotNull(it);
                 return new Failed(it);
             }
 
             public final void onUpdateError(final Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(16343));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(16343));
                 ConsentPresenter.this.applyUpdate(state -> toUpdateFailed(it, (ConsentState) state));
             }
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(19276));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19276));
         bindDisposable(disposable);
     }
 

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.subscriptions.ui;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.consent.model.Consent;
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentMessageResponse;
@@ -35,7 +35,7 @@ public abstract class ConsentState {
                 return false;
             }
             Granted granted = (Granted) other;
-            if (!Intrinsics.a(this.consent, granted.consent)) {
+            if (!Intrinsics.areEqual(this.consent, granted.consent)) {
                 return false;
             }
             return true;
@@ -93,7 +93,7 @@ public abstract class ConsentState {
             super(null);
             // The response must not be null; construction throws otherwise. Equality compares both
             // the response and the accepted flag.
-            Intrinsics.e(response, StringLookup.resolveString(1035));
+            Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(1035));
             this.response = response;
             this.accepted = accepted;
         }
@@ -115,7 +115,7 @@ public abstract class ConsentState {
                 return false;
             }
             Loaded loaded = (Loaded) other;
-            if (!Intrinsics.a(this.response, loaded.response)) {
+            if (!Intrinsics.areEqual(this.response, loaded.response)) {
                 return false;
             }
             return this.accepted == loaded.accepted;
@@ -153,7 +153,7 @@ public abstract class ConsentState {
         public Failed(Throwable error) {
             super(null);
             // A Failed state always carries an error, so getError() never returns null.
-            Intrinsics.e(error, StringLookup.resolveString(989));
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(989));
             this.error = error;
         }
 
@@ -172,7 +172,7 @@ public abstract class ConsentState {
             Failed failed = (Failed) other;
             // Two failures are equal only when their Throwables are equal. Most Throwables use
             // identity equality, so distinct errors of the same kind usually differ.
-            if (!Intrinsics.a(this.error, failed.error)) {
+            if (!Intrinsics.areEqual(this.error, failed.error)) {
                 return false;
             }
             return true;

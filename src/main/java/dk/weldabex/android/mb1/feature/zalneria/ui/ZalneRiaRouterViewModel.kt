@@ -7,7 +7,7 @@ import app.zalneria.DocumentFetcher
 import app.notice.BaseViewModel
 import app.payments2.PaymentRepository
 import app.rx.MainThreadSchedulers
-import app.rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.state2.FenraToPageStore
 import dk.weldabex.android.mb1.common.metrics.model.EventId
 import dk.weldabex.android.mb1.feature.zalneria.model.MFEType

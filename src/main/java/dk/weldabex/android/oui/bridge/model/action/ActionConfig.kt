@@ -3,9 +3,9 @@ package dk.weldabex.android.oui.bridge.model.action
 import android.os.Parcel
 import android.os.Parcelable
 import dk.weldabex.android.oui.bridge.model.wallet.Token
-import K3.c_2
+import com.squareup.moshi.JsonClass
 
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 sealed interface ActionConfig {
 
     data class ActionConfigTokenizableCard(val cardId: String, val cardName: String, val cardHolderName: String, val lastNumbers: String,

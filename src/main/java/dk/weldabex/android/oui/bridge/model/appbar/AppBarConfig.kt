@@ -2,7 +2,7 @@ package dk.weldabex.android.oui.bridge.model.appbar
 
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -18,7 +18,7 @@ data class AppBarConfig(
             return try {
                 // A new Moshi instance is built on every call; the adapter from e() is what parses
                 // the string.
-                Moshi.Builder().add(AdapterFactory()).build().adapter(AppBarConfig::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarConfig::class.java).e().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

@@ -2,7 +2,7 @@ package dk.weldabex.android.oui.bridge.model.appbar
 
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -16,7 +16,7 @@ data class AppBarTitle(
             return try {
                 // The title is non-null in the model, so input missing it is expected to fail and
                 // return null.
-                Moshi.Builder().add(AdapterFactory()).build().adapter(AppBarTitle::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarTitle::class.java).e().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

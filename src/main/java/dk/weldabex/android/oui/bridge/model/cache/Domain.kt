@@ -1,7 +1,7 @@
 package dk.weldabex.android.oui.bridge.model.cache
 
 import android.os.Parcelable
-import jsonannotations.JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,6 +9,6 @@ enum class Domain : Parcelable {
     /**
      * The JSON value "accounts" maps to this constant when requests are parsed.
      */
-    @JsonName(name = "accounts")
+    @Json(name = "accounts")
     ACCOUNTS;
 }

@@ -2,7 +2,7 @@ package dk.weldabex.android.oui.bridge.model.cache
 
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -15,7 +15,7 @@ data class InvalidationRequest(
             return try {
                 // The adapter from e() is what parses, so a missing domain should end up as null
                 // here.
-                Moshi.Builder().add(AdapterFactory()).build().adapter(InvalidationRequest::class.java).e()
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(InvalidationRequest::class.java).e()
                     .fromJson(jsonString)
             } catch (e: Exception) {
                 null

@@ -2,7 +2,7 @@ package dk.weldabex.android.oui.bridge.model.cache
 
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -16,7 +16,7 @@ data class InvalidationResult(
          * propagate to the caller.
          */
         fun getInvalidationResultJsonString(invalidationResult: InvalidationResult) : String {
-            return Moshi.Builder().add(AdapterFactory()).build().adapter(InvalidationResult::class.java)
+            return Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(InvalidationResult::class.java)
                 .toJson(invalidationResult)
         }
     }

@@ -1,7 +1,7 @@
 package dk.weldabex.android.oui.bridge.model.cache
 
 import android.os.Parcelable
-import jsonannotations.JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,9 +9,9 @@ enum class Result : Parcelable {
     /**
      * Serialised as "success" or "failure" through these annotations, not as the constant names.
      */
-    @JsonName(name = "success")
+    @Json(name = "success")
     SUCCESS,
 
-    @JsonName(name = "failure")
+    @Json(name = "failure")
     FAILURE;
 }

@@ -1,8 +1,8 @@
 package dk.weldabex.android.oui.bridge.model.launch
 
-import jsonannotations.JsonClass
-import jsonadapters.EnumJsonAdapter
-import jsonadapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import jsonsupport.StandingOrderDurationViewModel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi

@@ -1,6 +1,6 @@
 package dk.weldabex.android.oui.bridge.model.wallet
 
-import N3.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
@@ -15,7 +15,7 @@ data class CardList(
         @JvmStatic
         fun getCardListFromCardListJsonString(jsonString: String): CardList? {
             return try {
-                val jsonAdapterFactory = b_2()
+                val jsonAdapterFactory = KotlinJsonAdapterFactory()
                 // A new Moshi instance is built on every call; the b_2 factory is added before the
                 // adapter is requested.
                 val moshi = Moshi.Builder().add(jsonAdapterFactory).build()

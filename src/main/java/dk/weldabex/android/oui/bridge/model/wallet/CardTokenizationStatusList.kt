@@ -1,6 +1,6 @@
 package dk.weldabex.android.oui.bridge.model.wallet
 
-import N3.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
@@ -18,7 +18,7 @@ data class CardTokenizationStatusList(
          * caller.
          */
         fun getCardTokenizationStatusListJsonString(cardTokenizationStatusList: CardTokenizationStatusList): String {
-            val jsonAdapterFactory = b_2()
+            val jsonAdapterFactory = KotlinJsonAdapterFactory()
             val moshi = Moshi.Builder().add(jsonAdapterFactory).build()
             val cardTokenizationStatusListJsonAdapter =
                 moshi.adapter(CardTokenizationStatusList::class.java).e()

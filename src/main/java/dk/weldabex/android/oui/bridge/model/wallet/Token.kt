@@ -1,6 +1,6 @@
 package dk.weldabex.android.oui.bridge.model.wallet
 
-import K3.b_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,10 +51,10 @@ data class Token(
     }
 
     enum class Provider {
-        @b_2(name = "google")
+        @Json(name = "google")
         GOOGLE,
 
-        @b_2(name = "apple")
+        @Json(name = "apple")
         APPLE
     }
 }

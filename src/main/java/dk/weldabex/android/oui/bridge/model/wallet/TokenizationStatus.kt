@@ -1,6 +1,6 @@
 package dk.weldabex.android.oui.bridge.model.wallet
 
-import K3.b_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,19 +8,19 @@ import android.os.Parcelable
  * Parcelled by constant name, as with Token.Provider; the b_2 names apply only to JSON.
  */
 enum class TokenizationStatus : Parcelable {
-    @b_2(name = "tokenizationPossible")
+    @Json(name = "tokenizationPossible")
     TOKENIZATION_POSSIBLE,
 
-    @b_2(name = "tokenizationNotPossible")
+    @Json(name = "tokenizationNotPossible")
     TOKENIZATION_NOT_POSSIBLE,
 
-    @b_2(name = "alreadyTokenized")
+    @Json(name = "alreadyTokenized")
     ALREADY_TOKENIZED,
 
-    @b_2(name = "pendingVerification")
+    @Json(name = "pendingVerification")
     PENDING_VERIFICATION,
 
-    @b_2(name = "tokenizationUnknown")
+    @Json(name = "tokenizationUnknown")
     TOKENIZATION_UNKNOWN;
 
     companion object {

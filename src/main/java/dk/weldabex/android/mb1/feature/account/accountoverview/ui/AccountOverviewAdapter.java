@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.account.accountoverview.ui;
 
 import callbacks.ResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

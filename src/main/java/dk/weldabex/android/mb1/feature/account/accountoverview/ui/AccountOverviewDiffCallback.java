@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.account.accountoverview.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.account.accountoverview.ui;
 
 import callbacks.AccountMoveListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;

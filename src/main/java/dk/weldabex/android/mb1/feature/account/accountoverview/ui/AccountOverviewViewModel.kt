@@ -7,7 +7,7 @@ import functions.Combiner
 import functions.Consumer2
 import functions.Mapper
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.account.repository.SettingsStore
 import app.account.repository.StringSetPreferences
 import subjects.ValueSubject
@@ -67,7 +67,7 @@ internal class AccountOverviewViewModel(
 
         // Rebuilds the whole list whenever accounts reload, a group is toggled or the order or
         // visibility changes; the time is taken when the accounts arrive, not when a row changes.
-        val disposable = Observable2.combineLatest(
+        val disposable = Observable.combineLatest(
             buildAccountsStream().map(Mapper { groupedAccounts ->
                 groupedAccounts to System.currentTimeMillis()
             }),
@@ -123,7 +123,7 @@ internal class AccountOverviewViewModel(
     }
 
     // Reloads the grouped accounts on every refresh and keeps the stored account order in sync with them.
-    private fun buildAccountsStream(): Observable2<MutableList<GroupedAccounts>> =
+    private fun buildAccountsStream(): Observable<MutableList<GroupedAccounts>> =
         replaySubject.switchMapSingle(Mapper {
             // Every load rewrites the view state, keeping the current visibility or
             // defaultExpanded on first load, which then triggers combineLatest.

@@ -47,7 +47,7 @@ import java.time.LocalDate;
 import java.util.Formatter;
 import java.util.List;
 
-import k0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import belnora.StringLookup;
 
@@ -277,7 +277,7 @@ public class CardCategoryActivity extends BaseActivity {
 
         categoryNameView.setText(region.getName());
         categoryStatusView.setText(region.getStatusText());
-        categoryStatusView.setTextColor(ContextCompat.e(this,
+        categoryStatusView.setTextColor(ContextCompat.getColorStateList(this,
                 region.isOpen() ?
                         Colors.enabledStatusColor :
                         Colors.disabledStatusColor

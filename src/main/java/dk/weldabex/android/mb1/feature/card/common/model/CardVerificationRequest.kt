@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.card.common.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Request ved verifikation af et token/kort

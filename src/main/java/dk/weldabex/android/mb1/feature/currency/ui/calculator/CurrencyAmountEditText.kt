@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.currency.ui.calculator
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.content.Context
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
@@ -42,7 +42,7 @@ class CurrencyAmountEditText : AppCompatEditText {
 
     private fun applyHint() {
         val hint = context.getString(StringIds.amountHint)
-        ViewAccessibility.setAccessibilityDelegate(this) { h: NodeInfo ->
+        ViewAccessibility.setAccessibilityDelegate(this) { h: AccessibilityNodeInfoCompat ->
             applyFormattedText(this, hint, h)
         }
     }
@@ -64,7 +64,7 @@ class CurrencyAmountEditText : AppCompatEditText {
          * Screen readers get the hint when the field is empty or holds only the code, otherwise
          * the text without dots. Any error is always cleared.
          */
-        private fun applyFormattedText(text: CurrencyAmountEditText, s: String, h: NodeInfo) {
+        private fun applyFormattedText(text: CurrencyAmountEditText, s: String, h: AccessibilityNodeInfoCompat) {
             val str = text.text?.toString()
             h.setText(
                 if (str == null || str.length == 0 || str == CurrencyFormatter.getCurrencyCode())

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bundles.BundleBuilder
-import bundles.FragmentArgs
+import androidx.core.os.bundleOf
+import androidx.core.os.BundleCompat
 import clicks.setDebouncedOnClickListener
 import app.core.TextFormatter
 import core.attachEditTextHandlers
@@ -62,7 +62,7 @@ class CurrencyCalculatorFragment : Fragment() {
          */
         fun newInstance(currencies: List<CurrencyExchangeRate>): CurrencyCalculatorFragment {
             return CurrencyCalculatorFragment().apply {
-                arguments = BundleBuilder.of(StringLookup.get(15843) to currencies)
+                arguments = bundleOf(StringLookup.get(15843) to currencies)
             }
         }
     }
@@ -80,7 +80,7 @@ class CurrencyCalculatorFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        currencies = FragmentArgs.getParcelableList(
+        currencies = BundleCompat.getParcelableArrayList(
             requireArguments(),
             StringLookup.get(24341),
             CurrencyExchangeRate::class.java
@@ -172,10 +172,10 @@ class CurrencyCalculatorFragment : Fragment() {
         }
 
         parentFragmentManager.setFragmentResultListener(StringLookup.get(24318), this) { _, bundle ->
-            val fromBundle = FragmentArgs.getParcelable(bundle, StringLookup.get(24321), CurrencyExchangeRate::class.java)
+            val fromBundle = BundleCompat.getParcelable(bundle, StringLookup.get(24321), CurrencyExchangeRate::class.java)
             // A result is applied only when both the currency and the picker side are present;
             // partial results are ignored.
-            val moneyTypeBundle = FragmentArgs.getParcelable(bundle, StringLookup.get(24322), Type::class.java)
+            val moneyTypeBundle = BundleCompat.getParcelable(bundle, StringLookup.get(24322), Type::class.java)
             if (fromBundle != null && moneyTypeBundle != null) {
                 onCurrencySelected(fromBundle, moneyTypeBundle)
             }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.CoordinatorProgressBinding
-import bundles.BundleBuilder
-import bundles.FragmentArgs
+import androidx.core.os.bundleOf
+import androidx.core.os.BundleCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.core.BottomSheetHelper
@@ -17,7 +17,6 @@ import app.core.FragmentNavigation
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import app.rates.RateAdapter
 import belnora.StringLookup
-import tuples.PairFactory
 
 /**
  * Bottom sheet that lists rates. Tapping one posts a fragment result holding the rate and its
@@ -42,7 +41,7 @@ class CurrencyPickerDialog : BottomSheetDialogFragment() {
         }
 
         val requestData: MutableList<CurrencyExchangeRate>? =
-            FragmentArgs.get(
+            BundleCompat.getParcelableArrayList(
                 requireArguments(),
                 StringLookup.resolveString(5721),
                 CurrencyExchangeRate::class.java
@@ -91,12 +90,12 @@ class CurrencyPickerDialog : BottomSheetDialogFragment() {
             type: Type,
             items: List<CurrencyExchangeRate>
         ): CurrencyPickerDialog {
-            val args = BundleBuilder.build(
-                PairFactory.create(
+            val args = bundleOf(
+                Pair(
                     StringLookup.resolveString(8643),
                     items
                 ),
-                PairFactory.create(
+                Pair(
                     StringLookup.resolveString(8644),
                     type
                 )
@@ -114,12 +113,12 @@ class CurrencyPickerDialog : BottomSheetDialogFragment() {
             type: Type?,
             rate: CurrencyExchangeRate
         ) {
-            val result: Bundle = BundleBuilder.build(
-                PairFactory.create(
+            val result: Bundle = bundleOf(
+                Pair(
                     StringLookup.resolveString(5726),
                     rate
                 ),
-                PairFactory.create(
+                Pair(
                     StringLookup.resolveString(5727),
                     type
                 )

@@ -7,7 +7,7 @@ import app.notice.ListCallbacks;
 
 import app.res.R;
 
-import U8.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 	private LinearLayout editPanel;
 	private LinearLayout emptyView;
 
-	private a_2 subscriptions;
+	private CompositeDisposable subscriptions;
 	protected SwipeRefreshLayout refreshLayout;
 
 	@Override
@@ -96,7 +96,7 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 		setContentView(R.layout.expenditure_agent_overview_activity);
 		setTitle(R.string.agent_activity_title);
 
-		subscriptions = new a_2();
+		subscriptions = new CompositeDisposable();
 
 		// bind the swipe refresh layout to handle swipe interactions
 		refreshLayout = findViewById(R.id.idRefreshLayout);

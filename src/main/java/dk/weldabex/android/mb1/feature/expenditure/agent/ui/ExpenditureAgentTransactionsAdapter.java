@@ -11,7 +11,7 @@ import app.notice.BaseActivity;
 
 import app.res.R;
 
-import U8.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dialogs.DialogBuilder;
 
@@ -51,7 +51,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 	private String nextPageId = null;
 	private final BaseActivity context;
 	private int pageSize = 20;
-	private a_2 disposables;
+	private CompositeDisposable disposables;
 	/**
 	 * Guards against starting a second page request while one is in flight.
 	 */
@@ -232,12 +232,12 @@ public class ExpenditureAgentTransactionsAdapter extends
 			// the previous colour of a reused view stays.
 			if (payment.getAmountTxt() != null) {
 				if (payment.getAmountTxt().contains(StringLookup.get(9958))) {
-					amount.setTextColor(k0.a_2
-							.e(getContext(),
+					amount.setTextColor(androidx.core.content.ContextCompat
+							.getColorStateList(getContext(),
 									R.drawable.expenditure_amount_negative));
 				} else {
-					amount.setTextColor(k0.a_2
-							.e(getContext(),
+					amount.setTextColor(androidx.core.content.ContextCompat
+							.getColorStateList(getContext(),
 									R.drawable.expenditure_amount_positive));
 				}
 			}
@@ -262,7 +262,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 	public void loadNextPage() {
 		// A new container is created on every call, so cancelLoading only disposes the most recent
 		// request.
-		disposables = new a_2();
+		disposables = new CompositeDisposable();
 
 		ExpenditureService service = ExpenditureServiceImpl.Companion.create(context);
 
@@ -273,7 +273,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 					loading = true;
 					disposables.b(service
 							.getEntries(request)
-							.y(S8.b_2.d())
+							.y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 							.H(result -> {
                                 ExpenditureEntriesResponse response = (ExpenditureEntriesResponse) result;
                                 onPageLoaded(response);

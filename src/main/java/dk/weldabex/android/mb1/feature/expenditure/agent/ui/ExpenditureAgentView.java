@@ -6,7 +6,7 @@ import app.expenditure.agents.ColorResolver;
 
 import app.res.R;
 
-import k0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -61,7 +61,7 @@ public class ExpenditureAgentView extends LinearLayout {
 			// amount text appearing verbatim in it.
 			int start = text.indexOf(leftSpend);
 			int end = start + leftSpend.length();
-			spannable.setSpan(new ForegroundColorSpan(a_2.d(getContext(),
+			spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
 									R.color.mbAmountNegative)), start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {

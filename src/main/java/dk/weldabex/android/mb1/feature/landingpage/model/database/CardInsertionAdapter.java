@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.landingpage.model.database;
 
-import Q0.f_2;
+import androidx.room.EntityInsertAdapter;
 
-import Z0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import app.repository.LabeledCount;
 
@@ -11,12 +11,12 @@ import belnora.StringLookup;
 /**
  * Binds one LabeledCount per row into the insert statement from b().
  */
-public final class CardInsertionAdapter extends f_2 {
+public final class CardInsertionAdapter extends EntityInsertAdapter {
 	CardInsertionAdapter() {
 	}
 
 	@Override
-	public void a(d_2 smt, Object code) {
+	public void a(SQLiteStatement smt, Object code) {
 		bindCard(smt, (LabeledCount) code);
 	}
 
@@ -29,7 +29,7 @@ public final class CardInsertionAdapter extends f_2 {
 	 * Placeholders are 1-based: label, code, then count; the order must match the insert
 	 * statement's columns.
 	 */
-	protected void bindCard(d_2 smt, LabeledCount code) {
+	protected void bindCard(SQLiteStatement smt, LabeledCount code) {
 		smt.W(1, code.getLabel());
 		smt.W(2, code.getCode());
 		smt.h(3, (long)code.getCount());

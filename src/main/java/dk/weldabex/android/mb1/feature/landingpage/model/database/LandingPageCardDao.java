@@ -1,11 +1,11 @@
 package dk.weldabex.android.mb1.feature.landingpage.model.database;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import Z0.b_2;
-import Z0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import W0.h_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import app.repository.ItemRepository;
 import app.repository.LabeledCount;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.l_2;
 
-import o9.i_2;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -37,23 +37,23 @@ public final class LandingPageCardDao implements ItemRepository {
 		}
 	
 		@Override
-		public T8.a_2 loadSummary() {
+		public io.reactivex.rxjava3.core.Completable loadSummary() {
 			String sql = StringLookup.resolveString(14210);
 			// Runs the statement once and returns no rows.
-			return RxRoom.a(this.database, false, true, (it) -> { return stepOnce(sql, (b_2) it); });
+			return RxRoom.a(this.database, false, true, (it) -> { return stepOnce(sql, (SQLiteConnection) it); });
 		}
 	
 		@Override
-		public o_2 loadDetails() {
+		public Single loadDetails() {
 			String sql = StringLookup.resolveString(14211);
 			// Emits the list of cards read by queryCards.
-			return RxRoom.b(this.database, true, false, (it) -> { return queryCards(sql, (b_2) it); });
+			return RxRoom.b(this.database, true, false, (it) -> { return queryCards(sql, (SQLiteConnection) it); });
 		}
 	
 		@Override
-		public T8.a_2 loadByIds(List cards) {
+		public io.reactivex.rxjava3.core.Completable loadByIds(List cards) {
 			// Inserts the given cards through CardInsertionAdapter.
-			return RxRoom.a(database, false, true, (it) -> { return writeCards(this, cards, (b_2) it); });
+			return RxRoom.a(database, false, true, (it) -> { return writeCards(this, cards, (SQLiteConnection) it); });
 		}
 	
 		public static final class Companion {
@@ -69,26 +69,26 @@ public final class LandingPageCardDao implements ItemRepository {
 		}
 	
 	// Runs a statement that returns no rows
-	private static i_2 stepOnce(String sql, b_2 db) {
-		d_2 statement = db.g1(sql);
+	private static Unit stepOnce(String sql, SQLiteConnection db) {
+		SQLiteStatement statement = db.g1(sql);
 		try {
 			statement.W0();
 		} finally {
 			// Closing in finally releases the statement even when stepping throws.
 			statement.close();
 		}
-		return i_2.a;
+		return Unit.INSTANCE;
 	}
 
-	private static List<LabeledCount> queryCards(String sql, b_2 db) {
-		d_2 statement = db.g1(sql);
+	private static List<LabeledCount> queryCards(String sql, SQLiteConnection db) {
+		SQLiteStatement statement = db.g1(sql);
 		List<LabeledCount> cards;
 		try {
 			// Column indexes are looked up once by name so the row loop does not depend on the
 			// query's column order.
-			int firstColumn = h_2.c(statement, StringLookup.resolveString(14206));
-			int secondColumn = h_2.c(statement, StringLookup.resolveString(14207));
-			int thirdColumn = h_2.c(statement, StringLookup.resolveString(14208));
+			int firstColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, StringLookup.resolveString(14206));
+			int secondColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, StringLookup.resolveString(14207));
+			int thirdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, StringLookup.resolveString(14208));
 			cards = new ArrayList<>();
 			// One card per result row
 			while (statement.W0()) {
@@ -106,8 +106,8 @@ public final class LandingPageCardDao implements ItemRepository {
 		return cards;
 	}
 
-	private static i_2 writeCards(LandingPageCardDao dao, List cards, b_2 db) {
+	private static Unit writeCards(LandingPageCardDao dao, List cards, SQLiteConnection db) {
 		dao.insertionAdapter.c(db, cards);
-		return i_2.a;
+		return Unit.INSTANCE;
 	}
 }

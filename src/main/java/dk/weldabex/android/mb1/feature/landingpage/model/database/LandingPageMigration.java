@@ -14,7 +14,7 @@ public final class LandingPageMigration extends U0.b_2 {
     }
 
 	@Override
-	public void a(Z0.b_2 database) {
+	public void a(androidx.sqlite.SQLiteConnection database) {
 	    Z0.a_2.a(database, StringLookup.resolveString(26654));
 	    Z0.a_2.a(database, StringLookup.resolveString(26655));
 	    Z0.a_2.a(database, StringLookup.resolveString(26656));

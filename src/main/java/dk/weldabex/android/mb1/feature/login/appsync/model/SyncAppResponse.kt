@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.login.appsync.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import belnora.StringLookup
 
@@ -10,7 +10,7 @@ data class SyncAppResponse(
     val closeCardVisaDankort: String?,
     val closeCardOther: String?,
     val phoneSupport: String?,
-    @JsonName(name = "phoneMitid") val phoneMitID: String?,
+    @Json(name = "phoneMitid") val phoneMitID: String?,
     val phoneOther: String?,
     val supportUrl: String?,
     val isEnvironmentsAvailable: Boolean = false,
@@ -27,13 +27,13 @@ data class SyncAppResponse(
     val fenraToContentEnabled: Boolean = false,
     val investmentSsoEnabled: Boolean = false,
     val investmentMfeEnabled: Boolean = false,
-    @JsonName(name = "bundledAngularMFEsEnabled") val bundledAngularMfesEnabled: Boolean = false,
+    @Json(name = "bundledAngularMFEsEnabled") val bundledAngularMfesEnabled: Boolean = false,
     val cardsMfeEnabled: Boolean = false,
-    @JsonName(name = "altShellLoaderEnabled") val alternativeShellLoaderEnabled: Boolean = false,
+    @Json(name = "altShellLoaderEnabled") val alternativeShellLoaderEnabled: Boolean = false,
     val instantPaymentEnabled: Boolean = true,
     val letpensionEnabled: Boolean = false,
     val standingOrderMfeEnabled: Boolean = false,
-    @JsonName(name = "apiLogEnabled") val eventLogEnabled: Boolean = false,
+    @Json(name = "apiLogEnabled") val eventLogEnabled: Boolean = false,
     val metricLogEnabled: Boolean = false,
 ) {
     /**

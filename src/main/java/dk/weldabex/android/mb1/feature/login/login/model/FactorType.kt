@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.login.model
 
 import androidx.annotation.Keep
-import K3.b_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -13,8 +13,8 @@ enum class FactorType : Serializable {
      * The b_2 names, not the constant names, are the strings each value is matched on, so UNCHOSEN
      * corresponds to "default".
      */
-    @b_2(name = "postpone") POSTPONE,
-    @b_2(name = "mitid") MITID,
-    @b_2(name = "scatoken") SCATOKEN,
-    @b_2(name = "default") UNCHOSEN
+    @Json(name = "postpone") POSTPONE,
+    @Json(name = "mitid") MITID,
+    @Json(name = "scatoken") SCATOKEN,
+    @Json(name = "default") UNCHOSEN
 }

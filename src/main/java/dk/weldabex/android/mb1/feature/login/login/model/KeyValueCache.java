@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.login.login.model;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

@@ -1,13 +1,13 @@
 package dk.weldabex.android.mb1.feature.login.login.model
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.squareup.moshi.Json
 
 /**
  * Wire envelope: the event payload arrives under the "_embedded" key, mapped onto embedded.
  */
 @Keep
 data class ResponseWrapper(
-    @FieldName(name = "_embedded")
+    @Json(name = "_embedded")
     val embedded: UserEventResponse,
 )

@@ -1,19 +1,19 @@
 package dk.weldabex.android.mb1.feature.login.login.model
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.squareup.moshi.Json
 
 /**
  * Login request; at most one of postpone, mitId or scaToken is expected set, all null by default.
  */
 @Keep
 class SCALoginRequest : SCARequest() {
-    @FieldName(name = "postpone")
+    @Json(name = "postpone")
     var postpone: Postpone? = null
 
-    @FieldName(name = "mitid")
+    @Json(name = "mitid")
     var mitId: MitId? = null
 
-    @FieldName(name = "scatoken")
+    @Json(name = "scatoken")
     var scaToken: SCAToken? = null
 }

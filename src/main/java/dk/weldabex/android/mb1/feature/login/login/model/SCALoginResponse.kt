@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.login.login.model
 import androidx.annotation.Keep
 import java.io.Serializable
 import java.util.Date
-import json.FieldName
+import com.squareup.moshi.Json
 
 /**
  * Login result; every field is nullable, so callers must check before use.
@@ -13,7 +13,7 @@ data class SCALoginResponse(
     val lastUsed: Date?,
     val bankReference: String?,
     val authCodes: IntArray?,
-    @FieldName(name = "username")
+    @Json(name = "username")
     val userName: String?,
     val scaToken: String?,
 ) : Serializable

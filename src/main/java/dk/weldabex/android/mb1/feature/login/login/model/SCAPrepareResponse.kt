@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.login.login.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.FieldName
+import com.squareup.moshi.Json
 
 /**
  * Lists second factor options; postpone and MitID details are absent unless the server sends them.
@@ -10,8 +10,8 @@ import json.FieldName
 @Keep
 data class SCAPrepareResponse(
     val secondFactorOptions: Array<FactorType>,
-    @FieldName(name = "postpone")
+    @Json(name = "postpone")
     val postpone: Postpone? = null,
-    @FieldName(name = "mitid")
+    @Json(name = "mitid")
     val midId: MitIdInfo? = null,
 ) : Serializable

@@ -8,10 +8,10 @@ import app.state2.PageSpecificNotificationCache;
 import app.state2.TrackerHolder;
 import app.landing.topics.LandingTopicBuilder;
 import app.banks.TrustedDomainChecker;
-import rx.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

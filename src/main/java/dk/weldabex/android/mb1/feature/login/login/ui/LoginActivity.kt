@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         LOGIN, PIN
     }
 
-    private lateinit var disposables: U8.a_2
+    private lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
     private lateinit var binding: FormScreenBinding2
     private var savedUserName: String? = null
     private val backPressTimer = RateLimiter(2000)
@@ -498,7 +498,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         binding.inputLayout.editText?.setOnClickListener {
             userFieldChosen()
         }
-        disposables = U8.a_2()
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         startCode = intent.getIntExtra(StringLookup.resolveString(13948), IdResources.menuHome)
         landingIntent = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
@@ -1302,7 +1302,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         val featureFlags = FeatureFlagsCatalog.create(this)
         disposables.b(
             featureFlags.getActionsList()
-                .y(S8.b_2.d())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(
                     { actionsResponse ->
                         applyActionsResponse(actionsResponse)

@@ -71,7 +71,7 @@ public class MessageDetailsActivity extends BaseActivity {
     MessageListAdapter threadAdapter;
     MessageSubject subject;
     List messages;
-    U8.a_2 disposables;
+    io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     boolean replied;
     private PaymentQuery session;
     private MessageRepository api;
@@ -94,7 +94,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // The query key depends on whether this is a new message or a reply. Only the side effect
         // of the query is used; its result is discarded.
         disposables.b(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
-            ).r(S8.b_2.d())
+            ).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(() -> {
                 }, t -> {
                     // Failures of the background reload are ignored
@@ -119,7 +119,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void deleteMessage(DeleteMessageRequest request) {
-        disposables.b(api.deleteMessage(request).r(S8.b_2.d())
+        disposables.b(api.deleteMessage(request).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(this::finishWithResult, t -> {
                     showDeleteError(t);
                 }));
@@ -173,7 +173,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchDetails(String path) {
-        disposables.b(api.getConversation(path).y(S8.b_2.d())
+        disposables.b(api.getConversation(path).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
     }
 
@@ -210,7 +210,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchStartupWarning(String detailsUrl) {
-        disposables.b(api.getMessageStatus(detailsUrl).y(S8.b_2.d())
+        disposables.b(api.getMessageStatus(detailsUrl).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
     }
 
@@ -268,7 +268,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // The request is kept so that onReplySent can show the sent text locally without reloading
         // the thread.
         pendingRequest = request;
-        disposables.b(api.sendMessage(request).y(S8.b_2.d())
+        disposables.b(api.sendMessage(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> onReplySent(response), t -> { showSendError(t); }));
     }
 
@@ -316,7 +316,7 @@ public class MessageDetailsActivity extends BaseActivity {
             subjectField.setBackgroundResource(DrawableResources.readOnlyFieldBackground);
         }
 
-        subjectField.setTextColor(k0.a_2.d(this, ColorResources.inputText));
+        subjectField.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.inputText));
     }
 
 
@@ -420,7 +420,7 @@ public class MessageDetailsActivity extends BaseActivity {
         messageField = (EditText) findViewById(SlotGroupH.messageInput);
         sendButton = (TextView) findViewById(SlotGroupH.sendButton);
         threadList = (ListView) findViewById(SlotGroupH.messageList);
-        disposables = new U8.a_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         api = MessageRepositoryImpl.Companion2.getInstance(this);
         subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(10955));
         final MessageDetailsActivity messageDetailsActivity = this;

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.mortgage.consent.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 import model.DataModel
 
@@ -13,7 +13,7 @@ import androidx.annotation.Keep
 data class MyHomeConsentData(
         var consentGiven: Boolean,
         var consentId: String?,
-        @JsonName(name = "texts")
+        @Json(name = "texts")
         val myHomeTexts: MyHomeTextsWrapper
 ): Parcelable, DataModel {
 

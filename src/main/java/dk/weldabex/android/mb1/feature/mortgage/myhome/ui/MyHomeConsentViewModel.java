@@ -12,14 +12,14 @@ import app.notice.StateHolder;
 
 import app.rx.MainThreadSchedulers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.BackgroundSchedulers;
 
 import rxfunctions.Consumer2;
 import rxfunctions.Mapper;
 
-import rxcore.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.consent.model.Consent;
 import dk.weldabex.android.mb1.feature.consent.model.CreateConsentsRequest;
@@ -285,7 +285,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
 				return toSource((Consent) o);
 			}
 
-			public final RxSingle toSource(final Consent consent) {
+			public final Single toSource(final Consent consent) {
 				Intrinsics.checkNotNullParameter(consent, StringLookup.resolveString(0x334c));
 				return getEntryPointRepository(MyHomeConsentViewModel.this).loadLoanDetails();
 			}

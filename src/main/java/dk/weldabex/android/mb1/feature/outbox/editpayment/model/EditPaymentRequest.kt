@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.outbox.editpayment.model
 
-import K3.b_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import belnora.StringLookup
 
@@ -10,11 +10,11 @@ import belnora.StringLookup
  */
 @Keep
 data class EditPaymentRequest(
-        @b_2(name = "p") var paymentId: String,
-        @b_2(name = "tid") var paymentType: String,
-        @b_2(name = "account") var accountId: String,
+        @Json(name = "p") var paymentId: String,
+        @Json(name = "tid") var paymentType: String,
+        @Json(name = "account") var accountId: String,
         var amount: String,
-        @b_2(name = "date") var paymentDate: String?
+        @Json(name = "date") var paymentDate: String?
 ) {
 
     /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import compat.FragmentArgs
+import androidx.core.os.BundleCompat
 import app.ui.binding.AmountFormBinding
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.common.ui.ownaccountpicker.OwnAccountBottomSheet
@@ -369,7 +369,7 @@ class EditPaymentFragment : Fragment() {
         // If the result bundle carries no account, the selection falls back to the account loaded
         // with the payment.
         showAccount(
-            FragmentArgs.getParcelable(bundle, StringLookup.string(26889), MobileBankAccount::class.java)
+            BundleCompat.getParcelable(bundle, StringLookup.string(26889), MobileBankAccount::class.java)
                 ?: originalAccount
         )
     }

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.common.model
 
-import K3.StandingOrderDurationViewModel
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -17,9 +17,9 @@ import androidx.annotation.Keep
 data class AlternativeSender(
     val name: String,
     val streetName: String? = null,
-    @StandingOrderDurationViewModel(name = "apartmentBuildingNumber")
+    @Json(name = "apartmentBuildingNumber")
     val houseNumber: String? = null,
-    @StandingOrderDurationViewModel(name = "postalCode")
+    @Json(name = "postalCode")
     val zipCode: String? = null,
     val city: String,
     val countryCode: String

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.common.model
 
-import K3.StandingOrderDurationViewModel
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,6 +10,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CountryListResponse(
-    @StandingOrderDurationViewModel(name = "countryCodes")
+    @Json(name = "countryCodes")
     val countries: List<Country>
 )

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.confirmtransaction.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @Keep
 data class ConfirmTransactionResponse(
-    @JsonName(name = "message")
+    @Json(name = "message")
     var message: String? = null,
     var confirmUrl: String? = null,
     var tokenId: String? = null

@@ -1,19 +1,19 @@
 package dk.weldabex.android.mb1.feature.payment.confirmtransaction.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Each constant is bound to a lowercase JSON value, so renaming constants keeps parsing.
  */
 @Keep
 enum class ResultType {
-    @JsonName(name = "warning")
+    @Json(name = "warning")
     WARNING,
 
-    @JsonName(name = "error")
+    @Json(name = "error")
     ERROR,
 
-    @JsonName(name = "success")
+    @Json(name = "success")
     SUCCESS
 }

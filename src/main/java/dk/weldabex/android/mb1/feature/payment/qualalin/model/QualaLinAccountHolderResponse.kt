@@ -3,14 +3,14 @@ package dk.weldabex.android.mb1.feature.payment.qualalin.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.squareup.moshi.Json
 
 @Keep
 data class QualaLinAccountHolderResponse(
-    @JsonKey(name = "a1") val address1: String,
-    @JsonKey(name = "a2") val address2: String,
-    @JsonKey(name = "a3") val address3: String,
-    @JsonKey(name = "a4") val address4: String
+    @Json(name = "a1") val address1: String,
+    @Json(name = "a2") val address2: String,
+    @Json(name = "a3") val address3: String,
+    @Json(name = "a4") val address4: String
 ) : Parcelable {
 
     override fun describeContents() = 0

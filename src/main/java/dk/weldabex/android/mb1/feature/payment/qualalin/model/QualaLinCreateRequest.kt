@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.qualalin.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 @Keep
@@ -15,8 +15,8 @@ data class QualaLinCreateRequest(
     var textReceiver: Array<String> = arrayOf(),
     var payeeName: Array<String> = arrayOf(),
     var creditor: String? = null,
-    @JsonKey(name = "regBS") var isSubscribePaymentService: Boolean = false,
-    @JsonKey(name = "PBSNo") var pBSNo: String? = null,
+    @Json(name = "regBS") var isSubscribePaymentService: Boolean = false,
+    @Json(name = "PBSNo") var pBSNo: String? = null,
     var debtorNo: String? = null,
     var custNo: String? = null,
     var appUrl: String,

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.qualalin.ui;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public abstract class QualaLinFormatter {
         public final String[] split(String text, int maxLines, int lineLength) {
             // The text must be non-null; an empty text yields a single one-element array, not
             // maxLines slots.
-            Intrinsics.e(text, StringLookup.resolveString(26694));
+            Intrinsics.checkNotNullParameter(text, StringLookup.resolveString(26694));
             if (text.length() <= 0) {
                 return new String[]{StringLookup.resolveString(26697)};
             }
@@ -53,7 +53,7 @@ public abstract class QualaLinFormatter {
                             end = parts[index].length();
                         }
                         String substring = parts[index].substring(start, end);
-                        Intrinsics.d(substring, StringLookup.resolveString(26696));
+                        Intrinsics.checkNotNullExpressionValue(substring, StringLookup.resolveString(26696));
                         arrayList.add(substring);
                         chunk++;
                     }

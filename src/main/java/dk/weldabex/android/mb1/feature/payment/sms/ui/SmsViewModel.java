@@ -1,9 +1,9 @@
 package dk.weldabex.android.mb1.feature.payment.sms.ui;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import callbacks.Consumer2;
 
@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.framework.network.exception.InvalidClientVersionS
 
 import java.util.concurrent.TimeUnit;
 
-import concurrency.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import belnora.StringLookup;
 
 public final class SmsViewModel extends BaseViewModel {
@@ -131,7 +131,7 @@ public final class SmsViewModel extends BaseViewModel {
         }
 
         public final void setInfo(SmsInfo smsInfo) {
-            Intrinsics.e(smsInfo, StringLookup.resolveString(21994));
+            Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(21994));
             this.info = smsInfo;
         }
 
@@ -141,7 +141,7 @@ public final class SmsViewModel extends BaseViewModel {
     }
 
     public SmsViewModel(PaymentTransferService paymentTransferService) {
-        Intrinsics.e(paymentTransferService, StringLookup.resolveString(22747));
+        Intrinsics.checkNotNullParameter(paymentTransferService, StringLookup.resolveString(22747));
         this.repository = paymentTransferService;
         this.smsInfo = SmsInfo.Companion.empty();
         this.liveState = new w_2<>();
@@ -166,10 +166,10 @@ public final class SmsViewModel extends BaseViewModel {
         }
         // Emits ticks 0 to timeout-1 a second apart, starting at once; counting runs off the main
         // thread and results are handled on it.
-        getDisposables().b(Observable2.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.a()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2<Long>() {
+        getDisposables().b(Observable.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2<Long>() {
             @Override
             public final void accept(Long tick) {
-                Intrinsics.e(tick, StringLookup.resolveString(21988));
+                Intrinsics.checkNotNullParameter(tick, StringLookup.resolveString(21988));
                 SmsInfo smsInfo = SmsViewModel.this.getSmsInfo();
                 // Rounds the remaining seconds up to whole minutes: with timeout 120, tick 0 gives
                 // 1 + 119/60 = 2 and tick 60 gives 1 + 59/60 = 1.
@@ -179,7 +179,7 @@ public final class SmsViewModel extends BaseViewModel {
         }, new Consumer2<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                Intrinsics.e(th, StringLookup.resolveString(21986));
+                Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(21986));
                 SmsViewModel.this.updateState(new SmsViewModel.UiState.ErrorState(th, false, false, 6, null));
             }
         }, () -> {
@@ -228,13 +228,13 @@ public final class SmsViewModel extends BaseViewModel {
     public final void dismissError() {
         UiState uiState = this.state;
         if (uiState instanceof UiState.ErrorState) {
-            Intrinsics.c(uiState, StringLookup.resolveString(22748));
+            Intrinsics.checkNotNull(uiState, StringLookup.resolveString(22748));
             ((UiState.ErrorState) uiState).setShowError(false);
         }
     }
 
     public final void load(SmsInfo smsInfo) {
-        Intrinsics.e(smsInfo, StringLookup.resolveString(22749));
+        Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(22749));
         this.smsInfo = smsInfo;
         UiState.InitialState initialState = UiState.InitialState.INSTANCE;
         initialState.setInfo(smsInfo);
@@ -244,7 +244,7 @@ public final class SmsViewModel extends BaseViewModel {
     }
 
     public final void validateCode(String code) {
-        Intrinsics.e(code, StringLookup.resolveString(22750));
+        Intrinsics.checkNotNullParameter(code, StringLookup.resolveString(22750));
         updateState(UiState.SubmittingState.INSTANCE);
         getDisposables().b(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
             // Success is posted directly without copying the current info onto the state.
@@ -252,7 +252,7 @@ public final class SmsViewModel extends BaseViewModel {
         }, new Consumer2<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                Intrinsics.e(th, StringLookup.resolveString(22062));
+                Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(22062));
                 SmsViewModel.this.updateState(SmsViewModel.this.error(th));
             }
         }));

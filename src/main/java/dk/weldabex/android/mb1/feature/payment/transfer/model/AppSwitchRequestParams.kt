@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
 import androidx.annotation.Keep
-import K3.JsonName
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
 class AppSwitchRequestParams(
     var appUrl: String,
     var appSwitchUrl: String,
-    @JsonName(name = "v") val apiVersion: String
+    @Json(name = "v") val apiVersion: String
 ): Serializable {
     companion object {
         /**

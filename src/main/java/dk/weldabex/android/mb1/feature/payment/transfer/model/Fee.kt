@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
-import K3.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class Fee(
     val feeType: String,
-    @JsonName(name = "feeTxt")
+    @Json(name = "feeTxt")
     val feeText: String,
     val isDefault: Boolean
 )

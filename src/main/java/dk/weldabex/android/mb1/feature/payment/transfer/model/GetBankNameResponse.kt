@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
-import K3.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
  * The wire field fullName maps to bankName, which may be null.
  */
 @Keep
-data class GetBankNameResponse(@JsonName(name= "fullName") val bankName: String?)
+data class GetBankNameResponse(@Json(name= "fullName") val bankName: String?)

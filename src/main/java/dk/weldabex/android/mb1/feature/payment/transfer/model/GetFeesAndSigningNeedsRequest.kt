@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
-import K3.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import belnora.StringLookup
 
@@ -9,11 +9,11 @@ import belnora.StringLookup
  */
 @Keep
 data class GetFeesAndSigningNeedsRequest(
-    @JsonName(name = "accountFrom") val fromAccount: String,
-    @JsonName(name = "accountTo") val recipientAccount: String,
+    @Json(name = "accountFrom") val fromAccount: String,
+    @Json(name = "accountTo") val recipientAccount: String,
     val date: String,
     val isInternal: Boolean = false,
     val isStandingOrder: Boolean = false,
-    @JsonName(name = "v")
+    @Json(name = "v")
     val apiVersion: String = StringLookup.get(4544)
 )

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
-import K3.b_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -14,7 +14,7 @@ import dk.weldabex.android.mb1.feature.payment.common.model.Sender
  */
 @Keep
 data class PrevalidateTransferRequest(
-    @b_2(name = "v")
+    @Json(name = "v")
     val apiVersion: String,
     var accountFrom: String?,
     var accountTo: String?,
@@ -27,11 +27,11 @@ data class PrevalidateTransferRequest(
     var numberOfRepeats: Int?,
     var endDate: String?,
     var smsConfirmationActive: Boolean = true,
-    @b_2(name = "nameOfRecipient")
+    @Json(name = "nameOfRecipient")
     var recipientName: String? = null,
-    @b_2(name = "messageToRecipient")
+    @Json(name = "messageToRecipient")
     var recipientMessage: String? = null,
-    @b_2(name = "debtor")
+    @Json(name = "debtor")
     var sender: Sender? = null,
     var alternativeSender: AlternativeSender? = null,
 )

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.model
 
-import serialization.ParamName
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 @Keep
 data class StandingOrderFrequency(
     val title: String,
-    @ParamName(name = "requestParam") val frequencyId: String
+    @Json(name = "requestParam") val frequencyId: String
 ) : Parcelable {
     override fun describeContents() = 0
 

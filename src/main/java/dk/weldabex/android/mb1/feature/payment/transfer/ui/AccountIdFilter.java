@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import W8.Predicate;
 
@@ -29,7 +29,7 @@ final class AccountIdFilter implements Predicate<FromAccount> {
      */
     public final boolean hasAccountId(FromAccount fromAccount) {
         // Rejects a null account before its id is read.
-        Intrinsics.e(fromAccount, StringLookup.resolveString(18122));
+        Intrinsics.checkNotNullParameter(fromAccount, StringLookup.resolveString(18122));
         String accountId = fromAccount.getAccountId();
         if (accountId != null && accountId.length() != 0) {
             return true;

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -22,6 +22,6 @@ final class NonNullErrorConsumer implements Consumer<Throwable> {
     }
 
     public final void checkNonNull(Throwable it) {
-        Intrinsics.e(it, StringLookup.resolveString(18004));
+        Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(18004));
     }
 }

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W8.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -21,6 +21,6 @@ final class NonNullStringConsumer implements Consumer<String> {
     }
 
     public final void checkNonNull(String it) {
-        Intrinsics.e(it, StringLookup.resolveString(17959));
+        Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(17959));
     }
 }

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
-import B9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payments2.PaymentRepository;
 
@@ -77,7 +77,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
      * again.
      */
     private TransferForm transferForm;
-    private a_2 switchParams;
+    private Function0 switchParams;
     private boolean recipientNameRequired;
     private TransferActivity.ResultCallback viewCallback;
 
@@ -88,9 +88,9 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     public TransferViewModel(PaymentTransferService repository, PaymentRepository metrics,
                              PrevalidateRequestMapper requestMapper, boolean isOwnAccountMode) {
         super();
-        Intrinsics.e(repository, StringLookup.resolveString(19228));
-        Intrinsics.e(metrics, StringLookup.resolveString(19229));
-        Intrinsics.e(requestMapper, StringLookup.resolveString(19230));
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(19228));
+        Intrinsics.checkNotNullParameter(metrics, StringLookup.resolveString(19229));
+        Intrinsics.checkNotNullParameter(requestMapper, StringLookup.resolveString(19230));
         this.repository = repository;
         this.metrics = metrics;
         this.requestMapper = requestMapper;
@@ -130,20 +130,20 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         // Each emitted account passes AccountIdFilter, so accounts with a null or empty id never
         // become a FromAccountState.
         Disposable disposable = repository.getPaymentTypeLimits(PaymentType.TRANSFER)
-                .J(l9.a_2.d())
-                .y(S8.b_2.d())
+                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(AccountIdFilter.INSTANCE)
                 .m(account -> {
-                    Intrinsics.e(account, StringLookup.resolveString(18129));
+                    Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(18129));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(account);
                         return new FromAccountState(account);
                     });
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(18132));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(18132));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19231));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19231));
         bindDisposable(disposable);
     }
 
@@ -158,15 +158,15 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     private final void loadNonBankingDays() {
         applyUpdate(s -> nonBankingDaysLoadingState(s));
         // The 3 and trailing null fill in defaults for the two null arguments.
-        Disposable disposable = PaymentTransferService.listRecipientsDefaults(repository, null, null, 3, null).y(S8.b_2.d()).H(
+        Disposable disposable = PaymentTransferService.listRecipientsDefaults(repository, null, null, 3, null).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
                 response -> {
-                    Intrinsics.e(response, StringLookup.resolveString(18230));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18230));
                     applyUpdate(s -> new NonBankingDaysState(response));
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(17855));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17855));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19232));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19232));
         bindDisposable(disposable);
     }
 
@@ -265,20 +265,20 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         // a failure in either ends in ErrorState.
         Disposable disposable = repository.validateTransfer(request)
                 .r(checkResult -> {
-                    Intrinsics.e(checkResult, StringLookup.resolveString(18088));
+                    Intrinsics.checkNotNullParameter(checkResult, StringLookup.resolveString(18088));
                     return repository.prevalidateTransfer(requestCopy);
                 })
                 .n(smsInfo -> {
-                    Intrinsics.e(smsInfo, StringLookup.resolveString(15039));
+                    Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15039));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(smsInfo);
                         return new SmsState(smsInfo);
                     });
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(15077));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(15077));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 }, () -> afterPrevalidation(self));
-        Intrinsics.d(disposable, StringLookup.resolveString(19233));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19233));
         bindDisposable(disposable);
     }
 
@@ -291,16 +291,16 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         Disposable disposable = repository.prevalidateUnsignedTransfer(
                         requestMapper.buildUnsignedTransferRequest(form))
                 .n(smsInfo -> {
-                    Intrinsics.e(smsInfo, StringLookup.resolveString(15084));
+                    Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15084));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(smsInfo);
                         return new SmsState(smsInfo);
                     });
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(15125));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(15125));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 }, () -> afterUnsignedPrevalidation(self));
-        Intrinsics.d(disposable, StringLookup.resolveString(19234));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19234));
         bindDisposable(disposable);
     }
 
@@ -318,7 +318,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
 
             @Override
             public void onError(Throwable throwable) {
-                Intrinsics.e(throwable, StringLookup.resolveString(15136));
+                Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(15136));
                 applyUpdate(s -> new ErrorState(null, throwable, 1, null));
             }
         };
@@ -326,15 +326,15 @@ public final class TransferViewModel extends StateHolder<TransferState> {
 
     private final void validateAppSwitch() {
         // Reached both after prevalidation and from confirmTransfer on the signed path.
-        a_2 params = switchParams;
+        Function0 params = switchParams;
         // switchParams must have been set through setSwitchParams before this point
         if (params == null) {
             // Intrinsics.r throws here, so the call below is never made with null params.
-            Intrinsics.r(StringLookup.resolveString(19235));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(19235));
         }
         Disposable disposable = repository.appSwitch((AppSwitchRequestParams) params.d())
                 .H(response -> {
-            Intrinsics.e(response, StringLookup.resolveString(15185));
+            Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15185));
             TransferActivity.ResultCallback callback = getViewCallback();
             if (callback != null) {
                 callback.onSuccess();
@@ -344,28 +344,28 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                 return new ValidationState(response, FlowType.STANDARD);
             });
         }, throwable -> {
-            Intrinsics.e(throwable, StringLookup.resolveString(15247));
+            Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(15247));
             // App switch errors go through the view callback rather than straight into an
             // ErrorState.
             reportError(throwable);
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(19236));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19236));
         bindDisposable(disposable);
     }
 
     private final void validateUnsignedTransfer() {
         Disposable disposable = repository.getDefaultAccount()
                 .H(response -> {
-                    Intrinsics.e(response, StringLookup.resolveString(15294));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15294));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(response);
                         return new UnsignedValidatedState(response);
                     });
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(16830));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(16830));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19237));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19237));
         bindDisposable(disposable);
     }
 
@@ -376,16 +376,16 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             applyUpdate(s -> new ListState(countries));
         } else {
             applyUpdate(s -> countriesLoadingState(s));
-            Disposable disposable = repository.getPaymentOptions().y(S8.b_2.d())
+            Disposable disposable = repository.getPaymentOptions().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .H(response -> {
-                        Intrinsics.e(response, StringLookup.resolveString(17632));
+                        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(17632));
                         countries = response.getCountries();
                         applyUpdate(s -> new ListState(response.getCountries()));
                     }, throwable -> {
-                        Intrinsics.e(throwable, StringLookup.resolveString(17643));
+                        Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17643));
                         applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                     });
-            Intrinsics.d(disposable, StringLookup.resolveString(19238));
+            Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19238));
             bindDisposable(disposable);
         }
     }
@@ -395,8 +395,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     }
 
     public final void loadFees(String fromAccountId, AccountItem recipientAccount) {
-        Intrinsics.e(fromAccountId, StringLookup.resolveString(19239));
-        Intrinsics.e(recipientAccount, StringLookup.resolveString(19240));
+        Intrinsics.checkNotNullParameter(fromAccountId, StringLookup.resolveString(19239));
+        Intrinsics.checkNotNullParameter(recipientAccount, StringLookup.resolveString(19240));
         applyUpdate(s -> feesLoadingState(s));
         String destinationAccountId = recipientAccount.getAccountId();
         Intrinsics.checkNotNull(destinationAccountId);
@@ -407,19 +407,19 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                                 destinationAccountId,
                                 StringLookup.resolveString(19241),
                                 isOwnAccount, false, null, 32, null))
-                .y(S8.b_2.d())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> {
-                    Intrinsics.e(response, StringLookup.resolveString(18112));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18112));
                     // Overwrites skipSigning, which decides the path taken by the next submit or
                     // confirm.
                     skipSigning = response.getSkipSigning();
                     applyUpdate(s -> new ListWithFlagState(
                             response.getFees(), isInstantPaymentOnly(response.getFees())));
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(18117));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(18117));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19242));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19242));
         bindDisposable(disposable);
     }
 
@@ -428,8 +428,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     }
 
     public final void loadFeesForDate(String fromAccountId, AccountItem recipientAccount, Date date) {
-        Intrinsics.e(fromAccountId, StringLookup.resolveString(19243));
-        Intrinsics.e(recipientAccount, StringLookup.resolveString(19244));
+        Intrinsics.checkNotNullParameter(fromAccountId, StringLookup.resolveString(19243));
+        Intrinsics.checkNotNullParameter(recipientAccount, StringLookup.resolveString(19244));
         applyUpdate(s -> feesForDateLoadingState(s));
         String formattedDate = DateFormats.formatter.formatForRequest(date);
         String destinationAccountId = recipientAccount.getAccountId();
@@ -441,9 +441,9 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                                 destinationAccountId,
                                 formattedDate,
                                 isOwnAccount, true, null, 32, null))
-                .y(S8.b_2.d())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> {
-                    Intrinsics.e(response, StringLookup.resolveString(18163));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18163));
                     skipSigning = response.getSkipSigning();
                     Iterable<Fee> fees = response.getFees();
                     if (fees != null) {
@@ -474,10 +474,10 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                     FeeDetail feeDetail = new FeeDetail(date, DateFormats.formatter.formatForDisplay(date), null, false, 12, null);
                     applyUpdate(s -> new ResultState(feeDetail));
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(18185));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(18185));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19245));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19245));
         bindDisposable(disposable);
     }
 
@@ -486,44 +486,44 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     }
 
     public final void loadDebtor(String accountId) {
-        Intrinsics.e(accountId, StringLookup.resolveString(19246));
+        Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(19246));
         applyUpdate(s -> debtorLoadingState(s));
         Disposable disposable = repository.getSavedRecipient(accountId)
-                .y(S8.b_2.d())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> {
-                    Intrinsics.e(response, StringLookup.resolveString(17879));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(17879));
                     applyUpdate(s -> new SenderState(response.getDebtor()));
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(17911));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17911));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19247));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19247));
         bindDisposable(disposable);
     }
 
     public final void loadUpcomingDate(Date date, String accountId) {
-        Intrinsics.e(date, StringLookup.resolveString(19248));
-        Intrinsics.e(accountId, StringLookup.resolveString(19249));
+        Intrinsics.checkNotNullParameter(date, StringLookup.resolveString(19248));
+        Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(19249));
         applyUpdate(s -> upcomingDateLoadingState(s));
         Disposable disposable = repository.getTransfersSince(date, accountId)
-                .J(l9.a_2.d())
-                .y(S8.b_2.d())
+                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(upcomingDate -> {
-                    Intrinsics.e(upcomingDate, StringLookup.resolveString(17920));
+                    Intrinsics.checkNotNullParameter(upcomingDate, StringLookup.resolveString(17920));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(upcomingDate);
                         return new UpcomingDateState(upcomingDate);
                     });
                 }, throwable -> {
-                    Intrinsics.e(throwable, StringLookup.resolveString(17951));
+                    Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17951));
                     applyUpdate(s -> new ErrorState(null, throwable, 1, null));
                 });
-        Intrinsics.d(disposable, StringLookup.resolveString(19250));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19250));
         bindDisposable(disposable);
     }
 
     public final void updateTransfer(TransferForm form, boolean recipientNameRequired) {
-        Intrinsics.e(form, StringLookup.resolveString(19251));
+        Intrinsics.checkNotNullParameter(form, StringLookup.resolveString(19251));
         transferForm = form;
         this.recipientNameRequired = recipientNameRequired;
         submitTransfer(form);
@@ -552,9 +552,9 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         if (hasStandingOrder) {
             Disposable disposable = metrics.fetchOverview(
                             EventId.TRANSFER_CREATED_WITH_STANDING_ORDER.getEventId(), null)
-                    .y(S8.b_2.d())
+                    .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .H(NonNullStringConsumer.INSTANCE, NonNullErrorConsumer.INSTANCE);
-            Intrinsics.d(disposable, StringLookup.resolveString(19252));
+            Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19252));
             bindDisposable(disposable);
         }
     }
@@ -562,8 +562,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     /**
      * Must be called before any path reaches validateAppSwitch.
      */
-    public final void setSwitchParams(a_2 params) {
-        Intrinsics.e(params, StringLookup.resolveString(19253));
+    public final void setSwitchParams(Function0 params) {
+        Intrinsics.checkNotNullParameter(params, StringLookup.resolveString(19253));
         switchParams = params;
     }
 }

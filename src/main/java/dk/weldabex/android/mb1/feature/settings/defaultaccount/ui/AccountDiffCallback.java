@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.settings.defaultaccount.ui;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.DrawableResources;
 import app.ui.binding.IconRowBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.tpp.common.model
 
 import androidx.annotation.Keep
 
-import app.json.JsonName
+import com.squareup.moshi.Json
 
 import belnora.StringLookup
 
@@ -17,7 +17,7 @@ data class PrepareTppWebRequest(
     val osVersion: String,
     val screenSize: String,
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val authObjectId: String,
 
     val appUrl: String? = null,

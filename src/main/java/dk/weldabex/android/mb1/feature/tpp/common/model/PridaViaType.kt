@@ -5,32 +5,32 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.json.JsonName
+import com.squareup.moshi.Json
 
 @Keep
 enum class PridaViaType : Parcelable {
     /**
      * JsonName maps each constant to its wire name; the Kotlin name is only used for parcelling.
      */
-    @JsonName(name = "PSD2AuthOnly")
+    @Json(name = "PSD2AuthOnly")
     PSD2_AUTH_ONLY,
 
-    @JsonName(name = "PSD2ApproveOnly")
+    @Json(name = "PSD2ApproveOnly")
     PSD2_APPROVE_ONLY,
 
-    @JsonName(name = "PSD2AuthStandard")
+    @Json(name = "PSD2AuthStandard")
     PSD2_AUTH_STANDARD,
 
-    @JsonName(name = "PSD2AuthSmsEnhanced")
+    @Json(name = "PSD2AuthSmsEnhanced")
     PSD2_AUTH_SMS_ENHANCED,
 
-    @JsonName(name = "PSD2AuthAccountListEnhanced")
+    @Json(name = "PSD2AuthAccountListEnhanced")
     PSD2_AUTH_ACCOUNT_LIST_ENHANCED,
 
-    @JsonName(name = "flowNotSupported")
+    @Json(name = "flowNotSupported")
     PSD2_FLOW_NOT_SUPPORTED,
 
-    @JsonName(name = "none")
+    @Json(name = "none")
     PSD2_AUTH_NONE;
 
     override fun describeContents(): Int = 0

@@ -17,7 +17,7 @@ import app.rx.MainThreadSchedulers
 import res.AnimIds
 import app.res.LayoutIds
 import app.res.StringIds
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.pridavia.AuthEffect
 import app.pridavia.ErrorEffect
 import app.pridavia.FailureUrl
@@ -87,7 +87,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
     // subscription is kept in the bag so that onDestroy disposes of it.
     disposables.add(
         SessionTimeoutManager.checkTimeout(this)
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.mainScheduler())
             .ignoreElement()
             .subscribe { viewModel.onNext(viewState.next) })

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.transaction.common.model
 
-import K3.b_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MatchTransactionRequest(
-    @b_2(name = "a") val accountId: String?,
-    @b_2(name = "i") val postingId: String?,
-    @b_2(name = "m") val match: Boolean,
+    @Json(name = "a") val accountId: String?,
+    @Json(name = "i") val postingId: String?,
+    @Json(name = "m") val match: Boolean,
     val isIdFromBff: Boolean = false
 )

@@ -16,7 +16,7 @@ import app.logging.AppLog
 import mapping.PostingMapper
 import observers.CompletionCallback
 import observers.RequestCallback
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import transaction.repository.PostingApi
 import transaction.repository.TransactionApi
 import app.account.repository.SettingsStore
@@ -220,27 +220,27 @@ class TransactionsViewModel(
         )
     }
 
-    private fun fetchPostingEntries(browseId: String?): Observable2 {
+    private fun fetchPostingEntries(browseId: String?): Observable {
         return postingApi.fetchPostings(PostingRequest(browseId, includeMatched = includeMatched))
             .s { postingResponse ->
                 if (postingResponse.postingEntries.isEmpty()) {
                     // An empty response completes without emitting, so no month section is added
                     // for it.
-                    Observable2.u()
+                    Observable.empty()
                 } else {
-                    Observable2.A(PostingMapper.toEntries(postingResponse))
+                    Observable.fromArray(PostingMapper.toEntries(postingResponse))
                 }
             }
     }
 
-    private fun fetchReservedTransactions(accountId: String?): Observable2 {
+    private fun fetchReservedTransactions(accountId: String?): Observable {
         return transactionApi.fetchReservedTransactions(accountId)
             .s { response ->
                 if (response.unsettledReservations.isEmpty()) {
                     // No reserved section is produced when there are no unsettled reservations.
-                    Observable2.u()
+                    Observable.empty()
                 } else {
-                    Observable2.F(
+                    Observable.just(
                         HeaderModel.ReservedItem(
                             response.unsettledReservations.toMutableList(),
                             response.unsettledReservationsBrowseId,
@@ -253,14 +253,14 @@ class TransactionsViewModel(
             }.G { it }
     }
 
-    private fun fetchBalance(accountId: String?): Observable2 {
+    private fun fetchBalance(accountId: String?): Observable {
         return transactionApi.fetchTransactions(accountId)
             .s { response ->
                 if (response.payments.isEmpty()) {
                     // No payments section is produced when there are no payments.
-                    Observable2.u()
+                    Observable.empty()
                 } else {
-                    Observable2.F(
+                    Observable.just(
                         HeaderModel.ExpandableHeaderModel(
                             response.payments.toMutableList(),
                             response.nextPageId,
@@ -289,7 +289,7 @@ class TransactionsViewModel(
         // The three sources are merged and sorted with postingComparator, so each reload replaces
         // the list with reserved items, then payments, then months.
         disposables.b(
-            Observable2.j(
+            Observable.merge(
                 fetchPostingEntries(browseId),
                 fetchBalance(accountId),
                 fetchReservedTransactions(accountId),

@@ -31,7 +31,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import payment.field.HeaderModel;
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import org.json.JSONException
 import org.json.JSONObject
-import qb.c_2
+import okio.Buffer
 
 /**
  * JSON adapter for parsing and writing JSON objects.
@@ -31,7 +31,7 @@ object JSONObjectJsonAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: JSONObject?) {
         if (value == null) writer.a0()
-        else writer.T0(c_2().i0(value.toString()))
+        else writer.T0(Buffer().i0(value.toString()))
     }
 
 }

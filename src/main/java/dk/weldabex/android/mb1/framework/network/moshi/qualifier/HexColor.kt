@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.framework.network.moshi.qualifier
 
-import K3.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Marks a JSON value to be read and written by an adapter registered for this qualifier rather

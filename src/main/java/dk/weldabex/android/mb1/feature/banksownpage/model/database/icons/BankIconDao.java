@@ -11,7 +11,7 @@ import androidx.room.util.StringUtil;
 import icons.BankIcon;
 import icons.BankIconRepository;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -94,13 +94,13 @@ public final class BankIconDao implements BankIconRepository {
     }
 
     @Override // icons.BankIconRepository
-    public T8.a_2 clear() {
+    public io.reactivex.rxjava3.core.Completable clear() {
         String query = StringLookup.resolveString(10602);
         return RxRoom.a(this.database, false, true, connection -> clear$lambda$0(query, (SQLiteConnection) connection));
     }
 
     @Override // icons.BankIconRepository
-    public o_2 observeIcon(String iconKey) {
+    public Single observeIcon(String iconKey) {
         Intrinsics.checkNotNullParameter(iconKey, StringLookup.resolveString(10603));
         String query = StringLookup.resolveString(10604);
         // Opens the read-only mode of the query; the result tracks the table, so an insert or a
@@ -109,13 +109,13 @@ public final class BankIconDao implements BankIconRepository {
     }
 
     @Override // icons.BankIconRepository
-    public T8.a_2 insert(BankIcon icon) {
+    public io.reactivex.rxjava3.core.Completable insert(BankIcon icon) {
         Intrinsics.checkNotNullParameter(icon, StringLookup.resolveString(10605));
         return RxRoom.a(this.database, false, true, connection -> insert$lambda$2(this, icon, (SQLiteConnection) connection));
     }
 
     @Override // icons.BankIconRepository
-    public T8.a_2 deleteByIds(List ids) {
+    public io.reactivex.rxjava3.core.Completable deleteByIds(List ids) {
         // The SQL is built per call because the number of placeholders depends on how many ids are
         // passed.
         Intrinsics.checkNotNullParameter(ids, StringLookup.resolveString(10606));

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import belnora.StringLookup;
 

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -42,8 +42,8 @@ public final class AccountsAdapter extends ListAdapter {
     /**
      * Click callbacks handed to the view holders
      */
-    private final ResultCallback onSelectClick;
-    private final ResultCallback onAccountClick;
+    private final Function1 onSelectClick;
+    private final Function1 onAccountClick;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
@@ -241,7 +241,7 @@ public final class AccountsAdapter extends ListAdapter {
 
     }
 
-    public AccountsAdapter(ResultCallback onSelectClick, ResultCallback onAccountClick) {
+    public AccountsAdapter(Function1 onSelectClick, Function1 onAccountClick) {
         Intrinsics.checkNotNullParameter(onSelectClick, StringLookup.resolveString(18198));
         Intrinsics.checkNotNullParameter(onAccountClick, StringLookup.resolveString(18199));
         // The diff callback must be passed to ListAdapter here; the callbacks are stored

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxcore.Observable;
-import rxcore.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.notice.StateHolder;
 
@@ -23,11 +23,11 @@ import app.core.RxExtensions;
 import app.landing.StringListStore;
 import app.res.StringIds;
 
-import rxfunctions.BiFunction;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import rxsubjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinlang.Unit;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import rxsubjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 

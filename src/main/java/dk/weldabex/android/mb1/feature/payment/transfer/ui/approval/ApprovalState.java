@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateUnsignedTransferResponse;
 
@@ -21,7 +21,7 @@ public abstract class ApprovalState {
          */
         public FailedState(Throwable th) {
             super(null);
-            Intrinsics.e(th, StringLookup.resolveString(11451));
+            Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(11451));
             this.error = th;
         }
 
@@ -69,7 +69,7 @@ public abstract class ApprovalState {
          */
         public SuccessState(CreateUnsignedTransferResponse createUnsignedTransferResponse) {
             super(null);
-            Intrinsics.e(createUnsignedTransferResponse, StringLookup.resolveString(11354));
+            Intrinsics.checkNotNullParameter(createUnsignedTransferResponse, StringLookup.resolveString(11354));
             this.response = createUnsignedTransferResponse;
         }
 

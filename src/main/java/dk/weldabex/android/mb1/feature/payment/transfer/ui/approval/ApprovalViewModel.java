@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.Consumer2;
 
@@ -25,8 +25,8 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
 
     public ApprovalViewModel(PaymentTransferService paymentTransferService, TokenValidator tokenValidator) {
         super(ApprovalState.InitialState.INSTANCE);
-        Intrinsics.e(paymentTransferService, StringLookup.resolveString(2125));
-        Intrinsics.e(tokenValidator, StringLookup.resolveString(2126));
+        Intrinsics.checkNotNullParameter(paymentTransferService, StringLookup.resolveString(2125));
+        Intrinsics.checkNotNullParameter(tokenValidator, StringLookup.resolveString(2126));
         this.repository = paymentTransferService;
         this.signer = tokenValidator;
     }
@@ -36,7 +36,7 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
     }
 
     public final void setValidation(ValidateUnsignedTransferResponse validationResponse) {
-        Intrinsics.e(validationResponse, StringLookup.resolveString(2127));
+        Intrinsics.checkNotNullParameter(validationResponse, StringLookup.resolveString(2127));
         this.validateResponse = validationResponse;
         this.token = this.signer.getToken();
     }
@@ -47,36 +47,36 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
         if (validateUnsignedTransferResponse == null) {
             // A missing validation response is reported through Intrinsics.r before the request is
             // built.
-            Intrinsics.r(StringLookup.resolveString(2128));
+            Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(2128));
             validateUnsignedTransferResponse = null;
         }
         Disposable subscribe = paymentTransferService.confirmUnsignedTransfer(validateUnsignedTransferResponse).doOnSubscribe(new Consumer2<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                Intrinsics.e(disposable, StringLookup.resolveString(4151));
+                Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4151));
                 // Loading is shown as soon as the request is subscribed, before any reply arrives.
                 ApprovalViewModel.this.applyUpdate(approvalState -> ApprovalState.LoadingState.INSTANCE);
             }
         }).subscribe(new Consumer2<CreateUnsignedTransferResponse>() {
             @Override
             public final void accept(final CreateUnsignedTransferResponse createUnsignedTransferResponse) {
-                Intrinsics.e(createUnsignedTransferResponse, StringLookup.resolveString(4170));
+                Intrinsics.checkNotNullParameter(createUnsignedTransferResponse, StringLookup.resolveString(4170));
                 ApprovalViewModel.this.applyUpdate(approvalState -> {
-                    Intrinsics.b(createUnsignedTransferResponse);
+                    Intrinsics.checkNotNull(createUnsignedTransferResponse);
                     return new ApprovalState.SuccessState(createUnsignedTransferResponse);
                 });
             }
         }, new Consumer2<Throwable>() {
             @Override
             public final void accept(final Throwable th) {
-                Intrinsics.e(th, StringLookup.resolveString(4086));
+                Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(4086));
                 ApprovalViewModel.this.applyUpdate(approvalState -> {
-                    Intrinsics.b(th);
+                    Intrinsics.checkNotNull(th);
                     return new ApprovalState.FailedState(th);
                 });
             }
         });
-        Intrinsics.d(subscribe, StringLookup.resolveString(2129));
+        Intrinsics.checkNotNullExpressionValue(subscribe, StringLookup.resolveString(2129));
         // Binding ties the request to this holder's lifetime.
         bindDisposable(subscribe);
     }

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.duration;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse;
 

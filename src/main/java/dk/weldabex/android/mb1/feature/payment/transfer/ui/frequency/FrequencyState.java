@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.UpcomingPaymentDate;
 
@@ -15,7 +15,7 @@ public abstract class FrequencyState {
     private FrequencyState() {
     }
 
-    public FrequencyState(kotlinsupport.DefaultConstructorMarker defaultConstructorMarker) {
+    public FrequencyState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency;
 
 import callbacks.ResultCallback;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 

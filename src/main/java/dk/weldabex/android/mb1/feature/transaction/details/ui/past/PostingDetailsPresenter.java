@@ -1,12 +1,12 @@
 package dk.weldabex.android.mb1.feature.transaction.details.ui.past;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
 import app.rx.MainThreadSchedulers;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.common.model.MobileUser;
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingDetailsResponse;

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.transaction.details.ui.past;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingDetailsResponse;
 

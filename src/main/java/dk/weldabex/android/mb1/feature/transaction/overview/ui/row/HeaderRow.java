@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.ArrayResources;
 import app.res.DrawableResources;
@@ -128,7 +128,7 @@ public final class HeaderRow extends Row {
         // when the model does.
         headerViewHolder.getDivider().setVisibility(!this.model.isExpanded() ? 8 : 0);
         drawableId = this.model.isExpanded() ? DrawableResources.HEADER_EXPANDED_BACKGROUND : DrawableResources.HEADER_COLLAPSED_BACKGROUND;
-        Drawable background = k0.a_2.f(this.context, drawableId);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(this.context, drawableId);
         headerViewHolder.getContainer().setBackground(background);
     }
 

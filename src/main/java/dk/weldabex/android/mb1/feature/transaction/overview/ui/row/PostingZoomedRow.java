@@ -3,8 +3,8 @@ package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 import listener.PostingActionListener;
 import listener.ReconcileListener;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorResources;
 
@@ -97,7 +97,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
         // Zero counts as positive: signum 0 takes AMOUNT_POSITIVE, so only strictly negative
         // amounts get the negative colour.
         int amountColor = this.posting.getAmount().getAmount().signum() >= 0 ? ColorResources.AMOUNT_POSITIVE : ColorResources.AMOUNT_NEGATIVE;
-        int amountColorInt = k0.a_2.d(this.context, amountColor);
+        int amountColorInt = androidx.core.content.ContextCompat.getColor(this.context, amountColor);
         String bookBalanceTxt = AmountFormatter.format(this.posting.getBookBalance().getAmount());
         // The accessibility text wraps the sanitized balance in the balanceFormat string. The
         // visible balance text stays the raw formatted amount.

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorResources;
 
@@ -61,10 +61,10 @@ public final class ReservedTransactionRow extends Row {
         // Zero gets the positive colour; only amounts with signum below zero are coloured
         // negative.
         int amountColor = this.reservedTransaction.getAmount().signum() >= 0 ? ColorResources.AMOUNT_POSITIVE : ColorResources.AMOUNT_NEGATIVE;
-        int amountColorInt = k0.a_2.d(this.context, amountColor);
+        int amountColorInt = androidx.core.content.ContextCompat.getColor(this.context, amountColor);
         // Selection sets both this background and the separator visibility.
         int drawableId = this.isSelected() ? DrawableResources.ROW_SELECTED : DrawableResources.ROW_DEFAULT;
-        Drawable background = k0.a_2.f(this.context, drawableId);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(this.context, drawableId);
         this.bindReserved(viewHolder, amountColorInt, background);
     }
 

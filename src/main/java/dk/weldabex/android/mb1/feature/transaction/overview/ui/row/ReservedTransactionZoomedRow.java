@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 
-import C9.DefaultConstructorMarker;
-import C9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorResources;
 
@@ -60,9 +60,9 @@ public final class ReservedTransactionZoomedRow extends Row {
         ReservedTransactionZoomedViewHolder viewHolder = (ReservedTransactionZoomedViewHolder) holder;
         // Amounts of zero or more use AMOUNT_POSITIVE; only negative amounts use AMOUNT_NEGATIVE.
         int amountColor = this.reservedTransaction.getAmount().signum() >= 0 ? ColorResources.AMOUNT_POSITIVE : ColorResources.AMOUNT_NEGATIVE;
-        int amountColorInt = k0.a_2.d(this.context, amountColor);
+        int amountColorInt = androidx.core.content.ContextCompat.getColor(this.context, amountColor);
         int drawableId = this.isSelected() ? DrawableResources.ROW_SELECTED : DrawableResources.ROW_DEFAULT;
-        Drawable background = k0.a_2.f(this.context, drawableId);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(this.context, drawableId);
         this.bindReserved(viewHolder, amountColorInt, background);
     }
 

@@ -7,12 +7,12 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.rxjava3.RxRoom;
 
-import W0.h_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import app.pairs.DataSource;
 import app.pairs.NamedCount;
 
-import T8.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +60,8 @@ public final class SortedAccountsDao implements DataSource {
         try {
             // Columns are looked up by name rather than position, so the query's column order may
             // change freely.
-            int nameIndex = h_2.c(stmt, StringLookup.resolveString(11985));
-            int countIndex = h_2.c(stmt, StringLookup.resolveString(11986));
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, StringLookup.resolveString(11985));
+            int countIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, StringLookup.resolveString(11986));
             ArrayList result = new ArrayList();
             while (stmt.step()) {
                 String name = stmt.x0(nameIndex);
@@ -78,13 +78,13 @@ public final class SortedAccountsDao implements DataSource {
     }
 
     @Override // app.pairs.DataSource
-    public T8.a_2 loadSummary() {
+    public io.reactivex.rxjava3.core.Completable loadSummary() {
         String query = StringLookup.resolveString(11987);
         return RxRoom.a(this.database, false, true, connection -> execute$lambda$0(query, (SQLiteConnection) connection));
     }
 
     @Override // app.pairs.DataSource
-    public o_2 loadItems() {
+    public Single loadItems() {
         String query = StringLookup.resolveString(11988);
         return RxRoom.b(this.database, true, false, connection -> queryAccounts$lambda$1(query, (SQLiteConnection) connection));
     }
