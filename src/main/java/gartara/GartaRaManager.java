@@ -107,7 +107,7 @@ public final class GartaRaManager {
         final CardApi api = (CardApi) ServiceLocator.instance.getScope().resolve(CardApi.class);
         final GartaRaRepository repo = new GartaRaRepository(context, api);
         final Single pipeline = repo.getGartaRa(request)
-                .p(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object a(Object o) {
                         return mapResponse((GetGartaRaResponse) o);
@@ -116,13 +116,13 @@ public final class GartaRaManager {
                     public final SingleSource mapResponse(GetGartaRaResponse response) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(11851));
                         final CardMapper cardMapper = CardMapper.instance.create(context);
-                        return Observable.fromArray(response.getCardArray()).Q(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                                .x(new CardDetailsMapper(cardMapper))
-                                .W()
-                                .x(new GooglePayStatusChecker(GartaRaManager.this));
+                        return Observable.fromArray(response.getCardArray()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                                .flatMapSingle(new CardDetailsMapper(cardMapper))
+                                .toList()
+                                .map(new GooglePayStatusChecker(GartaRaManager.this));
                     }
                 })
-                .j(new io.reactivex.rxjava3.functions.Consumer() {
+                .doOnError(new io.reactivex.rxjava3.functions.Consumer() {
                     public final void handleError(Throwable throwable) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(11852));
                         AppLog.logError(TAG, StringLookup.resolveString(11853) + throwable.getMessage());

@@ -46,7 +46,7 @@ public final class LoginRepository extends BaseRepository implements LoginSource
         Single<SCALoginResponse> response = this.api.login(request);
         Intrinsics.checkNotNullExpressionValue(response, StringLookup.resolveString(11227));
         // Wrapped with the default flag, then J applies the scheduler from a_2.d().
-        Single result = wrapSingle$default(this, response, false, 2, null).J(Schedulers.io());
+        Single result = wrapSingle$default(this, response, false, 2, null).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(11228));
         return result;
     }

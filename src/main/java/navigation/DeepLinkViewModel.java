@@ -118,7 +118,7 @@ public final class DeepLinkViewModel extends StateHolder {
         Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(6661));
         // Resolution runs on a background scheduler and the result is handled on the main thread;
         // errors from resolveDeepLink reach the error consumer.
-        Disposable disposable = Single.just(uri).p(new Mapper() {
+        Disposable disposable = Single.just(uri).flatMap(new Mapper() {
             @Override
             public final Object a(Object obj) {
                 return resolveUri((Uri) obj);
@@ -128,7 +128,7 @@ public final class DeepLinkViewModel extends StateHolder {
                 Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(10102));
                 return loadUri(DeepLinkViewModel.this, uri);
             }
-        }).J(Schedulers.computation()).y(MainThreadSchedulers.getMainScheduler()).H(new Consumer2() {
+        }).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
             @Override
             public void accept(Object obj) {
                 consume((NavigationState) obj);

@@ -82,7 +82,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
         Intrinsics.checkNotNullParameter(confirmTransactionRequest, StringLookup.resolveString(16610));
         // The callbacks are subscribe (set Idle), success (Confirmed with a response), error
         // (ErrorState) and an empty completion (Confirmed with null).
-        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).p(Schedulers.io()).i(MainThreadSchedulers.getMainScheduler()).c(new Consumer2() {
+        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).doOnSubscribe(new Consumer2() {
             @Override
             public void accept(Object obj) {
                 consume((Disposable) obj);
@@ -94,7 +94,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
                 // is cleared before the new result arrives.
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toIdleState((ResultState) current));
             }
-        }).n(new Consumer2() {
+        }).subscribe(new Consumer2() {
             @Override
             public void accept(Object obj) {
                 consume((ConfirmTransactionResponse) obj);

@@ -75,7 +75,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
         if (includeGooglePayStatus) {
             // The status lookup runs only after getCard succeeds; if either step fails, the single
             // error handler below posts one CardErrorState and no CardDetailsState is sent.
-            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).p(new Function() {
+            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).flatMap(new Function() {
 
                 @Override
                 public Object a(Object response) {
@@ -92,7 +92,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     // with it.
                     return statusSource.x(new CardWithStatusMapper(response));
                 }
-            }).y(AndroidSchedulers.mainThread()).H(new Consumer() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -135,7 +135,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
             this.bindDisposable(disposable);
         } else {
             // Same request as above without the status step, so only one network call is made.
-            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
+            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -172,7 +172,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void activateCard(String key) {
         Intrinsics.e(key, StringLookup.resolveString(10678));
-        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -208,7 +208,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
     public final void activateCardExtended(String number, String activationChecksum) {
         Intrinsics.e(number, StringLookup.resolveString(10680));
         Intrinsics.e(activationChecksum, StringLookup.resolveString(10681));
-        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).y(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -243,7 +243,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void setAutoUpdate(String number, boolean autoUpdate) {
         Intrinsics.e(number, StringLookup.resolveString(10690));
-        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -279,7 +279,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void blockCard(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10683));
-        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -314,7 +314,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void unblockCard(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10692));
-        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -349,7 +349,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void addCardToWallet(String cardId) {
         Intrinsics.e(cardId, StringLookup.resolveString(10687));
-        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).J(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -384,7 +384,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void updateCardNotifications(String cardId, boolean ppmStatus) {
         Intrinsics.e(cardId, StringLookup.resolveString(10694));
-        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).J(AndroidSchedulers.mainThread()).H(new Consumer() {
+        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {

@@ -30,6 +30,6 @@ final class FetchCardDetails implements Function {
     public final SingleSource fetchCardDetails(GetCardResponse getCardResponse) {
         Intrinsics.checkNotNullParameter(getCardResponse, StringLookup.resolveString(19166));
         return ((Single) GartaRaViewModel.getUseCase(viewModel).transform(getCardResponse))
-                .x(new AttachGooglePayStatus(getCardResponse));
+                .map(new AttachGooglePayStatus(getCardResponse));
     }
 }

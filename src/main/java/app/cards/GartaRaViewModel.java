@@ -159,7 +159,7 @@ public final class GartaRaViewModel extends BaseViewModel {
         // Reset to Loading so a repeated load does not keep showing the previous result or error.
         this.state.o(loading);
         getDisposables().b(this.repository.getGartaRa(request)
-                .j(new Consumer() {
+                .doOnError(new Consumer() {
             @Override
             public void accept(final Object value) {
                 this.onError((Throwable) value);
@@ -187,7 +187,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 // The metrics call's result and failure are both dropped; its disposable is tied
                 // to the view model so it is cancelled with it.
                 Disposable disposable = paymentRepository.fetchOverview(eventId, builder2.toString())
-                        .y(AndroidSchedulers.mainThread()).H(
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 StringNoOpConsumer.INSTANCE,
                                 ThrowableNoOpConsumer.INSTANCE
                         );
@@ -195,15 +195,15 @@ public final class GartaRaViewModel extends BaseViewModel {
                 addDisposable(GartaRaViewModel.this, disposable);
             }
 
-        }).p(new Function() {
+        }).flatMap(new Function() {
             public final SingleSource fetchDetails(final GetGartaRaResponse getGartaRaResponse) {
                 Intrinsics.checkNotNullParameter(getGartaRaResponse, StringLookup.resolveString(16987));
                 // Each card is fetched on the scheduler from Schedulers.a() and joined back into
                 // one list; one failing card fails the whole overview.
                 return Observable.fromArray(getGartaRaResponse.getCardArray())
-                                .Q(Schedulers.computation())
-                                .l(new FetchCardDetails(GartaRaViewModel.this))
-                                .W();
+                                .subscribeOn(Schedulers.computation())
+                                .concatMapSingle(new FetchCardDetails(GartaRaViewModel.this))
+                                .toList();
             }
 
             @Override
@@ -211,7 +211,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 return fetchDetails((GetGartaRaResponse) value);
             }
 
-        }).x(ToGartaRaResponse.INSTANCE).y(AndroidSchedulers.mainThread()).H(
+        }).map(ToGartaRaResponse.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer() {
             @Override
             public void accept(final Object value) {

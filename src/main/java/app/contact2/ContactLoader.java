@@ -53,7 +53,7 @@ public final class ContactLoader extends StateHolder {
             this.applyUpdate(state -> doneState((ContactState) state));
             return;
         }
-        io.reactivex.rxjava3.core.Single single = this.repository.loadAll().p(new Function(){
+        io.reactivex.rxjava3.core.Single single = this.repository.loadAll().flatMap(new Function(){
 
             @Override
             public Object apply(Object object) {
@@ -73,13 +73,13 @@ public final class ContactLoader extends StateHolder {
                 // Reads the URL again and asserts it is non-null; the check above already excludes
                 // null.
                 Intrinsics.checkNotNull(imageUrl2);
-                return repository.loadDocument(imageUrl2).x(new BitmapDecoder(contact));
+                return repository.loadDocument(imageUrl2).map(new BitmapDecoder(contact));
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(22195));
         // Subscribes on the IO scheduler and delivers on the main thread, so state updates run on
         // the main thread.
-        Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(single)).H(new Consumer(){
+        Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(single)).subscribe(new Consumer(){
 
             private static final ContactState loadedState(ContactInfoWithBitmap contactInfo, ContactState unused) {
                 Intrinsics.checkNotNull(contactInfo);

@@ -109,7 +109,7 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
         Intrinsics.checkNotNullParameter(cardId, StringLookup.get(14437));
         Intrinsics.checkNotNullParameter(walletId, StringLookup.get(14438));
         Intrinsics.checkNotNullParameter(deviceId, StringLookup.get(14439));
-        Single single = this.provisioningService.getPushProvisioningData(new GetPushProvisioningDataRequest(cardId, walletId, deviceId, null, null, 24, null)).J(Schedulers.io()).p(app.dalvirix.PushProvisioningRepositoryImpl.ProvisioningResponseMapper.INSTANCE);
+        Single single = this.provisioningService.getPushProvisioningData(new GetPushProvisioningDataRequest(cardId, walletId, deviceId, null, null, 24, null)).subscribeOn(Schedulers.io()).flatMap(app.dalvirix.PushProvisioningRepositoryImpl.ProvisioningResponseMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(14440));
         return single;
     }

@@ -62,7 +62,7 @@ public final class DocumentRepository extends BaseRepository implements Document
         Intrinsics.checkNotNullParameter(fileName, StringLookup.resolveString(13705));
         // The URL is the resolved base string, then pathPrefix, then the file name, joined with no
         // separator added here.
-        Single stream = this.client.fetchUrl(StringLookup.resolveString(13706) + this.pathPrefix + fileName).x(StreamMapper.INSTANCE);
+        Single stream = this.client.fetchUrl(StringLookup.resolveString(13706) + this.pathPrefix + fileName).map(StreamMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(stream, StringLookup.resolveString(13707));
         // The response body is mapped to its raw InputStream before wrapping, so callers read the
         // document bytes themselves.

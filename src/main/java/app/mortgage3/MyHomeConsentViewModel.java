@@ -71,7 +71,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
      */
     public final void createConsent() {
         Disposable subscribe = this.consentRepository.createConsents(new CreateConsentsRequest(StringLookup.resolveString(25915), null, null, null))
-                .p(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object a(Object o) {
                         return handle((Consent) o);
@@ -84,9 +84,9 @@ public final class MyHomeConsentViewModel extends StateHolder {
                         return mortgageRepository.loadLoanDetails();
                     }
                 })
-                .J(Schedulers.io())
-                .y(AndroidSchedulers.mainThread())
-                .k(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
@@ -97,7 +97,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
                 })
-                .H(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((GetMortgageEntryPointResponse) o);
@@ -156,11 +156,11 @@ public final class MyHomeConsentViewModel extends StateHolder {
             String consentId = consentdata.getConsentId();
             if (consentId != null) {
                 Disposable subscribe = this.consentRepository.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(25917)))
-                        .c(this.myHomeRepository.loadHomeUrl(consentId))
-                        .d(this.mortgageRepository.loadLoanDetails())
-                        .J(Schedulers.io())
-                        .y(AndroidSchedulers.mainThread())
-                        .k(new Consumer() {
+                        .andThen(this.myHomeRepository.loadHomeUrl(consentId))
+                        .andThen(this.mortgageRepository.loadLoanDetails())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
@@ -170,7 +170,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
                         Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4797));
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
-                }).H(new Consumer() {
+                }).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((GetMortgageEntryPointResponse) o);
@@ -245,9 +245,9 @@ public final class MyHomeConsentViewModel extends StateHolder {
         // mask 4: the third argument takes its default value
         MyHomeUrlRequest request = new MyHomeUrlRequest(consentId, consentTextEnc, null, 4, null);
         Disposable subscribe = this.myHomeRepository.loadHomeUrlFor(request)
-                .J(Schedulers.io())
-                .y(AndroidSchedulers.mainThread())
-                .k(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((Disposable) o);
@@ -258,7 +258,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
                         setState(state -> MyHomeConsentState.Loading.INSTANCE);
                     }
                 })
-                .H(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         handle((MyHomeUrlResponse) o);

@@ -88,7 +88,7 @@ public final class ValidateGroupTask extends SigningFlow {
         ValidateGroupRequest validateGroupRequest = buildRequest();
         // Validation runs first; whether approval is chained on depends on the response.
         Single single = getApi().validateGroup(validateGroupRequest)
-                .p(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return toSingle((ValidateResponse) obj);

@@ -43,7 +43,7 @@ public final class QualaLinViewModel extends StateHolder {
     private final void submitCode(String code) {
         // Results are delivered on the main thread. The subscription is bound to the holder so it
         // is disposed with it.
-        Disposable disposable = this.repository.fetchOverview(EventId.PAYMENT_SLIP_CODE_LINE_SCANNED.getEventId(), code).y(MainThreadSchedulers.getMainScheduler()).H(CodeConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+        Disposable disposable = this.repository.fetchOverview(EventId.PAYMENT_SLIP_CODE_LINE_SCANNED.getEventId(), code).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(CodeConsumer.INSTANCE, ErrorConsumer.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(12395));
         bindDisposable(disposable);
     }

@@ -59,7 +59,7 @@ public final class PaymentRepositoryImpl extends BaseRepository implements Payme
         // Only the overview request is moved onto the l9 scheduler; submitTransfer returns without
         // this.
         Single single = BaseRepository.wrapSingle(this, api.getOverview(customerId, filter), false, 2, null)
-                .J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single,
                 StringLookup.resolveString(3555));
         return single;

@@ -84,7 +84,7 @@ public final class PridaViaViewModel extends StateHolder {
      * effect of the mapping.
      */
     private Single loadAuthObject(String tppId, String path) {
-        Single mapped = this.useCase.fetchAuthObject(tppId, path).x(new Mapper() {
+        Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Mapper() {
             @Override
             public Object map(Object o) {
                 return toEffect((PridaViaObject) o);
@@ -132,9 +132,9 @@ public final class PridaViaViewModel extends StateHolder {
         // A URI without an encoded path falls back to the default; the path is cut at the last
         // '/', and the default is used when no '/' is present.
         Disposable disposable = loadAuthObject(tppId, kotlin.text.f_2.U0(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
-                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .y(MainThreadSchedulers.getMainScheduler())
-                .H(new Consumer2() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe(new Consumer2() {
                     @Override
                     public void accept(Object item) {
                         handleEffect((Effect) item);

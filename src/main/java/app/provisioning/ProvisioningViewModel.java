@@ -102,7 +102,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(accountNumber, StringLookup.resolveString(19505));
         // The subscription is added to the disposables so it can be cancelled together with the
         // others.
-        getDisposables().b(getPushToken().p(new Function() {
+        getDisposables().b(getPushToken().flatMap(new Function() {
             @Override
             public Object a(Object value) {
                 return tokenizeCards((String) value);
@@ -110,9 +110,9 @@ public final class ProvisioningViewModel extends BaseViewModel {
 
             public final SingleSource tokenizeCards(String pushToken) {
                 Intrinsics.checkNotNullParameter(pushToken, StringLookup.resolveString(17390));
-                return ProvisioningViewModel.loadCardsOf(ProvisioningViewModel.this).p(new TokenizeStep(ProvisioningViewModel.this, walletId, pushToken));
+                return ProvisioningViewModel.loadCardsOf(ProvisioningViewModel.this).flatMap(new TokenizeStep(ProvisioningViewModel.this, walletId, pushToken));
             }
-        }).p(new Function() {
+        }).flatMap(new Function() {
             @Override
             public Object a(Object value) {
                 return tokenizeData((PushTokenizeData) value);
@@ -122,7 +122,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(data, StringLookup.resolveString(17354));
                 return ProvisioningViewModel.tokenizeOf(ProvisioningViewModel.this, data, userId, accountNumber);
             }
-        }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer() {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onSuccess(CytezoToken cytezoToken) {
                 Intrinsics.checkNotNullParameter(cytezoToken, StringLookup.resolveString(17338));
                 ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(new Success(cytezoToken));

@@ -36,7 +36,7 @@ public final class RatesViewModel extends StateHolder {
    public final void loadRates() {
       // Loading runs on the IO scheduler and results arrive on the main thread, so state updates
       // happen there.
-      Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(this.source.loadCachedSubjects())).H(new Consumer() {
+      Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(this.source.loadCachedSubjects())).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             accept((List) value);

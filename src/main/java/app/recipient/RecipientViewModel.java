@@ -245,8 +245,8 @@ public final class RecipientViewModel extends StateHolder {
   private final void createSavedRecipient() {
     Disposable subscribe =
         repository.createSavedRecipient(buildCreateRequest())
-            .r(MainThreadSchedulers.getMainScheduler())
-            .x(() -> applySubmitStateFrom(this), new Consumer2() {
+            .observeOn(MainThreadSchedulers.getMainScheduler())
+            .subscribe(() -> applySubmitStateFrom(this), new Consumer2() {
               @Override
               public final void accept(Object object) {
                 handleError((Throwable) object);
@@ -296,8 +296,8 @@ public final class RecipientViewModel extends StateHolder {
     applyUpdate(state -> doneState((ViewState) state));
     Disposable subscribe =
         repository.getAccountDetails(regNo)
-            .y(MainThreadSchedulers.getMainScheduler())
-            .H(new Consumer2() {
+            .observeOn(MainThreadSchedulers.getMainScheduler())
+            .subscribe(new Consumer2() {
               @Override
               public final void accept(Object object) {
                 handleResponse((GetBankNameResponse) object);

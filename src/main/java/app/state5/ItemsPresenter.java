@@ -46,7 +46,7 @@ public final class ItemsPresenter extends StateHolder {
 
         Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(
                 source.fetchSubjects()
-        )).H(
+        )).subscribe(
                 new Consumer2() {
                     // The previous state is ignored; the new list replaces it.
                     private static final ViewState toItemsState(ArrayList list, ViewState state) {

@@ -83,8 +83,8 @@ public final class TransferFeesViewModel extends StateHolder {
         );
 
         Disposable disposable = this.repository.getFeesAndSigningNeeds(request)
-                .y(MainThreadSchedulers.getMainScheduler())
-                .H(
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe(
                         new Consumer2() {
                             // The fees are stored before refreshDays, because toDaysLoadedState
                             // reads them when the days arrive. No state is emitted here; the days
@@ -140,8 +140,8 @@ public final class TransferFeesViewModel extends StateHolder {
         );
 
         Disposable disposable = this.repository.getFeesAndSigningNeeds(request)
-                .y(MainThreadSchedulers.getMainScheduler())
-                .H(
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe(
                         new Consumer2() {
                             @Override
                             public void accept(Object value) {
@@ -252,8 +252,8 @@ public final class TransferFeesViewModel extends StateHolder {
         // DaysLoadedState.
         applyUpdate(state -> IdleState.IDLE);
         Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.repository, null, null, 3, null)
-                .y(MainThreadSchedulers.getMainScheduler())
-                .H(
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe(
                         new Consumer2() {
                             @Override
                             public void accept(Object value) {

@@ -97,7 +97,7 @@ public final class CardMapper implements Transformer {
      */
     public Single getEnrollmentStatus(GetCardResponse getCardResponse) {
         Intrinsics.checkNotNullParameter(getCardResponse, StringLookup.resolveString(19729));
-        Single status = Single.just(getCardResponse).p((new Mapper() {
+        Single status = Single.just(getCardResponse).flatMap((new Mapper() {
             @Override
             public Object apply(Object o) {
                 return statusSourceFor((GetCardResponse) o);
@@ -118,7 +118,7 @@ public final class CardMapper implements Transformer {
                     // non-null list.
                     Intrinsics.checkNotNull(walletTokens);
                     // Query each usable Google token and reduce the results to a single status
-                    source = Observable.fromIterable(walletTokens).subscribeOn(Schedulers.computation()).filter(GoogleTokenFilter.INSTANCE).flatMapSingle(new TokenStatusMapper(CardMapper.this)).toList().x(StatusSelector.INSTANCE);
+                    source = Observable.fromIterable(walletTokens).subscribeOn(Schedulers.computation()).filter(GoogleTokenFilter.INSTANCE).flatMapSingle(new TokenStatusMapper(CardMapper.this)).toList().map(StatusSelector.INSTANCE);
                 }
 
                 return source;

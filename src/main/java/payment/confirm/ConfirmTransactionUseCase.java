@@ -72,7 +72,7 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
                         return Single.error(throwable);
                     }
                 })
-                .p(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleResponse((ConfirmTransactionOutboxResponse) obj);

@@ -73,7 +73,7 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
                         return Single.error(throwable);
                     }
                 })
-                .p(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object a(Object obj) {
                         return handleResponse((VerifyTransactionResponse) obj);

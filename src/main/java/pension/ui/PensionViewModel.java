@@ -136,13 +136,13 @@ public final class PensionViewModel extends StateHolder {
         applyUpdate(state -> LoadingState.INSTANCE);
         // A failing source still yields a result carrying its error, so the zip always completes.
         Single zipped = Single.zip(
-                this.repository.getFirstPensionInfo().x(PensionInfoSuccess.INSTANCE)
+                this.repository.getFirstPensionInfo().map(PensionInfoSuccess.INSTANCE)
                         .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
-                this.repository.getSecondPensionInfo().x(PensionInfoEntry.INSTANCE)
+                this.repository.getSecondPensionInfo().map(PensionInfoEntry.INSTANCE)
                         .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
                 ResultCombiner.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(zipped, StringLookup.get(23924));
         // The subscription is registered, so it is disposed along with the holder.
-        addDisposable(RxExtensions.subscribeOnIo(zipped).H(new SuccessConsumer(), new ErrorConsumer()));
+        addDisposable(RxExtensions.subscribeOnIo(zipped).subscribe(new SuccessConsumer(), new ErrorConsumer()));
     }
 }

@@ -42,7 +42,7 @@ public final class AccountSelectViewModel extends StateHolder {
         applyUpdate((Function1) viewState -> toIdleState((ViewState) viewState));
         // Requests TRANSFER payment types. Success replaces the state with LoadedState and failure
         // with ErrorState. Neither handler reads the previous state.
-        Disposable disposable = RxExtensions.observeOnMain(this.accounts.getPaymentTypeDetails(PaymentType.TRANSFER)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new io.reactivex.rxjava3.functions.Consumer() {
+        Disposable disposable = RxExtensions.observeOnMain(this.accounts.getPaymentTypeDetails(PaymentType.TRANSFER)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
             private ViewState toLoadedState(AccountsForPayments accountsForPayments, ViewState viewState) {
                 Intrinsics.checkNotNull(accountsForPayments);
                 return new ViewState.LoadedState(accountsForPayments);

@@ -58,7 +58,7 @@ public final class OrderPresenter extends StateHolder {
         // with the event.
         String order = kotlin.collections.l_2.l0(list, StringLookup.resolveString(20517), null, null, 0, null, topicName, 30, null);
         AppLog.logDebug(TAG, StringLookup.resolveString(20518) + order);
-        io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
+        io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(20519));
         // Binding the subscription ties its lifetime to this holder.
         bindDisposable(disposable);
@@ -142,7 +142,7 @@ public final class OrderPresenter extends StateHolder {
         AppLog.logDebug(TAG, StringLookup.resolveString(20522) + orderEntries);
         // Only after the save completes is the list shown with replace true and the change event
         // sent; on failure an ErrorState is published and nothing is sent.
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.dataSource.observeCardsFor(orderEntries).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(() -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.dataSource.observeCardsFor(orderEntries).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(() -> {
             AppLog.logDebug(TAG, StringLookup.resolveString(20524));
             applyUpdate(state -> new ItemsState(true, userCards));
             publishOrderChanged(userCards);

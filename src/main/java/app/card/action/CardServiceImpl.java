@@ -59,7 +59,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     public Single performWalletAction(WalletActionRequest walletActionRequest) {
         Intrinsics.checkNotNullParameter(walletActionRequest, StringLookup.get(5092));
         // No mapper here, so the raw wallet-action response reaches the caller unchanged.
-        Single single = this.client.walletAction(walletActionRequest).J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Single single = this.client.walletAction(walletActionRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5093));
         return BaseRepository.wrapSingle(this, single, false, 2, null);
     }
@@ -70,7 +70,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
         // Here J and the mapper run before the wrap, so wrapSingle sees the mapped
         // GenericCardActionResponse; the block, unblock and extended-activation methods follow the
         // same order.
-        Single single = this.client.activateCard(activateCardRequest).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(ActivateCardMapper.INSTANCE);
+        Single single = this.client.activateCard(activateCardRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(ActivateCardMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5095));
         return BaseRepository.wrapSingle(this, single, false, 2, null);
     }
@@ -81,7 +81,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
         // Here the wrap runs first and the mapper after it, so a failure the mapper throws for a
         // bad status or an empty OTP comes after wrapSingle has done its handling. This method is
         // never given J(l9.a_2.d()).
-        Single single = BaseRepository.wrapSingle(this, this.client.cardVerification(new CardVerificationRequest(str)), false, 2, null).x(CardVerificationMapper.INSTANCE);
+        Single single = BaseRepository.wrapSingle(this, this.client.cardVerification(new CardVerificationRequest(str)), false, 2, null).map(CardVerificationMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5097));
         return single;
     }
@@ -91,7 +91,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
         Intrinsics.checkNotNullParameter(setAutoUpdateRequest, StringLookup.get(5098));
         // J is applied after wrapSingle here, the reverse of the order used by the activate and
         // block methods.
-        Single single = BaseRepository.wrapSingle(this, this.client.setAutoUpdate(setAutoUpdateRequest), false, 2, null).J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Single single = BaseRepository.wrapSingle(this, this.client.setAutoUpdate(setAutoUpdateRequest), false, 2, null).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5099));
         return single;
     }
@@ -101,7 +101,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
         Intrinsics.checkNotNullParameter(cardPreverificationRequest, StringLookup.get(5100));
         // As in requestCardVerification, the status check runs after the wrap and no J step is
         // added.
-        Single single = BaseRepository.wrapSingle(this, this.client.cardPreVerification(cardPreverificationRequest), false, 2, null).x(CardPreVerificationMapper.INSTANCE);
+        Single single = BaseRepository.wrapSingle(this, this.client.cardPreVerification(cardPreverificationRequest), false, 2, null).map(CardPreVerificationMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5101));
         return single;
     }
@@ -109,7 +109,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     @Override
     public Single blockCard(BlockCardRequest blockCardRequest) {
         Intrinsics.checkNotNullParameter(blockCardRequest, StringLookup.get(5102));
-        Single single = this.client.blockCard(blockCardRequest).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(BlockCardMapper.INSTANCE);
+        Single single = this.client.blockCard(blockCardRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(BlockCardMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5103));
         return BaseRepository.wrapSingle(this, single, false, 2, null);
     }
@@ -118,7 +118,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     public Single getCard(GetCardRequest getCardRequest) {
         Intrinsics.checkNotNullParameter(getCardRequest, StringLookup.get(5104));
         // Only the request's URL reaches the API; no other field of GetCardRequest is sent.
-        Single single = BaseRepository.wrapSingle(this, this.client.getCard(getCardRequest.getUrl()), false, 2, null).J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Single single = BaseRepository.wrapSingle(this, this.client.getCard(getCardRequest.getUrl()), false, 2, null).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5105));
         return single;
     }
@@ -126,7 +126,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     @Override
     public Single activateCardExtended(ActivateCardExtendedRequest activateCardExtendedRequest) {
         Intrinsics.checkNotNullParameter(activateCardExtendedRequest, StringLookup.get(5106));
-        Single single = this.client.activateCardExtended(activateCardExtendedRequest).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(ActivateCardExtendedMapper.INSTANCE);
+        Single single = this.client.activateCardExtended(activateCardExtendedRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(ActivateCardExtendedMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5107));
         return BaseRepository.wrapSingle(this, single, false, 2, null);
     }
@@ -134,7 +134,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     @Override
     public Single updateCardNotifications(UpdateCardNotificationsRequest updateCardNotificationsRequest) {
         Intrinsics.checkNotNullParameter(updateCardNotificationsRequest, StringLookup.get(5108));
-        Single single = BaseRepository.wrapSingle(this, this.client.updateCardNotifications(updateCardNotificationsRequest), false, 2, null).J(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Single single = BaseRepository.wrapSingle(this, this.client.updateCardNotifications(updateCardNotificationsRequest), false, 2, null).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5109));
         return single;
     }
@@ -142,7 +142,7 @@ public final class CardServiceImpl extends BaseRepository implements CardService
     @Override
     public Single unblockCard(UnblockCardRequest unblockCardRequest) {
         Intrinsics.checkNotNullParameter(unblockCardRequest, StringLookup.get(5110));
-        Single single = this.client.unblockCard(unblockCardRequest).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).x(UnblockCardMapper.INSTANCE);
+        Single single = this.client.unblockCard(unblockCardRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(UnblockCardMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(5111));
         return BaseRepository.wrapSingle(this, single, false, 2, null);
     }

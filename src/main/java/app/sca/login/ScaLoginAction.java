@@ -76,7 +76,7 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
         request.populate(user, SigningActivity.intents.getIntent(this.sessionRepository), DeepLinkDefaults.Companion.getDefaultUrl(), this.userId, this.deviceName, this.pinCode, this.sessionToken);
         // ScaLoginErrorHandler resets the ServiceLocator scope. The anonymous handler stores the
         // response on user, using sessionRepository as the Context.
-        Single ret = ((AuthApi) getService(AuthApi.class)).scaLogin(request).j(ScaLoginErrorHandler.INSTANCE).l(new io.reactivex.rxjava3.functions.Consumer() {
+        Single ret = ((AuthApi) getService(AuthApi.class)).scaLogin(request).doOnError(ScaLoginErrorHandler.INSTANCE).doOnSuccess(new io.reactivex.rxjava3.functions.Consumer() {
             public final void onSuccess(SCALoginResponse response) {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(240));
                 ScaLoginAction.Companion.storeLoginResult(ScaLoginAction.this.getSessionRepository(), user, response);

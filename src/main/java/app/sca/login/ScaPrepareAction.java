@@ -67,7 +67,7 @@ public abstract class ScaPrepareAction extends AbstractErrorHandler {
         SCAPrepareRequest request = createPrepareRequest();
         request.populate(user, SigningActivity.intents.getIntent(this.sessionRepository), DeepLinkDefaults.Companion.getDefaultUrl(), this.userId, this.deviceName, this.pinCode, this.sessionToken);
         // ScaPrepareErrorHandler resets the ServiceLocator scope when its onError runs.
-        Single ret = ((AuthApi) getService(AuthApi.class)).scaPrepare(request).j(ScaPrepareErrorHandler.INSTANCE);
+        Single ret = ((AuthApi) getService(AuthApi.class)).scaPrepare(request).doOnError(ScaPrepareErrorHandler.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(ret, StringLookup.resolveString(5968));
         return ret;
     }

@@ -111,7 +111,7 @@ public final class TppWebPresenter extends StateHolder {
     private final void prepareTppWeb(String consentRedirectUrl) {
         // The request is built at once, on the calling thread, so missing session data fails there
         // and not in the subscription; the subscribe step then moves to LoadingState.
-        Disposable disposable = this.repository.prepare(buildPrepareRequest(consentRedirectUrl)).J(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).k(new io.reactivex.rxjava3.functions.Consumer() {
+        Disposable disposable = this.repository.prepare(buildPrepareRequest(consentRedirectUrl)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 onSubscribe((Disposable) obj);
@@ -121,7 +121,7 @@ public final class TppWebPresenter extends StateHolder {
                 Intrinsics.checkNotNullParameter(subscription, StringLookup.resolveString(3826));
                 TppWebPresenter.this.applyUpdate(state -> LoadingState.INSTANCE);
             }
-        }).H(new io.reactivex.rxjava3.functions.Consumer() {
+        }).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 handleResponse((PrepareTppWebResponse) obj);

@@ -233,7 +233,7 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Fetches the page-specific notification and shows it. */
    private final void loadNotificationDetails(final AlertKey alertKey) {
-      Disposable disposable = RxExtensions.subscribeOnIo(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).H(new io.reactivex.rxjava3.functions.Consumer() {
+      Disposable disposable = RxExtensions.subscribeOnIo(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onNotificationLoaded(final PageSpecificNotificationDetailsResponse response) {
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(23277));
             AppLog.logDebug(TAG, StringLookup.resolveString(23278) + response.getNotification());
@@ -273,7 +273,7 @@ public final class FenraToPageViewModel extends StateHolder {
       SalesforceExchangeTokenRequest request = new SalesforceExchangeTokenRequest(this.sessionConfig.getTertiary(), (String)null, (String)null, 6, (kotlin.jvm.internal.DefaultConstructorMarker)null);
       // The error side effect runs before the subscriber's error handler, so tracking always
       // happens before the state changes.
-      Disposable disposable = this.salesforceService.exchangeToken(request).j(new io.reactivex.rxjava3.functions.Consumer() {
+      Disposable disposable = this.salesforceService.exchangeToken(request).doOnError(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onError(Throwable error) {
             Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(23249));
             FenraToPageViewModel.this.handleTokenExchangeError(error);
@@ -282,7 +282,7 @@ public final class FenraToPageViewModel extends StateHolder {
          public void accept(Object value) {
             this.onError((Throwable)value);
          }
-      }).H(new io.reactivex.rxjava3.functions.Consumer() {
+      }).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onSuccess(SalesforceSessionToken token) {
             Intrinsics.checkNotNullParameter(token, StringLookup.resolveString(23263));
             // The token is stored before the content url is built, so openUrl can later append it.
@@ -356,7 +356,7 @@ public final class FenraToPageViewModel extends StateHolder {
          ZalneRiaLoadEventMetrics metrics = new ZalneRiaLoadEventMetrics(timeLoadStart, timeLoadFinish, status);
          // Fire-and-forget; the disposable is bound so the request is cancelled with the view
          // model.
-         Disposable disposable = this.loadEventSender.load(new ZalneRiaLoadEvent(context, metrics)).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).z(io.reactivex.rxjava3.schedulers.Schedulers.io()).v();
+         Disposable disposable = this.loadEventSender.load(new ZalneRiaLoadEvent(context, metrics)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
          Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(8534));
          this.bindDisposable(disposable);
       }

@@ -76,7 +76,7 @@ public final class CardVerificationPresenter extends StateHolder {
     private final Single<CardVerificationPayload> decodePayload(String encoded) {
         // Decoding runs on a background scheduler, so a malformed payload arrives as an error
         // signal rather than being thrown at the caller.
-        Single single = Single.fromCallable(() -> parsePayload(encoded)).J(Schedulers.computation());
+        Single single = Single.fromCallable(() -> parsePayload(encoded)).subscribeOn(Schedulers.computation());
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(21825));
         return single;
     }
@@ -122,7 +122,7 @@ public final class CardVerificationPresenter extends StateHolder {
                         64,
                         null
                 )
-        ).x(PreVerificationMapper.INSTANCE);
+        ).map(PreVerificationMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.get(21829));
         return single;
     }
@@ -134,7 +134,7 @@ public final class CardVerificationPresenter extends StateHolder {
      */
     public final void verifyPayload(String base64) {
         Intrinsics.checkNotNullParameter(base64, StringLookup.get(21830));
-        Disposable disposable = decodePayload(base64).p(
+        Disposable disposable = decodePayload(base64).flatMap(
                 new Function() {
                     @Override
                     public Object a(Object o) {
@@ -146,7 +146,7 @@ public final class CardVerificationPresenter extends StateHolder {
                         return CardVerificationPresenter.preverify(CardVerificationPresenter.this, payload);
                     }
                 }
-        ).y(AndroidSchedulers.mainThread()).H(
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer() {
                     public static Outcome mapSuccess(VerificationResult result, Outcome outcome) {
                         return successOutcome(result, outcome);
@@ -197,7 +197,7 @@ public final class CardVerificationPresenter extends StateHolder {
         // The empty outcome is published when the request is subscribed, so the earlier result is
         // cleared before the reply arrives. A reply is published as Pending holding the returned
         // reference.
-        Disposable disposable = repository.requestCardVerification(reference).y(AndroidSchedulers.mainThread()).k(
+        Disposable disposable = repository.requestCardVerification(reference).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(
                 new Consumer() {
                     public static Outcome mapLoading(Outcome outcome) {
                         return loadingOutcome(outcome);
@@ -216,7 +216,7 @@ public final class CardVerificationPresenter extends StateHolder {
                         Intrinsics.checkNotNullParameter(disposable, StringLookup.get(6007));
                         CardVerificationPresenter.publishState(CardVerificationPresenter.this, state -> mapLoading((Outcome) state));
                     }
-                }).H(
+                }).subscribe(
                 new Consumer() {
                     public static Outcome mapReference(String reference, Outcome outcome) {
                         return pendingOutcome(reference, outcome);

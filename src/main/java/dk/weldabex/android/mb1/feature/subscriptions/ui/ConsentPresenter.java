@@ -47,7 +47,7 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
         // Results are observed on the scheduler from S8.b_2, and each result or error becomes a
         // single state transition. The subscription is tied to this holder's lifetime through
         // bindDisposable.
-        Disposable disposable = appState.loadConsentMessage(cytezoConsentType).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer<CytezoConsentMessageResponse>() {
+        Disposable disposable = appState.loadConsentMessage(cytezoConsentType).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CytezoConsentMessageResponse>() {
             @Override
             public void accept(CytezoConsentMessageResponse cytezoConsentMessageResponse) throws Throwable {
                 onResponse(cytezoConsentMessageResponse);
@@ -95,7 +95,7 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
      */
     private final void createConsent() {
         applyUpdate(state -> idleAfterCreate((ConsentState) state));
-        Disposable disposable = this.api.createConsents(new CreateConsentsRequest(StringLookup.resolveString(19273), null, null, null)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(new Consumer<Consent>() {
+        Disposable disposable = this.api.createConsents(new CreateConsentsRequest(StringLookup.resolveString(19273), null, null, null)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Consent>() {
             @Override
             public void accept(Consent consent) throws Throwable {
                 onConsent(consent);
@@ -145,7 +145,7 @@ public final class ConsentPresenter extends StateHolder<ConsentState> {
         final ConsentPresenter consentPresenter = this;
         // The update returns no value, so success is handled by a completion callback instead of a
         // value consumer.
-        Disposable disposable = this.api.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(19275))).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(() -> onConsentUpdated(consentPresenter), new Consumer<Throwable>() {
+        Disposable disposable = this.api.updateConsents(new UpdateConsentsRequest(consentId, StringLookup.resolveString(19275))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onConsentUpdated(consentPresenter), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) throws Throwable {
                 onUpdateError(th);

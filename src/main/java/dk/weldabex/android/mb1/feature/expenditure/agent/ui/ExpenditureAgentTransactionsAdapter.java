@@ -273,8 +273,8 @@ public class ExpenditureAgentTransactionsAdapter extends
 					loading = true;
 					disposables.b(service
 							.getEntries(request)
-							.y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-							.H(result -> {
+							.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(result -> {
                                 ExpenditureEntriesResponse response = (ExpenditureEntriesResponse) result;
                                 onPageLoaded(response);
                             }, error -> showError((Throwable) error)));

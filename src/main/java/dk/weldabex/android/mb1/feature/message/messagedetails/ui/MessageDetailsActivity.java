@@ -94,8 +94,8 @@ public class MessageDetailsActivity extends BaseActivity {
         // The query key depends on whether this is a new message or a reply. Only the side effect
         // of the query is used; its result is discarded.
         disposables.b(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
-            ).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(() -> {
+            ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, t -> {
                     // Failures of the background reload are ignored
                 }));
@@ -119,8 +119,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void deleteMessage(DeleteMessageRequest request) {
-        disposables.b(api.deleteMessage(request).r(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(this::finishWithResult, t -> {
+        disposables.b(api.deleteMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::finishWithResult, t -> {
                     showDeleteError(t);
                 }));
     }
@@ -173,8 +173,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchDetails(String path) {
-        disposables.b(api.getConversation(path).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
+        disposables.b(api.getConversation(path).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
     }
 
     public void showDetailsError(Throwable e) {
@@ -210,8 +210,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchStartupWarning(String detailsUrl) {
-        disposables.b(api.getMessageStatus(detailsUrl).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
+        disposables.b(api.getMessageStatus(detailsUrl).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
     }
 
     public void showStartupWarningError(Throwable e) {
@@ -268,8 +268,8 @@ public class MessageDetailsActivity extends BaseActivity {
         // The request is kept so that onReplySent can show the sent text locally without reloading
         // the thread.
         pendingRequest = request;
-        disposables.b(api.sendMessage(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> onReplySent(response), t -> { showSendError(t); }));
+        disposables.b(api.sendMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onReplySent(response), t -> { showSendError(t); }));
     }
 
     public void showSendError(Throwable e) {

@@ -130,8 +130,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         // Each emitted account passes AccountIdFilter, so accounts with a null or empty id never
         // become a FromAccountState.
         Disposable disposable = repository.getPaymentTypeLimits(PaymentType.TRANSFER)
-                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(AccountIdFilter.INSTANCE)
                 .m(account -> {
                     Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(18129));
@@ -158,7 +158,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     private final void loadNonBankingDays() {
         applyUpdate(s -> nonBankingDaysLoadingState(s));
         // The 3 and trailing null fill in defaults for the two null arguments.
-        Disposable disposable = PaymentTransferService.listRecipientsDefaults(repository, null, null, 3, null).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+        Disposable disposable = PaymentTransferService.listRecipientsDefaults(repository, null, null, 3, null).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18230));
                     applyUpdate(s -> new NonBankingDaysState(response));
@@ -264,11 +264,11 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         // validateTransfer must succeed before prevalidateTransfer is sent with the same request;
         // a failure in either ends in ErrorState.
         Disposable disposable = repository.validateTransfer(request)
-                .r(checkResult -> {
+                .flatMapMaybe(checkResult -> {
                     Intrinsics.checkNotNullParameter(checkResult, StringLookup.resolveString(18088));
                     return repository.prevalidateTransfer(requestCopy);
                 })
-                .n(smsInfo -> {
+                .subscribe(smsInfo -> {
                     Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15039));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(smsInfo);
@@ -290,7 +290,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         TransferViewModel self = this;
         Disposable disposable = repository.prevalidateUnsignedTransfer(
                         requestMapper.buildUnsignedTransferRequest(form))
-                .n(smsInfo -> {
+                .subscribe(smsInfo -> {
                     Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15084));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(smsInfo);
@@ -333,7 +333,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(19235));
         }
         Disposable disposable = repository.appSwitch((AppSwitchRequestParams) params.d())
-                .H(response -> {
+                .subscribe(response -> {
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15185));
             TransferActivity.ResultCallback callback = getViewCallback();
             if (callback != null) {
@@ -355,7 +355,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
 
     private final void validateUnsignedTransfer() {
         Disposable disposable = repository.getDefaultAccount()
-                .H(response -> {
+                .subscribe(response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15294));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(response);
@@ -376,8 +376,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             applyUpdate(s -> new ListState(countries));
         } else {
             applyUpdate(s -> countriesLoadingState(s));
-            Disposable disposable = repository.getPaymentOptions().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .H(response -> {
+            Disposable disposable = repository.getPaymentOptions().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(17632));
                         countries = response.getCountries();
                         applyUpdate(s -> new ListState(response.getCountries()));
@@ -407,8 +407,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                                 destinationAccountId,
                                 StringLookup.resolveString(19241),
                                 isOwnAccount, false, null, 32, null))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18112));
                     // Overwrites skipSigning, which decides the path taken by the next submit or
                     // confirm.
@@ -441,8 +441,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                                 destinationAccountId,
                                 formattedDate,
                                 isOwnAccount, true, null, 32, null))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18163));
                     skipSigning = response.getSkipSigning();
                     Iterable<Fee> fees = response.getFees();
@@ -489,8 +489,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(19246));
         applyUpdate(s -> debtorLoadingState(s));
         Disposable disposable = repository.getSavedRecipient(accountId)
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(17879));
                     applyUpdate(s -> new SenderState(response.getDebtor()));
                 }, throwable -> {
@@ -506,9 +506,9 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(19249));
         applyUpdate(s -> upcomingDateLoadingState(s));
         Disposable disposable = repository.getTransfersSince(date, accountId)
-                .J(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(upcomingDate -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(upcomingDate -> {
                     Intrinsics.checkNotNullParameter(upcomingDate, StringLookup.resolveString(17920));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(upcomingDate);
@@ -552,8 +552,8 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         if (hasStandingOrder) {
             Disposable disposable = metrics.fetchOverview(
                             EventId.TRANSFER_CREATED_WITH_STANDING_ORDER.getEventId(), null)
-                    .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .H(NonNullStringConsumer.INSTANCE, NonNullErrorConsumer.INSTANCE);
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(NonNullStringConsumer.INSTANCE, NonNullErrorConsumer.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(19252));
             bindDisposable(disposable);
         }

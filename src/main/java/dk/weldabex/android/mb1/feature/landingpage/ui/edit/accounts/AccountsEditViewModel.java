@@ -100,7 +100,7 @@ public final class AccountsEditViewModel extends StateHolder {
         this.selectedIdsSubject = selectedIds;
         // The stored selected ids seed the subject that the toggle, move and save actions read and
         // replace.
-        Disposable readDisposable = accountsSource.read().G(new SubjectForwarder(selectedIds));
+        Disposable readDisposable = accountsSource.read().subscribe(new SubjectForwarder(selectedIds));
         String subscribeCheckName = StringLookup.resolveString(18138);
         Intrinsics.checkNotNullExpressionValue(readDisposable, subscribeCheckName);
         bindDisposable(readDisposable);
