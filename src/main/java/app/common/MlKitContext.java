@@ -60,8 +60,8 @@ public class MlKitContext {
             Context appContext = getAppContext(context);
             List registrars = ComponentDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discover();
             // Registers the app Context and this instance so that components can depend on them.
-            ComponentRuntime runtime = ComponentRuntime.builder(executor).addAll(registrars).add(Component.of(appContext, Context.class))
-                    .add(Component.of(mlKitContext, MlKitContext.class)).build();
+            ComponentRuntime runtime = ComponentRuntime.builder(executor).addLazyComponentRegistrars(registrars).addComponent(Component.of(appContext, Context.class))
+                    .addComponent(Component.of(mlKitContext, MlKitContext.class)).build();
             mlKitContext.componentRuntime = runtime;
             // Eager components are built now, while the lock is still held.
             runtime.initializeEagerComponents(true);

@@ -33,7 +33,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(getFunction(), ((FunctionAdapter) obj).getFunction());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunction());
         }
         return false;
     }

@@ -424,7 +424,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
     private fun initPushRegistration() {
         // The push subscription starts only for an authenticated session when e_2.f().g(this)
         // returns 0. requestPushUpdate applies the same guard.
-        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().g(this) == 0) {
+        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             val fcmWrapper = FCMWrapper(this)
             showLoading()
             viewModel.subscribePush(fcmWrapper)
@@ -452,7 +452,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
     }
 
     private fun requestPushUpdate() {
-        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().g(this) == 0) {
+        if (userSession().isAuthenticated() && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             val fcmWrapper = FCMWrapper(this)
             showLoading()
             viewModel.updatePushSubscription(fcmWrapper)

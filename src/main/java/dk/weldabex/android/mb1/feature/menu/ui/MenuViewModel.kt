@@ -36,7 +36,7 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
     }
 
     private object MenuItemsMapper : Function<SessionState, List<MenuEntry>> {
-        override fun a(value: SessionState): List<MenuEntry> = buildItems(value)
+        override fun apply(value: SessionState): List<MenuEntry> = buildItems(value)
 
         /**
          * Keeps only the pages placed in the menu, in store order. Until the state is ready the

@@ -258,11 +258,11 @@ class FCMWrapper(private val context: Context) {
         // exist, even if the token from getTokenAndCountRetries is empty.
         return if (hasStoredAddress() && hasToken() && (!isLanguageUnchanged() || token.isNotEmpty() && fcmAddress.isNotEmpty())) {
             SubscribeUseCase(context, this)
-                .execute().k {
+                .execute().doOnComplete {
                     // The language is saved only after the subscribe succeeds, so a failed
                     // subscribe is retried on the next call.
                     saveLanguage()
-                }.d(
+                }.andThen(
                     Single.just(
                         State.COMPLETED
                     )
@@ -308,7 +308,7 @@ class FCMWrapper(private val context: Context) {
                 if (!hasStoredToken || !matchesStoredUserId(MobilbankUtils.getUser(context).userId) || isUserVerifiedOnDevice()) {
                     return UnsubscribeUseCase(context, this)
                         .execute()
-                        .d(Single.just(if (hasStoredToken) State.SHOW_POPUP else State.COMPLETED))
+                        .andThen(Single.just(if (hasStoredToken) State.SHOW_POPUP else State.COMPLETED))
                 }
             } else if (hasToken() && !matchesStoredUserId(MobilbankUtils.getUser(context).userId)) {
                 return Single.just(State.SHOW_POPUP)

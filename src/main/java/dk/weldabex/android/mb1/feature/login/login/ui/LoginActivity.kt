@@ -680,7 +680,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -1019,7 +1019,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             )
         }
         showLoading()
-        disposables.b(
+        disposables.add(
             request.subscribe(object : RequestCallback<SCALoginResponse> {
                 override fun onError(error: Throwable) {
                     hideLoading()
@@ -1056,7 +1056,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             )
         }
         showLoading()
-        disposables.b(
+        disposables.add(
             request.subscribe(object : RequestCallback<SCAPrepareResponse> {
                 override fun onError(error: Throwable) {
                     hideLoading()
@@ -1161,7 +1161,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             )
         }
         showLoading()
-        disposables.b(
+        disposables.add(
             request.subscribe(object : RequestCallback<SCALoginResponse> {
                 override fun onError(error: Throwable) {
                     hideLoading()
@@ -1210,7 +1210,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             ScaPrepareRequest(this, this, userId, j, k)
         }
         showLoading()
-        disposables.b(
+        disposables.add(
             request.subscribe(object : RequestCallback<SCAPrepareResponse> {
                 override fun onError(error: Throwable) {
                     hideLoading()
@@ -1245,7 +1245,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             ScaMitIdRequest(this, this, h!!, j!!, k!!)
         }
         showLoading()
-        disposables.b(
+        disposables.add(
             request.subscribe(object : RequestCallback<SCAPrepareResponse> {
                 override fun onError(error: Throwable) {
                     hideLoading()
@@ -1300,10 +1300,10 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             return
         }
         val featureFlags = FeatureFlagsCatalog.create(this)
-        disposables.b(
+        disposables.add(
             featureFlags.getActionsList()
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { actionsResponse ->
                         applyActionsResponse(actionsResponse)
                     },

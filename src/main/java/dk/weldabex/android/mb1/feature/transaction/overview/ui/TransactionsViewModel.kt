@@ -103,7 +103,7 @@ class TransactionsViewModel(
     }
 
     private fun loadAccountBalance() {
-        val disposable = accountApi.getAll().H(
+        val disposable = accountApi.getAll().subscribe(
             { accounts: List<MobileBankAccount> ->
                 val currentAccount = accounts.firstOrNull { it.accountId == accountId }
                 val accountBalance = AccountBalance(
@@ -136,7 +136,7 @@ class TransactionsViewModel(
                     accountId ?: StringLookup.resolveString(26983),
                     items.nextPageId ?: StringLookup.resolveString(26983),
                 )
-                    .H(
+                    .subscribe(
                         {
                             // The header is mutated in place, so re-posting the same postings list
                             // is what shows the appended payments.
@@ -167,7 +167,7 @@ class TransactionsViewModel(
                     accountId ?: StringLookup.resolveString(26970),
                     items.nextPageId ?: StringLookup.resolveString(26970),
                 )
-                    .H(
+                    .subscribe(
                         {
                             // Unlike the payments page, the next page id is replaced with a
                             // looked-up string rather than the response's id.
@@ -200,7 +200,7 @@ class TransactionsViewModel(
         )
         disposables.b(
             postingApi.fetchPostings(postingRequest)
-                .H(
+                .subscribe(
                     {
                         val monthItems = PostingMapper.mapToMonthItems(it, monthHeader)
                         // New month items are appended unsorted; only a full reload applies the
@@ -222,7 +222,7 @@ class TransactionsViewModel(
 
     private fun fetchPostingEntries(browseId: String?): Observable {
         return postingApi.fetchPostings(PostingRequest(browseId, includeMatched = includeMatched))
-            .s { postingResponse ->
+            .flatMapObservable { postingResponse ->
                 if (postingResponse.postingEntries.isEmpty()) {
                     // An empty response completes without emitting, so no month section is added
                     // for it.
@@ -235,7 +235,7 @@ class TransactionsViewModel(
 
     private fun fetchReservedTransactions(accountId: String?): Observable {
         return transactionApi.fetchReservedTransactions(accountId)
-            .s { response ->
+            .flatMapObservable { response ->
                 if (response.unsettledReservations.isEmpty()) {
                     // No reserved section is produced when there are no unsettled reservations.
                     Observable.empty()
@@ -255,7 +255,7 @@ class TransactionsViewModel(
 
     private fun fetchBalance(accountId: String?): Observable {
         return transactionApi.fetchTransactions(accountId)
-            .s { response ->
+            .flatMapObservable { response ->
                 if (response.payments.isEmpty()) {
                     // No payments section is produced when there are no payments.
                     Observable.empty()
@@ -293,7 +293,7 @@ class TransactionsViewModel(
                 fetchPostingEntries(browseId),
                 fetchBalance(accountId),
                 fetchReservedTransactions(accountId),
-            ).Y(postingComparator).K(object : RequestCallback {
+            ).toSortedList(postingComparator).subscribeWith(object : RequestCallback {
                 override fun c(data: List<HeaderModel>) {
                     updateData(data)
                 }
@@ -332,7 +332,7 @@ class TransactionsViewModel(
     private fun matchPosting(request: MatchTransactionRequest, postingId: String) {
         disposables.b(
             transactionApi.matchTransaction(request)
-                .A(
+                .subscribeWith(
                     object : CompletionCallback() {
                         override fun b() {
                             matchResultLiveData.m(

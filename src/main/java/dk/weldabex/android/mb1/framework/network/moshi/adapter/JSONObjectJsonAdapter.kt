@@ -31,7 +31,7 @@ object JSONObjectJsonAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: JSONObject?) {
         if (value == null) writer.a0()
-        else writer.T0(Buffer().i0(value.toString()))
+        else writer.value(Buffer().writeUtf8(value.toString()))
     }
 
 }
