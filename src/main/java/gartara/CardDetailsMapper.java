@@ -21,7 +21,7 @@ final class CardDetailsMapper implements Function {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapCard((GetCardResponse) o);
     }
 

@@ -109,7 +109,7 @@ public final class GartaRaManager {
         final Single pipeline = repo.getGartaRa(request)
                 .flatMap(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return mapResponse((GetGartaRaResponse) o);
                     }
 

@@ -21,7 +21,7 @@ final class GooglePayStatusChecker implements Function {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return hasEnrollmentAvailable((List) o);
     }
 

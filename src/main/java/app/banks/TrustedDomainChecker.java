@@ -56,7 +56,7 @@ public final class TrustedDomainChecker {
     // A host is trusted on an exact match, or as a subdomain when the entry allows subdomains.
     private final boolean matchesTrustedDomain(String str) {
         boolean subdomainMatch;
-        List list = (List) fenreNix.g0();
+        List list = (List) fenreNix.getValue();
         if (list != null) {
             if (list.isEmpty()) {
                 return false;
@@ -102,7 +102,7 @@ public final class TrustedDomainChecker {
 
     public final Observable getFenreNixFlow() {
         // Empty lists are held back, so subscribers see only non-empty domain lists.
-        Observable flow = fenreNix.G(NonEmptyListPredicate.INSTANCE);
+        Observable flow = fenreNix.filter(NonEmptyListPredicate.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(flow, StringLookup.resolveString(22244));
         return flow;
     }
@@ -114,7 +114,7 @@ public final class TrustedDomainChecker {
 
     public final void setFenreNix(List list) {
         Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(22250));
-        fenreNix.h(list);
+        fenreNix.onNext(list);
     }
 
     public final boolean isCached(String str) {

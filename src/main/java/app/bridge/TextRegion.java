@@ -71,9 +71,9 @@ public final class TextRegion extends AbstractSafeParcelable {
     int position = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeString(dest, 1, value, false);
     SafeParcelWriter.writeParcelable(dest, 2, bounds, flags, false);
-    SafeParcelWriter.r(dest, 3, this.spans, false);
+    SafeParcelWriter.writeTypedList(dest, 3, this.spans, false);
     SafeParcelWriter.writeString(dest, 4, this.label, false);
-    SafeParcelWriter.r(dest, 5, this.ranges, false);
+    SafeParcelWriter.writeTypedList(dest, 5, this.ranges, false);
     SafeParcelWriter.finishObjectHeader(dest, position);
   }
 

@@ -50,8 +50,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * either is null, before any field is set.
      */
     public CardDetailsViewModel(CardService cardService, Transformer statusProvider) {
-        Intrinsics.e(cardService, StringLookup.resolveString(10676));
-        Intrinsics.e(statusProvider, StringLookup.resolveString(10677));
+        Intrinsics.checkNotNullParameter(cardService, StringLookup.resolveString(10676));
+        Intrinsics.checkNotNullParameter(statusProvider, StringLookup.resolveString(10677));
         this.cardService = cardService;
         this.statusProvider = statusProvider;
         this.events = new MutableLiveData();
@@ -71,14 +71,14 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * the state is built from the card alone.
      */
     public final void loadCard(String cardId, boolean includeGooglePayStatus) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10685));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10685));
         if (includeGooglePayStatus) {
             // The status lookup runs only after getCard succeeds; if either step fails, the single
             // error handler below posts one CardErrorState and no CardDetailsState is sent.
             Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).flatMap(new Function() {
 
                 @Override
-                public Object a(Object response) {
+                public Object apply(Object response) {
                     return this.mapToStatus((GetCardResponse) response);
                 }
 
@@ -90,7 +90,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     Single statusSource = (Single) statusProvider.transform(response);
                     // The mapper keeps the card response so the later status value can be paired
                     // with it.
-                    return statusSource.x(new CardWithStatusMapper(response));
+                    return statusSource.map(new CardWithStatusMapper(response));
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
@@ -108,10 +108,10 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     // inner class.
                     MutableLiveData events = CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this);
                     Object first = pair.c();
-                    Intrinsics.d(first, StringLookup.resolveString(4620));
+                    Intrinsics.checkNotNullExpressionValue(first, StringLookup.resolveString(4620));
                     GetCardResponse getCardResponse = (GetCardResponse) first;
                     Object second = pair.d();
-                    Intrinsics.d(second, StringLookup.resolveString(4621));
+                    Intrinsics.checkNotNullExpressionValue(second, StringLookup.resolveString(4621));
                     CardDetailsState card = new CardDetailsState(getCardResponse, (GooglePayStatus) second);
                     // Posts the card together with its status as one event.
                     events.o(card);
@@ -124,12 +124,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    Intrinsics.e(it, StringLookup.resolveString(4049));
+                    Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4049));
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
                 }
 
             });
-            Intrinsics.d(disposable, StringLookup.resolveString(10686));
+            Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10686));
             // Binding ties this request to the view model's lifetime; without it the subscription
             // would keep running and could post after the screen is gone.
             this.bindDisposable(disposable);
@@ -156,12 +156,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    Intrinsics.e(it, StringLookup.resolveString(4106));
+                    Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4106));
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
                 }
 
             });
-            Intrinsics.d(cancelInFlightOnLifecycle, StringLookup.resolveString(10686));
+            Intrinsics.checkNotNullExpressionValue(cancelInFlightOnLifecycle, StringLookup.resolveString(10686));
             this.bindDisposable(cancelInFlightOnLifecycle);
         }
     }
@@ -171,7 +171,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * posts CardErrorState.
      */
     public final void activateCard(String key) {
-        Intrinsics.e(key, StringLookup.resolveString(10678));
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(10678));
         Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -192,12 +192,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4481));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4481));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10679));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10679));
         this.bindDisposable(disposable);
     }
 
@@ -206,8 +206,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * any request is made.
      */
     public final void activateCardExtended(String number, String activationChecksum) {
-        Intrinsics.e(number, StringLookup.resolveString(10680));
-        Intrinsics.e(activationChecksum, StringLookup.resolveString(10681));
+        Intrinsics.checkNotNullParameter(number, StringLookup.resolveString(10680));
+        Intrinsics.checkNotNullParameter(activationChecksum, StringLookup.resolveString(10681));
         Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -228,12 +228,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4514));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4514));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10682));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10682));
         this.bindDisposable(disposable);
     }
 
@@ -242,7 +242,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * activation calls; the two operators are not interchangeable without checking what each does.
      */
     public final void setAutoUpdate(String number, boolean autoUpdate) {
-        Intrinsics.e(number, StringLookup.resolveString(10690));
+        Intrinsics.checkNotNullParameter(number, StringLookup.resolveString(10690));
         Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -263,12 +263,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4217));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4217));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10691));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10691));
         this.bindDisposable(disposable);
     }
 
@@ -278,7 +278,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * the response type is shared.
      */
     public final void blockCard(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10683));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10683));
         Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -299,12 +299,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4563));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4563));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10684));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10684));
         this.bindDisposable(disposable);
     }
 
@@ -313,7 +313,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * activate.
      */
     public final void unblockCard(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10692));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10692));
         Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -334,12 +334,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4251));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4251));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10693));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10693));
         this.bindDisposable(disposable);
     }
 
@@ -348,7 +348,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * one action for the card.
      */
     public final void addCardToWallet(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10687));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10687));
         Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -369,12 +369,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4175));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4175));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10689));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10689));
         this.bindDisposable(disposable);
     }
 
@@ -383,7 +383,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * as NotificationsUpdated.
      */
     public final void updateCardNotifications(String cardId, boolean ppmStatus) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10694));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10694));
         Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
@@ -404,12 +404,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4305));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4305));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10695));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10695));
         this.bindDisposable(disposable);
     }
 

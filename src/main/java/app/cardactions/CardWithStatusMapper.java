@@ -31,7 +31,7 @@ final class CardWithStatusMapper implements Function {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         return this.pairWithStatus((GooglePayStatus) object);
     }
 }

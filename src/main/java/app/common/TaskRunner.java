@@ -42,8 +42,8 @@ public abstract class TaskRunner {
     public Task submit(final Executor executor, final Callable callable, final CancellationToken cancellationToken) {
         // Submitting without a prior acquire fails.
         Preconditions.checkState(this.pendingCount.get() > 0);
-        if (cancellationToken.isCancelled()) {
-            return Tasks.cancelled();
+        if (cancellationToken.isCancellationRequested()) {
+            return Tasks.forCanceled();
         }
         final TaskExecutionHelper taskExecutionHelper = new TaskExecutionHelper();
         // Tied to the helper's token, so cancel() cancels the returned task.
@@ -52,7 +52,7 @@ public abstract class TaskRunner {
         this.sequencer.execute(errorReportingExecutor, new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                if (cancellationToken.isCancelled()) {
+                if (cancellationToken.isCancellationRequested()) {
                     taskExecutionHelper.cancel();
                     return;
                 }
@@ -67,7 +67,7 @@ public abstract class TaskRunner {
                             // next task.
                             TaskRunner.this.initialized.set(true);
                         }
-                        if (cancellationToken.isCancelled()) {
+                        if (cancellationToken.isCancellationRequested()) {
                             taskExecutionHelper.cancel();
                             return;
                         }
@@ -76,7 +76,7 @@ public abstract class TaskRunner {
                         // Unchecked errors become MlKitException with code 13.
                         throw new MlKitException(StringLookup.resolveString(21598), 13, e);
                     }
-                    if (cancellationToken.isCancelled()) {
+                    if (cancellationToken.isCancellationRequested()) {
                         taskExecutionHelper.cancel();
                         return;
                     }
@@ -84,7 +84,7 @@ public abstract class TaskRunner {
                 } catch (Exception e) {
                     // Cancellation wins over a failure, so a cancelled task never reports an
                     // error.
-                    if (cancellationToken.isCancelled()) {
+                    if (cancellationToken.isCancellationRequested()) {
                         taskExecutionHelper.cancel();
                         return;
                     }

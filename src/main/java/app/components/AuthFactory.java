@@ -7,7 +7,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class AuthFactory implements ComponentFactory {
     @Override
-    public final Object a(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         return CleanupRegistry.create();
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class CallbackFactory implements ComponentFactory {
     @Override
-    public final Object a(ComponentContainer container) {
-        return new KeyWrapper((MlKitContext) container.a(MlKitContext.class));
+    public final Object create(ComponentContainer container) {
+        return new KeyWrapper((MlKitContext) container.get(MlKitContext.class));
     }
 }

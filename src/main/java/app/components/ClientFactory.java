@@ -8,7 +8,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class ClientFactory implements ComponentFactory {
     @Override
-    public final Object a(ComponentContainer container) {
-        return new RegistryHolder((CleanupRegistry) container.a(CleanupRegistry.class));
+    public final Object create(ComponentContainer container) {
+        return new RegistryHolder((CleanupRegistry) container.get(CleanupRegistry.class));
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class LazyProviderFactory implements ComponentFactory {
     @Override
-    public final Object a(ComponentContainer container) {
-        return new ExecutorProvider(container.d(ThreadPoolTaskExecutor.class));
+    public final Object create(ComponentContainer container) {
+        return new ExecutorProvider(container.getProvider(ThreadPoolTaskExecutor.class));
     }
 }

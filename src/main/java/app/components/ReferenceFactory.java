@@ -10,7 +10,7 @@ import registry.ServiceType;
 
 public final class ReferenceFactory implements ComponentFactory {
     @Override // f3.g_2
-    public final Object a(ComponentContainer container) {
-        return new ServiceRegistry.Binding(ServiceType.class, container.d(KeyWrapper.class));
+    public final Object create(ComponentContainer container) {
+        return new ServiceRegistry.Binding(ServiceType.class, container.getProvider(KeyWrapper.class));
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class SessionProviderFactory implements ComponentFactory {
     @Override // f3.g_2
-    public final Object a(ComponentContainer container) {
-        return new ConfigFormats((MlKitContext) container.a(MlKitContext.class));
+    public final Object create(ComponentContainer container) {
+        return new ConfigFormats((MlKitContext) container.get(MlKitContext.class));
     }
 }

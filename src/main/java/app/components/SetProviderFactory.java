@@ -9,8 +9,8 @@ import registry.ServiceRegistry;
 
 public final class SetProviderFactory implements ComponentFactory {
     @Override // f3.g_2
-    public final Object a(ComponentContainer container) {
-        Set bindings = container.e(ServiceRegistry.Binding.class);
+    public final Object create(ComponentContainer container) {
+        Set bindings = container.setOf(ServiceRegistry.Binding.class);
         return new ServiceRegistry(bindings);
     }
 }

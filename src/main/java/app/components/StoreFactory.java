@@ -7,7 +7,7 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class StoreFactory implements ComponentFactory {
     @Override
-    public final Object a(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         return new ThreadPoolTaskExecutor();
     }
 }

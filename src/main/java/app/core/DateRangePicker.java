@@ -43,7 +43,7 @@ public final class DateRangePicker {
    }
 
    public static final DateRangePicker.Companion Companion = new DateRangePicker.Companion((DefaultConstructorMarker)null);
-   private static final String TAG = Reflection.getOrCreateKotlinClass(DateRangePicker.class).C();
+   private static final String TAG = Reflection.getOrCreateKotlinClass(DateRangePicker.class).getSimpleName();
    private CalendarConstraints.Builder builder;
    private Function0 dismissListener;
    private int theme;
@@ -61,12 +61,12 @@ public final class DateRangePicker {
       }
 
       Intrinsics.checkNotNull(selection);
-      listener.o(selection);
+      listener.invoke(selection);
       return Unit.INSTANCE;
    }
 
    private static final void forwardSelection(Function1 callback, Object selection) {
-      callback.o(selection);
+      callback.invoke(selection);
    }
 
    private static final void notifyDismiss(DateRangePicker picker, DialogInterface dialog) {
@@ -76,7 +76,7 @@ public final class DateRangePicker {
          listener = null;
       }
 
-      listener.d();
+      listener.invoke();
    }
 
    private final Function2 blockedDayPredicate = (date, blocked) -> {

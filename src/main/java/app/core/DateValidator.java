@@ -33,7 +33,7 @@ public final class DateValidator implements CalendarConstraints.DateValidator {
    @Override
    public boolean isValid(long date) {
       // The predicate must return a Boolean; any other result fails the cast.
-      return (Boolean)this.predicate.F(date, this.blockedDays);
+      return (Boolean)this.predicate.invoke(date, this.blockedDays);
    }
 
    @Override

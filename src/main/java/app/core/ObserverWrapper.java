@@ -22,7 +22,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override // jvminternal.FunctionAdapter
-    public final CallbackFunction getFunction() {
+    public final CallbackFunction getFunctionDelegate() {
         return this.callback;
     }
 
@@ -33,7 +33,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunction());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -42,6 +42,6 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
      * Consistent with equals, since both rely only on the wrapped function.
      */
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

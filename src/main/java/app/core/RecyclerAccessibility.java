@@ -32,7 +32,7 @@ public abstract class RecyclerAccessibility {
 
                 // The value i is passed as the first argument of the item info, alongside the
                 // fixed 1, false and 0; the base g runs first so its node info is kept.
-                nodeInfo.i0(AccessibilityNodeInfoCompat.CollectionInfoCompat.a(i, 1, false, 0));
+                nodeInfo.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(i, 1, false, 0));
             }
         });
     }
@@ -42,7 +42,7 @@ public abstract class RecyclerAccessibility {
 
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+            public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13098));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13099));
 
@@ -50,7 +50,7 @@ public abstract class RecyclerAccessibility {
 
                 // The count i is passed alongside a single column; the base g runs first so its
                 // node info is extended, not rebuilt.
-                nodeInfo.j0(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.a(i, 1, 0, 1, false, false));
+                nodeInfo.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(i, 1, 0, 1, false, false));
             }
         });
     }

@@ -28,9 +28,9 @@ public abstract class TextFieldHelper {
         Intrinsics.checkNotNullParameter(it, resolveString(25270));
         EditText editText = $this_init.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
-        it.g0(ButtonClassHolder.INSTANCE.getButtonClassName());
-        it.F0(text == null || text.length() == 0 ? String.valueOf(it.t()) : it.t() + resolveString(25271) + text);
-        it.s0(null);
+        it.setClassName(ButtonClassHolder.INSTANCE.getButtonClassName());
+        it.setText(text == null || text.length() == 0 ? String.valueOf(it.getHintText()) : it.getHintText() + resolveString(25271) + text);
+        it.setHintText(null);
         $this_init.setPlaceholderText(null);
         return kotlin.Unit.INSTANCE;
     }
@@ -58,7 +58,7 @@ public abstract class TextFieldHelper {
 
     private static final kotlin.Unit onClicked(kotlin.jvm.functions.Function0 callback, View it) {
         Intrinsics.checkNotNullParameter(it, resolveString(25272));
-        callback.d();
+        callback.invoke();
         return kotlin.Unit.INSTANCE;
     }
 
@@ -77,7 +77,7 @@ public abstract class TextFieldHelper {
 
     private static final kotlin.Unit placeholderNodeInfo(String $placeholder, TextInputLayout $this_placeholder, boolean $mask, TextFormatter $formatter, androidx.core.view.accessibility.AccessibilityNodeInfoCompat it) {
         Intrinsics.checkNotNullParameter(it, resolveString(25275));
-        it.s0($placeholder);
+        it.setHintText($placeholder);
         EditText editText = $this_placeholder.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
         String description = $placeholder;
@@ -87,7 +87,7 @@ public abstract class TextFieldHelper {
                 description = $formatter.maskText(description);
             }
         }
-        it.F0(description);
+        it.setText(description);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -99,7 +99,7 @@ public abstract class TextFieldHelper {
 
     private static final boolean onImeKey(kotlin.jvm.functions.Function0 $callback, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == 0 && keyCode == 66) {
-            $callback.d();
+            $callback.invoke();
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public abstract class TextFieldHelper {
         EditText editText = $this_setHint.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
         if (text != null && text.length() != 0)
-            it.F0($formatter.maskText(text.toString()));
+            it.setText($formatter.maskText(text.toString()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -113,13 +113,13 @@ public abstract class ViewAccessibility {
 
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+            public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(14684));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(14685));
 
                 super.g(view, nodeInfo);
 
-                resultCallback.o(nodeInfo);
+                resultCallback.invoke(nodeInfo);
             }
         });
     }
@@ -131,7 +131,7 @@ public abstract class ViewAccessibility {
             AccessibilityNodeInfoCompat nodeInfo = (AccessibilityNodeInfoCompat) value;
             Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13433));
 
-            nodeInfo.g0(null);
+            nodeInfo.setClassName(null);
 
             return Unit.INSTANCE;
         });
@@ -163,7 +163,7 @@ public abstract class ViewAccessibility {
 
                 super.g(view, nodeInfo);
 
-                resultCallback.o(nodeInfo);
+                resultCallback.invoke(nodeInfo);
             }
         });
     }

@@ -64,7 +64,7 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object apply(Object obj) {
             return this.toTokenizeData(((GetPushProvisioningDataResponse) obj));
         }
 

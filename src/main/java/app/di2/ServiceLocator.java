@@ -161,7 +161,7 @@ public final class ServiceLocator {
             Intrinsics.checkNotNull(cached, StringLookup.resolveString(4870));
             return cached;
         }
-        Object created = factory.d();
+        Object created = factory.invoke();
         instances.put(type.getName(), created);
         return created;
     }

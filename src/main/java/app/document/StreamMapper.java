@@ -24,7 +24,7 @@ final class StreamMapper implements Mapper {
      */
     public final InputStream readStream(ResponseBody body) {
         Intrinsics.checkNotNullParameter(body, StringLookup.resolveString(9412));
-        return body.a();
+        return body.byteStream();
     }
 
     @Override

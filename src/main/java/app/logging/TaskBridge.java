@@ -17,9 +17,9 @@ public abstract class TaskBridge {
     */
    private static final void dispatchCompletion(Task task, SingleEmitter emitter) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, StringLookup.resolveString(27077));
-      if (!task.o() && !task.n()) {
-         task.c(completed -> onTaskComplete(emitter, completed));
-         task.a(() -> cancelTask(emitter));
+      if (!task.isComplete() && !task.isCanceled()) {
+         task.addOnCompleteListener(completed -> onTaskComplete(emitter, completed));
+         task.addOnCanceledListener(() -> cancelTask(emitter));
       } else {
          resolveTask(task, emitter);
       }
@@ -32,31 +32,31 @@ public abstract class TaskBridge {
    }
 
    private static final void cancelTask(SingleEmitter emitter) {
-      emitter.a(new CancellationException(StringLookup.resolveString(27079)));
+      emitter.onError(new CancellationException(StringLookup.resolveString(27079)));
    }
 
    private static final void resolveTask(Task task, SingleEmitter emitter) {
       // Cancellation is checked first, then the error, then the result, so a cancelled task never
       // emits a value.
-      if (task.n()) {
-         emitter.a(new CancellationException(StringLookup.resolveString(27081)));
-      } else if (task.k() != null) {
-         Exception error = task.k();
+      if (task.isCanceled()) {
+         emitter.onError(new CancellationException(StringLookup.resolveString(27081)));
+      } else if (task.getException() != null) {
+         Exception error = task.getException();
          kotlin.jvm.internal.Intrinsics.checkNotNull(error);
-         emitter.a(error);
+         emitter.onError(error);
       } else {
          try {
             // A null result becomes an IllegalStateException because a single cannot emit null.
-            if (task.l() != null) {
-               Object res = task.l();
+            if (task.getResult() != null) {
+               Object res = task.getResult();
                kotlin.jvm.internal.Intrinsics.checkNotNull(res);
-               emitter.c(res);
+               emitter.onSuccess(res);
             } else {
-               emitter.a(new IllegalStateException(StringLookup.resolveString(27080)));
+               emitter.onError(new IllegalStateException(StringLookup.resolveString(27080)));
             }
          } catch (Exception e) {
             // Exceptions thrown while the result is read go to the emitter as failures.
-            emitter.a(e);
+            emitter.onError(e);
          }
       }
    }

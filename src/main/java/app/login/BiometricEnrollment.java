@@ -421,7 +421,7 @@ public final class BiometricEnrollment {
     public final EnrollmentParams buildEnrollment(BiometricPrompt.CryptoObject cryptoObject) {
         String TAG = StringLookup.resolveString(17442);
 
-        Cipher cipher = cryptoObject.a();
+        Cipher cipher = cryptoObject.getCipher();
         if (cipher == null) {
             return null;
         }
@@ -488,7 +488,7 @@ public final class BiometricEnrollment {
 
         byte[] plainText;
         try {
-            Cipher cipher = cryptoObject.a();
+            Cipher cipher = cryptoObject.getCipher();
             byte[] cipherText = loadCipherText();
             if (cipherText != null && cipher != null) {
                 plainText = cipher.doFinal(cipherText);
@@ -591,24 +591,24 @@ public final class BiometricEnrollment {
                 Executor executor = androidx.core.content.ContextCompat.getMainExecutor(host);
                 BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int responseCode, CharSequence responseString) {
+                    public void onAuthenticationError(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onAuthenticationFailed() {
                         super.b();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
-                    public void c(BiometricPrompt.AuthenticationResult result) {
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
-                        ((LoginView) baseActivity).showPrompt(result.b());
+                        ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
                 };
                 BiometricPrompt biometricPrompt = new BiometricPrompt(host, executor, callback);
@@ -618,7 +618,7 @@ public final class BiometricEnrollment {
                         .c(host.getString(app.res.StringIds.biometric_enroll_title))
                         .b(host.getString(app.res.StringIds.biometric_cancel))
                         .a();
-                biometricPrompt.a(promptInfo, cryptoObject);
+                biometricPrompt.authenticate(promptInfo, cryptoObject);
             } else {
                 ContactDetailsDialog.factory.newInstance(
                         new Notice(
@@ -657,24 +657,24 @@ public final class BiometricEnrollment {
                 // Prepare user dialog
                 BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int responseCode, CharSequence responseString) {
+                    public void onAuthenticationError(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onAuthenticationFailed() {
                         super.b();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
-                    public void c(BiometricPrompt.AuthenticationResult result) {
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
-                        ((LoginView) baseActivity).showPrompt(result.b());
+                        ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
                 };
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
@@ -684,7 +684,7 @@ public final class BiometricEnrollment {
 
                 // Initiate biometric authentication
                 BiometricPrompt activityPrompt = new BiometricPrompt(host, androidx.core.content.ContextCompat.getMainExecutor(host), callback);
-                activityPrompt.a(promptInfo, cryptoObject);
+                activityPrompt.authenticate(promptInfo, cryptoObject);
 
                 retVal = true;
             } else {

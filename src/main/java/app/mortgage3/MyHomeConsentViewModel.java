@@ -73,7 +73,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
         Disposable subscribe = this.consentRepository.createConsents(new CreateConsentsRequest(StringLookup.resolveString(25915), null, null, null))
                 .flatMap(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return handle((Consent) o);
                     }
 

@@ -90,7 +90,7 @@ public final class ValidateGroupTask extends SigningFlow {
         Single single = getApi().validateGroup(validateGroupRequest)
                 .flatMap(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return toSingle((ValidateResponse) obj);
                     }
 

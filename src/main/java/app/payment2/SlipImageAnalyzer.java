@@ -75,7 +75,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
         // The frame is closed only after all lines have been passed on, so the camera cannot
         // deliver the next frame until recognition ends.
         kotlin.jvm.functions.Function1 onSuccess = result -> processResult(this, image, (TextResult) result);
-        task.g(result -> onSuccess.o(result)).e(error -> handleError(image, error));
+        task.addOnSuccessListener(result -> onSuccess.invoke(result)).addOnFailureListener(error -> handleError(image, error));
     }
 
     private static final Unit processResult(SlipImageAnalyzer analyzer, t image, TextResult result) {
@@ -92,7 +92,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
                 kotlin.jvm.functions.Function1 resultCallback = this.processor;
                 String elementText = line.getElementText();
                 Intrinsics.checkNotNullExpressionValue(elementText, StringLookup.resolveString(12479));
-                resultCallback.o(elementText);
+                resultCallback.invoke(elementText);
             }
         }
     }

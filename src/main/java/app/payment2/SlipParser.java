@@ -39,7 +39,7 @@ public final class SlipParser {
         }
         MatchResult resultCode = Regex.c(codeRegex, builder.toString(), 0, 2, null);
         if (resultCode != null) {
-            String code = (String) resultCode.a().a().b().get(1);
+            String code = (String) resultCode.getDestructured().getMatch().getGroupValues().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11977) + code);
             return code;
         }
@@ -57,10 +57,10 @@ public final class SlipParser {
         // A single line that holds all three parts wins over the two-line pairing in parsePair.
         MatchResult fullResult = Regex.c(fullRegex, builder.toString(), 0, 2, null);
         if (fullResult != null) {
-            MatchResult.Destructured match = fullResult.a();
-            String prefix = (String) match.a().b().get(1);
-            String postfix = (String) match.a().b().get(2);
-            String reference = (String) match.a().b().get(3);
+            MatchResult.Destructured match = fullResult.getDestructured();
+            String prefix = (String) match.getMatch().getGroupValues().get(1);
+            String postfix = (String) match.getMatch().getGroupValues().get(2);
+            String reference = (String) match.getMatch().getGroupValues().get(3);
             AppLog.logDebug(TAG, StringLookup.resolveString(11978) + prefix + StringLookup.resolveString(11979) + postfix + StringLookup.resolveString(11979) + reference);
             return new SlipKey(prefix, postfix, reference);
         }
@@ -109,7 +109,7 @@ public final class SlipParser {
         }
         MatchResult cardResult = Regex.c(cardRegex, builder.toString(), 0, 2, null);
         if (cardResult != null) {
-            String card = (String) cardResult.a().a().b().get(1);
+            String card = (String) cardResult.getDestructured().getMatch().getGroupValues().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11980) + card);
             return card;
         }

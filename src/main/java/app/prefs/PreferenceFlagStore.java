@@ -31,7 +31,7 @@ public class PreferenceFlagStore {
     }
 
     private static Context getApplicationContext(Context context) {
-        return ContextCompat.b(context);
+        return ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     /**

@@ -104,7 +104,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         // others.
         getDisposables().b(getPushToken().flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return tokenizeCards((String) value);
             }
 
@@ -114,7 +114,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
             }
         }).flatMap(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return tokenizeData((PushTokenizeData) value);
             }
 

@@ -26,7 +26,7 @@ final class TokenizeStep implements Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return tokenizeWith((String) value);
     }
 

@@ -25,7 +25,7 @@ public final class IntProgressionIterator extends IntIterator {
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         int value = this.nextValue;
         // The final element is returned without adding the step, so ending at Integer.MAX_VALUE
         // never wraps around. This requires last to be reachable from first in whole steps.

@@ -59,7 +59,7 @@ public final class  Outcome
         if (isEmpty())
         {
             // A null callback is skipped, so the matching state returns without doing anything.
-            if (onEmpty != null) onEmpty.d();
+            if (onEmpty != null) onEmpty.invoke();
             return;
         }
 
@@ -67,7 +67,7 @@ public final class  Outcome
         // IllegalStateException below.
         if (isSuccess() && value != null)
         {
-            if (onSuccess != null) onSuccess.o(value);
+            if (onSuccess != null) onSuccess.invoke(value);
             return;
         }
 
@@ -75,7 +75,7 @@ public final class  Outcome
         // calling onError.
         if (isError() && error != null)
         {
-            if (onError != null) onError.o(error);
+            if (onError != null) onError.invoke(error);
             return;
         }
 

@@ -39,17 +39,17 @@ public final class ServiceClient extends GmsClient {
     }
 
     @Override
-    protected final String D() {
+    protected final String getServiceDescriptor() {
         return StringLookup.resolveString(2596);
     }
 
     @Override
-    protected final String E() {
+    protected final String getStartServiceAction() {
         return StringLookup.resolveString(2597);
     }
 
     @Override
-    public final int l() {
+    public final int getMinApkVersion() {
         // Minimum remote service version this client reports; returned unchanged on every call.
         return 12600000;
     }
@@ -59,7 +59,7 @@ public final class ServiceClient extends GmsClient {
      * remote binder in a new proxy otherwise.
      */
     @Override
-    protected final IInterface r(IBinder binder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         IInterface iInterface;
         if (binder == null) {
             return null;

@@ -66,7 +66,7 @@ public final class BundleStore {
         Iterator it2 = y_2.u(owner.providers).entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it2.next();
-            owner.putValue((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).a());
+            owner.putValue((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).saveState());
         }
         Map map = owner.values;
         Pair[] pairs;

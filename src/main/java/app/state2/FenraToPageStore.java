@@ -37,7 +37,7 @@ public final class FenraToPageStore {
   }
 
   private final boolean pageCountMatches(Map bitmaps) {
-    SessionState current = (SessionState) pagesSubject.g0();
+    SessionState current = (SessionState) pagesSubject.getValue();
     List pages = current != null ? current.getPages() : null;
     Integer menuCount = null;
     if (pages != null) {
@@ -143,7 +143,7 @@ public final class FenraToPageStore {
 
   private final void emitPages() {
     synchronized (pagesSubject) {
-      SessionState current = (SessionState) pagesSubject.g0();
+      SessionState current = (SessionState) pagesSubject.getValue();
       if (current != null) {
         boolean matches = pageCountMatches(current.getBitmaps());
         pagesSubject.h(current.copy(matches, current.getPages(), current.getBitmaps()));
@@ -156,7 +156,7 @@ public final class FenraToPageStore {
     Intrinsics.checkNotNullParameter(cacheKey, StringLookup.resolveString(15197));
     Intrinsics.checkNotNullParameter(bitmap, StringLookup.resolveString(15198));
     synchronized (pagesSubject) {
-      SessionState current = (SessionState) pagesSubject.g0();
+      SessionState current = (SessionState) pagesSubject.getValue();
       if (current != null) {
         current.getBitmaps().put(cacheKey, bitmap);
         boolean matches = pageCountMatches(current.getBitmaps());
@@ -173,7 +173,7 @@ public final class FenraToPageStore {
 
   public final FenraToPage findPage(String urlOrName) {
     Intrinsics.checkNotNullParameter(urlOrName, StringLookup.resolveString(15199));
-    SessionState current = (SessionState) pagesSubject.g0();
+    SessionState current = (SessionState) pagesSubject.getValue();
     if (current == null) {
       return null;
     }
@@ -192,13 +192,13 @@ public final class FenraToPageStore {
   }
 
   public final Observable observeBanks() {
-    Observable observable = bankStateSubject.p();
+    Observable observable = bankStateSubject.hide();
     Intrinsics.checkNotNullExpressionValue(observable, StringLookup.resolveString(15200));
     return observable;
   }
 
   public final Observable observePages() {
-    Observable observable = pagesSubject.p();
+    Observable observable = pagesSubject.hide();
     Intrinsics.checkNotNullExpressionValue(observable, StringLookup.resolveString(15201));
     return observable;
   }
@@ -219,7 +219,7 @@ public final class FenraToPageStore {
   public final void updateCardTitle(String bankName, String cardTitle) {
     Intrinsics.checkNotNullParameter(bankName, StringLookup.resolveString(15203));
     Intrinsics.checkNotNullParameter(cardTitle, StringLookup.resolveString(15204));
-    LoginState loginState = (LoginState) bankStateSubject.g0();
+    LoginState loginState = (LoginState) bankStateSubject.getValue();
     if (loginState == null) {
       return;
     }

@@ -73,8 +73,8 @@ public class BundleSavedState extends AbsSavedState {
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         for (int x = 0; x < size; x++) {
-            keys[x] = (String) this.bundles.f(x);
-            states[x] = (Bundle) this.bundles.j(x);
+            keys[x] = (String) this.bundles.keyAt(x);
+            states[x] = (Bundle) this.bundles.valueAt(x);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(states, 0);

@@ -83,10 +83,10 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onEditClicked(ContactItemViewHolder holder, ContactListItem.AdvisorItem item, View view) {
-        holder.editListener.onResult(item);
+        holder.editListener.invoke(item);
     }
 
     private static final void onDeleteClicked(ContactItemViewHolder holder, ContactListItem.AdvisorItem item, View view) {
-        holder.deleteListener.onResult(item);
+        holder.deleteListener.invoke(item);
     }
 }

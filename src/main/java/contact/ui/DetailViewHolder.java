@@ -41,6 +41,6 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onItemClicked(DetailViewHolder holder, ContactListItem.ContactItem item, View view) {
-        holder.clickListener.onResult(item);
+        holder.clickListener.invoke(item);
     }
 }

@@ -41,6 +41,6 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onItemClicked(SummaryViewHolder holder, ContactListItem.ContactItem item, View view) {
-        holder.clickListener.onResult(item);
+        holder.clickListener.invoke(item);
     }
 }

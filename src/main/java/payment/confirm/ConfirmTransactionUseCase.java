@@ -58,7 +58,7 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
                 .f(3L, TimeUnit.SECONDS)
                 .B(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return handleError((Throwable) obj);
                     }
 
@@ -74,7 +74,7 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
                 })
                 .flatMap(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return handleResponse((ConfirmTransactionOutboxResponse) obj);
                     }
 

@@ -59,7 +59,7 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
                 .f(3L, TimeUnit.SECONDS)
                 .B(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return handleError((Throwable) obj);
                     }
 
@@ -75,7 +75,7 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
                 })
                 .flatMap(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return handleResponse((VerifyTransactionResponse) obj);
                     }
 

@@ -15,7 +15,7 @@ final class PensionInfoEntry implements Function {
     public static final PensionInfoEntry INSTANCE = new PensionInfoEntry();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return toSuccess((PensionInfo) o);
     }
 

@@ -15,7 +15,7 @@ final class PensionInfoSuccess implements Function {
     public static final PensionInfoSuccess INSTANCE = new PensionInfoSuccess();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return toSuccess((PensionInfo) o);
     }
 

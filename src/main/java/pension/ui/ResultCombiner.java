@@ -17,7 +17,7 @@ final class ResultCombiner implements BiFunction {
     public static final ResultCombiner INSTANCE = new ResultCombiner();
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object apply(Object o, Object o1) {
         return combine((PensionResult) o, (PensionResult) o1);
     }
 

@@ -46,16 +46,16 @@ public final class LatestValueSubject extends Subject {
     }
 
     @Override
-    public void d(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
         if (this.terminalError.get() != null) {
             disposable.f();
         }
     }
 
     @Override
-    protected void P(Observer observer) {
+    protected void subscribeActual(Observer observer) {
         LatestValueSubject.InnerSubscriber ps = new LatestValueSubject.InnerSubscriber(observer, this);
-        observer.d(ps);
+        observer.onSubscribe(ps);
 
         if (this.addSubscriber(ps)) {
             // if cancellation happened while a successful add, the remove was a no-op
@@ -70,9 +70,9 @@ public final class LatestValueSubject extends Subject {
             // passed to a().
             Object error = this.terminalError.get();
             if (error == ExceptionHelper.a) {
-                observer.b();
+                observer.onComplete();
             } else {
-                observer.a((Throwable) error);
+                observer.onError((Throwable) error);
             }
         }
     }
@@ -105,7 +105,7 @@ public final class LatestValueSubject extends Subject {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         ExceptionHelper.c(t, StringLookup.resolveString(23779));
         // Only the first terminal event wins. A later error is not delivered to subscribers.
         if (!this.terminalError.compareAndSet(null, t)) {
@@ -119,7 +119,7 @@ public final class LatestValueSubject extends Subject {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (this.terminalError.compareAndSet(null, ExceptionHelper.a)) {
             Object o = NotificationLite.f();
             for (LatestValueSubject.InnerSubscriber inner : this.terminate(o)) {

@@ -49,7 +49,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
 
     private static final Unit onAccountTap$lambda$0(AccountViewHolder accountViewHolder) {
         // The holder itself is passed, so getBoundItem is reachable from the callback.
-        accountViewHolder.onAccountClick.o(accountViewHolder);
+        accountViewHolder.onAccountClick.invoke(accountViewHolder);
         return Unit.INSTANCE;
     }
 

@@ -23,6 +23,6 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
      */
     @Override
     public Iterator iterator() {
-        return new x_2((Iterator) this.source.d());
+        return new x_2((Iterator) this.source.invoke());
     }
 }

@@ -20,7 +20,7 @@ final class ActivateCardExtendedMapper implements Function {
      * Casts to ActivateCardExtendedResponse; a wrong upstream type fails here.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((ActivateCardExtendedResponse) o);
     }
 

@@ -20,7 +20,7 @@ final class ActivateCardMapper implements Function {
      * The i_2 entry point casts its argument; any other type throws ClassCastException.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((ActivateCardResponse) o);
     }
 

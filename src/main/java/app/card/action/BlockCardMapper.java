@@ -19,7 +19,7 @@ final class BlockCardMapper implements Function {
      * Casts to BlockCardResponse before mapping.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((BlockCardResponse) o);
     }
 

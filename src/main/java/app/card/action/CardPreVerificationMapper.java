@@ -16,7 +16,7 @@ final class CardPreVerificationMapper implements Function {
     public static final CardPreVerificationMapper INSTANCE = new CardPreVerificationMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((CardPreVerificationResponse) o);
     }
 

@@ -17,7 +17,7 @@ final class CardVerificationMapper implements Function {
     public static final CardVerificationMapper INSTANCE = new CardVerificationMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((CardVerificationResponse) o);
     }
 

@@ -19,7 +19,7 @@ final class UnblockCardMapper implements Function {
      * Casts to UnblockCardResponse; other types throw ClassCastException.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return transform((UnblockCardResponse) o);
     }
 

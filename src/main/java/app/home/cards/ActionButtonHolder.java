@@ -36,7 +36,7 @@ public final class ActionButtonHolder extends FragmentViewHolder {
         if (!holder.gate.shouldProceed()) {
             return;
         }
-        model.getValue().perform();
+        model.getValue().invoke();
     }
 
     public void bindAction(ModelHolder holder) {

@@ -105,22 +105,22 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		KClass kClass = JvmClassMappingKt.getKotlinClass(rawType);
 
 		// Reject the kinds of classes that cannot be handled reflectively
-		if (kClass.y()) {
+		if (kClass.isAbstract()) {
 			String message = (StringLookup.resolveString(21405) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.t()) {
+		if (kClass.isInner()) {
 			String message = (StringLookup.resolveString(21404) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.D() != null) {
+		if (kClass.getObjectInstance() != null) {
 			String message = (StringLookup.resolveString(21403) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.v()) {
+		if (kClass.isSealed()) {
 			String message = (StringLookup.resolveString(21401) + rawType.getName() + StringLookup.resolveString(21402)).toString();
 			throw new IllegalArgumentException(message);
 		}
@@ -132,7 +132,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		}
 
 		// Create map of name of constructor param to constructor param
-		Iterable parameters = primaryConstructor.x();
+		Iterable parameters = primaryConstructor.getParameters();
 		int capacity = NumberRangeBase.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.v(parameters, 10)), 16);
 
 		Map parametersByName = new LinkedHashMap(capacity);
@@ -154,7 +154,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 			// Look for a Json annotation, first on the property
 			Object annotation = null;
-			for (Object o : property.i()) {
+			for (Object o : property.getAnnotations()) {
 				if (o instanceof Json) {
 					annotation = o;
 					break;
@@ -162,7 +162,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			}
 			Json jsonAnnotation = (Json) annotation;
 
-			Collection allAnnotations = CollectionsKt.K0(property.i());
+			Collection allAnnotations = CollectionsKt.K0(property.getAnnotations());
 
 			// If parameter exists, add its annotations and fall back to its Json annotation
 			if (parameter != null) {
@@ -203,11 +203,11 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 					}
 				} else {
 					// Check parameter type for match with property type
-					if (parameter != null && !Intrinsics.areEqual(parameter.getType(), property.f())) {
+					if (parameter != null && !Intrinsics.areEqual(parameter.getType(), property.getReturnType())) {
 						String propertyName = property.getName();
 						String text = StringLookup.resolveString(21394);
 						Intrinsics.checkNotNull(parameter);
-						String message = ("'" + propertyName + text + parameter.getType() + StringLookup.resolveString(21395) + property.f() + ".").toString();
+						String message = ("'" + propertyName + text + parameter.getType() + StringLookup.resolveString(21395) + property.getReturnType() + ".").toString();
 						throw new IllegalArgumentException(message);
 					}
 
@@ -236,21 +236,21 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 					// Resolve the Java type of the property
 					Type resolved;
-					KClassifier classifier = property.f().c();
+					KClassifier classifier = property.getReturnType().getClassifier();
 					if (classifier instanceof KClass) {
 						KClass classifierClass = (KClass) classifier;
-						if (classifierClass.s()) {
+						if (classifierClass.isValue()) {
 							resolved = JvmClassMappingKt.getJavaClass(classifierClass);
 
 							// Parameterize it with the type arguments, if there are any
-							if (!property.f().b().isEmpty()) {
-								Iterable typeArguments = property.f().b();
+							if (!property.getReturnType().getArguments().isEmpty()) {
+								Iterable typeArguments = property.getReturnType().getArguments();
 								Collection argumentTypes = new ArrayList();
 
 								for (Object element : typeArguments) {
 									KTypeProjection projection = (KTypeProjection) element;
 									Type argumentType;
-									KType projectedType = projection.c();
+									KType projectedType = projection.getType();
 									if (projectedType != null) {
 										argumentType = ReflectJvmMapping.getJavaType(projectedType);
 									} else {
@@ -265,7 +265,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 								resolved = Types.newParameterizedType(resolved, Arrays.copyOf(types, types.length));
 							}
 						} else {
-							resolved = ReflectJvmMapping.getJavaType(property.f());
+							resolved = ReflectJvmMapping.getJavaType(property.getReturnType());
 						}
 					} else {
 						// Otherwise the classifier must be a type parameter
@@ -273,7 +273,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 							String text = StringLookup.resolveString(21398);
 							throw new IllegalStateException(text);
 						}
-						resolved = ReflectJvmMapping.getJavaType(property.f());
+						resolved = ReflectJvmMapping.getJavaType(property.getReturnType());
 					}
 
 					// Create adapter and bindings
@@ -297,7 +297,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 		// Order the bindings by constructor parameter, then append the remaining properties
 		ArrayList constructorBindings = new ArrayList();
-		for (KParameter parameter : (List<KParameter>) primaryConstructor.x()) {
+		for (KParameter parameter : (List<KParameter>) primaryConstructor.getParameters()) {
 			String parameterName = parameter.getName();
 			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.asMutableMap(bindings).remove(parameterName);
 

@@ -54,7 +54,7 @@ public final class AccountFrameBinding implements ViewBinding {
     // A single lookup; if the account view is missing, its id is reported below.
     missingId: {
       id = ViewIds.accountView;
-      AccountView accountView = ViewBindings.findChildView(rootView, id);
+      AccountView accountView = ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }

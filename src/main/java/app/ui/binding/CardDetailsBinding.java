@@ -82,19 +82,19 @@ public final class CardDetailsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ViewIds.detailsItemOne;
-      CardDetailsItemView itemOne = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemOne = ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
       }
 
       id = ViewIds.detailsItemTwo;
-      CardDetailsItemView itemTwo = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;
       }
 
       id = ViewIds.detailsItemThree;
-      CardDetailsItemView itemThree = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemThree = ViewBindings.findChildViewById(rootView, id);
       if (itemThree == null) {
         break missingId;
       }
@@ -102,32 +102,32 @@ public final class CardDetailsBinding implements ViewBinding {
       // The items container is looked up between item three and item four, so a missing container
       // is reported before later items.
       id = ViewIds.detailsItems;
-      LinearLayout itemsLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout itemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.detailsItemFour;
-      CardDetailsItemView itemFour = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemFour = ViewBindings.findChildViewById(rootView, id);
       if (itemFour == null) {
         break missingId;
       }
 
       id = ViewIds.detailsItemFive;
-      CardDetailsItemView itemFive = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemFive = ViewBindings.findChildViewById(rootView, id);
       if (itemFive == null) {
         break missingId;
       }
 
       id = ViewIds.detailsItemSix;
-      CardDetailsItemView itemSix = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemSix = ViewBindings.findChildViewById(rootView, id);
       if (itemSix == null) {
         break missingId;
       }
 
       // The divider is found by the shared divider id and held as a plain View.
       id = ViewIds.divider;
-      View dividerView = ViewBindings.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class CardDetailsBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = ViewIds.detailsItemSeven;
-      CardDetailsItemView itemSeven = ViewBindings.findChildView(rootView, id);
+      CardDetailsItemView itemSeven = ViewBindings.findChildViewById(rootView, id);
       if (itemSeven == null) {
         break missingId;
       }

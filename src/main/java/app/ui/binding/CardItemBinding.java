@@ -106,56 +106,56 @@ public final class CardItemBinding implements ViewBinding {
       // ClassCastException before any lookup.
       CardView cardView = (CardView) rootView;
       id = ViewIds.title;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // Looked up as a plain View, so any view type with this id is accepted.
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitleView = ViewBindings.findChildView(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.cardIcon;
-      AppCompatImageView iconView = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.imageUrl;
-      ImageURLView imageUrlView = ViewBindings.findChildView(rootView, id);
+      ImageURLView imageUrlView = ViewBindings.findChildViewById(rootView, id);
       if (imageUrlView == null) {
         break missingId;
       }
 
       id = ViewIds.cardProgress;
-      ProgressBar progressBar = ViewBindings.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.cardContent;
-      FrameLayout contentLayout = ViewBindings.findChildView(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.cardAction;
-      MaterialButton actionButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.cardDetail;
-      TextView detailView = ViewBindings.findChildView(rootView, id);
+      TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class DoubleFrameBinding implements ViewBinding {
     // Lookups run top to bottom; the first missing id ends the block and is reported.
     missingId: {
       id = ViewIds.topFrame;
-      FrameLayout topFrame = ViewBindings.findChildView(rootView, id);
+      FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
       id = ViewIds.topContainer;
-      View topBinding = ViewBindings.findChildView(rootView, id);
+      View topBinding = ViewBindings.findChildViewById(rootView, id);
       if (topBinding == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class DoubleFrameBinding implements ViewBinding {
       RelativeContainerBinding binding_topBinding = RelativeContainerBinding.bind(topBinding);
 
       id = ViewIds.framesTitle;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View dividerView = ViewBindings.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class DoubleFrameBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = ViewIds.bottomFrame;
-      FrameLayout bottomFrame = ViewBindings.findChildView(rootView, id);
+      FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = ViewIds.bottomContainer;
-      View bottomBinding = ViewBindings.findChildView(rootView, id);
+      View bottomBinding = ViewBindings.findChildViewById(rootView, id);
       if (bottomBinding == null) {
         break missingId;
       }

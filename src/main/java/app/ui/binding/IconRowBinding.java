@@ -66,19 +66,19 @@ public final class IconRowBinding implements ViewBinding {
     missingId: {
       id = ViewIds.iconRowSeparator;
       // The separator is held as a plain View, so its concrete type does not matter.
-      View separatorView = ViewBindings.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ViewIds.iconRowIcon;
-      AppCompatImageView iconView = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.iconRowTitle;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class ImageRowBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing id, which is then reported by name.
     missingId: {
       id = ViewIds.rowTitle;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class ImageRowBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.rowImage;
-      ImageView imageView = ViewBindings.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.rowSubtitle;
-      TextView subtitleView = ViewBindings.findChildView(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

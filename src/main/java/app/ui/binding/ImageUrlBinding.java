@@ -77,25 +77,25 @@ public final class ImageUrlBinding implements ViewBinding {
     // Five lookups in order; the first missing one ends the block and is named in the error.
     missingId: {
       id = ViewIds.imageTitle;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.imageContent;
-      RelativeLayout contentLayout = ViewBindings.findChildView(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.imageLabel;
-      TextView labelView = ViewBindings.findChildView(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ViewIds.imageValue;
-      TextView valueView = ViewBindings.findChildView(rootView, id);
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ImageUrlBinding implements ViewBinding {
       // Shares the image URL id with the card item layout, so each layout must keep a view with
       // that id.
       id = ViewIds.imageUrl;
-      ImageURLView imageUrlView = ViewBindings.findChildView(rootView, id);
+      ImageURLView imageUrlView = ViewBindings.findChildViewById(rootView, id);
       if (imageUrlView == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class IncludeFrameBinding implements ViewBinding {
     missingId: {
       id = ViewIds.includedContent;
       // The included layout's root is found by its include id before its own binding is built.
-      View contentBinding = ViewBindings.findChildView(rootView, id);
+      View contentBinding = ViewBindings.findChildViewById(rootView, id);
       if (contentBinding == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class ProgressListBinding2 implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, so later ids are not tried.
     missingId: {
       id = ViewIds.listMessage;
-      TextView messageView = ViewBindings.findChildView(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = ViewIds.listProgress;
-      ProgressBar progressBar = ViewBindings.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.listItems;
-      RecyclerView listView = ViewBindings.findChildView(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -57,25 +57,25 @@ public final class SwitchCardBinding implements ViewBinding {
     // Lookups stop at the first missing id; that id is left in place for the error message.
     missingId: {
       id = ViewIds.switchTitle;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.switchValue;
-      TextView valueView = ViewBindings.findChildView(rootView, id);
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = ViewIds.switchSubtitle;
-      TextView subtitleView = ViewBindings.findChildView(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.switchToggle;
-      Switch switchView = ViewBindings.findChildView(rootView, id);
+      Switch switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class SwitchCardBinding implements ViewBinding {
       // Uses the shared divider id, so this layout must contain a view with that id.
       id = ViewIds.divider;
       // Held as a plain View, so the separator's concrete type does not matter.
-      View separatorView = ViewBindings.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }

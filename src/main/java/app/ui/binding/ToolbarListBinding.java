@@ -77,26 +77,26 @@ public final class ToolbarListBinding implements ViewBinding {
     // Four lookups in order, each ending the block on null so the failing id can be reported.
     missingId: {
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarTitle;
       // Typed as AppCompatTextView, so the view with this id must be that class or a subclass.
-      AppCompatTextView titleView = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.swipeRefresh;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildView(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class TwoLabelBinding implements ViewBinding {
       // Reuses the shared title and subtitle ids, so the layout must use those ids for label and
       // value.
       id = ViewIds.title;
-      TextView labelView = ViewBindings.findChildView(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView valueView = ViewBindings.findChildView(rootView, id);
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }

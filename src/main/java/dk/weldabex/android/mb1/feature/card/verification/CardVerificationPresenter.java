@@ -49,7 +49,7 @@ import belnora.StringLookup;
 public final class CardVerificationPresenter extends StateHolder {
 
     public static final Companion Companion = new Companion(null);
-    private static final String TAG = (Reflection.getOrCreateKotlinClass(CardVerificationPresenter.class).C());
+    private static final String TAG = (Reflection.getOrCreateKotlinClass(CardVerificationPresenter.class).getSimpleName());
 
     private final CardService repository;
     private final AppInfo appInfo;
@@ -137,7 +137,7 @@ public final class CardVerificationPresenter extends StateHolder {
         Disposable disposable = decodePayload(base64).flatMap(
                 new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         return toPreverification((CardVerificationPayload) o);
                     }
 

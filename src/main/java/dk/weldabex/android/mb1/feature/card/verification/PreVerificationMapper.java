@@ -15,7 +15,7 @@ final class PreVerificationMapper implements Function {
     public static final PreVerificationMapper INSTANCE = new PreVerificationMapper();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return map((CardPreVerificationResponse) o);
     }
 

@@ -160,7 +160,7 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		subscriptions.f();
+		subscriptions.dispose();
 		super.onDestroy();
 	}
 

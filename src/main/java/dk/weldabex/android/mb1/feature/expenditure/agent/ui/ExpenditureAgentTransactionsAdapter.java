@@ -289,7 +289,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 	}
 
 	public void cancelLoading() {
-		disposables.f();
+		disposables.dispose();
 	}
 
 	/**

@@ -16,12 +16,12 @@ public final class CardInsertionAdapter extends EntityInsertAdapter {
 	}
 
 	@Override
-	public void a(SQLiteStatement smt, Object code) {
+	public void bind(SQLiteStatement smt, Object code) {
 		bindCard(smt, (LabeledCount) code);
 	}
 
 	@Override
-	protected String b() {
+	protected String createQuery() {
 		return StringLookup.resolveString(9484);
 	}
 
@@ -30,8 +30,8 @@ public final class CardInsertionAdapter extends EntityInsertAdapter {
 	 * statement's columns.
 	 */
 	protected void bindCard(SQLiteStatement smt, LabeledCount code) {
-		smt.W(1, code.getLabel());
-		smt.W(2, code.getCode());
-		smt.h(3, (long)code.getCount());
+		smt.bindText(1, code.getLabel());
+		smt.bindText(2, code.getCode());
+		smt.bindLong(3, (long)code.getCount());
 	}
 }

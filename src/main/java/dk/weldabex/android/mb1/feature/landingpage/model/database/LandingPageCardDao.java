@@ -70,9 +70,9 @@ public final class LandingPageCardDao implements ItemRepository {
 	
 	// Runs a statement that returns no rows
 	private static Unit stepOnce(String sql, SQLiteConnection db) {
-		SQLiteStatement statement = db.g1(sql);
+		SQLiteStatement statement = db.prepare(sql);
 		try {
-			statement.W0();
+			statement.step();
 		} finally {
 			// Closing in finally releases the statement even when stepping throws.
 			statement.close();
@@ -81,7 +81,7 @@ public final class LandingPageCardDao implements ItemRepository {
 	}
 
 	private static List<LabeledCount> queryCards(String sql, SQLiteConnection db) {
-		SQLiteStatement statement = db.g1(sql);
+		SQLiteStatement statement = db.prepare(sql);
 		List<LabeledCount> cards;
 		try {
 			// Column indexes are looked up once by name so the row loop does not depend on the
@@ -91,9 +91,9 @@ public final class LandingPageCardDao implements ItemRepository {
 			int thirdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, StringLookup.resolveString(14208));
 			cards = new ArrayList<>();
 			// One card per result row
-			while (statement.W0()) {
-				String first = statement.x0(firstColumn);
-				String second = statement.x0(secondColumn);
+			while (statement.step()) {
+				String first = statement.getText(firstColumn);
+				String second = statement.getText(secondColumn);
 				// The count column is read as long and narrowed to int, so values beyond int range
 				// wrap.
 				int third = (int) statement.getLong(thirdColumn);

@@ -93,7 +93,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
         // The query key depends on whether this is a new message or a reply. Only the side effect
         // of the query is used; its result is discarded.
-        disposables.b(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
+        disposables.add(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
             ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                 }, t -> {
@@ -173,7 +173,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchDetails(String path) {
-        disposables.b(api.getConversation(path).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(api.getConversation(path).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
     }
 
@@ -210,7 +210,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchStartupWarning(String detailsUrl) {
-        disposables.b(api.getMessageStatus(detailsUrl).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(api.getMessageStatus(detailsUrl).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
     }
 
@@ -494,7 +494,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // refreshTimer is set in onCreate, so this assumes onCreate finished; disposing cancels
         // pending callbacks that would touch views after destroy.
         refreshTimer.stop();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override

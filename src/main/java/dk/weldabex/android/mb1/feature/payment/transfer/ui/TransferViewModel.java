@@ -332,7 +332,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             // Intrinsics.r throws here, so the call below is never made with null params.
             Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(19235));
         }
-        Disposable disposable = repository.appSwitch((AppSwitchRequestParams) params.d())
+        Disposable disposable = repository.appSwitch((AppSwitchRequestParams) params.invoke())
                 .subscribe(response -> {
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15185));
             TransferActivity.ResultCallback callback = getViewCallback();

@@ -87,21 +87,21 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
     private TransactionListRow pendingRow;
 
     public TransactionOverviewAdapter(RecyclerView recyclerView, RowState formatter, boolean hasFloatingButton) {
-        Intrinsics.e(recyclerView, resolveString(17745));
+        Intrinsics.checkNotNullParameter(recyclerView, resolveString(17745));
         Intrinsics.e(formatter, resolveString(17746));
         super();
         this.recyclerView = recyclerView;
         this.formatter = formatter;
         this.hasFloatingButton = hasFloatingButton;
         Context context = recyclerView.getContext();
-        Intrinsics.d(context, resolveString(17747));
+        Intrinsics.checkNotNullExpressionValue(context, resolveString(17747));
         this.context = context;
         this.items = new ArrayList<>();
         // Ids come from TransactionListRow.getId(), so every row's id must be unique across the
         // list and stay the same when setItems rebuilds it.
         setHasStableIds(true);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        Intrinsics.c(layoutManager, resolveString(17748));
+        Intrinsics.checkNotNull(layoutManager, resolveString(17748));
         // The RecyclerView must already have a LinearLayoutManager when this adapter is built; any
         // other LayoutManager type fails this cast.
         this.layoutManager = (LinearLayoutManager) layoutManager;
@@ -217,28 +217,28 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
     }
 
     private static final Unit zoomedPostingClicked(TransactionOverviewAdapter transactionOverviewAdapter, PostingZoomedRow postingZoomedRow, Posting posting) {
-        Intrinsics.e(postingZoomedRow, resolveString(17749));
+        Intrinsics.checkNotNullParameter(postingZoomedRow, resolveString(17749));
         Intrinsics.e(posting, resolveString(17750));
         transactionOverviewAdapter.dispatchPostingClick(postingZoomedRow, posting);
         return Unit.INSTANCE;
     }
 
     private static final Unit zoomedPostingChanged(TransactionOverviewAdapter transactionOverviewAdapter, PostingZoomedRow postingZoomedRow, Posting posting, boolean z) {
-        Intrinsics.e(postingZoomedRow, resolveString(17751));
+        Intrinsics.checkNotNullParameter(postingZoomedRow, resolveString(17751));
         Intrinsics.e(posting, resolveString(17752));
         transactionOverviewAdapter.dispatchPostingChange(postingZoomedRow, posting, z);
         return Unit.INSTANCE;
     }
 
     private static final Unit postingClicked(TransactionOverviewAdapter transactionOverviewAdapter, PostingRow postingRow, Posting posting) {
-        Intrinsics.e(postingRow, resolveString(17753));
+        Intrinsics.checkNotNullParameter(postingRow, resolveString(17753));
         Intrinsics.e(posting, resolveString(17754));
         transactionOverviewAdapter.dispatchPostingClick(postingRow, posting);
         return Unit.INSTANCE;
     }
 
     private static final Unit postingChanged(TransactionOverviewAdapter transactionOverviewAdapter, PostingRow postingRow, Posting posting, boolean z) {
-        Intrinsics.e(postingRow, resolveString(17755));
+        Intrinsics.checkNotNullParameter(postingRow, resolveString(17755));
         Intrinsics.e(posting, resolveString(17756));
         transactionOverviewAdapter.dispatchPostingChange(postingRow, posting, z);
         return Unit.INSTANCE;
@@ -347,7 +347,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, resolveString(17757));
+        Intrinsics.checkNotNullParameter(viewGroup, resolveString(17757));
         // viewType is an index into RowType entries, as produced by getItemViewType.
         switch ((RowType) RowType.getEntries().get(viewType)) {
             case HEADER:
@@ -366,7 +366,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
                 return ReservedTransactionZoomedRow.Companion.create(viewGroup);
             case LOADING:
                 RecyclerView.ViewHolder viewHolder = LoadMoreRow.createViewHolder(viewGroup);
-                Intrinsics.d(viewHolder, resolveString(17758));
+                Intrinsics.checkNotNullExpressionValue(viewHolder, resolveString(17758));
                 return viewHolder;
             case EMPTY:
                 return EmptyRow.Companion.create(viewGroup);
@@ -379,7 +379,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public void onHeaderClick(HeaderRow row) {
-        Intrinsics.e(row, resolveString(17759));
+        Intrinsics.checkNotNullParameter(row, resolveString(17759));
         if (recyclerView.D0()) {
             return;
         }
@@ -456,7 +456,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      * that row's position.
      */
     public final void setExpandedState(String id, boolean isExpanded) {
-        Intrinsics.e(id, resolveString(17760));
+        Intrinsics.checkNotNullParameter(id, resolveString(17760));
         Iterable iterable = this.items;
         Object found = null;
         Iterator it = iterable.iterator();
@@ -487,7 +487,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      * rows as well.
      */
     public final void setItems(List list) {
-        Intrinsics.e(list, resolveString(17761));
+        Intrinsics.checkNotNullParameter(list, resolveString(17761));
         this.items = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -550,16 +550,16 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.e(viewHolder, resolveString(17763));
+        Intrinsics.checkNotNullParameter(viewHolder, resolveString(17763));
         Object obj = this.items.get(position);
-        Intrinsics.d(obj, resolveString(17764));
+        Intrinsics.checkNotNullExpressionValue(obj, resolveString(17764));
         TransactionListRow transactionListRow = (TransactionListRow) obj;
         transactionListRow.bind(viewHolder);
         // A LoadMoreRow is bound when it scrolls into view, and that reports its header model to
         // the overview listener. Binding it again reports it again.
         if (transactionListRow instanceof LoadMoreRow) {
             HeaderModel headerModel = ((LoadMoreRow) transactionListRow).getModel();
-            Intrinsics.d(headerModel, resolveString(17765));
+            Intrinsics.checkNotNullExpressionValue(headerModel, resolveString(17765));
             notifyOverviewItemChanged(headerModel);
         }
     }

@@ -78,7 +78,7 @@ public final class BankIconDao implements BankIconRepository {
             if (stmt.step()) {
                 // Columns are read by position, 0 to 3, so the select list must keep the order the
                 // BankIcon constructor takes.
-                return new BankIcon(stmt.x0(0), stmt.x0(1), stmt.x0(2), stmt.getBlob(3));
+                return new BankIcon(stmt.getText(0), stmt.getText(1), stmt.getText(2), stmt.getBlob(3));
             }
             return null;
         } finally {

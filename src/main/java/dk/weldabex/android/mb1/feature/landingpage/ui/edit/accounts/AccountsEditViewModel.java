@@ -105,7 +105,7 @@ public final class AccountsEditViewModel extends StateHolder {
         Intrinsics.checkNotNullExpressionValue(readDisposable, subscribeCheckName);
         bindDisposable(readDisposable);
         // Moves are applied in the order they arrive.
-        Disposable moveDisposable = moves.p().M(new Consumer() {
+        Disposable moveDisposable = moves.hide().subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onMoveRequested((MoveRequest) obj);
@@ -121,7 +121,7 @@ public final class AccountsEditViewModel extends StateHolder {
         // Rows are rebuilt whenever either the grouped accounts or the selected ids emit. No rows
         // appear until the selected ids have been read once, because that subject starts without a
         // value.
-        Observable combined = Observable.g(createAccountsSource(), selectedIds, new BiFunction() {
+        Observable combined = Observable.combineLatest(createAccountsSource(), selectedIds, new BiFunction() {
             @Override
             public final Object apply(Object obj, Object obj2) {
                 return combineRows((List) obj, (List) obj2);
@@ -249,7 +249,7 @@ public final class AccountsEditViewModel extends StateHolder {
     private final Observable createAccountsSource() {
         // Every refresh emission loads the grouped accounts again from the repository. The subject
         // is created with a default value, so a first load starts on subscription.
-        Observable accounts = this.refreshSubject.x(new Function() {
+        Observable accounts = this.refreshSubject.flatMapSingle(new Function() {
             @Override
             public Object apply(Object obj) {
                 return loadAccounts((Unit) obj);

@@ -64,7 +64,7 @@ public final class SortedAccountsDao implements DataSource {
             int countIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, StringLookup.resolveString(11986));
             ArrayList result = new ArrayList();
             while (stmt.step()) {
-                String name = stmt.x0(nameIndex);
+                String name = stmt.getText(nameIndex);
                 // The count is read as a long and narrowed to int, so values beyond int range
                 // wrap.
                 int rowCount = (int) stmt.getLong(countIndex);
