@@ -133,7 +133,7 @@ public final class GartaRaManager {
                         }
                         final GartaRaCallback callback = GartaRaManager.this.callback;
                         if (callback != null) {
-                            final String msg = o9.a_2.b(throwable);
+                            final String msg = kotlin.ExceptionsKt.stackTraceToString(throwable);
                             callback.onError(StringLookup.resolveString(11854) + code + StringLookup.resolveString(11855) + msg);
                         }
                     }

@@ -165,7 +165,7 @@ class OutboxTabsFragment : Fragment() {
         val countView = tabView.getChildAt(1) as TextView
         var countDrawable =
             if (show) {
-                j.a_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableResources.tabBadgeIcon,
                 )

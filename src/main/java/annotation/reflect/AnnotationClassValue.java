@@ -31,7 +31,7 @@ public final class AnnotationClassValue extends IntValueBuilder implements ga.a_
 
     @Override
     public ReflectJavaClass E() {
-        Class annotationType = A9.a_2.b(A9.a_2.a(this.annotation));
+        Class annotationType = kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(this.annotation));
         return new ReflectJavaClass(annotationType);
     }
 
@@ -43,7 +43,7 @@ public final class AnnotationClassValue extends IntValueBuilder implements ga.a_
     @Override
     public Collection b() {
         try {
-            Method[] declaredMethods = A9.a_2.b(A9.a_2.a(this.annotation)).getDeclaredMethods();
+            Method[] declaredMethods = kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(this.annotation)).getDeclaredMethods();
             ArrayList arrayList = new ArrayList(declaredMethods.length);
             for (Method method : declaredMethods) {
                 AnnotationArgument.Factory factory = AnnotationArgument.FACTORY;
@@ -64,7 +64,7 @@ public final class AnnotationClassValue extends IntValueBuilder implements ga.a_
 
     @Override
     public kotlin.reflect.jvm.internal.impl.name.ClassId h() {
-        return ReflectClassUtilKt.a(A9.a_2.b(A9.a_2.a(this.annotation)));
+        return ReflectClassUtilKt.a(kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(this.annotation)));
     }
 
     @Override

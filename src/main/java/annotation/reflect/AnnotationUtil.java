@@ -20,7 +20,7 @@ public abstract class AnnotationUtil {
                 break;
             }
             obj = annotations[i2];
-            if (kotlin.jvm.internal.Intrinsics.areEqual(ReflectClassUtilKt.a(A9.a_2.b(A9.a_2.a(obj))).b(), target)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(ReflectClassUtilKt.a(kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(obj))).b(), target)) {
                 break;
             }
             i2++;

@@ -145,7 +145,7 @@ public abstract class ErrorStringUtils {
                 return getFormattedString(context, StringLookup.resolveString(11037), appName);
             default:
                 // Any code without a case gets the generic message with the app name.
-                return resources.getString(X1.i_2.a, appName);
+                return resources.getString(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue, appName);
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class ErrorStringUtils {
         // When the looked-up string is missing, the generic message with one placeholder is used,
         // so the format still has an argument.
         if (stringResource == null) {
-            stringResource = resources.getString(X1.i_2.a);
+            stringResource = resources.getString(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue);
         }
         // Formats with the configuration locale so digits and other locale-specific output match
         // the UI language.

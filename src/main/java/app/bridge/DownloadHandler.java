@@ -5,7 +5,7 @@ import belnora.StringLookup;
 /**
  * Singleton callback that registers three entries at levels 1 to 3.
  */
-final class DownloadHandler implements j3.c_2 {
+final class DownloadHandler implements com.google.firebase.encoders.ObjectEncoder {
   static final DownloadHandler INSTANCE = new DownloadHandler();
 
   private DownloadHandler() {}
@@ -14,25 +14,25 @@ final class DownloadHandler implements j3.c_2 {
    * Every call throws a NullPointerException and never returns normally.
    */
   @Override
-  public final void a(Object request, Object response) {
+  public final void encode(Object request, Object response) {
     android.support.v4.media.session.b_2.a(request);
-    j3.d_2 callback = (j3.d_2) response;
+    com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) response;
     throw null;
   }
 
   static {
     // Ids 6459 to 6461 pair with levels 1 to 3.
-    j3.b_2.b_3 registration1 = j3.b_2.a(StringLookup.resolveString(6459));
+    com.google.firebase.encoders.FieldDescriptor.Builder registration1 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6459));
     KeyBuilder keyBuilder1 = new KeyBuilder();
     keyBuilder1.setLevel(1);
-    registration1.b(keyBuilder1.build()).a();
-    j3.b_2.b_3 registration2 = j3.b_2.a(StringLookup.resolveString(6460));
+    registration1.withProperty(keyBuilder1.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6460));
     KeyBuilder keyBuilder2 = new KeyBuilder();
     keyBuilder2.setLevel(2);
-    registration2.b(keyBuilder2.build()).a();
-    j3.b_2.b_3 registration3 = j3.b_2.a(StringLookup.resolveString(6461));
+    registration2.withProperty(keyBuilder2.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration3 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6461));
     KeyBuilder keyBuilder3 = new KeyBuilder();
     keyBuilder3.setLevel(3);
-    registration3.b(keyBuilder3.build()).a();
+    registration3.withProperty(keyBuilder3.build()).build();
   }
 }

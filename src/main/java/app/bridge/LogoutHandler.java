@@ -5,7 +5,7 @@ import belnora.StringLookup;
 /**
  * Singleton callback that registers two entries, at levels 1 and 2.
  */
-final class LogoutHandler implements j3.c_2 {
+final class LogoutHandler implements com.google.firebase.encoders.ObjectEncoder {
   static final LogoutHandler INSTANCE = new LogoutHandler();
 
   private LogoutHandler() {}
@@ -14,21 +14,21 @@ final class LogoutHandler implements j3.c_2 {
    * Always throws a NullPointerException and never returns normally.
    */
   @Override
-  public final void a(Object request, Object response) {
+  public final void encode(Object request, Object response) {
     android.support.v4.media.session.b_2.a(request);
-    j3.d_2 callback = (j3.d_2) response;
+    com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) response;
     throw null;
   }
 
   static {
     // Ids 7690 and 7691 pair with levels 1 and 2.
-    j3.b_2.b_3 registration1 = j3.b_2.a(StringLookup.resolveString(7690));
+    com.google.firebase.encoders.FieldDescriptor.Builder registration1 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(7690));
     KeyBuilder keyBuilder1 = new KeyBuilder();
     keyBuilder1.setLevel(1);
-    registration1.b(keyBuilder1.build()).a();
-    j3.b_2.b_3 registration2 = j3.b_2.a(StringLookup.resolveString(7691));
+    registration1.withProperty(keyBuilder1.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(7691));
     KeyBuilder keyBuilder2 = new KeyBuilder();
     keyBuilder2.setLevel(2);
-    registration2.b(keyBuilder2.build()).a();
+    registration2.withProperty(keyBuilder2.build()).build();
   }
 }

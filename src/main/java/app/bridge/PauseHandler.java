@@ -5,7 +5,7 @@ import belnora.StringLookup;
 /**
  * Singleton callback that registers two entries, at levels 1 and 2, during class loading.
  */
-final class PauseHandler implements j3.c_2 {
+final class PauseHandler implements com.google.firebase.encoders.ObjectEncoder {
   static final PauseHandler INSTANCE = new PauseHandler();
 
   private PauseHandler() {}
@@ -14,20 +14,20 @@ final class PauseHandler implements j3.c_2 {
    * Always throws a NullPointerException and never returns normally.
    */
   @Override
-  public final void a(Object request, Object response) {
+  public final void encode(Object request, Object response) {
     android.support.v4.media.session.b_2.a(request);
-    j3.d_2 callback = (j3.d_2) response;
+    com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) response;
     throw null;
   }
 
   static {
-    j3.b_2.b_3 registration1 = j3.b_2.a(StringLookup.resolveString(12854));
+    com.google.firebase.encoders.FieldDescriptor.Builder registration1 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12854));
     KeyBuilder keyBuilder1 = new KeyBuilder();
     keyBuilder1.setLevel(1);
-    registration1.b(keyBuilder1.build()).a();
-    j3.b_2.b_3 registration2 = j3.b_2.a(StringLookup.resolveString(12855));
+    registration1.withProperty(keyBuilder1.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12855));
     KeyBuilder keyBuilder2 = new KeyBuilder();
     keyBuilder2.setLevel(2);
-    registration2.b(keyBuilder2.build()).a();
+    registration2.withProperty(keyBuilder2.build()).build();
   }
 }

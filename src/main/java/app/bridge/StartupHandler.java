@@ -6,7 +6,7 @@ import belnora.StringLookup;
  * Singleton callback whose static block registers seven entries, each keyed by a level from 1 to 7
  * in order.
  */
-final class StartupHandler implements j3.c_2 {
+final class StartupHandler implements com.google.firebase.encoders.ObjectEncoder {
   static final StartupHandler INSTANCE = new StartupHandler();
 
   private StartupHandler() {}
@@ -16,42 +16,42 @@ final class StartupHandler implements j3.c_2 {
    * normally.
    */
   @Override
-  public final void a(Object request, Object response) {
+  public final void encode(Object request, Object response) {
     android.support.v4.media.session.b_2.a(request);
-    j3.d_2 callback = (j3.d_2) response;
+    com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) response;
     throw null;
   }
 
   static {
     // Each registration pairs one resolved string with a key built at the next level; the string
     // ids run 12907 to 12913 alongside levels 1 to 7.
-    j3.b_2.b_3 registration1 = j3.b_2.a(StringLookup.resolveString(12907));
+    com.google.firebase.encoders.FieldDescriptor.Builder registration1 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12907));
     KeyBuilder keyBuilder1 = new KeyBuilder();
     keyBuilder1.setLevel(1);
-    registration1.b(keyBuilder1.build()).a();
-    j3.b_2.b_3 registration2 = j3.b_2.a(StringLookup.resolveString(12908));
+    registration1.withProperty(keyBuilder1.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration2 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12908));
     KeyBuilder keyBuilder2 = new KeyBuilder();
     keyBuilder2.setLevel(2);
-    registration2.b(keyBuilder2.build()).a();
-    j3.b_2.b_3 registration3 = j3.b_2.a(StringLookup.resolveString(12909));
+    registration2.withProperty(keyBuilder2.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration3 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12909));
     KeyBuilder keyBuilder3 = new KeyBuilder();
     keyBuilder3.setLevel(3);
-    registration3.b(keyBuilder3.build()).a();
-    j3.b_2.b_3 registration4 = j3.b_2.a(StringLookup.resolveString(12910));
+    registration3.withProperty(keyBuilder3.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration4 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12910));
     KeyBuilder keyBuilder4 = new KeyBuilder();
     keyBuilder4.setLevel(4);
-    registration4.b(keyBuilder4.build()).a();
-    j3.b_2.b_3 registration5 = j3.b_2.a(StringLookup.resolveString(12911));
+    registration4.withProperty(keyBuilder4.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration5 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12911));
     KeyBuilder keyBuilder5 = new KeyBuilder();
     keyBuilder5.setLevel(5);
-    registration5.b(keyBuilder5.build()).a();
-    j3.b_2.b_3 registration6 = j3.b_2.a(StringLookup.resolveString(12912));
+    registration5.withProperty(keyBuilder5.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration6 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12912));
     KeyBuilder keyBuilder6 = new KeyBuilder();
     keyBuilder6.setLevel(6);
-    registration6.b(keyBuilder6.build()).a();
-    j3.b_2.b_3 registration7 = j3.b_2.a(StringLookup.resolveString(12913));
+    registration6.withProperty(keyBuilder6.build()).build();
+    com.google.firebase.encoders.FieldDescriptor.Builder registration7 = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(12913));
     KeyBuilder keyBuilder7 = new KeyBuilder();
     keyBuilder7.setLevel(7);
-    registration7.b(keyBuilder7.build()).a();
+    registration7.withProperty(keyBuilder7.build()).build();
   }
 }

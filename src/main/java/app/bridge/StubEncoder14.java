@@ -5,37 +5,37 @@ import belnora.StringLookup;
 /**
  * Encoder singleton with descriptors at levels 1 to 4.
  */
-final class StubEncoder14 implements j3.c_2 {
+final class StubEncoder14 implements com.google.firebase.encoders.ObjectEncoder {
     static final StubEncoder14 INSTANCE;
 
     private StubEncoder14() {
     }
 
     @Override
-    public final void a(final Object value, final Object target) {
+    public final void encode(final Object value, final Object target) {
         android.support.v4.media.session.b_2.a(value);
-        final j3.d_2 context = (j3.d_2) target;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) target;
         throw null;
     }
 
     static {
         INSTANCE = new StubEncoder14();
         // Each descriptor is built and discarded, one per level.
-        j3.b_2.b_3 tag1Builder = j3.b_2.a(StringLookup.resolveString(6474));
+        com.google.firebase.encoders.FieldDescriptor.Builder tag1Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6474));
         KeyBuilder tag1Key = new KeyBuilder();
         tag1Key.forLevel(1);
-        tag1Builder.b(tag1Key.build()).a();
-        j3.b_2.b_3 tag2Builder = j3.b_2.a(StringLookup.resolveString(6475));
+        tag1Builder.withProperty(tag1Key.build()).build();
+        com.google.firebase.encoders.FieldDescriptor.Builder tag2Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6475));
         KeyBuilder tag2Key = new KeyBuilder();
         tag2Key.forLevel(2);
-        tag2Builder.b(tag2Key.build()).a();
-        j3.b_2.b_3 tag3Builder = j3.b_2.a(StringLookup.resolveString(6476));
+        tag2Builder.withProperty(tag2Key.build()).build();
+        com.google.firebase.encoders.FieldDescriptor.Builder tag3Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6476));
         KeyBuilder tag3Key = new KeyBuilder();
         tag3Key.forLevel(3);
-        tag3Builder.b(tag3Key.build()).a();
-        j3.b_2.b_3 tag4Builder = j3.b_2.a(StringLookup.resolveString(6477));
+        tag3Builder.withProperty(tag3Key.build()).build();
+        com.google.firebase.encoders.FieldDescriptor.Builder tag4Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(6477));
         KeyBuilder tag4Key = new KeyBuilder();
         tag4Key.forLevel(4);
-        tag4Builder.b(tag4Key.build()).a();
+        tag4Builder.withProperty(tag4Key.build()).build();
     }
 }

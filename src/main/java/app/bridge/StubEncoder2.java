@@ -5,29 +5,29 @@ import belnora.StringLookup;
 /**
  * Encoder singleton whose initialiser builds two descriptors, levels 1 and 2.
  */
-final class StubEncoder2 implements j3.c_2 {
+final class StubEncoder2 implements com.google.firebase.encoders.ObjectEncoder {
     static final StubEncoder2 INSTANCE;
 
     private StubEncoder2() {
     }
 
     @Override
-    public final void a(final Object value, final Object target) {
+    public final void encode(final Object value, final Object target) {
         android.support.v4.media.session.b_2.a(value);
-        final j3.d_2 context = (j3.d_2) target;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) target;
         throw null;
     }
 
     static {
         INSTANCE = new StubEncoder2();
         // Built descriptors are discarded rather than stored.
-        j3.b_2.b_3 tag1Builder = j3.b_2.a(StringLookup.resolveString(11820));
+        com.google.firebase.encoders.FieldDescriptor.Builder tag1Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(11820));
         KeyBuilder tag1Key = new KeyBuilder();
         tag1Key.forLevel(1);
-        tag1Builder.b(tag1Key.build()).a();
-        j3.b_2.b_3 tag2Builder = j3.b_2.a(StringLookup.resolveString(11821));
+        tag1Builder.withProperty(tag1Key.build()).build();
+        com.google.firebase.encoders.FieldDescriptor.Builder tag2Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(11821));
         KeyBuilder tag2Key = new KeyBuilder();
         tag2Key.forLevel(2);
-        tag2Builder.b(tag2Key.build()).a();
+        tag2Builder.withProperty(tag2Key.build()).build();
     }
 }

@@ -5,25 +5,25 @@ import belnora.StringLookup;
 /**
  * Encoder singleton whose initialiser builds one descriptor at level 1.
  */
-final class StubEncoder8 implements j3.c_2 {
+final class StubEncoder8 implements com.google.firebase.encoders.ObjectEncoder {
     static final StubEncoder8 INSTANCE;
 
     private StubEncoder8() {
     }
 
     @Override
-    public final void a(final Object value, final Object target) {
+    public final void encode(final Object value, final Object target) {
         android.support.v4.media.session.b_2.a(value);
-        final j3.d_2 context = (j3.d_2) target;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) target;
         throw null;
     }
 
     static {
         INSTANCE = new StubEncoder8();
         // The built descriptor is discarded rather than stored.
-        j3.b_2.b_3 tag1Builder = j3.b_2.a(StringLookup.resolveString(11807));
+        com.google.firebase.encoders.FieldDescriptor.Builder tag1Builder = com.google.firebase.encoders.FieldDescriptor.builder(StringLookup.resolveString(11807));
         KeyBuilder tag1Key = new KeyBuilder();
         tag1Key.forLevel(1);
-        tag1Builder.b(tag1Key.build()).a();
+        tag1Builder.withProperty(tag1Key.build()).build();
     }
 }

@@ -178,7 +178,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 }
                 PaymentRepository paymentRepository = GartaRaViewModel.getNavigator(GartaRaViewModel.this);
                 String eventId = EventId.CARD_OVERVIEW_ERROR.getEventId();
-                String error = o9.a_2.b(th);
+                String error = kotlin.ExceptionsKt.stackTraceToString(th);
                 final StringBuilder builder2 = new StringBuilder();
                 builder2.append(StringLookup.resolveString(17060));
                 builder2.append(statusCode);

@@ -510,7 +510,7 @@ public final class BiometricEnrollment {
         }
         // Returns null whenever decryption did not produce bytes. Callers must handle null as "no
         // PIN available".
-        return plainText != null ? new String(plainText, Pa.a_2.b) : null;
+        return plainText != null ? new String(plainText, kotlin.text.Charsets.UTF_8) : null;
     }
 
     /**
@@ -548,9 +548,9 @@ public final class BiometricEnrollment {
         } else if (user && !SecurePrefs.instance.hasStoredUser(host)) {
             retVal = false;
         } else {
-            r.e_2 manager = r.e_2.b(host);
+            androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(host);
             // 255 selects the accepted authenticators; 0 is the success result
-            int canAuthenticate = manager.a(255);
+            int canAuthenticate = manager.canAuthenticate(255);
             retVal = canAuthenticate == 0;
         }
 

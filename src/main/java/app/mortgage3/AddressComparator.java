@@ -9,6 +9,6 @@ public final class AddressComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Compares the two property addresses with a shared helper, giving the secondary order
         // used for grouping.
-        return r9.a_2.a(((MortgageInfo) obj).getPropertyAddress(), ((MortgageInfo) obj2).getPropertyAddress());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MortgageInfo) obj).getPropertyAddress(), ((MortgageInfo) obj2).getPropertyAddress());
     }
 }

@@ -76,7 +76,7 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     }
 
     private final void showIcon(int drawable) {
-        ((CardItemBinding2) getBinding()).iconView.setImageDrawable(j.a_2.b(getActivity(), drawable));
+        ((CardItemBinding2) getBinding()).iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), drawable));
         View iconView = ((CardItemBinding2) getBinding()).iconView;
         Intrinsics.checkNotNullExpressionValue(iconView, StringLookup.resolveString(4607));
         iconView.setVisibility(0);

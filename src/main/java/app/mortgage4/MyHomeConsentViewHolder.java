@@ -63,9 +63,9 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
         ((DetailCardBinding) getBinding()).infoRow.firstBulletText.setText((CharSequence) cardText.getBullets().get(0));
         ((DetailCardBinding) getBinding()).infoRow.secondBulletText.setText((CharSequence) cardText.getBullets().get(1));
         ((DetailCardBinding) getBinding()).infoRow.thirdBulletText.setText((CharSequence) cardText.getBullets().get(2));
-        ((DetailCardBinding) getBinding()).infoRow.firstBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconFirst));
-        ((DetailCardBinding) getBinding()).infoRow.secondBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconSecond));
-        ((DetailCardBinding) getBinding()).infoRow.thirdBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconThird));
+        ((DetailCardBinding) getBinding()).infoRow.firstBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconFirst));
+        ((DetailCardBinding) getBinding()).infoRow.secondBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconSecond));
+        ((DetailCardBinding) getBinding()).infoRow.thirdBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconThird));
         MyHomeConsentViewHolder viewHolder = this;
         ((DetailCardBinding) getBinding()).titleView.setOnClickListener(view -> onInfoClick(viewHolder, view));
         ((DetailCardBinding) getBinding()).toolbar.getMenu().clear();

@@ -23,7 +23,7 @@ public class IntProgression implements Iterable, kotlin.jvm.internal.markers.KMa
             throw new IllegalArgumentException(StringLookup.resolveString(4196));
         }
         this.first = start;
-        this.last = v9.c_2.b(start, endInclusive, step);
+        this.last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
         this.step = step;
     }
 

@@ -44,7 +44,7 @@ public final class LogoViewHolder extends FragmentViewHolder {
                     break;
                 }
 
-                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(j.a_2.b(getFragment(), DrawableResources.mortgage_provider_logo_first));
+                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getFragment(), DrawableResources.mortgage_provider_logo_first));
                 View iconView = ((IconLabelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(iconView, iconName);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space.
@@ -73,7 +73,7 @@ public final class LogoViewHolder extends FragmentViewHolder {
                     break;
                 }
 
-                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(j.a_2.b(getFragment(), DrawableResources.mortgage_provider_logo_second));
+                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getFragment(), DrawableResources.mortgage_provider_logo_second));
                 View iconView = ((IconLabelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(iconView, iconName);
                 iconView.setVisibility(0);
@@ -87,7 +87,7 @@ public final class LogoViewHolder extends FragmentViewHolder {
                     break;
                 }
 
-                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(j.a_2.b(getFragment(), DrawableResources.mortgage_provider_logo_third));
+                ((IconLabelBinding) getBinding()).iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getFragment(), DrawableResources.mortgage_provider_logo_third));
                 View iconView = ((IconLabelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(iconView, iconName);
                 iconView.setVisibility(0);

@@ -12,7 +12,7 @@ import belnora.StringLookup;
 /**
  * Binding for the account_view layout, whose FrameLayout root holds a single AccountView.
  */
-public final class AccountViewBinding implements h1.a_2 {
+public final class AccountViewBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout root;
 
@@ -29,7 +29,7 @@ public final class AccountViewBinding implements h1.a_2 {
      */
     public static AccountViewBinding bind(View rootView) {
         int id = app.res.SlotGroupH.account_view;
-        AccountView accountView = (AccountView) h1.b_2.a(rootView, id);
+        AccountView accountView = (AccountView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (accountView != null) {
             return new AccountViewBinding((FrameLayout) rootView, accountView);
         }

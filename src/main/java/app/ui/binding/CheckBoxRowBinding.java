@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Binding for the check_box_row layout. container is the root ConstraintLayout itself, not a
  * nested view.
  */
-public final class CheckBoxRowBinding implements h1.a_2 {
+public final class CheckBoxRowBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -41,14 +41,14 @@ public final class CheckBoxRowBinding implements h1.a_2 {
      */
     public static CheckBoxRowBinding bind(View rootView) {
         int id = app.res.SlotGroupH.check_box;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) h1.b_2.a(rootView, id);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (materialCheckBox != null) {
             id = app.res.SlotGroupH.check_box_divider;
-            View dividerView = h1.b_2.a(rootView, id);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = app.res.SlotGroupH.check_box_label;
-                TextView textView = (TextView) h1.b_2.a(rootView, id);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root fills both the root and container parameters.
                     return new CheckBoxRowBinding(constraintLayout, materialCheckBox, dividerView, constraintLayout, textView);

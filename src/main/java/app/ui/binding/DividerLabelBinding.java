@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * Binding for the divider_label layout. container and root are the same LinearLayout instance.
  */
-public final class DividerLabelBinding implements h1.a_2 {
+public final class DividerLabelBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 
@@ -34,11 +34,11 @@ public final class DividerLabelBinding implements h1.a_2 {
      */
     public static DividerLabelBinding bind(View rootView) {
         int id = app.res.SlotGroupH.label_divider;
-        View dividerView = h1.b_2.a(rootView, id);
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
             id = app.res.SlotGroupH.row_text;
-            TextView textView = (TextView) h1.b_2.a(rootView, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root is passed twice: once as root and once as container.
                 return new DividerLabelBinding(linearLayout, dividerView, linearLayout, textView);

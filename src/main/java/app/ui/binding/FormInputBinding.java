@@ -18,7 +18,7 @@ import belnora.StringLookup;
 /**
  * Binding for the form_input layout under a FrameLayout root. All eight children are required.
  */
-public final class FormInputBinding implements h1.a_2 {
+public final class FormInputBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout root;
 
@@ -56,30 +56,30 @@ public final class FormInputBinding implements h1.a_2 {
      */
     public static FormInputBinding bind(View rootView) {
         int id = app.res.SlotGroupH.form_input_layout;
-        TextInputLayout textInputLayout = (TextInputLayout) h1.b_2.a(rootView, id);
+        TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textInputLayout != null) {
             // progress_bar is an id shared with other layouts. The lookup searches only below this
             // rootView, so another layout's view is never matched.
             id = app.res.SlotGroupH.progress_bar;
-            ProgressBar progressBar = (ProgressBar) h1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = app.res.SlotGroupH.form_button;
-                MaterialButton materialButton = (MaterialButton) h1.b_2.a(rootView, id);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (materialButton != null) {
                     id = app.res.SlotGroupH.form_first_text;
-                    TextView textView = (TextView) h1.b_2.a(rootView, id);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         id = app.res.SlotGroupH.form_second_text;
-                        TextView textView2 = (TextView) h1.b_2.a(rootView, id);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (textView2 != null) {
                             id = app.res.SlotGroupH.form_content;
-                            LinearLayout linearLayout = (LinearLayout) h1.b_2.a(rootView, id);
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (linearLayout != null) {
                                 id = app.res.SlotGroupH.form_toolbar;
-                                Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = app.res.SlotGroupH.form_third_text;
-                                    TextView textView3 = (TextView) h1.b_2.a(rootView, id);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (textView3 != null) {
                                         return new FormInputBinding((FrameLayout) rootView, textInputLayout, progressBar, materialButton, textView, textView2, linearLayout, toolbar, textView3);
                                     }

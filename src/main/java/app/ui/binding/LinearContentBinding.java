@@ -10,7 +10,7 @@ import belnora.StringLookup;
 /**
  * Binding for the linear_content layout. It has no child lookups, and content is the root itself.
  */
-public final class LinearContentBinding implements h1.a_2 {
+public final class LinearContentBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 

@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Binding for the list_toolbar layout: progress bar, list and toolbar under a ConstraintLayout
  * root.
  */
-public final class ListToolbarBinding2 implements h1.a_2 {
+public final class ListToolbarBinding2 implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -38,13 +38,13 @@ public final class ListToolbarBinding2 implements h1.a_2 {
      */
     public static ListToolbarBinding2 bind(View rootView) {
         int id = app.res.SlotGroupH.progress_bar;
-        ProgressBar progressBar = (ProgressBar) h1.b_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             id = app.res.SlotGroupH.list_toolbar_list;
-            RecyclerView recyclerView = (RecyclerView) h1.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = app.res.SlotGroupH.list_toolbar_toolbar;
-                Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     return new ListToolbarBinding2((ConstraintLayout) rootView, progressBar, recyclerView, toolbar);
                 }

@@ -14,7 +14,7 @@ import belnora.StringLookup;
 /**
  * Binding for the progress_recycler layout under a ConstraintLayout root.
  */
-public final class ProgressRecyclerBinding implements h1.a_2 {
+public final class ProgressRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -37,13 +37,13 @@ public final class ProgressRecyclerBinding implements h1.a_2 {
      */
     public static ProgressRecyclerBinding bind(View rootView) {
         int id = app.res.SlotGroupH.progress_recycler_frame;
-        FrameLayout frameLayout = (FrameLayout) h1.b_2.a(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
             id = app.res.SlotGroupH.progress_bar;
-            ProgressBar progressBar = (ProgressBar) h1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = app.res.SlotGroupH.progress_recycler_list;
-                RecyclerView recyclerView = (RecyclerView) h1.b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     return new ProgressRecyclerBinding((ConstraintLayout) rootView, frameLayout, progressBar, recyclerView);
                 }

@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Binding for the recycler_toolbar layout: a list, a progress bar and a toolbar under a
  * ConstraintLayout root.
  */
-public final class RecyclerToolbarBinding implements h1.a_2 {
+public final class RecyclerToolbarBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -38,13 +38,13 @@ public final class RecyclerToolbarBinding implements h1.a_2 {
      */
     public static RecyclerToolbarBinding bind(View rootView) {
         int id = app.res.SlotGroupH.recycler_toolbar_list;
-        RecyclerView recyclerView = (RecyclerView) h1.b_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = app.res.SlotGroupH.progress_bar;
-            ProgressBar progressBar = (ProgressBar) h1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = app.res.SlotGroupH.recycler_toolbar_toolbar;
-                Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     return new RecyclerToolbarBinding((ConstraintLayout) rootView, recyclerView, progressBar, toolbar);
                 }

@@ -20,7 +20,7 @@ import belnora.StringLookup;
  * Binding for the scroll_detail layout. Every listed view is looked up once in bind and held for
  * the binding's lifetime, so callers reach children without repeated lookups.
  */
-public final class ScrollDetailBinding implements h1.a_2 {
+public final class ScrollDetailBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -83,51 +83,51 @@ public final class ScrollDetailBinding implements h1.a_2 {
      */
     public static ScrollDetailBinding bind(View rootView) {
         int id = app.res.SlotGroupH.scroll_detail_toolbar;
-        Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = app.res.SlotGroupH.scroll_detail_button;
-            MaterialButton materialButton = (MaterialButton) h1.b_2.a(rootView, id);
+            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (materialButton != null) {
                 id = app.res.SlotGroupH.scroll_detail_button_frame;
-                FrameLayout frameLayout = (FrameLayout) h1.b_2.a(rootView, id);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     id = app.res.SlotGroupH.scroll_detail_barrier;
-                    Barrier barrier = (Barrier) h1.b_2.a(rootView, id);
+                    Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (barrier != null) {
                         id = app.res.SlotGroupH.scroll_detail_label;
-                        TextView textView = (TextView) h1.b_2.a(rootView, id);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = app.res.SlotGroupH.scroll_detail_group;
-                            Group group = (Group) h1.b_2.a(rootView, id);
+                            Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (group != null) {
                                 id = app.res.SlotGroupH.scroll_detail_loading;
-                                View loadingView = h1.b_2.a(rootView, id);
+                                View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (loadingView != null) {
                                     // The include's root is bound as its own binding. Its own bind
                                     // throws if a view inside the include is absent, before the
                                     // lookups below run.
                                     LoadingIndicatorBinding loading = LoadingIndicatorBinding.bind(loadingView);
                                     id = app.res.SlotGroupH.scroll_detail_include;
-                                    View detailView = h1.b_2.a(rootView, id);
+                                    View detailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (detailView != null) {
                                         DetailBinding detail = DetailBinding.bind(detailView);
                                         id = app.res.SlotGroupH.scroll_detail_include_frame;
-                                        FrameLayout frameLayout2 = (FrameLayout) h1.b_2.a(rootView, id);
+                                        FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (frameLayout2 != null) {
                                             id = app.res.SlotGroupH.scroll_detail_scroll_view;
-                                            ScrollView scrollView = (ScrollView) h1.b_2.a(rootView, id);
+                                            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (scrollView != null) {
                                                 id = app.res.SlotGroupH.scroll_detail_first_text;
-                                                TextView textView2 = (TextView) h1.b_2.a(rootView, id);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (textView2 != null) {
                                                     id = app.res.SlotGroupH.scroll_detail_second_text;
-                                                    TextView textView3 = (TextView) h1.b_2.a(rootView, id);
+                                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (textView3 != null) {
                                                         id = app.res.SlotGroupH.scroll_detail_third_text;
-                                                        TextView textView4 = (TextView) h1.b_2.a(rootView, id);
+                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (textView4 != null) {
                                                             id = app.res.SlotGroupH.scroll_detail_last_text;
-                                                            TextView textView5 = (TextView) h1.b_2.a(rootView, id);
+                                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (textView5 != null) {
                                                                 // The root is cast to ConstraintLayout, so binding
                                                                 // any other root type throws ClassCastException

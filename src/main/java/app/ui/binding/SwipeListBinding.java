@@ -18,7 +18,7 @@ import belnora.StringLookup;
  * Binding for the swipe_list layout. The empty view and the list use the platform ids
  * android.R.id.empty and android.R.id.list instead of app ids.
  */
-public final class SwipeListBinding implements h1.a_2 {
+public final class SwipeListBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -56,25 +56,25 @@ public final class SwipeListBinding implements h1.a_2 {
      */
     public static SwipeListBinding bind(View rootView) {
         int id = app.res.SlotGroupH.swipe_list_divider;
-        View dividerView = h1.b_2.a(rootView, id);
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = android.R.id.empty;
-            LinearLayout linearLayout = (LinearLayout) h1.b_2.a(rootView, android.R.id.empty);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, android.R.id.empty);
             if (linearLayout != null) {
                 id = app.res.SlotGroupH.swipe_list_fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) h1.b_2.a(rootView, id);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (floatingActionButton != null) {
                     id = android.R.id.list;
-                    ListView listView = (ListView) h1.b_2.a(rootView, android.R.id.list);
+                    ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, android.R.id.list);
                     if (listView != null) {
                         id = app.res.SlotGroupH.swipe_list_container;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) h1.b_2.a(rootView, id);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (constraintLayout != null) {
                             id = app.res.SlotGroupH.swipe_list_toolbar;
-                            Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 id = app.res.SlotGroupH.swipe_list_refresh;
-                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) h1.b_2.a(rootView, id);
+                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (swipeRefreshLayout != null) {
                                     // The root cast requires a ConstraintLayout. listContainer is
                                     // a separate nested ConstraintLayout found by id, not the

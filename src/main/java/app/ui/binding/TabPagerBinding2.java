@@ -16,7 +16,7 @@ import belnora.StringLookup;
  * Binding for the tab_pager layout: a ViewPager2, a TabLayout and a toolbar under a LinearLayout
  * root.
  */
-public final class TabPagerBinding2 implements h1.a_2 {
+public final class TabPagerBinding2 implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 
@@ -39,13 +39,13 @@ public final class TabPagerBinding2 implements h1.a_2 {
      */
     public static TabPagerBinding2 bind(View rootView) {
         int id = app.res.SlotGroupH.tab_pager_pager;
-        ViewPager2 viewPager2 = (ViewPager2) h1.b_2.a(rootView, id);
+        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (viewPager2 != null) {
             id = app.res.SlotGroupH.tab_pager_tabs;
-            TabLayout tabLayout = (TabLayout) h1.b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 id = app.res.SlotGroupH.tab_pager_toolbar;
-                Toolbar toolbar = (Toolbar) h1.b_2.a(rootView, id);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     return new TabPagerBinding2((LinearLayout) rootView, viewPager2, tabLayout, toolbar);
                 }

@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * Binding for the title_value_row layout. container is the root LinearLayout instance.
  */
-public final class TitleValueRowBinding implements h1.a_2 {
+public final class TitleValueRowBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 
@@ -38,15 +38,15 @@ public final class TitleValueRowBinding implements h1.a_2 {
     public static TitleValueRowBinding bind(View rootView) {
         LinearLayout linearLayout = (LinearLayout) rootView;
         int id = app.res.SlotGroupH.row_title;
-        TextView textView = (TextView) h1.b_2.a(rootView, id);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             id = app.res.SlotGroupH.row_separator;
-            View separatorView = h1.b_2.a(rootView, id);
+            View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separatorView != null) {
                 // row_text is the same id used by the divider_label layout. Scoping the lookup to
                 // rootView keeps the two apart.
                 id = app.res.SlotGroupH.row_text;
-                TextView textView2 = (TextView) h1.b_2.a(rootView, id);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (textView2 != null) {
                     return new TitleValueRowBinding(linearLayout, linearLayout, textView, separatorView, textView2);
                 }

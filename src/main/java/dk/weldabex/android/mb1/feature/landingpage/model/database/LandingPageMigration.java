@@ -15,10 +15,10 @@ public final class LandingPageMigration extends U0.b_2 {
 
 	@Override
 	public void a(androidx.sqlite.SQLiteConnection database) {
-	    Z0.a_2.a(database, StringLookup.resolveString(26654));
-	    Z0.a_2.a(database, StringLookup.resolveString(26655));
-	    Z0.a_2.a(database, StringLookup.resolveString(26656));
-	    Z0.a_2.a(database, StringLookup.resolveString(26657));
+	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26654));
+	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26655));
+	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26656));
+	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26657));
         autoMigrationSpec.a(database);
 	}
 }

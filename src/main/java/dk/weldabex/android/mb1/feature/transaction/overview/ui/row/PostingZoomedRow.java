@@ -106,7 +106,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
         // Selection decides both the background here and the separator visibility in bindViews, so
         // the two always change together.
         int drawableId = this.isSelected() ? DrawableResources.ROW_SELECTED : DrawableResources.ROW_DEFAULT;
-        Drawable background = j.a_2.b(this.context, drawableId);
+        Drawable background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, drawableId);
         Intrinsics.checkNotNull(amountTxt);
         this.bindViews(viewHolder, amountTxt, amountColorInt, bookBalanceTxt, balanceString, background);
     }
