@@ -165,7 +165,7 @@ class OutboxTabsFragment : Fragment() {
         val countView = tabView.getChildAt(1) as TextView
         var countDrawable =
             if (show) {
-                j.a_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableResources.tabBadgeIcon,
                 )
@@ -174,7 +174,7 @@ class OutboxTabsFragment : Fragment() {
             }
         if (countDrawable != null) {
             countDrawable.setTint(
-                k0.a_2.d(
+                androidx.core.content.ContextCompat.getColor(
                     requireContext(),
                     ColorResources.badgeTintColor,
                 ),

@@ -1,12 +1,12 @@
 package app.cardactions;
 
-import S8.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import T8.o_2;
-import T8.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import W8.f_2;
-import W8.i_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -50,8 +50,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * either is null, before any field is set.
      */
     public CardDetailsViewModel(CardService cardService, Transformer statusProvider) {
-        Intrinsics.e(cardService, StringLookup.resolveString(10676));
-        Intrinsics.e(statusProvider, StringLookup.resolveString(10677));
+        Intrinsics.checkNotNullParameter(cardService, StringLookup.resolveString(10676));
+        Intrinsics.checkNotNullParameter(statusProvider, StringLookup.resolveString(10677));
         this.cardService = cardService;
         this.statusProvider = statusProvider;
         this.events = new MutableLiveData();
@@ -71,28 +71,28 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * the state is built from the card alone.
      */
     public final void loadCard(String cardId, boolean includeGooglePayStatus) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10685));
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10685));
         if (includeGooglePayStatus) {
             // The status lookup runs only after getCard succeeds; if either step fails, the single
             // error handler below posts one CardErrorState and no CardDetailsState is sent.
-            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).p(new i_2() {
+            Disposable disposable = this.cardService.getCard(new GetCardRequest(cardId)).flatMap(new Function() {
 
                 @Override
-                public Object a(Object response) {
+                public Object apply(Object response) {
                     return this.mapToStatus((GetCardResponse) response);
                 }
 
-                public final s_2 mapToStatus(GetCardResponse response) {
+                public final SingleSource mapToStatus(GetCardResponse response) {
                     Intrinsics.e(response, StringLookup.resolveString(4626));
                     // The provider's result is cast to o_2, so transform must return that type for
                     // this response or the cast throws inside the chain and ends as an error
                     // event.
-                    o_2 statusSource = (o_2) statusProvider.transform(response);
+                    Single statusSource = (Single) statusProvider.transform(response);
                     // The mapper keeps the card response so the later status value can be paired
                     // with it.
-                    return statusSource.x(new CardWithStatusMapper(response));
+                    return statusSource.map(new CardWithStatusMapper(response));
                 }
-            }).y(b_2.d()).H(new f_2() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -108,15 +108,15 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     // inner class.
                     MutableLiveData events = CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this);
                     Object first = pair.c();
-                    Intrinsics.d(first, StringLookup.resolveString(4620));
+                    Intrinsics.checkNotNullExpressionValue(first, StringLookup.resolveString(4620));
                     GetCardResponse getCardResponse = (GetCardResponse) first;
                     Object second = pair.d();
-                    Intrinsics.d(second, StringLookup.resolveString(4621));
+                    Intrinsics.checkNotNullExpressionValue(second, StringLookup.resolveString(4621));
                     CardDetailsState card = new CardDetailsState(getCardResponse, (GooglePayStatus) second);
                     // Posts the card together with its status as one event.
                     events.o(card);
                 }
-            }, new f_2() {
+            }, new Consumer() {
 
                 @Override
                 public final void accept(Object it) {
@@ -124,18 +124,18 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    Intrinsics.e(it, StringLookup.resolveString(4049));
+                    Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4049));
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
                 }
 
             });
-            Intrinsics.d(disposable, StringLookup.resolveString(10686));
+            Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10686));
             // Binding ties this request to the view model's lifetime; without it the subscription
             // would keep running and could post after the screen is gone.
             this.bindDisposable(disposable);
         } else {
             // Same request as above without the status step, so only one network call is made.
-            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).y(b_2.d()).H(new f_2() {
+            Disposable cancelInFlightOnLifecycle = this.cardService.getCard(new GetCardRequest(cardId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public final void accept(Object p1) {
@@ -148,7 +148,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardDetailsState(it, null, 2, null));
                 }
 
-            }, new f_2() {
+            }, new Consumer() {
 
                 @Override
                 public final void accept(Object it) {
@@ -156,12 +156,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    Intrinsics.e(it, StringLookup.resolveString(4106));
+                    Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4106));
                     CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
                 }
 
             });
-            Intrinsics.d(cancelInFlightOnLifecycle, StringLookup.resolveString(10686));
+            Intrinsics.checkNotNullExpressionValue(cancelInFlightOnLifecycle, StringLookup.resolveString(10686));
             this.bindDisposable(cancelInFlightOnLifecycle);
         }
     }
@@ -171,8 +171,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * posts CardErrorState.
      */
     public final void activateCard(String key) {
-        Intrinsics.e(key, StringLookup.resolveString(10678));
-        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).y(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(key, StringLookup.resolveString(10678));
+        Disposable disposable = this.cardService.activateCard(new ActivateCardRequest(key)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -184,7 +184,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -192,12 +192,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4481));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4481));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10679));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10679));
         this.bindDisposable(disposable);
     }
 
@@ -206,9 +206,9 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * any request is made.
      */
     public final void activateCardExtended(String number, String activationChecksum) {
-        Intrinsics.e(number, StringLookup.resolveString(10680));
-        Intrinsics.e(activationChecksum, StringLookup.resolveString(10681));
-        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).y(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(number, StringLookup.resolveString(10680));
+        Intrinsics.checkNotNullParameter(activationChecksum, StringLookup.resolveString(10681));
+        Disposable disposable = this.cardService.activateCardExtended(new ActivateCardExtendedRequest(number, activationChecksum)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -220,7 +220,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -228,12 +228,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4514));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4514));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10682));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10682));
         this.bindDisposable(disposable);
     }
 
@@ -242,8 +242,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * activation calls; the two operators are not interchangeable without checking what each does.
      */
     public final void setAutoUpdate(String number, boolean autoUpdate) {
-        Intrinsics.e(number, StringLookup.resolveString(10690));
-        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).J(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(number, StringLookup.resolveString(10690));
+        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -255,7 +255,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new AutoUpdateState(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -263,12 +263,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable it) {
-                Intrinsics.e(it, StringLookup.resolveString(4217));
+                Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4217));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10691));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10691));
         this.bindDisposable(disposable);
     }
 
@@ -278,8 +278,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * the response type is shared.
      */
     public final void blockCard(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10683));
-        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).J(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10683));
+        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -291,7 +291,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionResult(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -299,12 +299,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4563));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4563));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10684));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10684));
         this.bindDisposable(disposable);
     }
 
@@ -313,8 +313,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * activate.
      */
     public final void unblockCard(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10692));
-        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).J(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10692));
+        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -326,7 +326,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionCompleted(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -334,12 +334,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4251));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4251));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10693));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10693));
         this.bindDisposable(disposable);
     }
 
@@ -348,8 +348,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * one action for the card.
      */
     public final void addCardToWallet(String cardId) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10687));
-        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).J(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10687));
+        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -361,7 +361,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new WalletActionCompleted(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -369,12 +369,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4175));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4175));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10689));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10689));
         this.bindDisposable(disposable);
     }
 
@@ -383,8 +383,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * as NotificationsUpdated.
      */
     public final void updateCardNotifications(String cardId, boolean ppmStatus) {
-        Intrinsics.e(cardId, StringLookup.resolveString(10694));
-        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).J(b_2.d()).H(new f_2() {
+        Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10694));
+        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -396,7 +396,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new NotificationsUpdated(response));
             }
 
-        }, new f_2() {
+        }, new Consumer() {
 
             @Override
             public final void accept(Object it) {
@@ -404,12 +404,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onError(Throwable error) {
-                Intrinsics.e(error, StringLookup.resolveString(4305));
+                Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4305));
                 CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
             }
 
         });
-        Intrinsics.d(disposable, StringLookup.resolveString(10695));
+        Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(10695));
         this.bindDisposable(disposable);
     }
 

@@ -53,33 +53,33 @@ public final class ContactLoader extends StateHolder {
             this.applyUpdate(state -> doneState((ContactState) state));
             return;
         }
-        T8.o_2 single = this.repository.loadAll().p(new Function(){
+        io.reactivex.rxjava3.core.Single single = this.repository.loadAll().flatMap(new Function(){
 
             @Override
             public Object apply(Object object) {
                 return this.mapContact((ContactInfo)object);
             }
 
-            public final T8.s_2 mapContact(ContactInfo contact) {
+            public final io.reactivex.rxjava3.core.SingleSource mapContact(ContactInfo contact) {
                 Intrinsics.checkNotNullParameter(contact, StringLookup.resolveString(13291));
                 String imageUrl = contact.getImageUrl();
                 // A null or empty image URL skips the image download and produces a contact with
                 // no bitmap.
                 if (imageUrl == null || imageUrl.length() == 0) {
-                    return T8.o_2.w(new ContactInfoWithBitmap(contact.getName(), contact.getPhoneNumber(), contact.getBankPlace(), null, null));
+                    return io.reactivex.rxjava3.core.Single.just(new ContactInfoWithBitmap(contact.getName(), contact.getPhoneNumber(), contact.getBankPlace(), null, null));
                 }
                 DocumentSource repository = ContactLoader.getRepository(ContactLoader.this);
                 String imageUrl2 = contact.getImageUrl();
                 // Reads the URL again and asserts it is non-null; the check above already excludes
                 // null.
                 Intrinsics.checkNotNull(imageUrl2);
-                return repository.loadDocument(imageUrl2).x(new BitmapDecoder(contact));
+                return repository.loadDocument(imageUrl2).map(new BitmapDecoder(contact));
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, StringLookup.resolveString(22195));
         // Subscribes on the IO scheduler and delivers on the main thread, so state updates run on
         // the main thread.
-        Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(single)).H(new Consumer(){
+        Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(single)).subscribe(new Consumer(){
 
             private static final ContactState loadedState(ContactInfoWithBitmap contactInfo, ContactState unused) {
                 Intrinsics.checkNotNull(contactInfo);

@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import jvmfunctions.ResultCallback;
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import kotlincore.CallbackFunction;
 
 import belnora.StringLookup;
@@ -14,15 +14,15 @@ import belnora.StringLookup;
  * different wrapper around the same callback.
  */
 final class ObserverWrapper implements Observer, FunctionAdapter {
-    private final ResultCallback callback;
+    private final Function1 callback;
 
-    ObserverWrapper(ResultCallback resultCallback) {
+    ObserverWrapper(Function1 resultCallback) {
         Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(7714));
         this.callback = resultCallback;
     }
 
     @Override // jvminternal.FunctionAdapter
-    public final CallbackFunction getFunction() {
+    public final CallbackFunction getFunctionDelegate() {
         return this.callback;
     }
 
@@ -33,7 +33,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(getFunction(), ((FunctionAdapter) obj).getFunction());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -42,6 +42,6 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
      * Consistent with equals, since both rely only on the wrapped function.
      */
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

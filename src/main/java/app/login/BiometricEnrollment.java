@@ -49,7 +49,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import r.f_2;
+import androidx.biometric.BiometricPrompt;
 
 import belnora.StringLookup;
 
@@ -418,10 +418,10 @@ public final class BiometricEnrollment {
      * @param cryptoObject the Cipher needed to encrypt PIN
      * @return the enrollment parameters to be used in enrollment request
      */
-    public final EnrollmentParams buildEnrollment(f_2.c_2 cryptoObject) {
+    public final EnrollmentParams buildEnrollment(BiometricPrompt.CryptoObject cryptoObject) {
         String TAG = StringLookup.resolveString(17442);
 
-        Cipher cipher = cryptoObject.a();
+        Cipher cipher = cryptoObject.getCipher();
         if (cipher == null) {
             return null;
         }
@@ -482,13 +482,13 @@ public final class BiometricEnrollment {
      * @param cryptoObject the Cipher needed to decrypt PIN
      * @return plain text of stored PIN code, or null if it could not be decrypted
      */
-    public final String decryptStoredData(f_2.c_2 cryptoObject) {
+    public final String decryptStoredData(BiometricPrompt.CryptoObject cryptoObject) {
         String TAG = StringLookup.resolveString(17447);
         String TAG_FAILED = StringLookup.resolveString(17448);
 
         byte[] plainText;
         try {
-            Cipher cipher = cryptoObject.a();
+            Cipher cipher = cryptoObject.getCipher();
             byte[] cipherText = loadCipherText();
             if (cipherText != null && cipher != null) {
                 plainText = cipher.doFinal(cipherText);
@@ -510,7 +510,7 @@ public final class BiometricEnrollment {
         }
         // Returns null whenever decryption did not produce bytes. Callers must handle null as "no
         // PIN available".
-        return plainText != null ? new String(plainText, Pa.a_2.b) : null;
+        return plainText != null ? new String(plainText, kotlin.text.Charsets.UTF_8) : null;
     }
 
     /**
@@ -548,9 +548,9 @@ public final class BiometricEnrollment {
         } else if (user && !SecurePrefs.instance.hasStoredUser(host)) {
             retVal = false;
         } else {
-            r.e_2 manager = r.e_2.b(host);
+            androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(host);
             // 255 selects the accepted authenticators; 0 is the success result
-            int canAuthenticate = manager.a(255);
+            int canAuthenticate = manager.canAuthenticate(255);
             retVal = canAuthenticate == 0;
         }
 
@@ -585,40 +585,40 @@ public final class BiometricEnrollment {
             // Initialize the cipher
             Cipher cipher = createEncryptCipher();
             if (cipher != null) {
-                f_2.c_2 cryptoObject = new f_2.c_2(cipher);
+                BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
 
                 // Initiate biometric enrollment
-                Executor executor = k0.a_2.i(host);
-                f_2.a_2 callback = new f_2.a_2() {
+                Executor executor = androidx.core.content.ContextCompat.getMainExecutor(host);
+                BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int responseCode, CharSequence responseString) {
+                    public void onAuthenticationError(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onAuthenticationFailed() {
                         super.b();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
-                    public void c(f_2.b_2 result) {
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
-                        ((LoginView) baseActivity).showPrompt(result.b());
+                        ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
                 };
-                f_2 biometricPrompt = new f_2(host, executor, callback);
+                BiometricPrompt biometricPrompt = new BiometricPrompt(host, executor, callback);
 
                 // Present user dialog
-                f_2.d_2 promptInfo = new f_2.d_2.a_2()
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .c(host.getString(app.res.StringIds.biometric_enroll_title))
                         .b(host.getString(app.res.StringIds.biometric_cancel))
                         .a();
-                biometricPrompt.a(promptInfo, cryptoObject);
+                biometricPrompt.authenticate(promptInfo, cryptoObject);
             } else {
                 ContactDetailsDialog.factory.newInstance(
                         new Notice(
@@ -653,38 +653,38 @@ public final class BiometricEnrollment {
         } else {
             Cipher cipher = createDecryptCipher();
             if (cipher != null) {
-                f_2.c_2 cryptoObject = new f_2.c_2(cipher);
+                BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
                 // Prepare user dialog
-                f_2.a_2 callback = new f_2.a_2() {
+                BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int responseCode, CharSequence responseString) {
+                    public void onAuthenticationError(int responseCode, CharSequence responseString) {
                         super.a(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
-                    public void b() {
+                    public void onAuthenticationFailed() {
                         super.b();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
-                    public void c(f_2.b_2 result) {
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.c(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
-                        ((LoginView) baseActivity).showPrompt(result.b());
+                        ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
                 };
-                f_2.d_2 promptInfo = new f_2.d_2.a_2()
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .c(host.getString(app.res.StringIds.biometric_login_title))
                         .b(host.getString(app.res.StringIds.biometric_cancel))
                         .a();
 
                 // Initiate biometric authentication
-                f_2 activityPrompt = new f_2(host, k0.a_2.i(host), callback);
-                activityPrompt.a(promptInfo, cryptoObject);
+                BiometricPrompt activityPrompt = new BiometricPrompt(host, androidx.core.content.ContextCompat.getMainExecutor(host), callback);
+                activityPrompt.authenticate(promptInfo, cryptoObject);
 
                 retVal = true;
             } else {

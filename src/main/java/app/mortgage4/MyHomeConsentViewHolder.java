@@ -1,6 +1,6 @@
 package app.mortgage4;
 
-import C9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.DrawableResources;
 import app.res.IdResources;
@@ -31,9 +31,9 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
 
     public MyHomeConsentViewHolder(FragmentActivity fragment, DetailCardBinding binding, ScreenActions presenter) {
         super(fragment, binding);
-        Intrinsics.e(fragment, StringLookup.resolveString(4510));
-        Intrinsics.e(binding, StringLookup.resolveString(4511));
-        Intrinsics.e(presenter, StringLookup.resolveString(4512));
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(4510));
+        Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4511));
+        Intrinsics.checkNotNullParameter(presenter, StringLookup.resolveString(4512));
         this.presenter = presenter;
     }
 
@@ -56,16 +56,16 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
     }
 
     public void bind(MyHomeConsentData myHomeConsentData) {
-        Intrinsics.e(myHomeConsentData, StringLookup.resolveString(4513));
+        Intrinsics.checkNotNullParameter(myHomeConsentData, StringLookup.resolveString(4513));
         MyHomeCardText cardText = myHomeConsentData.getMyHomeTexts().getCard();
         ((DetailCardBinding) getBinding()).infoRow.headlineText.setText(cardText.getHeadline());
         ((DetailCardBinding) getBinding()).infoRow.bodyText.setText(cardText.getBody());
         ((DetailCardBinding) getBinding()).infoRow.firstBulletText.setText((CharSequence) cardText.getBullets().get(0));
         ((DetailCardBinding) getBinding()).infoRow.secondBulletText.setText((CharSequence) cardText.getBullets().get(1));
         ((DetailCardBinding) getBinding()).infoRow.thirdBulletText.setText((CharSequence) cardText.getBullets().get(2));
-        ((DetailCardBinding) getBinding()).infoRow.firstBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconFirst));
-        ((DetailCardBinding) getBinding()).infoRow.secondBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconSecond));
-        ((DetailCardBinding) getBinding()).infoRow.thirdBulletIcon.setImageDrawable(j.a_2.b(getActivity(), DrawableResources.bulletIconThird));
+        ((DetailCardBinding) getBinding()).infoRow.firstBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconFirst));
+        ((DetailCardBinding) getBinding()).infoRow.secondBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconSecond));
+        ((DetailCardBinding) getBinding()).infoRow.thirdBulletIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), DrawableResources.bulletIconThird));
         MyHomeConsentViewHolder viewHolder = this;
         ((DetailCardBinding) getBinding()).titleView.setOnClickListener(view -> onInfoClick(viewHolder, view));
         ((DetailCardBinding) getBinding()).toolbar.getMenu().clear();

@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import util.collections.j_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends j_2 {
+public final class IntProgressionIterator extends IntIterator {
     private final int lastValue;
     private boolean hasRemaining;
     private final int stepValue;
@@ -25,7 +25,7 @@ public final class IntProgressionIterator extends j_2 {
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         int value = this.nextValue;
         // The final element is returned without adding the step, so ending at Integer.MAX_VALUE
         // never wraps around. This requires last to be reachable from first in whole steps.

@@ -1,7 +1,7 @@
 package app.result;
 
-import B9.a_2;
-import B9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import belnora.StringLookup;
 
@@ -49,9 +49,9 @@ public final class  Outcome
      * Invokes the callback matching the state; throws if the state carries no value or error.
      */
     public void fold(
-            a_2 onEmpty,
-            l_2 onSuccess,
-            l_2 onError
+            Function0 onEmpty,
+            Function1 onSuccess,
+            Function1 onError
     )
     {
         // Empty is checked first, so an empty outcome calls onEmpty even though value and error
@@ -59,7 +59,7 @@ public final class  Outcome
         if (isEmpty())
         {
             // A null callback is skipped, so the matching state returns without doing anything.
-            if (onEmpty != null) onEmpty.d();
+            if (onEmpty != null) onEmpty.invoke();
             return;
         }
 
@@ -67,7 +67,7 @@ public final class  Outcome
         // IllegalStateException below.
         if (isSuccess() && value != null)
         {
-            if (onSuccess != null) onSuccess.o(value);
+            if (onSuccess != null) onSuccess.invoke(value);
             return;
         }
 
@@ -75,7 +75,7 @@ public final class  Outcome
         // calling onError.
         if (isError() && error != null)
         {
-            if (onError != null) onError.o(error);
+            if (onError != null) onError.invoke(error);
             return;
         }
 

@@ -2,29 +2,29 @@ package app.json.reflect;
 
 import adapters.AdapterUtil;
 
-import kotlin.reflect.internal.Intrinsics;
-import internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import json.Json;
+import com.squareup.moshi.Json;
 import json.TypeExtensions;
 
-import jvm.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import kotlinreflect.KClass;
-import kotlinreflect.KClassifier;
-import kotlinreflect.KFunction;
-import kotlinreflect.KMutableProperty;
-import kotlinreflect.KProperty;
-import kotlinreflect.KType;
-import kotlinreflect.KTypeParameter;
-import kotlinreflect.KTypeProjection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KTypeProjection;
 
 import app.range.NumberRangeBase;
 
-import reflectfull.KClasses;
+import kotlin.reflect.full.KClasses;
 
-import reflectjvm.KCallablesJvm;
-import reflectjvm.ReflectJvmMapping;
+import kotlin.reflect.jvm.KCallablesJvm;
+import kotlin.reflect.jvm.ReflectJvmMapping;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -52,9 +52,9 @@ import belnora.StringLookup;
 public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 	@Override
 	public JsonAdapter<?> create(Type type, Set annotations, Moshi moshi) {
-		Intrinsics.e(type, StringLookup.resolveString(21389));
-		Intrinsics.e(annotations, StringLookup.resolveString(21390));
-		Intrinsics.e(moshi, StringLookup.resolveString(21391));
+		Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(21389));
+		Intrinsics.checkNotNullParameter(annotations, StringLookup.resolveString(21390));
+		Intrinsics.checkNotNullParameter(moshi, StringLookup.resolveString(21391));
 
 		// Only unannotated types are handled here
 		if (!annotations.isEmpty()) {
@@ -105,34 +105,34 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		KClass kClass = JvmClassMappingKt.getKotlinClass(rawType);
 
 		// Reject the kinds of classes that cannot be handled reflectively
-		if (kClass.y()) {
+		if (kClass.isAbstract()) {
 			String message = (StringLookup.resolveString(21405) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.t()) {
+		if (kClass.isInner()) {
 			String message = (StringLookup.resolveString(21404) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.D() != null) {
+		if (kClass.getObjectInstance() != null) {
 			String message = (StringLookup.resolveString(21403) + rawType.getName()).toString();
 			throw new IllegalArgumentException(message);
 		}
 
-		if (kClass.v()) {
+		if (kClass.isSealed()) {
 			String message = (StringLookup.resolveString(21401) + rawType.getName() + StringLookup.resolveString(21402)).toString();
 			throw new IllegalArgumentException(message);
 		}
 
 		// Get primary constructor
-		KFunction primaryConstructor = KClasses.b(kClass);
+		KFunction primaryConstructor = KClasses.getPrimaryConstructor(kClass);
 		if (primaryConstructor == null) {
 			return null;
 		}
 
 		// Create map of name of constructor param to constructor param
-		Iterable parameters = primaryConstructor.x();
+		Iterable parameters = primaryConstructor.getParameters();
 		int capacity = NumberRangeBase.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.v(parameters, 10)), 16);
 
 		Map parametersByName = new LinkedHashMap(capacity);
@@ -148,13 +148,13 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		Map bindings = new LinkedHashMap();
 
 		// For each property, create a binding
-		for (KProperty property : (Collection<KProperty>) KClasses.a(kClass)) {
+		for (KProperty property : (Collection<KProperty>) KClasses.getMemberProperties(kClass)) {
 			KParameter parameter = (KParameter) parametersByName.get(property.getName());
 			KCallablesJvm.setAccessible(property, true);
 
 			// Look for a Json annotation, first on the property
 			Object annotation = null;
-			for (Object o : property.i()) {
+			for (Object o : property.getAnnotations()) {
 				if (o instanceof Json) {
 					annotation = o;
 					break;
@@ -162,7 +162,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			}
 			Json jsonAnnotation = (Json) annotation;
 
-			Collection allAnnotations = CollectionsKt.K0(property.i());
+			Collection allAnnotations = CollectionsKt.K0(property.getAnnotations());
 
 			// If parameter exists, add its annotations and fall back to its Json annotation
 			if (parameter != null) {
@@ -181,7 +181,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			}
 
 			// Check if the backing field is transient
-			Field field = ReflectJvmMapping.b(property);
+			Field field = ReflectJvmMapping.getJavaField(property);
 
 			int fieldModifier = 0;
 			if (field != null) {
@@ -203,11 +203,11 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 					}
 				} else {
 					// Check parameter type for match with property type
-					if (parameter != null && !Intrinsics.areEqual(parameter.getType(), property.f())) {
+					if (parameter != null && !Intrinsics.areEqual(parameter.getType(), property.getReturnType())) {
 						String propertyName = property.getName();
 						String text = StringLookup.resolveString(21394);
 						Intrinsics.checkNotNull(parameter);
-						String message = ("'" + propertyName + text + parameter.getType() + StringLookup.resolveString(21395) + property.f() + ".").toString();
+						String message = ("'" + propertyName + text + parameter.getType() + StringLookup.resolveString(21395) + property.getReturnType() + ".").toString();
 						throw new IllegalArgumentException(message);
 					}
 
@@ -236,21 +236,21 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 					// Resolve the Java type of the property
 					Type resolved;
-					KClassifier classifier = property.f().c();
+					KClassifier classifier = property.getReturnType().getClassifier();
 					if (classifier instanceof KClass) {
 						KClass classifierClass = (KClass) classifier;
-						if (classifierClass.s()) {
-							resolved = JvmClassMappingKt.b(classifierClass);
+						if (classifierClass.isValue()) {
+							resolved = JvmClassMappingKt.getJavaClass(classifierClass);
 
 							// Parameterize it with the type arguments, if there are any
-							if (!property.f().b().isEmpty()) {
-								Iterable typeArguments = property.f().b();
+							if (!property.getReturnType().getArguments().isEmpty()) {
+								Iterable typeArguments = property.getReturnType().getArguments();
 								Collection argumentTypes = new ArrayList();
 
 								for (Object element : typeArguments) {
 									KTypeProjection projection = (KTypeProjection) element;
 									Type argumentType;
-									KType projectedType = projection.c();
+									KType projectedType = projection.getType();
 									if (projectedType != null) {
 										argumentType = ReflectJvmMapping.getJavaType(projectedType);
 									} else {
@@ -265,7 +265,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 								resolved = Types.newParameterizedType(resolved, Arrays.copyOf(types, types.length));
 							}
 						} else {
-							resolved = ReflectJvmMapping.getJavaType(property.f());
+							resolved = ReflectJvmMapping.getJavaType(property.getReturnType());
 						}
 					} else {
 						// Otherwise the classifier must be a type parameter
@@ -273,15 +273,15 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 							String text = StringLookup.resolveString(21398);
 							throw new IllegalStateException(text);
 						}
-						resolved = ReflectJvmMapping.getJavaType(property.f());
+						resolved = ReflectJvmMapping.getJavaType(property.getReturnType());
 					}
 
 					// Create adapter and bindings
 					JsonAdapter jsonAdapter = moshi.adapter(AdapterUtil.resolve(type, rawType, resolved), AdapterUtil.jsonAnnotations((Annotation[]) allAnnotations.toArray(new Annotation[0])), property.getName());
 
 					String propertyName = property.getName();
-					Intrinsics.d(jsonAdapter, StringLookup.resolveString(21396));
-					Intrinsics.c(property, StringLookup.resolveString(21397));
+					Intrinsics.checkNotNullExpressionValue(jsonAdapter, StringLookup.resolveString(21396));
+					Intrinsics.checkNotNull(property, StringLookup.resolveString(21397));
 
 					int parameterIndex;
 					if (parameter != null) {
@@ -297,9 +297,9 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 		// Order the bindings by constructor parameter, then append the remaining properties
 		ArrayList constructorBindings = new ArrayList();
-		for (KParameter parameter : (List<KParameter>) primaryConstructor.x()) {
+		for (KParameter parameter : (List<KParameter>) primaryConstructor.getParameters()) {
 			String parameterName = parameter.getName();
-			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.c(bindings).remove(parameterName);
+			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.asMutableMap(bindings).remove(parameterName);
 
 			if (binding == null && !parameter.H()) {
 				String message = (StringLookup.resolveString(21399) + parameter).toString();
@@ -324,7 +324,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 		}
 		JsonReader.Options options = JsonReader.Options.of((String[]) jsonNames.toArray(new String[0]));
 
-		Intrinsics.d(options, StringLookup.resolveString(21400));
+		Intrinsics.checkNotNullExpressionValue(options, StringLookup.resolveString(21400));
 		return (new ClassJsonAdapter(primaryConstructor, constructorBindings, allBindings, options)).f();
 	}
 }

@@ -1,8 +1,8 @@
 package dk.weldabex.android.mb1.feature.landingpage.model.database;
 
-import Q0.f_2;
+import androidx.room.EntityInsertAdapter;
 
-import Z0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import app.repository.LabeledCount;
 
@@ -11,17 +11,17 @@ import belnora.StringLookup;
 /**
  * Binds one LabeledCount per row into the insert statement from b().
  */
-public final class CardInsertionAdapter extends f_2 {
+public final class CardInsertionAdapter extends EntityInsertAdapter {
 	CardInsertionAdapter() {
 	}
 
 	@Override
-	public void a(d_2 smt, Object code) {
+	public void bind(SQLiteStatement smt, Object code) {
 		bindCard(smt, (LabeledCount) code);
 	}
 
 	@Override
-	protected String b() {
+	protected String createQuery() {
 		return StringLookup.resolveString(9484);
 	}
 
@@ -29,9 +29,9 @@ public final class CardInsertionAdapter extends f_2 {
 	 * Placeholders are 1-based: label, code, then count; the order must match the insert
 	 * statement's columns.
 	 */
-	protected void bindCard(d_2 smt, LabeledCount code) {
-		smt.W(1, code.getLabel());
-		smt.W(2, code.getCode());
-		smt.h(3, (long)code.getCount());
+	protected void bindCard(SQLiteStatement smt, LabeledCount code) {
+		smt.bindText(1, code.getLabel());
+		smt.bindText(2, code.getCode());
+		smt.bindLong(3, (long)code.getCount());
 	}
 }

@@ -71,7 +71,7 @@ public class MessageDetailsActivity extends BaseActivity {
     MessageListAdapter threadAdapter;
     MessageSubject subject;
     List messages;
-    U8.a_2 disposables;
+    io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     boolean replied;
     private PaymentQuery session;
     private MessageRepository api;
@@ -93,9 +93,9 @@ public class MessageDetailsActivity extends BaseActivity {
 
         // The query key depends on whether this is a new message or a reply. Only the side effect
         // of the query is used; its result is discarded.
-        disposables.b(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
-            ).r(S8.b_2.d())
-                .x(() -> {
+        disposables.add(session.query(isNewMessage ? StringLookup.resolveString(10945) : StringLookup.resolveString(10946)
+            ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, t -> {
                     // Failures of the background reload are ignored
                 }));
@@ -119,8 +119,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void deleteMessage(DeleteMessageRequest request) {
-        disposables.b(api.deleteMessage(request).r(S8.b_2.d())
-                .x(this::finishWithResult, t -> {
+        disposables.b(api.deleteMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::finishWithResult, t -> {
                     showDeleteError(t);
                 }));
     }
@@ -173,8 +173,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchDetails(String path) {
-        disposables.b(api.getConversation(path).y(S8.b_2.d())
-                .H(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
+        disposables.add(api.getConversation(path).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onDetailsLoaded(response), t -> { showDetailsError(t); }));
     }
 
     public void showDetailsError(Throwable e) {
@@ -210,8 +210,8 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void fetchStartupWarning(String detailsUrl) {
-        disposables.b(api.getMessageStatus(detailsUrl).y(S8.b_2.d())
-                .H(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
+        disposables.add(api.getMessageStatus(detailsUrl).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onStartupWarningLoaded(response), t -> { showStartupWarningError(t); }));
     }
 
     public void showStartupWarningError(Throwable e) {
@@ -268,8 +268,8 @@ public class MessageDetailsActivity extends BaseActivity {
         // The request is kept so that onReplySent can show the sent text locally without reloading
         // the thread.
         pendingRequest = request;
-        disposables.b(api.sendMessage(request).y(S8.b_2.d())
-                .H(response -> onReplySent(response), t -> { showSendError(t); }));
+        disposables.b(api.sendMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onReplySent(response), t -> { showSendError(t); }));
     }
 
     public void showSendError(Throwable e) {
@@ -316,7 +316,7 @@ public class MessageDetailsActivity extends BaseActivity {
             subjectField.setBackgroundResource(DrawableResources.readOnlyFieldBackground);
         }
 
-        subjectField.setTextColor(k0.a_2.d(this, ColorResources.inputText));
+        subjectField.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.inputText));
     }
 
 
@@ -420,7 +420,7 @@ public class MessageDetailsActivity extends BaseActivity {
         messageField = (EditText) findViewById(SlotGroupH.messageInput);
         sendButton = (TextView) findViewById(SlotGroupH.sendButton);
         threadList = (ListView) findViewById(SlotGroupH.messageList);
-        disposables = new U8.a_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         api = MessageRepositoryImpl.Companion2.getInstance(this);
         subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(10955));
         final MessageDetailsActivity messageDetailsActivity = this;
@@ -494,7 +494,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // refreshTimer is set in onCreate, so this assumes onCreate finished; disposing cancels
         // pending callbacks that would touch views after destroy.
         refreshTimer.stop();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.landingpage.ui.edit.accounts;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxcore.Observable;
-import rxcore.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.notice.StateHolder;
 
@@ -23,11 +23,11 @@ import app.core.RxExtensions;
 import app.landing.StringListStore;
 import app.res.StringIds;
 
-import rxfunctions.BiFunction;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import rxsubjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinlang.Unit;
+import kotlin.Unit;
 
 import belnora.StringLookup;
 
@@ -100,12 +100,12 @@ public final class AccountsEditViewModel extends StateHolder {
         this.selectedIdsSubject = selectedIds;
         // The stored selected ids seed the subject that the toggle, move and save actions read and
         // replace.
-        Disposable readDisposable = accountsSource.read().G(new SubjectForwarder(selectedIds));
+        Disposable readDisposable = accountsSource.read().subscribe(new SubjectForwarder(selectedIds));
         String subscribeCheckName = StringLookup.resolveString(18138);
         Intrinsics.checkNotNullExpressionValue(readDisposable, subscribeCheckName);
         bindDisposable(readDisposable);
         // Moves are applied in the order they arrive.
-        Disposable moveDisposable = moves.p().M(new Consumer() {
+        Disposable moveDisposable = moves.hide().subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onMoveRequested((MoveRequest) obj);
@@ -121,7 +121,7 @@ public final class AccountsEditViewModel extends StateHolder {
         // Rows are rebuilt whenever either the grouped accounts or the selected ids emit. No rows
         // appear until the selected ids have been read once, because that subject starts without a
         // value.
-        Observable combined = Observable.g(createAccountsSource(), selectedIds, new BiFunction() {
+        Observable combined = Observable.combineLatest(createAccountsSource(), selectedIds, new BiFunction() {
             @Override
             public final Object apply(Object obj, Object obj2) {
                 return combineRows((List) obj, (List) obj2);
@@ -249,7 +249,7 @@ public final class AccountsEditViewModel extends StateHolder {
     private final Observable createAccountsSource() {
         // Every refresh emission loads the grouped accounts again from the repository. The subject
         // is created with a default value, so a first load starts on subscription.
-        Observable accounts = this.refreshSubject.x(new Function() {
+        Observable accounts = this.refreshSubject.flatMapSingle(new Function() {
             @Override
             public Object apply(Object obj) {
                 return loadAccounts((Unit) obj);
