@@ -16,7 +16,7 @@ import app.card.mapper.CardMapper
 import app.cards.GartaRaViewModel.GartaRaUiState
 import app.notice.BaseActivity
 import app.result.ViewModelFactory
-import app.ui.DialogBuilder
+import dialog.DialogBuilder
 import app.ui.binding.RefreshableListBinding
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.common.util.MobilbankUtils

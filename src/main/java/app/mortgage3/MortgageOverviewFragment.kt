@@ -21,7 +21,7 @@ import app.res.BoolResIds
 import app.res.StringIds
 import app.result.ViewModelFactory
 import app.ui.binding.ListToolbarBinding2
-import app.ui.dialog.DialogBuilder
+import dialog.DialogBuilder
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui.MortgageDetailsActivity
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.GetMortgageEntryPointResponse

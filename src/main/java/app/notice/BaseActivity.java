@@ -69,7 +69,7 @@ import gartara.GartaRaManager;
 import vision.config.SnackbarIds;
 import design.ColorResources;
 import design.ThemeRes;
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;

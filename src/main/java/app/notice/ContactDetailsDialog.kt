@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.A_2
-import androidx.fragment.app.n_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.core.show
 import app.res.StringIds
 import app.style.ThemeRes
@@ -26,7 +27,7 @@ import belnora.StringLookup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 
-class ContactDetailsDialog : n_2() {
+class ContactDetailsDialog : DialogFragment() {
 
     /**
      * Arguments are read once on the main thread, and a missing Notice fails fast with the !!
@@ -42,7 +43,7 @@ class ContactDetailsDialog : n_2() {
 
     private lateinit var binding: CardTextButtonsBinding
 
-    override fun P(): Int = ThemeRes.dialogTheme
+    override fun getTheme(): Int = ThemeRes.dialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardTextButtonsBinding.inflate(inflater)
@@ -77,10 +78,23 @@ class ContactDetailsDialog : n_2() {
             if (args.isVisible) getString(StringIds.visibleSubtitle) else getString(StringIds.hiddenSubtitle)
         )
 
-        c0(false)
+        isCancelable = false
 
         return binding.root
     }
+
+    private var dismissListener: ((DialogInterface) -> Unit)? = null
+
+    /** Runs once the dialog is gone, however it was closed. Not kept across re-creation. */
+    fun setOnDismissListener(listener: (DialogInterface) -> Unit): ContactDetailsDialog = apply { dismissListener = listener }
+
+    fun setOnCloseListener(listener: (DialogInterface) -> Unit) = setOnDismissListener(listener)
+
+    fun setOnDismissAction(listener: (DialogInterface) -> Unit) = setOnDismissListener(listener)
+
+    fun onDismiss(listener: (DialogInterface) -> Unit) = setOnDismissListener(listener)
+
+    fun f0(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     override fun onDismiss(dialog: DialogInterface) {
         // Expanded notices finish the host activity on dismiss. The activity check skips this when
@@ -88,26 +102,30 @@ class ContactDetailsDialog : n_2() {
         if (activity != null && args.isExpanded) {
             requireActivity().finish()
         }
+        dismissListener?.invoke(dialog)
         super.onDismiss(dialog)
     }
 
     companion object Factory {
+        @JvmField val factory: Factory = this
+        @JvmField val FACTORY: Factory = this
+
         fun newInstance(data: Notice): ContactDetailsDialog = ContactDetailsDialog().apply {
             arguments = bundleOf(StringLookup.resolveString(13047) to data)
         }
 
         private fun onPrimaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, bundleOf(
+            dialog.setFragmentResult(dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2977), StringLookup.resolveString(2978))
             ))
-            dialog.H()
+            dialog.dismiss()
         }
 
         private fun onSecondaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, bundleOf(
+            dialog.setFragmentResult(dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2979), StringLookup.resolveString(2980))
             ))
-            dialog.H()
+            dialog.dismiss()
         }
 
         /**

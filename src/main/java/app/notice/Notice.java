@@ -287,6 +287,10 @@ public final class Notice implements Parcelable {
                 return this.retryable;
             }
 
+            public final boolean getRetryable() {
+                return this.retryable;
+            }
+
             @Override
             public final int describeContents() {
                 return 0;

@@ -25,7 +25,7 @@ import landingpage.state.WarningList;
 
 import app.rx.disposables.DisposableBag;
 
-import app.dialog.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.content.DialogInterface;
 import android.content.Intent;

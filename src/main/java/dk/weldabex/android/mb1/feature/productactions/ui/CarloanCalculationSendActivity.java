@@ -16,7 +16,7 @@ import disposables.DisposableBag;
 
 import app.rx.MainThreadSchedulers;
 
-import ui.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import app.expenditure.api.ExpenditureServiceImpl;
 import app.notice.BaseActivity;
 import app.notice.SimpleTextWatcher;
 import categories.CategoryListAdapter;
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 import disposables.DisposableBag;
 import fonts.FontStyles;
 import app.logging.AppLog;

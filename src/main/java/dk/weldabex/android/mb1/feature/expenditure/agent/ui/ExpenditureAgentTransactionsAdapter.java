@@ -13,7 +13,7 @@ import dk.weldabex.android.mb1.R;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -14,7 +14,7 @@ import expenditure.adapters.ResultCallback;
 
 import disposables.DisposableBag;
 
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import belnora.StringLookup;
 

@@ -17,7 +17,7 @@ import app.timer.TickListener;
 
 import design.ColorResources;
 
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import app.mortgage2.MortgageLoanDetailsLoader;
 
 import app.rx.MainThreadSchedulers;
 
-import dialogs.DialogBuilder;
+import dialog.DialogBuilder;
 
 import subscriptions.DisposableBag;
 

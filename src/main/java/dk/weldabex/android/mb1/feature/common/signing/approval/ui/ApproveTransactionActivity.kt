@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.ParsedDeepLink
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.logging.AppLog
 import app.notice.BaseActivity
 import app.res.StringIds

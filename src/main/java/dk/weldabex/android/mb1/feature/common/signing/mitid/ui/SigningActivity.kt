@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.ViewModelProvider
 import app.core.IntentUtils
 import app.deeplink.ParsedDeepLink
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
