@@ -5,7 +5,8 @@
 #  2. runs Debian's aapt over src/main/res and the AARs' res/, making R for the app and for each
 #     library package, and the resource package that Robolectric reads;
 #  3. builds the native stand-in (stubs/native) that belnora's native methods bind to;
-#  4. stages src/main/java without the files named in build/left-out.txt.
+#  4. stages src/main/java and src/test/java without the files named in build/left-out.txt
+#     (test files there start with test/).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -58,7 +59,15 @@ if [ ! -f $LIB ] || [ -n "$(find stubs/native -newer $LIB | head -1)" ]; then
 fi
 
 # 4. Sources, less the left-out list (hard links keep the files' times)
-rm -rf $T/staged-src; mkdir -p $T/staged-src
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
-  | grep -vxF -f <(grep -v '^#' build/left-out.txt | sed '/^$/d') \
-  | (cd src/main/java && xargs cp -l --parents -t ../../../$T/staged-src)
+stage() { # stage SOURCE-DIR TARGET-DIR PREFIX
+  rm -rf "$2"; mkdir -p "$2"; local to; to=$(cd "$2" && pwd)
+  (cd "$1" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
+    | grep -vxF -f <(grep -v '^#' build/left-out.txt | sed -n "s|^$3||p" | sed '/^$/d') \
+    | (cd "$1" && xargs -r cp -l --parents -t "$to")
+}
+stage src/main/java $T/staged-src ""
+# A developer's overlay (never part of the build here): files that stand in for others while
+# they are worked on.
+if [ -n "${MB1_OVERLAY:-}" ] && [ -d "$MB1_OVERLAY" ]; then cp -r --remove-destination "$MB1_OVERLAY"/. $T/staged-src/; fi
+mkdir -p src/test/java
+stage src/test/java $T/staged-test "test/"

@@ -17,7 +17,7 @@ import cardapi.CardApi;
 
 import com.google.android.gms.common.api.ApiException;
 
-import di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaRequest;
 import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaResponse;
@@ -104,7 +104,7 @@ public final class GartaRaManager {
      */
     public final Single fetchGartaRa(GetGartaRaRequest request) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(26056));
-        final CardApi api = (CardApi) ServiceLocator.instance.getScope().resolve(CardApi.class);
+        final CardApi api = (CardApi) ServiceLocator.instance.getScoped(CardApi.class);
         final GartaRaRepository repo = new GartaRaRepository(context, api);
         final Single pipeline = repo.getGartaRa(request)
                 .flatMap(new Function() {

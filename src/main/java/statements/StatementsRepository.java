@@ -3,7 +3,7 @@ package statements;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import data.BaseRepository;
 

@@ -3,7 +3,7 @@ package app.dalvirix;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import repository.BaseRepository;
 

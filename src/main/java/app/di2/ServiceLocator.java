@@ -18,11 +18,13 @@ public final class ServiceLocator {
     /**
      * Volatile, so the unlocked read in getOrCreate sees a fully constructed locator.
      */
-    private static volatile ServiceLocator instance;
+    public static volatile ServiceLocator instance;
     private final app.network.ServiceLocator graph;
     private volatile CryptoHelper scope;
     private final ConcurrentHashMap instances;
     public static final ServiceLocatorCompanion companion = new ServiceLocatorCompanion(null);
+    public static final ServiceLocatorCompanion Companion = companion;
+    public static final ServiceLocatorCompanion INSTANCE = companion;
 
 
     public static final ServiceLocator getInstance() {
@@ -105,6 +107,22 @@ public final class ServiceLocator {
         private ServiceLocatorCompanion() {
         }
 
+        public final ServiceLocator getInstance() {
+            return requireInstance();
+        }
+
+        public final ServiceLocator current() {
+            return requireInstance();
+        }
+
+        public final ServiceLocator getRegistry() {
+            return requireInstance();
+        }
+
+        public final ServiceLocator getContainer() {
+            return requireInstance();
+        }
+
         /* synthetic */ public ServiceLocatorCompanion(DefaultConstructorMarker marker) {
             this();
         }
@@ -164,5 +182,57 @@ public final class ServiceLocator {
         Object created = factory.invoke();
         instances.put(type.getName(), created);
         return created;
+    }
+
+    // The names the callers use for the same lookups.
+
+    public static ServiceLocator register(app.network.ServiceLocator graph) {
+        return companion.getOrCreate(graph);
+    }
+
+    public static ServiceLocator current() {
+        return companion.requireInstance();
+    }
+
+    public static ServiceLocator instance() {
+        return companion.requireInstance();
+    }
+
+    public final <T> T get(Class<T> type) {
+        return type.cast(getSingleton(type));
+    }
+
+    public final <T> T getService(Class<T> type) {
+        return get(type);
+    }
+
+    public final <T> T resolve(Class<T> type) {
+        return get(type);
+    }
+
+    public final <T> T find(Class<T> type) {
+        return get(type);
+    }
+
+    public final <T> T require(Class<T> type) {
+        return get(type);
+    }
+
+    public final <T> T create(Class<T> type) {
+        return type.cast(getFactory(type));
+    }
+
+    public final <T> T createService(Class<T> type) {
+        return create(type);
+    }
+
+    public final <T> T createAlternate(Class<T> type) {
+        return type.cast(getProvider(type));
+    }
+
+    /** Drops the cached services and the scope, as at the end of a session. */
+    public final void reset() {
+        instances.clear();
+        resetScope();
     }
 }

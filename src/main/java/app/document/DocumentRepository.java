@@ -10,7 +10,7 @@ import android.content.Context;
 import app.contact.ContactApi;
 import app.contact.RawUrlApi;
 import app.core.BaseRepository;
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import belnora.StringLookup;
 

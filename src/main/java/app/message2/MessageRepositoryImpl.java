@@ -3,7 +3,7 @@ package app.message2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import app.base.BaseRepository;
 import io.reactivex.rxjava3.core.Completable;

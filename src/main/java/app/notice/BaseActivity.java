@@ -81,7 +81,7 @@ import belnora.WindowFlags;
 /**
  * Base activity that provides common functionality to all activities.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 	public static final ViewHelper VIEW_HELPER = new ViewHelper(null);
 	private static final String TAG;
 	private Dialog currentDialog;

@@ -3,7 +3,7 @@ package app.payments;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import locator.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import android.content.Context;
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import app.card.model.CardOption;
 
-import locator.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import paymentapi.PaymentApi;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import token.TokenProvider;
 
-import locator.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import platform.AppInfo;
 import platform.CardMapper;

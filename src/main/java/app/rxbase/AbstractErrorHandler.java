@@ -1,6 +1,6 @@
 package app.rxbase;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;

@@ -3,7 +3,7 @@ package app.rxbase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import app.res.IntegerIds;
 

@@ -2,7 +2,7 @@ package app.rxbase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.data.BaseRepository;
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 import app.rx.SingleTask;
 import app.wallet2.api.WalletApi;
 

@@ -2,7 +2,7 @@ package app.zalneria;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import app.data.BaseRepository;
 

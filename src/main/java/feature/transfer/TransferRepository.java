@@ -10,7 +10,7 @@ import app.core.AccountSorter;
 import app.core.CurrencyTextUtils;
 import app.core.DateFormats;
 
-import di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import dk.weldabex.android.mb1.common.model.GroupedAccounts;
 import dk.weldabex.android.mb1.common.model.MobileBankAccount;

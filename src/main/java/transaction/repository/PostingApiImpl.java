@@ -3,7 +3,7 @@ package transaction.repository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import repository.BaseRepository;
 

@@ -1,6 +1,6 @@
 package app.account.repository
 
-import H8.ServiceLocator
+import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

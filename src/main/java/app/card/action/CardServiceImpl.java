@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.card.common.model.CardPreverificationRequ
 import dk.weldabex.android.mb1.feature.card.common.model.CardVerificationRequest;
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionRequest;
 
-import locator.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import repository.BaseRepository;
 

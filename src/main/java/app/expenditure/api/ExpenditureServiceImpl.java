@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.expenditure.transaction.model.Expenditure
 
 import expenditure.api.ExpenditureApi;
 
-import locator.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import repository.BaseRepository;
 

@@ -5,7 +5,7 @@ import app.base.BaseRepository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import app.di.ServiceLocator;
+import app.di2.ServiceLocator;
 
 import android.content.Context;
 

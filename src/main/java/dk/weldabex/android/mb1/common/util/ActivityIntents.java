@@ -41,6 +41,21 @@ import belnora.StringLookup;
  */
 public abstract class ActivityIntents {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
+    public static final Companion INSTANCE = companion;
+
+    // The names that callers use for createIntent.
+    public static Intent createIntent(int navigationId, Activity context) {
+        return companion.createIntent(navigationId, context);
+    }
+
+    public static Intent create(int navigationId, Activity context) {
+        return companion.createIntent(navigationId, context);
+    }
+
+    public static Intent forItem(int navigationId, Activity context) {
+        return companion.createIntent(navigationId, context);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -48,6 +63,14 @@ public abstract class ActivityIntents {
         }
 
         private Companion() {
+        }
+
+        public final Intent forMenuItem(int navigationId, Activity context) {
+            return createIntent(navigationId, context);
+        }
+
+        public final Intent getIntent(int navigationId, Activity context) {
+            return createIntent(navigationId, context);
         }
 
         // Destinations that need a login open LoginActivity with the id to continue to afterwards.

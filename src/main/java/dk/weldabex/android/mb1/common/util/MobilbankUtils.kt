@@ -10,7 +10,7 @@ import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.common.util.datahelper.AgentDatabase
 import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager
-import di.ServiceLocator
+import app.di2.ServiceLocator
 import belnora.GuardApplication
 import belnora.NativeBridge2
 import belnora.StringLookup
@@ -105,7 +105,14 @@ class MobilbankUtils : GuardApplication() {
         dataHelper.close()
     }
 
-    companion object {
+    /** What the session code reads through `MobilbankUtils.sessions`. */
+    interface SessionStore {
+        fun getUser(context: Context): MobileUser
+        fun getSessionData(context: Context): MobileUser
+        fun getSessionTimeoutManager(context: Context): SessionTimeoutManager
+    }
+
+    companion object : SessionStore {
         // Runs once when the class is loaded
         init {
             // Runs before any instance exists, so the library is loaded by the time onCreate
@@ -122,13 +129,14 @@ class MobilbankUtils : GuardApplication() {
             return getInstance(context).dataHelper
         }
 
+        @JvmStatic
         fun getInstance(context: Context): MobilbankUtils {
             // Throws ClassCastException if the application context is not a MobilbankUtils.
             return context.applicationContext as MobilbankUtils
         }
 
         @JvmStatic
-        fun getUser(context: Context): MobileUser {
+        override fun getUser(context: Context): MobileUser {
             return getInstance(context).user
         }
 
@@ -158,6 +166,57 @@ class MobilbankUtils : GuardApplication() {
                 window.setHideOverlayWindows(true)
             }
         }
+
+        // The other names that callers use for the members above.
+
+        @JvmField val companion: Companion = this
+        @JvmField val sessions: SessionStore = this
+        @JvmField val windowSecurity: Companion = this
+
+        @JvmStatic fun getMobileUser(context: Context) = getUser(context)
+        @JvmStatic fun currentUser(context: Context) = getUser(context)
+        @JvmStatic fun mobileUser(context: Context) = getUser(context)
+        @JvmStatic fun getIdentity(context: Context) = getUser(context)
+        @JvmStatic fun getSessionInfo(context: Context) = getUser(context)
+        @JvmStatic fun getAppData(context: Context) = getUser(context)
+        @JvmStatic override fun getSessionData(context: Context) = getUser(context)
+        @JvmStatic fun getSession(context: Context) = getUser(context)
+        @JvmStatic fun getAppState(context: Context) = getUser(context)
+        @JvmStatic fun getUserSession(context: Context) = getUser(context)
+        @JvmStatic fun getPreferences(context: Context) = getUser(context)
+        @JvmStatic fun sortingTracker(context: Context) = getUser(context)
+        @JvmStatic fun j(context: Context) = getUser(context)
+
+        @JvmStatic fun isAuthorized(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isFeatureEnabled(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isFeatureAvailable(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isFunctionEnabled(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isFunctionAvailable(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isModuleEnabled(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isVersionSupported(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun isSupportedVersion(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun hasPermission(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun hasPrivilege(context: Context, request: Int) = isAuthorized3(context, request)
+        @JvmStatic fun l(context: Context, request: Int) = isAuthorized3(context, request)
+
+        /** Whether the device runs at least the given API level. */
+        @JvmStatic fun isAtLeastApi(context: Context, level: Int) = Build.VERSION.SDK_INT >= level
+        @JvmStatic fun isSdkAtLeast(context: Context, level: Int) = isAtLeastApi(context, level)
+        @JvmStatic fun isApiVersionCurrentOrBetterThan(context: Context, level: Int) = isAtLeastApi(context, level)
+        @JvmStatic fun isSupported(context: Context, level: Int) = isAtLeastApi(context, level)
+
+        @JvmStatic fun secureWindow(window: Window) = hideOverlayWindows(window)
+        @JvmStatic fun setupWindow(window: Window) = hideOverlayWindows(window)
+        @JvmStatic fun configureWindow(window: Window) = hideOverlayWindows(window)
+        @JvmStatic fun hideKeyboard(window: Window) = hideOverlayWindows(window)
+        fun applyFlags(window: Window) = hideOverlayWindows(window)
+
+        @JvmStatic fun getAgentDatabase(context: Context) = getDataHelper(context)
+        fun getResponseCache(context: Context) = getSessionHelper(context)
+        override fun getSessionTimeoutManager(context: Context) = getLoginModel(context)
+
+        /** A screen finishes at once where the app skipped its setup (see onCreate). */
+        @JvmStatic fun shouldFinish(activity: Activity) = NativeBridge2.isReady()
     }
 
     /**

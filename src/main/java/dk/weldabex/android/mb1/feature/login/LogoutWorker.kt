@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import app.auth.LogoutApi
 import app.fenrato.SessionTokenApi
 import app.core.observeOnMain
-import app.di.ServiceLocator
+import app.di2.ServiceLocator
 import app.logging.AppLog
 import dk.weldabex.android.mb1.feature.banksownpage.model.RevokeSessionTokenRequest
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache

@@ -23,7 +23,7 @@ import app.logging.AppLog
 import repository.ConsentRepository
 import repository.ConsentSource
 import repository.ConsentStoreProvider
-import services.ServiceLocator
+import app.di2.ServiceLocator
 import app.state2.SyncAppStore
 import belnora.StringLookup
 

@@ -22,7 +22,7 @@ import bank.ownpage.TokenExchangeSource
 import dk.weldabex.android.mb1.common.metrics.model.EventId
 import dk.weldabex.android.mb1.feature.banksownpage.model.database.icons.IconDatabase
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
-import network.ServiceLocator
+import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
 import disposal.DisposableBag

@@ -255,7 +255,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         return LandingPageFragment::class.java
     }
 
-    override fun getTab(): BottomBarActivity.Tab {
+    override fun getSelectedTab(): BottomBarActivity.Tab {
         return BottomBarActivity.Tab.LANDING_PAGE
     }
 

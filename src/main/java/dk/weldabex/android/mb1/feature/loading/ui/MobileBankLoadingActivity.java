@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import observers.CompletionCallback;
 import dialog.DialogBuilder;
 import crash.CrashReporting;
-import di.ServiceLocator;
+import app.di2.ServiceLocator;
 import nav.TargetResolver;
 import remote.SyncApi;
 import disposal.DisposableBag;

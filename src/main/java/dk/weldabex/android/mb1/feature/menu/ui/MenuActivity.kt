@@ -8,8 +8,7 @@ import app.res.StringIds
 
 class MenuActivity : BottomBarActivity() {
 
-    override val fragmentClass: Class<*>
-        get() = MenuFragment::class.java
+    override fun getFragmentClass(): Class<*> = MenuFragment::class.java
 
     override val tab: Tab
         get() = Tab.MENU

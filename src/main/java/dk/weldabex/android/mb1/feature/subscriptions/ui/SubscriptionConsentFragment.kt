@@ -23,7 +23,7 @@ import consentstore.ConsentStoreProvider
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.feature.consent.model.Consent
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentMessageResponse
-import locator.ServiceLocator
+import app.di2.ServiceLocator
 import repository.SyncRepository
 import app.res.StringIds
 import settings.SettingsService

@@ -10,7 +10,7 @@ import app.notice.Notice
 import consent.ConsentApi
 import consent.ConsentRepository
 import app.core.IntentUtils
-import di.ServiceLocator
+import app.di2.ServiceLocator
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.consent.model.Consent
 import dk.weldabex.android.mb1.feature.consent.model.GetConsentsResponse

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.login.model;
 
 import app.core.FeatureFlags;
-import di.ServiceLocator;
+import app.di2.ServiceLocator;
 import app.logging.AppLog;
 import app.state2.FenraToPageStore;
 import app.state2.PageSpecificNotificationCache;
@@ -24,7 +24,7 @@ import dk.weldabex.android.mb1.feature.login.LogoutWorker;
 import dk.weldabex.android.mb1.feature.subscriptions.SubscriptionHelper;
 import dk.weldabex.android.oui.bridge.PortalsBridgeManager;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 import belnora.StringLookup;
 
@@ -64,7 +64,7 @@ public final class SessionTimeoutManager {
                 java.time.Duration.ofSeconds(getTimeoutSeconds())
         );
 
-        WorkScheduler.Companion.getInstance(appContext)
+        WorkManager.Companion.getInstance(appContext)
                 .enqueueUniqueWork(StringLookup.get(25205), ExistingWorkPolicy.REPLACE, request);
         AppLog.logDebug(TAG, StringLookup.get(25206));
     }
@@ -233,7 +233,7 @@ public final class SessionTimeoutManager {
                 // logging out.
                 SessionTimeoutManager.setExpiryTime(sessions.getSessionTimeoutManager(context), 0L);
                 OneTimeWorkRequest request = LogoutWorker.Companion.buildRequest$default(LogoutWorker.Companion, useDelay, null, 2, null);
-                WorkScheduler.Companion.getInstance(context).enqueueUniqueWork(StringLookup.get(24887), ExistingWorkPolicy.REPLACE, request);
+                WorkManager.Companion.getInstance(context).enqueueUniqueWork(StringLookup.get(24887), ExistingWorkPolicy.REPLACE, request);
             }
         }
 

@@ -11,8 +11,7 @@ import dk.weldabex.android.mb1.base.ui.BottomBarActivity
  * Activity hosting the message overview under the messages tab.
  */
 class MessageOverviewActivity : BottomBarActivity() {
-    override val fragmentClass: Class<*>
-        get() = MessageOverviewFragment::class.java
+    override fun getFragmentClass(): Class<*> = MessageOverviewFragment::class.java
 
     override val tab = Tab.MESSAGES
 
