@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import device.DeviceIdentity;
+import app.core.DeviceIdProvider;
 
 import belnora.StringLookup;
 
@@ -126,7 +126,7 @@ public class MobileUser {
         String separator = StringLookup.get(12116);
         result.append(separator);
         result.append(separator);
-        result.append(DeviceIdentity.identityOf(activity));
+        result.append(DeviceIdProvider.getOrCreateDeviceId(activity));
 
         return result.toString();
     }
