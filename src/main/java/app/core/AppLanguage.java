@@ -72,13 +72,13 @@ public abstract class AppLanguage {
             String language = systemLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, StringLookup.get(10590));
             // This is a prefix match on the language code, not an equality check.
-            return kotlin.text.StringsKt.startsWith$default(language, AppLocale.DA.getLanguageCode(), false, 2, null);
+            return kotlin.text.StringsKt.startsWith(language, AppLocale.DA.getLanguage(), false);
         }
 
         public final boolean isEnglish() {
             String language = systemLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, StringLookup.get(10591));
-            return kotlin.text.StringsKt.startsWith$default(language, AppLocale.EN.getLanguageCode(), false, 2, null);
+            return kotlin.text.StringsKt.startsWith(language, AppLocale.EN.getLanguage(), false);
         }
 
         /**
@@ -87,6 +87,16 @@ public abstract class AppLanguage {
         public final String localeTag() {
             Locale defaultLocale = systemLocale();
             return defaultLocale.getLanguage() + StringLookup.get(10589) + defaultLocale.getCountry();
+        }
+
+        /** The app's language as a locale: {@link #systemLocale()} under the name callers use. */
+        public final Locale currentLanguageTag() {
+            return systemLocale();
+        }
+
+        /** The app's language: {@link #appLocale()} under the name callers use. */
+        public final AppLocale currentLocale() {
+            return appLocale();
         }
 
         /**

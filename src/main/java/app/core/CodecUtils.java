@@ -22,6 +22,11 @@ public abstract class CodecUtils {
         return codec.bytesToHex(bytes);
     }
 
+    /** {@link #toHexChars(byte[])} under the name callers use. */
+    public static final char[] encode(byte[] bytes) {
+        return toHexChars(bytes);
+    }
+
     public static final class Codec {
         private Codec() {
         }

@@ -216,6 +216,11 @@ public abstract class DateFormats {
             return localDate.format(DateTimeFormatter.ofPattern(StringLookup.resolveString(15581)));
         }
 
+        /** {@link #formatDateDefault(Date)} under the name callers use. */
+        public String format(Date date) {
+            return formatDateDefault(date);
+        }
+
         public String formatDateDefault(Date date) {
             if (date == null) return StringLookup.resolveString(15582);
             return formatSynchronized(getPlainFormat(), date);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import kotlincore.CallbackFunction;
+import kotlin.Function;
 
 import belnora.StringLookup;
 
@@ -22,7 +22,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override // jvminternal.FunctionAdapter
-    public final CallbackFunction getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.callback;
     }
 

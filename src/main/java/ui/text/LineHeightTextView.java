@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.theme.ThemeOverlayUtils;
-import app.util.FeatureToggles;
-import app.util.TypedArrayReader;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import vision.config.ConfigKeys;
 import vision.config.LineHeightStyleable;
 
@@ -22,7 +22,7 @@ public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with an overlay theme before the superclass sees it, so
         // attributes resolved during construction come from the wrapped theme.
-        super(ThemeOverlayUtils.wrapWithOverlayTheme(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         // Runs after super so getContext returns the wrapped context used for theme lookups.
         applyStyleFromAttrs(attrs, defStyleAttr, 0);
     }
@@ -48,7 +48,7 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private static boolean shouldApplyAppearance(Context context) {
-        return FeatureToggles.isEnabled(context, ConfigKeys.LINE_HEIGHT_ENABLED, true);
+        return MaterialAttributes.resolveBoolean(context, ConfigKeys.LINE_HEIGHT_ENABLED, true);
     }
 
     private void applyStyleFromAttrs(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -74,7 +74,7 @@ public class LineHeightTextView extends AppCompatTextView {
         // Stops at the first attribute giving a non-negative value, so earlier ids win over later
         // fallbacks.
         for (int i = 0; i < ids.length && mode < 0; i++) {
-            mode = TypedArrayReader.getInt(context, ta, ids[i], -1);
+            mode = MaterialResources.getDimensionPixelSize(context, ta, ids[i], -1);
         }
         return mode;
     }
