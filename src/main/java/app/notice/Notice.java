@@ -191,6 +191,10 @@ public final class Notice implements Parcelable {
                 this.url = url;
             }
 
+            public LabelAction(String label) {
+                this(label, null);
+            }
+
             // Arguments whose bit is set in mask fall back to their defaults.
             public LabelAction(String label, String url, int mask, DefaultConstructorMarker constructorMarker) {
                 // Bit 2 is the url parameter; when set, url becomes null.
@@ -271,6 +275,10 @@ public final class Notice implements Parcelable {
             public ErrorAction(Throwable th, boolean z) {
                 this.cause = th;
                 this.retryable = z;
+            }
+
+            public ErrorAction(Throwable th) {
+                this(th, true);
             }
 
             // Arguments whose bit is set in mask fall back to their defaults.

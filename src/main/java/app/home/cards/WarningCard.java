@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import app.model.ExchangeParams;
 import resources.ColorResources;
 import resources.DrawableResources;
-import helpers.ColorHelper;
+import compat.ColorHelper;
 import app.ui.clicks.ClickListeners;
 import app.ui.binding.CardPairBinding;
 import app.core.ViewAccessibility;

@@ -4,7 +4,7 @@ import app.logging.AppLog;
 
 import app.notice.DimensionListener;
 import app.notice.ListCallbacks;
-import notice.RemoveListener;
+import app.notice.RemoveListener;
 import app.notice.ReorderableArrayAdapter;
 
 import android.content.Context;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.notice.BaseActivity
 import app.notice.Notice
-import core.NoticeDialog
+import app.notice.ContactDetailsDialog as NoticeDialog
 import databinding.FragmentInsuranceOverviewBinding
 import dialog.ErrorDialogFragment
 import dk.weldabex.android.mb1.common.util.MobilbankUtils

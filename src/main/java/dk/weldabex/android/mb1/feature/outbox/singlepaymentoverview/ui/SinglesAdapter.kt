@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.outbox.singlepaymentoverview.ui
 
-import listeners.LoadMoreListener
+import callbacks.LoadMoreListener
 import listeners.ResultCallback
 import android.content.Context
 import android.view.LayoutInflater
