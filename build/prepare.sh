@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml). It
 #  1. unpacks the AARs that maven-dependency-plugin copied to target/aar-files, and puts their
-#     classes on the compile and test classpath (target/classes);
+#     classes on the compile and test classpath (target/classes, made afresh each build);
 #  2. runs Debian's aapt over src/main/res and the AARs' res/, making R for the app and for each
 #     library package, and the resource package that Robolectric reads;
 #  3. builds the native stand-in (stubs/native) that belnora's native methods bind to;
@@ -11,7 +11,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aars $T/classes $T/native $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T/aars $T/aar-classes $T/native $T/generated-sources/r
 
 # 1. AARs
 for aar in $T/aar-files/*.aar; do
@@ -22,10 +22,16 @@ for aar in $T/aar-files/*.aar; do
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
   [ -d "$dir/res" ] && python3 build/aarres.py "$dir/res"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d $T/classes 2>/dev/null || true; }
+    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d $T/aar-classes 2>/dev/null || true; }
   done
   touch "$dir/.done"
 done
+
+# The compiled classes start afresh each build, from the AARs' classes (hard links), so that no
+# class of a file now left out stays behind.
+rm -rf $T/classes $T/test-classes
+cp -al $T/aar-classes $T/classes
+mkdir -p $T/test-classes/com/android/tools
 
 # 2. Resources
 respkgs=()

@@ -10,7 +10,7 @@ import app.notice.SimpleTextWatcher;
 import categories.CategoryListAdapter;
 import dialogs.DialogBuilder;
 import disposables.DisposableBag;
-import fonts.FontStyles;
+import app.res.FontStyles;
 import app.logging.AppLog;
 import app.res.LayoutIds;
 import app.res.LayoutResources;

@@ -1,4 +1,4 @@
-package fonts;
+package app.res;
 
 import dk.weldabex.android.mb1.R;
 
