@@ -39,7 +39,7 @@ public final class BankServer {
             this.recorded = recorded;
             this.method = recorded.getMethod();
             this.url = recorded.getRequestUrl();
-            this.body = recorded.getBody().readUtf8();
+            this.body = recorded.getBody().clone().readUtf8();
         }
 
         public String query(String name) {
@@ -109,9 +109,9 @@ public final class BankServer {
         web.shutdown();
     }
 
-    /** How many requests have been answered, for a test that waits for a call. */
-    public int requestCount() {
-        return web.getRequestCount();
+    /** The next request that the app made, in order. */
+    public RecordedRequest takeRequest() throws InterruptedException {
+        return web.takeRequest();
     }
 
     public static MockResponse json(Object value) {

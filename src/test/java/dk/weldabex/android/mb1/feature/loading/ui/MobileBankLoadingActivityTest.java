@@ -1,0 +1,86 @@
+package dk.weldabex.android.mb1.feature.loading.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.BankServer;
+
+/** The app's start: the launcher screen syncs with the bank and forwards to the log-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileBankLoadingActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private Intent launchAndWait(ActivityController<MobileBankLoadingActivity> controller) throws Exception {
+        controller.setup();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherSyncsAndOpensTheLogInScreen() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MobileBankLoadingActivity.class.getName(), launch.getComponent().getClassName());
+
+        Intent next = launchAndWait(Robolectric.buildActivity(MobileBankLoadingActivity.class, launch));
+
+        assertNotNull("the loading screen opened no screen", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        RecordedRequest sync = server.takeRequest();
+        assertEquals("/mobilbank/syncapp", sync.getPath());
+        assertTrue(sync.getBody().readUtf8().contains("\"appVersion\":\"1.0"));
+    }
+
+    @Test
+    public void anAppTooOldForTheBankStaysAndShowsTheError() throws Exception {
+        server.bank.minimumAppVersion = "99.0";
+
+        ActivityController<MobileBankLoadingActivity> controller = Robolectric.buildActivity(MobileBankLoadingActivity.class);
+        Intent next = launchAndWait(controller);
+
+        assertNull(next);
+        List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+    }
+}
