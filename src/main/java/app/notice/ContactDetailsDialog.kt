@@ -111,7 +111,7 @@ class ContactDetailsDialog : DialogFragment() {
         @JvmField val FACTORY: Factory = this
 
         fun newInstance(data: Notice): ContactDetailsDialog = ContactDetailsDialog().apply {
-            arguments = bundleOf(StringLookup.resolveString(13047) to data)
+            arguments = bundleOf(StringLookup.resolveString(2976) to data)
         }
 
         private fun onPrimaryClick(dialog: ContactDetailsDialog, view: View) {
