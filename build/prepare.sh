@@ -17,14 +17,14 @@ mkdir -p $T/aars $T/aar-classes $T/native $T/generated-sources/r
 for aar in $T/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aars/$name
-  [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
+  [ -f "$dir/.unpacked" ] && [ "$dir/.unpacked" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
   [ -d "$dir/res" ] && python3 build/aarres.py "$dir/res"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d $T/aar-classes 2>/dev/null || true; }
   done
-  touch "$dir/.done"
+  touch "$dir/.unpacked"
 done
 
 # The compiled classes start afresh each build, from the AARs' classes (hard links), so that no
