@@ -16,7 +16,7 @@ import app.res.StringIds;
 import app.ui.binding.AvatarBinding;
 import app.ui.clicks.ClickListeners;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import model.AccountItem;
 
@@ -34,14 +34,14 @@ public final class AccountAdapter extends ListAdapter {
 
     public static final Companion Companion;
     private static final DiffCallback diffCallback;
-    private final ResultCallback onItemClick;
+    private final Function1 onItemClick;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         private final AvatarBinding binding;
-        private final ResultCallback onItemClick;
+        private final Function1 onItemClick;
 
-        public ViewHolder(AvatarBinding binding, ResultCallback clickListener) {
+        public ViewHolder(AvatarBinding binding, Function1 clickListener) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(16076));
             Intrinsics.checkNotNullParameter(clickListener, StringLookup.resolveString(16077));
@@ -128,7 +128,7 @@ public final class AccountAdapter extends ListAdapter {
     /**
      * The callback is handed to every holder created by this adapter.
      */
-    public AccountAdapter(ResultCallback onItemClick) {
+    public AccountAdapter(Function1 onItemClick) {
         super(diffCallback);
         Intrinsics.checkNotNullParameter(onItemClick, StringLookup.resolveString(16556));
         this.onItemClick = onItemClick;

@@ -20,7 +20,7 @@ import model.AccountItem;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public final class AccountDetailsViewModel extends StateHolder {
     }
 
     // Accessors used by the anonymous consumers in loadDetails.
-    public static final void access$applyUpdate(AccountDetailsViewModel viewModel, ResultCallback update) {
+    public static final void access$applyUpdate(AccountDetailsViewModel viewModel, Function1 update) {
         viewModel.applyUpdate(update);
     }
 

@@ -18,7 +18,7 @@ import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
 import dk.weldabex.android.mb1.feature.raldarix.ui.EnvelopeOverviewActivity;
 import dk.weldabex.android.oui.bridge.model.launch.LaunchAction;
 
-import callbacks.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import belnora.StringLookup;
 

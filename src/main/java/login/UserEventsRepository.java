@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import services.ServiceLocator;
 
-import data.BaseRepository;
+import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.notice.BaseActivity;
 import app.ui.binding.LinearTextBinding;
 
-import callback.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequency;
 

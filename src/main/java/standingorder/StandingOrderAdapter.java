@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notice.BaseActivity;
 import app.ui.binding.LinearTextBinding;
 
-import callback.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequency;
 

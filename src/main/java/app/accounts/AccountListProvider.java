@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BaseRepository;
+import repository.BaseRepository;
 import app.di2.ServiceLocator;
 
 import io.reactivex.rxjava3.core.Single;

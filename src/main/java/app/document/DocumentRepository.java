@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.contact.ContactApi;
 import app.contact.RawUrlApi;
-import app.core.BaseRepository;
+import repository.BaseRepository;
 import app.di.ServiceLocator;
 
 import belnora.StringLookup;

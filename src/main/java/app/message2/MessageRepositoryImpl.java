@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ServiceLocator;
 
-import app.base.BaseRepository;
+import repository.BaseRepository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 

@@ -1,7 +1,7 @@
 package app.pridavia;
 
 import app.notice.StateHolder;
-import app.result.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.rx.Consumer2;
 import app.rx.Mapper;
 import app.rx.MainThreadSchedulers;
@@ -236,7 +236,7 @@ public final class PridaViaViewModel extends StateHolder {
     /**
      * Static entry point used by the anonymous callbacks to reach the instance's applyUpdate.
      */
-    public static final void applyResult(PridaViaViewModel viewModel, ResultCallback update) {
+    public static final void applyResult(PridaViaViewModel viewModel, Function1 update) {
         viewModel.applyUpdate(update);
     }
 

@@ -1,6 +1,6 @@
 package app.recipient;
 
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -269,7 +269,7 @@ public final class RecipientViewModel extends StateHolder {
     viewModel.applyUpdate(state -> submitStateFrom(viewModel, (ViewState) state));
   }
 
-  public static final void dispatch(RecipientViewModel viewModel, ResultCallback update) {
+  public static final void dispatch(RecipientViewModel viewModel, Function1 update) {
     viewModel.applyUpdate(update);
   }
 

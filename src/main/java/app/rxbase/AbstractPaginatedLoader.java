@@ -19,7 +19,7 @@ import app.functions.Mapper;
 
 import network.ErrorResult;
 
-import app.observers.RequestCallback;
+import callback.RequestCallback;
 
 import app.schedulers.WorkerSchedulers;
 

@@ -55,6 +55,6 @@ public final class FeeViewHolder extends FragmentViewHolder {
      * passes it to getBank().o.
      */
     private static final void sendAction(TransferItem item, View v) {
-        item.getBank().o(new FeeDetail(null, item.getAccountNumber(), item.getName(), false, 8, null));
+        item.getBank().onResult(new FeeDetail(null, item.getAccountNumber(), item.getName(), false, 8, null));
     }
 }

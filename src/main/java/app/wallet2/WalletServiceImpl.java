@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.data.BaseRepository;
+import repository.BaseRepository;
 import app.di.ServiceLocator;
 import app.rx.SingleTask;
 import app.wallet2.api.WalletApi;

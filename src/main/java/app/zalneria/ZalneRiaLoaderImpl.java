@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.di.ServiceLocator;
 
-import app.data.BaseRepository;
+import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Completable;
 

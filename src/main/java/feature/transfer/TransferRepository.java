@@ -4,7 +4,7 @@ import accounts.AccountApi;
 
 import android.content.Context;
 
-import base.BaseRepository;
+import repository.BaseRepository;
 
 import app.core.AccountSorter;
 import app.core.CurrencyTextUtils;

@@ -1,6 +1,7 @@
 package app.account.repository
 
 import H8.ServiceLocator
+import repository.BaseRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

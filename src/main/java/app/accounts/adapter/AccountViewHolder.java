@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.callbacks.ResultCallback;
+import expenditure.adapters.ResultCallback;
 import app.compat.ColorCompat;
 import app.lang.VoidResult;
 import app.ui.binding.CheckBoxRowBinding;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ResultCallback;
+import expenditure.adapters.ResultCallback;
 import app.core.ViewAccessibility;
 import app.ui.binding.ImageHeaderBinding;
 

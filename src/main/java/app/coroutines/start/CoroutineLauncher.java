@@ -1,7 +1,7 @@
 package app.coroutines.start;
 
-import callbacks.PostingActionListener;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import dispatch.DispatchedResume;
 
@@ -27,7 +27,7 @@ public abstract class CoroutineLauncher {
      * A failure while creating, intercepting or first resuming the coroutine goes to continuation
      * and is also rethrown.
      */
-    public static final void startCoroutine(PostingActionListener postingActionListener, Object obj, Continuation continuation, ResultCallback callback) {
+    public static final void startCoroutine(Function2 postingActionListener, Object obj, Continuation continuation, Function1 callback) {
         try {
             DispatchedResume.resume(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(postingActionListener, obj, continuation)), Result.b(Unit.INSTANCE), callback);
         } catch (Throwable th) {
@@ -35,7 +35,7 @@ public abstract class CoroutineLauncher {
         }
     }
 
-    public static void startCoroutine$default(PostingActionListener postingActionListener, Object obj, Continuation continuation, ResultCallback callback, int i, Object obj2) {
+    public static void startCoroutine$default(Function2 postingActionListener, Object obj, Continuation continuation, Function1 callback, int i, Object obj2) {
         // Bit value 4 in the mask replaces callback with null, whatever was passed in.
         if ((i & 4) != 0) {
             callback = null;

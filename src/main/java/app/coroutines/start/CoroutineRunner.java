@@ -1,6 +1,6 @@
 package app.coroutines.start;
 
-import callbacks.PostingActionListener;
+import kotlin.jvm.functions.Function2;
 
 import dispatch.CancellableContinuation;
 
@@ -25,14 +25,14 @@ public abstract class CoroutineRunner {
      * Runs the block in the continuation's thread context and completes the continuation unless
      * the block suspended.
      */
-    public static final void runAndResume(PostingActionListener postingActionListener, Object obj, Continuation continuation) {
+    public static final void runAndResume(Function2 postingActionListener, Object obj, Continuation continuation) {
         Continuation requireContinuation = ContinuationsKt.requireContinuation(continuation);
         Object invoke;
         try {
             CoroutineContext context = continuation.getContext();
             Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
             try {
-                invoke = ((PostingActionListener) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, requireContinuation);
+                invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, requireContinuation);
             } finally {
                 // Restored in finally, so the context is reset even when invoke throws.
                 ThreadContextKt.restoreThreadContext(context, updateThreadContext);
@@ -53,11 +53,11 @@ public abstract class CoroutineRunner {
      * Returns the block's value, COROUTINE_SUSPENDED, or throws the failure the continuation ended
      * with.
      */
-    public static final Object runAndCompleteDirect(CancellableContinuation cancellableContinuation, Object obj, PostingActionListener postingActionListener) {
+    public static final Object runAndCompleteDirect(CancellableContinuation cancellableContinuation, Object obj, Function2 postingActionListener) {
         Object invoke;
         Object unbox;
         try {
-            invoke = ((PostingActionListener) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, cancellableContinuation);
+            invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, cancellableContinuation);
         } catch (Throwable th) {
             // Wrapping the throw lets it go through tryResume like a normal result.
             invoke = new CompletedExceptionally(th, false, 2, null);
@@ -83,11 +83,11 @@ public abstract class CoroutineRunner {
      * Like runAndCompleteDirect, except that a timeout raised by this same continuation does not
      * replace the block's own outcome.
      */
-    public static final Object runWithTimeoutCheck(CancellableContinuation cancellableContinuation, Object obj, PostingActionListener postingActionListener) {
+    public static final Object runWithTimeoutCheck(CancellableContinuation cancellableContinuation, Object obj, Function2 postingActionListener) {
         Object invoke;
         Object obj2;
         try {
-            invoke = ((PostingActionListener) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, cancellableContinuation);
+            invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(postingActionListener, 2)).invoke(obj, cancellableContinuation);
         } catch (Throwable th) {
             invoke = new CompletedExceptionally(th, false, 2, null);
         }

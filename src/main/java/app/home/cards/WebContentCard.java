@@ -20,8 +20,8 @@ import app.core.ViewAccessibility;
 import java.time.LocalDateTime;
 
 import app.ui.binding.WebCardBinding;
-import callbacks.ResultCallback;
-import callbacks.PostingActionListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.webbridge.WebClientListener;
 import app.webbridge.WebBridgeListener;
 import salesforce.SalesforceUrlModel;
@@ -40,16 +40,16 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
     private static final String TAG = WebContentCard.class.getSimpleName();
     private SalesforceUrlModel currentModel;
     private Handler handler;
-    private final ResultCallback onErrorChanged;
-    private final ResultCallback onEventChanged;
-    private final ResultCallback onUrlChanged;
-    private final PostingActionListener postingListener;
+    private final Function1 onErrorChanged;
+    private final Function1 onEventChanged;
+    private final Function1 onUrlChanged;
+    private final Function2 postingListener;
     private FeatureFlags refreshTimer;
     private final TextView title;
     private final WebView webView;
     private WebViewHelper webViewHelper;
 
-    public WebContentCard(FragmentActivity fragment, WebCardBinding binding, WebClientListener webClientListener, ResultCallback onUrlChanged, ResultCallback onEventChanged, ResultCallback onErrorChanged, PostingActionListener postingListener) {
+    public WebContentCard(FragmentActivity fragment, WebCardBinding binding, WebClientListener webClientListener, Function1 onUrlChanged, Function1 onEventChanged, Function1 onErrorChanged, Function2 postingListener) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(15048));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(15049));
@@ -131,7 +131,7 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
     @Override
     public void onMessageReceived(ZalneRiaArgs args) {
         Intrinsics.checkNotNullParameter(args, StringLookup.resolveString(15065));
-        this.onEventChanged.onResult(args);
+        this.onEventChanged.invoke(args);
     }
 
     @Override
@@ -153,13 +153,13 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
             cachedValue = null;
         }
         String uri = SalesforceUrls.INSTANCE.buildUrl(mbUrl, cachedValue);
-        this.onUrlChanged.onResult(uri);
+        this.onUrlChanged.invoke(uri);
     }
 
     @Override
     public void onLoadFailed(String message) {
         Intrinsics.checkNotNullParameter(message, StringLookup.resolveString(15067));
-        this.onErrorChanged.onResult(message);
+        this.onErrorChanged.invoke(message);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
     @Override
     public void onLoadingChanged(String cardId, boolean isLoading) {
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(15069));
-        this.postingListener.post(cardId, isLoading);
+        this.postingListener.invoke(cardId, isLoading);
     }
 
     public static final class Companion {

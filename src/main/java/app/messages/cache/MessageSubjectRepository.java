@@ -1,6 +1,6 @@
 package app.messages.cache;
 
-import app.base.BaseRepository;
+import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;

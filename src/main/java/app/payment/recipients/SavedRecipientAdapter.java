@@ -1,6 +1,6 @@
 package app.payment.recipients;
 
-import callbacks.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipientsRes
 
 import feature.transfer.PaymentTransferService;
 
-import completion.CompletionCallback;
+import observers.CompletionCallback;
 
 import consumers.Consumer2;
 

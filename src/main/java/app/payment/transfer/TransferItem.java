@@ -1,6 +1,6 @@
 package app.payment.transfer;
 
-import callback.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

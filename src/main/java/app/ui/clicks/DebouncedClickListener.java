@@ -1,6 +1,6 @@
 package app.ui.clicks;
 
-import callbacks.ResultCallback;
+import expenditure.adapters.ResultCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,8 +20,8 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.outbox.DeletePaymentsTask
 import app.outbox.details.PaymentDetailsCall
-import app.request.CompletionCallback
-import app.request.RequestCallback
+import observers.CompletionCallback
+import callback.RequestCallback
 import app.res.LayoutResources
 import app.res.SlotGroupH
 import app.res.StringIds
@@ -66,7 +66,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
       updateDates,
       requireActivity(),
       listOf(payment.id)
-    ).subscribe(object : RequestCallback {
+    ).subscribe(object : RequestCallback<Any?>() {
       override fun onSuccess(`object`: Any?) {
         this.handleResult(`object` as Intent)
       }
@@ -119,7 +119,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
     deletePaymentsRequest.paymentsList.add(key)
 
     disposables.add(DeletePaymentsTask(requireActivity(), deletePaymentsRequest)
-      .subscribe(object : CompletionCallback {
+      .subscribe(object : CompletionCallback() {
         override fun onComplete() {
           // -1 is RESULT_OK, so the calling screen knows the outbox changed.
           requireActivity().setResult(-1)
@@ -175,7 +175,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
     disposables.add(PaymentDetailsCall(
     requireContext(),
     GetPaymentDetailsRequest(payment.urlDetail)
-    ).subscribe(object : RequestCallback {
+    ).subscribe(object : RequestCallback<Any?>() {
       override fun onSuccess(`object`: Any?) {
         handleResponse(`object` as GetPaymentDetailsResponse)
       }

@@ -7,7 +7,7 @@ import android.content.Intent
 import app.logging.AppLog
 import app.res.NavIds
 import app.res.StringIds
-import callbacks.CompletionCallback
+import observers.CompletionCallback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import disposables.DisposableBag

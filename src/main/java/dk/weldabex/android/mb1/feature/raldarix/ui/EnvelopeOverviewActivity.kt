@@ -80,7 +80,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
     }
 
     private fun loadEnvelopes() {
-        val callback = object : RequestCallback<GetRaldaRixListResponse> {
+        val callback = object : RequestCallback<GetRaldaRixListResponse>() {
             override fun onSuccess(data: GetRaldaRixListResponse) {
                 deliverResponse(data)
             }

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.account.accountoverview.ui;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +34,11 @@ import belnora.StringLookup;
  */
 public final class AccountOverviewAdapter extends ListAdapter<AccountOverviewItem, RecyclerView.ViewHolder> {
 
-    private final ResultCallback onHeaderClick;
-    private final ResultCallback onAccountClick;
-    private final ResultCallback onAccountSwitch;
+    private final Function1 onHeaderClick;
+    private final Function1 onAccountClick;
+    private final Function1 onAccountSwitch;
 
-    public AccountOverviewAdapter(ResultCallback onHeaderClick, ResultCallback onAccountClick, ResultCallback onAccountSwitch) {
+    public AccountOverviewAdapter(Function1 onHeaderClick, Function1 onAccountClick, Function1 onAccountSwitch) {
         super(AccountOverviewDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(onHeaderClick, StringLookup.resolveString(7292));
         Intrinsics.checkNotNullParameter(onAccountClick, StringLookup.resolveString(7293));

@@ -74,7 +74,7 @@ import app.login2.HintAccessibilityDelegate
 import app.login2.PinIndicator
 import app.message2.MessageRepository
 import app.message2.MessageRepositoryImpl
-import network.RequestCallback
+import callback.RequestCallback
 import productapi.FeatureFlagsCatalog
 import res.AnimResources
 import res.ColorResources
@@ -1020,7 +1020,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         showLoading()
         disposables.add(
-            request.subscribe(object : RequestCallback<SCALoginResponse> {
+            request.subscribe(object : RequestCallback<SCALoginResponse>() {
                 override fun onError(error: Throwable) {
                     hideLoading()
                     handleLoginFailure(error)
@@ -1057,7 +1057,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         showLoading()
         disposables.add(
-            request.subscribe(object : RequestCallback<SCAPrepareResponse> {
+            request.subscribe(object : RequestCallback<SCAPrepareResponse>() {
                 override fun onError(error: Throwable) {
                     hideLoading()
                     if (error is InvalidBiometricException) {
@@ -1162,7 +1162,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         showLoading()
         disposables.add(
-            request.subscribe(object : RequestCallback<SCALoginResponse> {
+            request.subscribe(object : RequestCallback<SCALoginResponse>() {
                 override fun onError(error: Throwable) {
                     hideLoading()
                     if (error is InvalidSCAException) {
@@ -1211,7 +1211,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         showLoading()
         disposables.add(
-            request.subscribe(object : RequestCallback<SCAPrepareResponse> {
+            request.subscribe(object : RequestCallback<SCAPrepareResponse>() {
                 override fun onError(error: Throwable) {
                     hideLoading()
                     handleLoginFailure(error)
@@ -1246,7 +1246,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         showLoading()
         disposables.add(
-            request.subscribe(object : RequestCallback<SCAPrepareResponse> {
+            request.subscribe(object : RequestCallback<SCAPrepareResponse>() {
                 override fun onError(error: Throwable) {
                     hideLoading()
                     handleLoginFailure(error)

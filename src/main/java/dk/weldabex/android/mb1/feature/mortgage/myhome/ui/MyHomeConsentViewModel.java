@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.mortgage.myhome.ui;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.mortgage2.MyHomeUrlSource;
 
@@ -75,7 +75,7 @@ public final class MyHomeConsentViewModel extends StateHolder {
 	/**
 	 * Static bridges let the anonymous callbacks reach private members of this class.
 	 */
-	public static final void dispatch(MyHomeConsentViewModel viewModel, ResultCallback callback) {
+	public static final void dispatch(MyHomeConsentViewModel viewModel, Function1 callback) {
 		viewModel.applyUpdate(callback);
 	}
 

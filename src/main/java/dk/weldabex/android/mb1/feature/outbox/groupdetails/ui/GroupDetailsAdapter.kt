@@ -19,7 +19,7 @@ import app.ui.binding.LinearTextPairBinding
 import app.ui.binding.SimpleFrameBinding
 import app.ui.binding.SimpleLinearBinding
 import callbacks.LoadMoreListener
-import callbacks.ResultCallback
+import expenditure.adapters.ResultCallback
 import dk.weldabex.android.mb1.feature.outbox.common.model.Payment
 import dk.weldabex.android.mb1.feature.outbox.groupdetails.model.GetGroupPaymentsResponse
 import app.notice.BaseActivity

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.outbox.grouppaymentoverview.ui
 
 import callbacks.LoadMoreListener
-import callbacks.ResultCallback
+import expenditure.adapters.ResultCallback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -18,7 +18,7 @@ import app.outbox2.ValidateGroupTask
 import app.res.StringIds
 import res.IntegerIds
 import app.ui.binding.ListRefreshBinding
-import rxbase.RequestCallback
+import callback.RequestCallback
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
 import dk.weldabex.android.mb1.feature.outbox.common.model.GetFilterOptionsResponse

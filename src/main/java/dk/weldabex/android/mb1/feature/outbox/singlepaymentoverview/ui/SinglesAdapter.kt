@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.outbox.singlepaymentoverview.ui
 
 import listeners.LoadMoreListener
-import listeners.ResultCallback
+import expenditure.adapters.ResultCallback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import approval.ApprovePaymentRequest
 import callbacks.LoaderObserver
-import callbacks.RequestCallback
+import callback.RequestCallback
 import app.ui.binding.ListWithRefreshBinding
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
@@ -172,7 +172,7 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
                     filterConfig.status?.statusNumber
             )
 
-            disposables.add(request.execute(object : RequestCallback<Intent> {
+            disposables.add(request.execute(object : RequestCallback<Intent>() {
                 override fun onError(error: Throwable) {
                     // Re-enable interaction
                     setFilterEnabled(true)
@@ -273,7 +273,7 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
         binding.refreshLayout.isRefreshing = true
 
         // Fetch filter options
-        disposables.add(FilterOptionsTask(requireContext(), true).execute(object : RequestCallback<GetFilterOptionsResponse> {
+        disposables.add(FilterOptionsTask(requireContext(), true).execute(object : RequestCallback<GetFilterOptionsResponse>() {
             override fun onSuccess(data: GetFilterOptionsResponse) {
                 val activity = this@SinglesFragment.activity as OutboxActivity
                 // Provide filter options to the activity

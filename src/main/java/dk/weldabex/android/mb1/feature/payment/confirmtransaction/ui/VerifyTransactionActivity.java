@@ -53,7 +53,7 @@ public class VerifyTransactionActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(Object item) {
+            public void onSuccess(Object item) {
                 showConfirmResult((ConfirmTransactionOutboxResponse) item);
             }
 
@@ -113,7 +113,7 @@ public class VerifyTransactionActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(Object item) {
+            public void onSuccess(Object item) {
                 showVerifyResult((VerifyTransactionResponse) item);
             }
 

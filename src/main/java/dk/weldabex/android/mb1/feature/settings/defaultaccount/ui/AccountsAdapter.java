@@ -11,7 +11,7 @@ import app.ui.binding.IconRowBinding;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.RadioItemBinding;
 
-import callback.ResultCallback;
+import expenditure.adapters.ResultCallback;
 import viewholders.FooterViewHolder;
 import radio.RadioItemViewHolder;
 import viewholders.SpaceViewHolder;

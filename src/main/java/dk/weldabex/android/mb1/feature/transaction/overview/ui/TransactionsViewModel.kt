@@ -15,7 +15,7 @@ import java.util.Locale
 import app.logging.AppLog
 import mapping.PostingMapper
 import observers.CompletionCallback
-import observers.RequestCallback
+import callback.RequestCallback
 import io.reactivex.rxjava3.core.Observable
 import transaction.repository.PostingApi
 import transaction.repository.TransactionApi
@@ -293,8 +293,8 @@ class TransactionsViewModel(
                 fetchPostingEntries(browseId),
                 fetchBalance(accountId),
                 fetchReservedTransactions(accountId),
-            ).toSortedList(postingComparator).subscribeWith(object : RequestCallback {
-                override fun c(data: List<HeaderModel>) {
+            ).toSortedList(postingComparator).subscribeWith(object : RequestCallback<List<HeaderModel>>() {
+                override fun onSuccess(data: List<HeaderModel>) {
                     updateData(data)
                 }
 
@@ -307,7 +307,7 @@ class TransactionsViewModel(
                     postingsData.m(postings)
                 }
 
-                override fun a(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     AppLog.logDebugWithThrowable(
                         TAG,
                         StringLookup.resolveString(26180), throwable,
@@ -334,7 +334,7 @@ class TransactionsViewModel(
             transactionApi.matchTransaction(request)
                 .subscribeWith(
                     object : CompletionCallback() {
-                        override fun b() {
+                        override fun onComplete() {
                             matchResultLiveData.m(
                                 (if (request.match) Matched.MATCHED else Matched.UNMATCHED).also {
                                     it.postingId = postingId
@@ -342,7 +342,7 @@ class TransactionsViewModel(
                             )
                         }
 
-                        override fun a(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             matchResultLiveData.m(
                                 (if (request.match) Matched.ERROR_DURING_MATCH else Matched.ERROR_DURING_UNMATCH).also {
                                     it.postingId = postingId

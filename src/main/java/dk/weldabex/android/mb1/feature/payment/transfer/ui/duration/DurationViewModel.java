@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.duration;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DurationViewModel extends StateHolder {
     }
 
     // Applies a state update on behalf of the subscriber callbacks.
-    public static final void dispatch(DurationViewModel viewModel, ResultCallback update) {
+    public static final void dispatch(DurationViewModel viewModel, Function1 update) {
         viewModel.applyUpdate(update);
     }
 

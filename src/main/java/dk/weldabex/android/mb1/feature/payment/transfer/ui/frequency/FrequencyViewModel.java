@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class FrequencyViewModel extends StateHolder {
     }
 
     // Applies a state update on behalf of the subscriber callbacks.
-    public static final void dispatch(FrequencyViewModel viewModel, ResultCallback update) {
+    public static final void dispatch(FrequencyViewModel viewModel, Function1 update) {
         viewModel.applyUpdate(update);
     }
 

@@ -21,7 +21,7 @@ import dk.weldabex.android.mb1.feature.transaction.details.model.DeleteFuturePay
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo
 import app.logging.AppLog
-import request.RequestCallback
+import callback.RequestCallback
 import rx.DisposableBag
 import app.core.ViewSpacing
 import belnora.StringLookup
@@ -94,7 +94,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
 
         // The request is tied to the bag, so onStop disposes it; the callback is then not expected
         // to run and the button stays disabled until onStart re-enables it.
-        disposables.add(DeleteFuturePaymentTask(this, payload).execute(object : RequestCallback {
+        disposables.add(DeleteFuturePaymentTask(this, payload).execute(object : RequestCallback<Any?>() {
             fun handleSuccess(intent: Intent) {
                 hideLoading()
                 binding.button.isEnabled = true

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 
 import org.jetbrains.annotations.NotNull;
 
-import callbacks.PostingActionListener;
+import kotlin.jvm.functions.Function2;
 import callbacks.ReconcileListener;
 
 import app.res.DrawableResources;
@@ -49,7 +49,7 @@ public final class PostingRow extends BaseRow implements ReconcilableRow {
     @NotNull
     private final Context context;
     @NotNull
-    private final PostingActionListener rowListener;
+    private final Function2 rowListener;
     @NotNull
     private final ReconcileListener checkListener;
 
@@ -58,7 +58,7 @@ public final class PostingRow extends BaseRow implements ReconcilableRow {
     private RowState displayOptions;
 
     public PostingRow(@NotNull Context context, @NotNull Posting posting, boolean editable, @NotNull
-    PostingActionListener rowListener, @NotNull ReconcileListener checkListener, @NotNull RowState
+    Function2 rowListener, @NotNull ReconcileListener checkListener, @NotNull RowState
                               displayOptions) {
         // The item id comes from the posting, so a posting keeps its id across list rebuilds.
         super(RowType.POSTING, RowType.Companion.getPostingItemId(posting));
@@ -119,7 +119,7 @@ public final class PostingRow extends BaseRow implements ReconcilableRow {
     }
 
     private static void onClickRow(PostingRow row, View view) {
-        row.rowListener.onPostingClicked(row, row.posting);
+        row.rowListener.invoke(row, row.posting);
     }
 
 

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.transaction.overview.ui.row;
 
-import listener.PostingActionListener;
+import kotlin.jvm.functions.Function2;
 import listener.ReconcileListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,7 +47,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
     private final Context context;
     private final Posting posting;
     private final boolean initiallyExpanded;
-    private final PostingActionListener listener;
+    private final Function2 listener;
     private final ReconcileListener reconcileListener;
     private RowState rowState;
     private boolean dateVisible;
@@ -57,7 +57,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
      * immediately. The date starts out visible exactly when the row starts out expanded, and
      * nothing in this class changes it afterwards.
      */
-    public PostingZoomedRow(Context context, Posting posting, boolean initiallyExpanded, PostingActionListener listener, ReconcileListener reconcileListener, RowState state) {
+    public PostingZoomedRow(Context context, Posting posting, boolean initiallyExpanded, Function2 listener, ReconcileListener reconcileListener, RowState state) {
         super(RowType.POSTING_ZOOMED, RowType.Companion.getItemId(posting));
         Intrinsics.checkNotNullParameter(context, StringLookup.a(25702));
         Intrinsics.checkNotNullParameter(posting, StringLookup.a(25703));
@@ -135,7 +135,7 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
         holder.getContainer().setBackground(background);
         // The listener receives this row as well as the posting, so it can act on this row, for
         // example through setReconciled.
-        holder.getContainer().setOnClickListener(view -> this.listener.onPostingClick(this, this.posting));
+        holder.getContainer().setOnClickListener(view -> this.listener.invoke(this, this.posting));
 
         // The checkbox is bound the same way whether or not it is visible. It is only hidden,
         // through GONE, when the state is not reconcilable.
