@@ -1,18 +1,18 @@
 package app.common;
 
-import tasks.ExceptionHandler;
-import tasks.ExecutionCondition;
-import tasks.TaskExecutionHelper;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import java.util.concurrent.Executor;
 
 public final class ErrorReportingExecutor implements Executor {
     public final Executor executor;
-    public final ExecutionCondition condition;
-    public final TaskExecutionHelper onFailure;
-    public final ExceptionHandler reporter;
+    public final CancellationToken condition;
+    public final CancellationTokenSource onFailure;
+    public final TaskCompletionSource reporter;
 
-    public ErrorReportingExecutor(Executor executor, ExecutionCondition condition, TaskExecutionHelper onFailure, ExceptionHandler reporter) {
+    public ErrorReportingExecutor(Executor executor, CancellationToken condition, CancellationTokenSource onFailure, TaskCompletionSource reporter) {
         this.executor = executor;
         this.condition = condition;
         this.onFailure = onFailure;
@@ -27,10 +27,10 @@ public final class ErrorReportingExecutor implements Executor {
             this.executor.execute(command);
         } catch (RuntimeException e) {
             // The failure is handled before the exception is rethrown.
-            if (this.condition.isSatisfied()) {
-                this.onFailure.handle();
+            if (this.condition.isCancellationRequested()) {
+                this.onFailure.cancel();
             } else {
-                this.reporter.handleException(e);
+                this.reporter.setException(e);
             }
             // Rethrowing keeps the caller's view of the failure unchanged after handling.
             throw e;

@@ -7,7 +7,7 @@ import com.google.mlkit.common.MlKitException;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import tasks.TaskExecutionHelper;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Tasks;
 
 import concurrent.TraceHelper;
@@ -45,7 +45,7 @@ public abstract class TaskRunner {
         if (cancellationToken.isCancellationRequested()) {
             return Tasks.forCanceled();
         }
-        final TaskExecutionHelper taskExecutionHelper = new TaskExecutionHelper();
+        final CancellationTokenSource taskExecutionHelper = new CancellationTokenSource();
         // Tied to the helper's token, so cancel() cancels the returned task.
         final TaskCompletionSource taskCompletionSource = new TaskCompletionSource(taskExecutionHelper.getToken());
         final ErrorReportingExecutor errorReportingExecutor = new ErrorReportingExecutor(executor, cancellationToken, taskExecutionHelper, taskCompletionSource);

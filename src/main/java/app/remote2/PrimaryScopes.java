@@ -1,6 +1,6 @@
 package app.remote2;
 
-import app.availability.ScopeDescriptor;
+import com.google.android.gms.common.Feature;
 
 import belnora.StringLookup;
 
@@ -8,6 +8,6 @@ public abstract class PrimaryScopes {
     /**
      * Single scope with version 1, also exposed as a one-element array.
      */
-    public static final ScopeDescriptor primaryScope = new ScopeDescriptor(StringLookup.resolveString(6173), 1L);
-    public static final ScopeDescriptor[] primaryScopes = new ScopeDescriptor[]{primaryScope};
+    public static final Feature primaryScope = new Feature(StringLookup.resolveString(6173), 1L);
+    public static final Feature[] primaryScopes = new Feature[]{primaryScope};
 }

@@ -1,6 +1,6 @@
 package app.remote2;
 
-import app.availability.ScopeDescriptor;
+import com.google.android.gms.common.Feature;
 
 import belnora.StringLookup;
 
@@ -8,6 +8,6 @@ public abstract class SecondaryScopes {
     /**
      * Single scope with version 7, also exposed as a one-element array.
      */
-    public static final ScopeDescriptor secondaryScope = new ScopeDescriptor(StringLookup.resolveString(6039), 7L);
-    public static final ScopeDescriptor[] secondaryScopes = new ScopeDescriptor[]{secondaryScope};
+    public static final Feature secondaryScope = new Feature(StringLookup.resolveString(6039), 7L);
+    public static final Feature[] secondaryScopes = new Feature[]{secondaryScope};
 }

@@ -16,7 +16,7 @@ import java.io.Closeable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.TaskExecutionHelper;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -30,7 +30,7 @@ public abstract class BaseDetector implements Closeable, LifecycleObserver, Auto
     private final SyncTask taskDetector;
     private final Task task;
     private final Executor executor;
-    private final TaskExecutionHelper executionHelper;
+    private final CancellationTokenSource executionHelper;
     private static final TagLogger LOGGER;
     public static final int INITIAL_STATE;
     
@@ -38,7 +38,7 @@ public abstract class BaseDetector implements Closeable, LifecycleObserver, Auto
         super();
         this.closed = new AtomicBoolean(false);
         this.taskDetector = taskDetector;
-        this.executionHelper = new TaskExecutionHelper();
+        this.executionHelper = new CancellationTokenSource();
         this.executor = executor;
         // The shared detector is acquired here and released once in close, so the two calls must
         // stay paired.
