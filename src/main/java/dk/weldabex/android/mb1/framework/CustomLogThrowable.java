@@ -6,9 +6,27 @@ package dk.weldabex.android.mb1.framework;
  */
 public abstract class CustomLogThrowable extends Throwable{
 
-    public abstract String getLogMessage();
+    /** The line logged for it; by default its class name, with the message when it has one. */
+    public String getLogMessage() {
+        return getMessage() == null ? getClassName() : getClassName() + ": " + getMessage();
+    }
 
-    public abstract String getUserMessage();
+    public String getUserMessage() {
+        return getMessage();
+    }
+
+    public String getClassName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The tag it is logged under; by default its class name. */
+    public String getLogTag() {
+        return getClassName();
+    }
+
+    public String getTag() {
+        return getLogTag();
+    }
 
     public CustomLogThrowable() {
 

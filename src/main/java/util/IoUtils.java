@@ -1,0 +1,23 @@
+package util;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Stream helpers.
+ */
+public final class IoUtils {
+    private IoUtils() {
+    }
+
+    /** Closes the stream if there is one; a failure to close is of no further use and is dropped. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
