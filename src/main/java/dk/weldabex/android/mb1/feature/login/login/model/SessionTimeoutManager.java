@@ -238,15 +238,6 @@ public final class SessionTimeoutManager {
         }
 
         /**
-         * The bank answered a call unauthorized (ServiceExceptionMapper): the session is over, so
-         * the logout starts as startLogoutWorker starts it; the flag (401 rather than 403) is the
-         * one startLogoutWorker takes.
-         */
-        public final void handleUnauthorized(Context context, boolean unauthorized) {
-            startLogoutWorker(context, unauthorized);
-        }
-
-        /**
          * Determines if the current session has expired based on the stored expiration time.
          */
         public final boolean isSessionExpired(Context context) {
