@@ -39,6 +39,11 @@ public abstract class AbstractErrorHandler {
         return (Disposable) createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(error -> buildErrorResult((Throwable) error)).subscribeWith((SingleObserver) disposable);
     }
 
+    /** The name the screens call subscribe by, with their RequestCallback. */
+    public Disposable execute(Disposable disposable) {
+        return subscribe(disposable);
+    }
+
     public Context getContext() {
         return this.context;
     }
