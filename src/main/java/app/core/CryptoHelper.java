@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoHelper {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     public static final String keyAlias() {
         return companion.getKeyAlias();
