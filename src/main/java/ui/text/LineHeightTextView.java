@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import app.theme.ThemeOverlayUtils;
 import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
 import vision.config.ConfigKeys;
@@ -22,7 +22,7 @@ public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with an overlay theme before the superclass sees it, so
         // attributes resolved during construction come from the wrapped theme.
-        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(ThemeOverlayUtils.wrapWithOverlayTheme(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         // Runs after super so getContext returns the wrapped context used for theme lookups.
         applyStyleFromAttrs(attrs, defStyleAttr, 0);
     }
