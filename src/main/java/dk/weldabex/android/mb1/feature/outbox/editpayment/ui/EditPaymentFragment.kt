@@ -30,7 +30,7 @@ import belnora.StringLookup
 import app.core.DateFormatHelper
 import app.core.DateRangePicker
 import app.core.EmptyActionModeCallback
-import app.core.NumberFormatHelper
+import app.core.NumberFormatter.INSTANCE as NumberFormatHelper
 import app.core.RateLimiter
 import app.core.ViewAccessibility
 import app.core.ViewSpacing

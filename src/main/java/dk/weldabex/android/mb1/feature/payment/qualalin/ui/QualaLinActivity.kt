@@ -39,7 +39,7 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType
 import app.core.ContextUtils
 import app.core.DateFormats
 import app.core.DateRangePicker
-import app.core.NumberFormatHelper
+import app.core.NumberFormatter.INSTANCE as NumberFormatHelper
 import app.core.PermissionCallback
 import app.core.PermissionRequester
 import app.core.RateLimiter
