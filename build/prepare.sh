@@ -49,6 +49,12 @@ if [ ! -f $APK ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -I $FRAMEWORK \
     -J $T/generated-sources/r -F $APK --extra-packages "$extra"
+  # aapt v1 knows no android:lStar (API 31), so aarres.py drops it from the styleables, but the
+  # AARs' code (androidx.core's colour-state-list inflater, behind every Material widget) still
+  # reads R.styleable.ColorStateListItem_android_lStar: it gets the index of the library's own lStar.
+  for f in $(grep -rl 'int ColorStateListItem_lStar' $T/generated-sources/r); do
+    grep -q ColorStateListItem_android_lStar "$f" || sed -i 's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar\s*=\s*\([0-9]*\);\)/\1\n        public static int ColorStateListItem_android_lStar = \3;/' "$f"
+  done
 fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
