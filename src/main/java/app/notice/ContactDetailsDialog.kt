@@ -96,6 +96,8 @@ class ContactDetailsDialog : DialogFragment() {
 
     fun f0(manager: FragmentManager, tag: String?) = show(manager, tag)
 
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
     override fun onDismiss(dialog: DialogInterface) {
         // Expanded notices finish the host activity on dismiss. The activity check skips this when
         // the fragment is already detached.
