@@ -13,6 +13,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import session.SessionInterceptor;
 
 /**
  * The app's object graph: the HTTP client for the bank's server, whose address is the
@@ -36,6 +37,7 @@ public final class ServiceProvider implements app.network.ServiceLocator {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .cookieJar(MobilbankUtils.Companion.getSessionHelper(context))
+                    .addInterceptor(new SessionInterceptor(context))
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(serverUrl(context))
