@@ -9,7 +9,7 @@ import data.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import functional.Mapper;
 
 import android.content.Context;
 

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import U3.StateHolder;
+import app.notice.StateHolder;
 
-import W8.Consumer2;
-import W8.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 
 import android.net.Uri;
 
@@ -19,9 +19,9 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import S8.MainThreadSchedulers;
+import app.rx.MainThreadSchedulers;
 
-import A8.AppLog;
+import app.logging.AppLog;
 
 import kotlin.text.StringsKt;
 

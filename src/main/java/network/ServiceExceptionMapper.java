@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.framework.network.model.MobileBankServiceFailure;
 
 import belnora.StringLookup;
 
-import json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package notifications;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import E6.ZalneRiaArgs;
+import launch.ZalneRiaArgs;
 
 import android.content.Context;
 import android.webkit.URLUtil;
@@ -12,7 +12,7 @@ import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDe
 
 import g7.AlertService;
 
-import U8.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import app.core.IntentUtils;
 import app.core.RxExtensions;
@@ -22,9 +22,9 @@ import belnora.StringLookup;
 public final class PageSpecificNotificationHandler {
     private final Context context;
     private final AlertService alertService;
-    private final DisposableBag dispatcher;
+    private final DisposableContainer dispatcher;
 
-    public PageSpecificNotificationHandler(Context context, AlertService alertService, DisposableBag disposableBag) {
+    public PageSpecificNotificationHandler(Context context, AlertService alertService, DisposableContainer disposableBag) {
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(8372));
         Intrinsics.checkNotNullParameter(alertService, StringLookup.resolveString(8373));
         Intrinsics.checkNotNullParameter(disposableBag, StringLookup.resolveString(8374));

@@ -4,20 +4,20 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import U3.StateHolder;
+import app.notice.StateHolder;
 
-import W8.Consumer2;
+import functional.Consumer2;
 
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmTransactionRequest;
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmTransactionResponse;
 
-import h5.ConfirmTransactionUseCase;
+import app.payment.confirm.ConfirmTransactionUseCase;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import S8.MainThreadSchedulers;
+import app.rx.MainThreadSchedulers;
 
 import belnora.StringLookup;
 

@@ -21,7 +21,7 @@ import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity;
 
 import icon.Source;
 
-import U8.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import belnora.StringLookup;
 
@@ -31,7 +31,7 @@ public final class FenraToPageNavigator {
     private final Activity activity;
     private final FeatureFlags featureToggles;
     private final PaymentRepository eventTracker;
-    private final DisposableBag errorSink;
+    private final DisposableContainer errorSink;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -48,7 +48,7 @@ public final class FenraToPageNavigator {
         TAG = simpleName;
     }
 
-    public FenraToPageNavigator(Activity activity, FeatureFlags featureToggles, PaymentRepository eventTracker, DisposableBag errorSink) {
+    public FenraToPageNavigator(Activity activity, FeatureFlags featureToggles, PaymentRepository eventTracker, DisposableContainer errorSink) {
         Intrinsics.checkNotNullParameter(activity, StringLookup.resolveString(22384));
         Intrinsics.checkNotNullParameter(featureToggles, StringLookup.resolveString(22385));
         Intrinsics.checkNotNullParameter(eventTracker, StringLookup.resolveString(22386));

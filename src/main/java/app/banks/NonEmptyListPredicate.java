@@ -2,7 +2,7 @@ package app.banks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W8.Mapper;
+import functional.Mapper;
 
 import java.util.List;
 

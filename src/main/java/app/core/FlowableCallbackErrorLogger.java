@@ -1,7 +1,7 @@
 package app.core;
 
 import app.logging.AppLog;
-import reactivefunctions.Consumer2;
+import functional.Consumer2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
-import reactivefunctions.Consumer2;
+import functional.Consumer2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 import app.rx.MainThreadSchedulers;
-import reactivedisposables.DisposableContainer;
+import app.rx.disposables.DisposableContainer;
 import io.reactivex.rxjava3.functions.Action;
-import reactiveinternal.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import belnora.StringLookup;
@@ -94,6 +94,17 @@ public abstract class RxExtensions {
         Disposable disposable = $self$subscribeWithLog.subscribe(Functions.emptyConsumer(), SingleErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(134));
         return disposable;
+    }
+
+    /**
+     * Delivers on the main thread, then subscribes as subscribeWithLog does: errors are only logged.
+     */
+    public static final Disposable subscribeWithLogOnMain(Completable $self$subscribeWithLogOnMain) {
+        return subscribeWithLog(observeOnMain($self$subscribeWithLogOnMain));
+    }
+
+    public static final Disposable subscribeWithLogOnMain(Single $self$subscribeWithLogOnMain) {
+        return subscribeWithLog(observeOnMain($self$subscribeWithLogOnMain));
     }
 
     /**

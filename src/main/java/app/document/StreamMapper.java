@@ -2,7 +2,7 @@ package app.document;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.Mapper;
+import functional.Mapper;
 
 import okhttp3.ResponseBody;
 

@@ -6,7 +6,7 @@ import app.core.RxExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxdisposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import belnora.StringLookup;
 
@@ -14,7 +14,7 @@ import belnora.StringLookup;
  * Base view model that disposes its bound subscriptions when cleared.
  */
 public abstract class BaseViewModel extends O_2 {
-    private DisposableBag disposables = new DisposableBag();
+    private DisposableContainer disposables = new DisposableContainer();
 
     /**
      * Disposes every bound subscription before the framework finishes clearing, so no callback
@@ -26,7 +26,7 @@ public abstract class BaseViewModel extends O_2 {
         super.e();
     }
 
-    protected final DisposableBag getDisposables() {
+    protected final DisposableContainer getDisposables() {
         return this.disposables;
     }
 

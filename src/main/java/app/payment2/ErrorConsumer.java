@@ -2,7 +2,7 @@ package app.payment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.Consumer2;
+import functional.Consumer2;
 
 import belnora.StringLookup;
 

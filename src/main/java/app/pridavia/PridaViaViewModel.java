@@ -2,8 +2,8 @@ package app.pridavia;
 
 import app.notice.StateHolder;
 import app.result.ResultCallback;
-import app.rx.Consumer2;
-import app.rx.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 import app.rx.MainThreadSchedulers;
 import app.web.TppWebRepository;
 

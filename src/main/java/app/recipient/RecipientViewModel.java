@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import app.reactive.Consumer2;
+import functional.Consumer2;
 
 import app.logging.AppLog;
 

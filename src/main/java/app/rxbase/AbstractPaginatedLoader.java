@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
-import app.disposal.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
-import app.functions.Mapper;
+import functional.Mapper;
 
 import network.ErrorResult;
 
@@ -41,7 +41,7 @@ import belnora.StringLookup;
  */
 public abstract class AbstractPaginatedLoader implements Disposable {
     private final Context context;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private final ArrayList items;
     private Object lastResult;
     private LoadState lastState;
@@ -192,7 +192,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
         this.items = new ArrayList();
-        this.disposables = new DisposableBag();
+        this.disposables = new DisposableContainer();
         StateSubject subject = StateSubject.create();
         this.stateStore = subject;
         // This integer sets the freshness window used by isStale, not the number of items per

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import app.functions.Mapper;
+import functional.Mapper;
 
 import app.rx.MainThreadSchedulers;
 

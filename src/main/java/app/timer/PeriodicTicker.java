@@ -1,8 +1,8 @@
 package app.timer;
 
-import app.disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import app.functions.ItemPredicate;
-import app.functions.Mapper;
+import functional.Mapper;
 import app.logging.AppLog;
 import app.rx.EventStream;
 import app.rx.TaskScheduler;
@@ -23,7 +23,7 @@ public final class PeriodicTicker {
     private int tickCount;
     private final TickListener callback;
     private long maxTicks;
-    private final DisposableBag disposables;
+    private final DisposableContainer disposables;
 
     private EventStream subscription;
 
@@ -38,7 +38,7 @@ public final class PeriodicTicker {
         // The period argument is stored as the tick limit, and initialDelay is used both as the
         // first delay and as the interval.
         this.maxTicks = period;
-        this.disposables = new DisposableBag();
+        this.disposables = new DisposableContainer();
         // The stream is only built here; nothing runs until resume subscribes to it.
         this.subscription = EventStream.interval(initialDelay, initialDelay, unit, scheduler)
                 .filter((ItemPredicate) value -> shouldContinue())

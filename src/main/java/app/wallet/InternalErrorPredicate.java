@@ -2,7 +2,7 @@ package app.wallet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Predicate;
+import functional.Predicate;
 
 import com.google.android.gms.common.api.ApiException;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import rx.SmsPrompt;
 import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import functional.Mapper;
 
 import android.content.ComponentName;
 import android.content.Context;

@@ -45,6 +45,10 @@ public abstract class JsonMappers {
         public final Moshi getMoshi() {
             return JsonMappers.getMoshi();
         }
+
+        public final Moshi get() {
+            return JsonMappers.getMoshi();
+        }
     }
 
     static {
@@ -56,6 +60,20 @@ public abstract class JsonMappers {
     }
 
     public static final Moshi getMoshi() {
+        return moshi;
+    }
+
+    // Other names the callers use for the same holder and the same instance.
+    public static final JsonMapperHolder INSTANCE = Companion;
+    public static final JsonMapperHolder holder = Companion;
+    public static final JsonMapperHolder MoshiHolder = Companion;
+    public static final Moshi MOSHI = moshi;
+
+    public static final Moshi moshi() {
+        return moshi;
+    }
+
+    public static final Moshi getMapper() {
         return moshi;
     }
 }

@@ -4,8 +4,8 @@ import H8.ServiceLocator
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import W8.Combiner
-import W8.Mapper
+import functional.Combiner
+import functional.Mapper
 import io.reactivex.rxjava3.functions.BiFunction
 import android.content.Context
 import app.account.api.AccountApi

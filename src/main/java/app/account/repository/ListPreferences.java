@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import android.content.Context;
 import android.content.SharedPreferences;

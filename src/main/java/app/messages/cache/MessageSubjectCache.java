@@ -3,7 +3,7 @@ package app.messages.cache;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import app.json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import android.content.Context;
 import android.content.SharedPreferences;

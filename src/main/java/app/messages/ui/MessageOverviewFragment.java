@@ -23,7 +23,7 @@ import app.ui.binding.SwipeListBinding;
 
 import landingpage.state.WarningList;
 
-import app.rx.disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import app.dialog.DialogBuilder;
 
@@ -104,7 +104,7 @@ public class MessageOverviewFragment extends Fragment {
 
     private MessageRepository service;
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     private boolean firstPage;
 
@@ -112,7 +112,7 @@ public class MessageOverviewFragment extends Fragment {
         // Remembered so onDeleteSuccess knows which row to remove. Only one is tracked, so a
         // second delete before the first finishes overwrites it.
         pendingDelete = message;
-        DisposableBag disposableBag = disposables;
+        DisposableContainer disposableBag = disposables;
         MessageRepository messageRepository = service;
         disposableBag.add(messageRepository.deleteMessage(message).observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(this::onDeleteSuccess, this::onDeleteError));
@@ -406,7 +406,7 @@ public class MessageOverviewFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         service = MessageRepositoryImpl.Companion.create(this.getActivity());
         setHasOptionsMenu(true);
     }

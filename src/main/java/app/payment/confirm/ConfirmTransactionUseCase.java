@@ -62,4 +62,11 @@ public final class ConfirmTransactionUseCase extends BaseRepository implements C
         Intrinsics.checkNotNullExpressionValue(confirmTransaction, StringLookup.resolveString(8301));
         return BaseRepository.wrapRequest(this, confirmTransaction, false, 2, null);
     }
+
+    /**
+     * The use-case name the view models call; the same call as confirmTransaction.
+     */
+    public final Maybe execute(String str, ConfirmTransactionRequest confirmTransactionRequest) {
+        return confirmTransaction(str, confirmTransactionRequest);
+    }
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import payments.EditPaymentApi;
 
-import reactive.Consumer2;
+import functional.Consumer2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -14,7 +14,7 @@ import feature.transfer.PaymentTransferService;
 
 import completion.CompletionCallback;
 
-import consumers.Consumer2;
+import functional.Consumer2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -112,6 +112,25 @@ public final class DisposableContainer implements Disposable, DisposableCollecti
         }
     }
 
+    /**
+     * Disposes the items held so far but, unlike dispose, leaves the container open for new ones.
+     */
+    public void clear() {
+        if (disposed) {
+            return;
+        }
+        List d2;
+        synchronized (this) {
+            if (disposed) {
+                return;
+            }
+            d2 = disposables;
+            disposables = null;
+        }
+
+        disposeAll(d2);
+    }
+
     @Override
     public boolean isDisposed() {
         return disposed;

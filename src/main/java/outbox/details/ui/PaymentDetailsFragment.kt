@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.ApprovePaymentRequest
 import app.core.ViewSpacing
-import app.json.JsonMappers
+import network.moshi.JsonMappers
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -25,7 +25,7 @@ import app.request.RequestCallback
 import app.res.LayoutResources
 import app.res.SlotGroupH
 import app.res.StringIds
-import app.rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import belnora.StringLookup
 import app.ui.binding.ListScreenBinding
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog

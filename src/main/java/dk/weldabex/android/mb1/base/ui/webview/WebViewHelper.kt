@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import app.banks.TrustedDomainChecker
-import core.stripQuery
+import app.core.UriUtils.stripQuery
 import app.logging.AppLog
 import app.res.StringIds
 import app.webbridge.JsBridge

@@ -16,7 +16,7 @@ import app.account.IdleState
 import app.account.LoadedState
 import app.core.ViewAccessibility
 import core.openFragment
-import core.setPeekHeightFromScreen
+import app.core.BottomSheetHelper.setPeekHeightFromScreen
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.ui.binding.CoordinatorRecyclerBinding

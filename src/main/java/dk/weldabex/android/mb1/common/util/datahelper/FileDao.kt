@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.common.util.datahelper
 
-import app.json.JsonMappers
+import network.moshi.JsonMappers
 import app.logging.AppLog
 import android.content.Context
 import androidx.annotation.Keep

@@ -25,11 +25,11 @@ import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
 import network.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
-import disposal.DisposableBag
-import functions.BiCombiner
-import functions.Consumer2
-import functions.Mapper
-import functions.Predicate2
+import app.rx.disposables.DisposableContainer as DisposableBag
+import functional.BiFunction as BiCombiner
+import functional.Consumer2
+import functional.Mapper
+import functional.Predicate as Predicate2
 import retrofit2.HttpException
 import session.LoginState
 import session.SalesforceUrls

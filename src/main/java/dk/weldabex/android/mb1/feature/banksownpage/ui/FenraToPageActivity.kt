@@ -23,7 +23,7 @@ import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import app.device.DeviceProfile
 import dialogs.ToxinDialogFragment
-import disposables.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.base.ui.webview.BaseWebViewActivity
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.nio.charset.Charset;
 
-import json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import kotlin.text.f_2;
 

@@ -16,7 +16,7 @@ import app.notice.StateHolder;
 import app.pageloader.PageLoader;
 import app.payments2.PaymentRepository;
 import io.reactivex.rxjava3.core.Completable;
-import app.rx.Consumer2;
+import functional.Consumer2;
 import app.rx.MainThreadSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import app.state2.AlertKey;

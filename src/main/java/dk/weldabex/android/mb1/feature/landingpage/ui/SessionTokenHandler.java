@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLog;
-import app.rx.Consumer2;
+import functional.Consumer2;
 
 import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceSessionToken;
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache;

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.Consumer2;
+import functional.Consumer2;
 
 import belnora.StringLookup;
 

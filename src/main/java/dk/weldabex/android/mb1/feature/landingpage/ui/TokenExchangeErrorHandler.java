@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.card.model.CardOption;
 import app.login.LandingCard;
-import app.rx.Consumer2;
+import functional.Consumer2;
 
 import dk.weldabex.android.mb1.common.metrics.model.EventId;
 

@@ -28,7 +28,7 @@ import crash.CrashReporting;
 import di.ServiceLocator;
 import nav.TargetResolver;
 import remote.SyncApi;
-import disposal.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import network.ErrorReporter;
 
 import dk.weldabex.android.mb1.common.model.MobileUser;
@@ -47,7 +47,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
 
     private static final String LOG_TAG = null;
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     private String targetUrl;
     private Uri targetUri;
@@ -104,7 +104,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
         super.onResume();
         // A new bag on every resume, because onPause disposes the previous one and a disposed bag
         // cannot be reused.
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         if (MobilbankUtils.shouldFinish(this)) {
             finish();

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import core.observeOnMain
 import core.subscribeOnIo
-import core.subscribeWithConsumer
+import app.core.RxExtensions.subscribeWithConsumer
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage
 import app.state2.FenraToPageStore
 import state.SessionState

@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.productactions.ui;
 import app.core.ContextUtils;
 import app.core.ViewSpacing;
 import dialog.DialogBuilder;
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import app.intent.ShareIntents;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
@@ -78,7 +78,7 @@ public class CarloanCalculationActivity extends BaseCalculationActivity
     private DefaultCarloanProductResponse productResponse = null;
     private Term selectedTerm = null;
     private ManufactureYear selectedYear = null;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private LoanService calculationService;
 
     /**
@@ -175,7 +175,7 @@ public class CarloanCalculationActivity extends BaseCalculationActivity
         setTitle(StringIds.stringCalculationTitle);
         setupToolbar(findViewById(ViewIds.toolbar));
         setHomeNavigation(findViewById(ViewIds.toolbar));
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         calculationService = CreditLoanRepositoryProvider.Factory.create(this);
 
         actionButton = (Button)findViewById(ViewIds.actionButton);

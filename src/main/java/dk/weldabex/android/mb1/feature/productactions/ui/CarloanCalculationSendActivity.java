@@ -12,7 +12,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import res.ViewIds;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import app.rx.MainThreadSchedulers;
 
@@ -51,7 +51,7 @@ public class CarloanCalculationSendActivity extends ConversationListActivity
     private LoanAccountSpinnerAdapter depositAdapter;
     private LoanAccountSpinnerAdapter debitAdapter;
 
-    private DisposableBag disposables2;
+    private DisposableContainer disposables2;
     private LoanService apiService;
     private CalculateLoanResponse calculateResponse = null;
     private ApplyForCarloanResponse applyResponse = null;
@@ -263,7 +263,7 @@ public class CarloanCalculationSendActivity extends ConversationListActivity
         scrollView = findViewById(ViewIds.carloan_scrollView);
 
         // The bag and service must exist before loadAccounts runs below.
-        disposables2 = new DisposableBag();
+        disposables2 = new DisposableContainer();
         apiService = CreditLoanRepositoryProvider.factory.create(this);
         View toolbarDefault = findViewById(ViewIds.toolbar_default);
         ViewSpacing.INSTANCE.applyPaddings(scrollView, toolbarDefault, findViewById(ViewIds.linearLayoutScrolling), scrollView, List.of(toolbarDefault));

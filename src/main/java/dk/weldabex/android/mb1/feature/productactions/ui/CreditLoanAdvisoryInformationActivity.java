@@ -9,7 +9,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import res.ViewIds;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import app.rx.MainThreadSchedulers;
 
@@ -41,7 +41,7 @@ public class CreditLoanAdvisoryInformationActivity extends ProductActionActivity
     private TextView infoText;
     private ScrollView scrollView;
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private LoanService apiService;
 
     private void loadManualDetails() {
@@ -161,7 +161,7 @@ public class CreditLoanAdvisoryInformationActivity extends ProductActionActivity
         // The title is also set on the toolbar, which setSupportActionBar may otherwise override.
         toolbar.setTitle(title);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         apiService = CreditLoanRepositoryProvider.factory.create(this);
 
         // Primary button

@@ -12,7 +12,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import res.ViewIds;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import app.rx.MainThreadSchedulers;
 
@@ -46,7 +46,7 @@ import belnora.StringLookup;
  */
 public class CreditLoanCommonCalculationActivity extends ProductActionActivity
                                             implements View.OnClickListener {
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private LoanService apiService;
     private LinearLayout guideLayout = null;
     private LinearLayout detailsLayout = null;
@@ -349,7 +349,7 @@ public class CreditLoanCommonCalculationActivity extends ProductActionActivity
         setSupportActionBar(toolbar);
         setupToolbar(toolbar);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         apiService = CreditLoanRepositoryProvider.factory.create(this);
 
         // Find selected guide and use it

@@ -5,7 +5,7 @@ import app.core.ViewSpacing;
 import dialog.DialogBuilder;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
-import reactive.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import app.res.LayoutIds;
 import app.res.SlotGroupH;
 import app.res.StringIds;
@@ -37,7 +37,7 @@ import java.util.List;
  * data step, whose result is passed back up unchanged.
  */
 public class CreditLoanCreditCalculationResultActivity extends ProductActionActivity implements View.OnClickListener {
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private LoanService loanService;
 
     @Override
@@ -176,7 +176,7 @@ public class CreditLoanCreditCalculationResultActivity extends ProductActionActi
             toolbar.setTitle(title);
 
             // Created only on this branch, which is why onDestroy null-checks it.
-            disposables = new DisposableBag();
+            disposables = new DisposableContainer();
 
             loanService = CreditLoanRepositoryProvider.Factory.create(this);
 

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.productactions.ui;
 
 import app.core.ViewSpacing;
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import dialog.DialogBuilder;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
@@ -70,7 +70,7 @@ public class CreditLoanLoanCalculationActivity extends ProductActionActivity imp
     private boolean loaded = false;
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
-    private DisposableBag subscriptions;
+    private DisposableContainer subscriptions;
     private LoanService loanService;
 
     /**
@@ -502,7 +502,7 @@ public class CreditLoanLoanCalculationActivity extends ProductActionActivity imp
         initToolbar(toolbar);
         toolbar.setTitle(titleText);
 
-        subscriptions = new DisposableBag();
+        subscriptions = new DisposableContainer();
 
         loanService = CreditLoanRepositoryProvider.Factory.create(this);
 

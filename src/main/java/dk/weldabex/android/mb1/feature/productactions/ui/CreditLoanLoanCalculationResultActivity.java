@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.productactions.ui;
 
 import app.core.ViewSpacing;
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import dialog.DialogBuilder;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
@@ -31,7 +31,7 @@ import java.util.List;
 
 public class CreditLoanLoanCalculationResultActivity extends ProductActionActivity implements View.OnClickListener {
 
-    private DisposableBag subscriptions;
+    private DisposableContainer subscriptions;
     private LoanService loanService;
 
     @Override
@@ -144,7 +144,7 @@ public class CreditLoanLoanCalculationResultActivity extends ProductActionActivi
         initToolbar(toolbar);
         toolbar.setTitle(titleText);
 
-        subscriptions = new DisposableBag();
+        subscriptions = new DisposableContainer();
 
         loanService = CreditLoanRepositoryProvider.Factory.create(this);
 

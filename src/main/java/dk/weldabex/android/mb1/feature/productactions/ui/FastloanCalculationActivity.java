@@ -14,7 +14,7 @@ import app.rx.MainThreadSchedulers;
 import repository.CreditLoanRepositoryProvider;
 import repository.LoanService;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import dialog.DialogBuilder;
 
@@ -58,7 +58,7 @@ import belnora.StringLookup;
 public class FastloanCalculationActivity extends BaseCalculationActivity implements View.OnClickListener {
 
     private LoanService loanService;
-    private DisposableBag service;
+    private DisposableContainer service;
 
     // layout
     private LinearLayout resultLayout = null;
@@ -570,7 +570,7 @@ public class FastloanCalculationActivity extends BaseCalculationActivity impleme
         setupToolbar((Toolbar) findViewById(ViewIds.toolbar));
 
         // setup data
-        service = new DisposableBag();
+        service = new DisposableContainer();
         loanService = CreditLoanRepositoryProvider.Factory.create(this);
 
         // bind visual components

@@ -13,7 +13,7 @@ import app.rx.MainThreadSchedulers;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import dialog.DialogBuilder;
 
@@ -49,7 +49,7 @@ public class FastloanCalculationPickAccountsActivity extends BaseCalculationActi
      * Holds every subscription started here so onDestroy can dispose them together and no callback
      * reaches a destroyed activity.
      */
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private LoanService apiService;
 
     private Spinner depositSpinner;
@@ -202,7 +202,7 @@ public class FastloanCalculationPickAccountsActivity extends BaseCalculationActi
 
         // Created before the version check so onDestroy can always dispose it, even on the
         // unsupported layout.
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         apiService = CreditLoanRepositoryProvider.Factory.create(this);
 

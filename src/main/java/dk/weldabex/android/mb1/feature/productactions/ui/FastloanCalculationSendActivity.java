@@ -14,7 +14,7 @@ import app.rx.MainThreadSchedulers;
 import loan.CreditLoanRepositoryProvider;
 import loan.LoanService;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import dialog.DialogBuilder;
 
@@ -50,7 +50,7 @@ public class FastloanCalculationSendActivity extends ConversationListActivity im
     /**
      * Holds the text-loading and submit subscriptions so onDestroy can dispose them together.
      */
-    private DisposableBag disposables3;
+    private DisposableContainer disposables3;
     private LoanService apiService;
 
     private LinearLayout adviceContainer = null;
@@ -289,7 +289,7 @@ public class FastloanCalculationSendActivity extends ConversationListActivity im
         super.onCreate(savedInstanceState);
 
         // Created before the version check so onDestroy can always dispose it.
-        disposables3 = new DisposableBag();
+        disposables3 = new DisposableContainer();
 
         apiService = CreditLoanRepositoryProvider.Factory.create(this);
 

@@ -10,7 +10,7 @@ import app.res.StringIds
 import callbacks.CompletionCallback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import disposables.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity

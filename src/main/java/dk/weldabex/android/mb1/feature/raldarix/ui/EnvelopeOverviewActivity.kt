@@ -15,7 +15,7 @@ import app.notice.Notice
 import app.res.StringIds
 import app.ui.binding.RefreshListBinding2
 import callback.RequestCallback
-import disposable.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.base.ui.webview.WebViewHelper
 import dk.weldabex.android.mb1.feature.raldarix.model.EnvelopeItem
 import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse

@@ -23,7 +23,7 @@ import app.logging.AppLog
 import resources.MenuIds
 import app.res.StringIds
 import resources.ViewIds
-import rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import belnora.StringLookup
 
 class PageFragment : Fragment() {

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.subscriptions.ui
 
-import functions.Consumer2
+import functional.Consumer2
 import app.logging.AppLog
 import belnora.StringLookup
 

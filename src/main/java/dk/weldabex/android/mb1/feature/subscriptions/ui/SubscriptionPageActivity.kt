@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.subscriptions.SubscriptionHelper
 import resources.AnimIds
 import app.res.LayoutIds
 import resources.ViewIds
-import rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import app.rx.MainThreadSchedulers
 import service.SettingsService
 import app.state2.SyncAppStore

@@ -10,7 +10,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.res.StringIds
-import app.rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import app.rx.MainThreadSchedulers
 import app.ui.binding.LinearContentBinding
 

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import deeplink.ParsedDeepLink
-import disposables.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
@@ -37,7 +37,7 @@ import launch.ActivityLaunchers
 import launch.DefaultIdleTracker
 import launch.IdleTracker
 import launch.SessionTimerFactory
-import links.openLink
+import app.core.IntentUtils.openLink
 import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog

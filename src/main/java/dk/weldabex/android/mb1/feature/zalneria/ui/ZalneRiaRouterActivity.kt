@@ -14,7 +14,7 @@ import app.model.ExchangeParams
 import app.notice.BaseActivity
 import app.payments2.PaymentRepositoryImpl
 import app.result.ViewModelFactory
-import app.rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors
 import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity
 import dk.weldabex.android.mb1.feature.zalneria.model.MFEType

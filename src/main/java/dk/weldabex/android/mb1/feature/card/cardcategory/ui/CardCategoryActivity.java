@@ -7,7 +7,7 @@ import res.Strings;
 
 import app.notice.BaseActivity;
 
-import lifecycle.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public class CardCategoryActivity extends BaseActivity {
      */
     private TelmeTec originalRegion;
     private GetCountriesResponse countries;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     /**
      * Choosing the "to" period opens a date picker and sends nothing until a date is set; any
@@ -311,7 +311,7 @@ public class CardCategoryActivity extends BaseActivity {
         // The layout must be set before the findViewById calls below, which otherwise return null.
         setContentView(Layouts.card_category_activity);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         // Both extras are required; with either missing, region or card is null and the calls
         // below throw.
@@ -377,7 +377,7 @@ public class CardCategoryActivity extends BaseActivity {
         super.onStart();
 
         if (disposables == null) {
-            disposables = new DisposableBag();
+            disposables = new DisposableContainer();
         }
     }
 }

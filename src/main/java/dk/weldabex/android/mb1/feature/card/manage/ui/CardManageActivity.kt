@@ -40,7 +40,7 @@ import dk.weldabex.android.mb1.feature.card.cardgeoregions.model.UpdatePhoneRequ
 import dk.weldabex.android.mb1.feature.card.cardgeoregions.model.UpdatePhoneResponse
 import callback.RequestCallback
 import dialog.DialogBuilder
-import disposables.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import belnora.StringLookup
 
 /**

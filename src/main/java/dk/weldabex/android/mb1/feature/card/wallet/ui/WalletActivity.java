@@ -32,7 +32,7 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletOverviewResponse;
 
 import dialog.DialogBuilder;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import belnora.StringLookup;
 public class WalletActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
     private WalletService repository;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private ArrayList items = null;
     private WalletCardListAdapter adapter = null;
     private ListView listView = null;
@@ -127,7 +127,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
             Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
             v1(toolbar);
             tintToolbar((Toolbar) this.findViewById(ViewIds.toolbar));
-            disposables = new DisposableBag();
+            disposables = new DisposableContainer();
             repository = WalletServiceImpl.Companion.create(this);
             Intent intent = this.getIntent();
             if (intent != null) {

@@ -39,7 +39,7 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsRespon
 
 import dialog.DialogBuilder;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ import belnora.StringLookup;
 public class WalletCardActivity extends BaseActivity
         implements View.OnClickListener, CardActionListener {
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private WalletService repository;
     private LinearLayout detailsLayout = null;
     private TextView maskedPanText, walletNoText, walletNameText, walletIdText, phoneNameText, createdDateText, expireDateText, statusText;
@@ -313,7 +313,7 @@ public class WalletCardActivity extends BaseActivity
             Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
             v1(toolbar);
             tintToolbar((Toolbar) this.findViewById(ViewIds.toolbar));
-            disposables = new DisposableBag();
+            disposables = new DisposableContainer();
             repository = WalletServiceImpl.Companion.create(this);
             Intent intent = this.getIntent();
             if (intent != null) {

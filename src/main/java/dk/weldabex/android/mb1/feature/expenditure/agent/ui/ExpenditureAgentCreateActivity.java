@@ -9,7 +9,7 @@ import app.notice.BaseActivity;
 import app.notice.SimpleTextWatcher;
 import categories.CategoryListAdapter;
 import dialogs.DialogBuilder;
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import fonts.FontStyles;
 import app.logging.AppLog;
 import app.res.LayoutIds;
@@ -94,7 +94,7 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
 
     private final double minAmountEpsilon = 0.001f;
     private ExpenditureService apiService;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private ExpenditureAgent agent;
     private ExpenditureInfoServiceResponse infoServiceResponse;
 
@@ -159,7 +159,7 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
         sharedCheck = findViewById(ViewIds.sharedCheck);
         sharedText = findViewById(ViewIds.sharedText);
         
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         apiService = ExpenditureServiceImpl .Companion .create(this);
 
         if (getIntent().hasExtra(StringLookup.resolveString(2884)) ) {

@@ -20,7 +20,7 @@ import app.rx.MainThreadSchedulers;
 
 import app.notice.BaseActivity;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,7 +60,7 @@ public class ExpenditureAgentDetailsActivity extends BaseActivity {
 	private LinearLayout detailsContainer;
 	private ExpenditureAgent agent;
 	private ExpenditureAgentTransactionsAdapter transactionsAdapter;
-	private DisposableBag disposables;
+	private DisposableContainer disposables;
 	private ExpenditureService deleteService;
 
 	static {
@@ -269,7 +269,7 @@ public class ExpenditureAgentDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_agent_details);
         setTitle(StringIds.agent_details_title);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         deleteService = ExpenditureServiceImpl.Companion.create(this);
 		agent = (ExpenditureAgent) getIntent().getParcelableExtra(StringLookup.resolveString(16089));
 		// With no agent extra, an empty agent is used so the views below still have something to

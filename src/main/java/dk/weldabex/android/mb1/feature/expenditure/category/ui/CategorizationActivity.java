@@ -8,7 +8,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import res.ViewIds;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import belnora.StringLookup;
  */
 public class CategorizationActivity extends BaseActivity {
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     private ExpenditureAgentTransactionsAdapter adapter;
     private ExpenditureTransactionListView listView;
@@ -146,7 +146,7 @@ public class CategorizationActivity extends BaseActivity {
         setTitle(StringIds.categorizationTitle);
         findViewById(ViewIds.spinnerLayout).setVisibility(View.GONE);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         // On an unsupported setup a different layout replaces the one set above, and adapter stays
         // null; onDestroy allows for that.

@@ -11,7 +11,7 @@ import res.ViewIds;
 
 import adapter.CategoryListAdapter;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import belnora.StringLookup;
  */
 public class CategorizeActivity extends BaseActivity {
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     // Payment data.
     private MobileBankPayment payment;
@@ -270,7 +270,7 @@ public class CategorizeActivity extends BaseActivity {
         setContentView(LayoutIds.categorize);
         setTitle(StringIds.categorizeTitle);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         // Get payment data from intent.
         payment = (MobileBankPayment) getIntent().getSerializableExtra(StringLookup.resolveString(14892));

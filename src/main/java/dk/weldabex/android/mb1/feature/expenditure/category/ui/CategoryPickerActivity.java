@@ -20,7 +20,7 @@ import dk.weldabex.android.mb1.feature.expenditure.category.model.ExpenditureSub
 import app.core.RateLimiter;
 import app.core.DialogTypefaces;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import adapters.CategoryListAdapter;
 import expenditure.adapters.ResultCallback;
@@ -32,7 +32,7 @@ import belnora.StringLookup;
 public class CategoryPickerActivity extends BaseActivity {
     private CategoryListAdapter adapter;
     private String selection;
-    private DisposableBag loader;
+    private DisposableContainer loader;
     /**
      * This guard drops repeated taps so one selection cannot open several dialogs or finish twice.
      */
@@ -43,7 +43,7 @@ public class CategoryPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityCategoryPicker);
         setTitle(StringIds.categoryPickerTitle);
-        this.loader = new DisposableBag();
+        this.loader = new DisposableContainer();
         Intent intent = getIntent();
         // The extra is optional. Without it, selection stays null and the equals test passed to
         // loadCategories is false.

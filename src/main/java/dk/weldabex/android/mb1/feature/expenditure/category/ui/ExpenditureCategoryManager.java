@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.expenditure.category.ui;
 
-import json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import app.expenditure.api.ExpenditureService;
 import app.expenditure.api.ExpenditureServiceImpl;
@@ -12,7 +12,7 @@ import app.rx.MainThreadSchedulers;
 
 import expenditure.adapters.ResultCallback;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import dialogs.DialogBuilder;
 
@@ -325,7 +325,7 @@ public class ExpenditureCategoryManager {
         sessionSharedPreferences.edit().remove(StringLookup.resolveString(9980)).remove(StringLookup.resolveString(9981)).apply();
     }
 
-    public void loadCategories(BaseActivity activity, DisposableBag disposo, ResultCallback callback, boolean showSpecialPaymentCategories, boolean insertAllSubCategory) {
+    public void loadCategories(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, boolean showSpecialPaymentCategories, boolean insertAllSubCategory) {
 
         // Categories are fetched again when nothing is cached yet or when the app language has
         // changed since the last load, because the category texts come back in that language.
@@ -353,7 +353,7 @@ public class ExpenditureCategoryManager {
      * agent matches, the agent that was passed in is returned unchanged. On error, loadAgents only
      * shows a dialog, so the callback is never called.
      */
-    public void resolveAgent(BaseActivity activity, DisposableBag disposo, ResultCallback callback, ExpenditureAgent agent) {
+    public void resolveAgent(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, ExpenditureAgent agent) {
         this.loadAgents(activity, disposo, new ResultCallback() {
             @Override
             public void onResult(Object result) {
@@ -374,7 +374,7 @@ public class ExpenditureCategoryManager {
      * Caches the info-service part of the response in the static field before handing over the
      * whole response. On failure only an error dialog is shown and the callback is never invoked.
      */
-    protected void loadAgents(BaseActivity activity, DisposableBag disposo, ResultCallback callback) {
+    protected void loadAgents(BaseActivity activity, DisposableContainer disposo, ResultCallback callback) {
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getSummary().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 result -> {
@@ -394,7 +394,7 @@ public class ExpenditureCategoryManager {
      * Same as loadAgents, but on failure the fallback receives the Throwable before the error
      * dialog is shown.
      */
-    public void loadAgentsWithFallback(BaseActivity activity, DisposableBag disposo, ResultCallback callback, ResultCallback fallback) {
+    public void loadAgentsWithFallback(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, ResultCallback fallback) {
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getSummary().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 result -> {
@@ -411,7 +411,7 @@ public class ExpenditureCategoryManager {
         );
     }
 
-    public void loadOverviewOverTime(BaseActivity activity, DisposableBag disposo, ResultCallback callback, String accountGroupId, String agentId, String from, String to, boolean skalFastePosteringer, boolean guide, boolean showSplittedPayments, int maxNumberOfEntries) {
+    public void loadOverviewOverTime(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, String accountGroupId, String agentId, String from, String to, boolean skalFastePosteringer, boolean guide, boolean showSplittedPayments, int maxNumberOfEntries) {
         ExpenditureOverviewOverTimeRequest request = new ExpenditureOverviewOverTimeRequest(accountGroupId, agentId, from, to, skalFastePosteringer, guide, showSplittedPayments, maxNumberOfEntries);
         disposo.add(apiService.getOverviewOverTime(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 result -> {
@@ -424,7 +424,7 @@ public class ExpenditureCategoryManager {
         );
     }
 
-    public void loadInfoService(BaseActivity activity, DisposableBag disposo, ResultCallback callback) {
+    public void loadInfoService(BaseActivity activity, DisposableContainer disposo, ResultCallback callback) {
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getAccountGroupsSummary().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 result -> {
@@ -439,7 +439,7 @@ public class ExpenditureCategoryManager {
         );
     }
 
-    public void loadAccountGroupInfo(String accountGroupId, DisposableBag disposo, BaseActivity activity, ResultCallback callback) {
+    public void loadAccountGroupInfo(String accountGroupId, DisposableContainer disposo, BaseActivity activity, ResultCallback callback) {
         ExpenditureAccountGroupInfoRequest request = new ExpenditureAccountGroupInfoRequest(accountGroupId);
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getAccountGroupInfo(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
@@ -455,7 +455,7 @@ public class ExpenditureCategoryManager {
      * The period is sent as its decimal string. On failure only a dialog is shown, and the
      * overview callback is not called.
      */
-    public void loadOverview(BaseActivity activity, DisposableBag disposo, String agentId, String accountGroup, int period, boolean showSplittedPayments, ExpenditureOverviewCallback callback) {
+    public void loadOverview(BaseActivity activity, DisposableContainer disposo, String agentId, String accountGroup, int period, boolean showSplittedPayments, ExpenditureOverviewCallback callback) {
         final ExpenditureOverviewRequest expenditureOverviewRequest = new ExpenditureOverviewRequest(agentId, accountGroup, Integer.toString(period), showSplittedPayments);
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getOverview(expenditureOverviewRequest).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
@@ -474,7 +474,7 @@ public class ExpenditureCategoryManager {
      * A null subcategory is replaced by a fixed placeholder id, and at most 1000 entries are
      * requested.
      */
-    protected void loadSimilarEntries(BaseActivity activity, DisposableBag disposo, ResultCallback callback, String agentId, String mainCategoryId, String subCategoryId, String entryId, String entryText, String entryAmount) {
+    protected void loadSimilarEntries(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, String agentId, String mainCategoryId, String subCategoryId, String entryId, String entryText, String entryAmount) {
         ExpenditureSimilarEntriesRequest expenditureSimilarEntriesRequest =
                 new ExpenditureSimilarEntriesRequest(mainCategoryId, subCategoryId == null ? StringLookup.resolveString(9982) : subCategoryId,
                         1000, StringLookup.resolveString(9983), entryId, entryText, entryAmount, true, agentId);
@@ -492,7 +492,7 @@ public class ExpenditureCategoryManager {
         );
     }
 
-    public void loadEntriesSplits(BaseActivity activity, DisposableBag disposo, MobileBankPayment entry, ResultCallback callback) {
+    public void loadEntriesSplits(BaseActivity activity, DisposableContainer disposo, MobileBankPayment entry, ResultCallback callback) {
         ExpenditureEntriesSplitsRequest request = new ExpenditureEntriesSplitsRequest(entry.getAccountId(), entry.getRecordId());
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getEntriesSplits(request)
@@ -517,7 +517,7 @@ public class ExpenditureCategoryManager {
         };
     }
 
-    public void loadAccounts(BaseActivity activity, DisposableBag disposo, ResultCallback callback) {
+    public void loadAccounts(BaseActivity activity, DisposableContainer disposo, ResultCallback callback) {
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getCategories()
                 .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -544,7 +544,7 @@ public class ExpenditureCategoryManager {
      * Picks the first returned account group. When there are no groups, it falls back to choosing
      * a single account through loadAccounts, which is then the one that calls the callback.
      */
-    public void loadDefaultAccountGroup(MyEconomyActivity activity, DisposableBag disposo, ResultCallback callback) {
+    public void loadDefaultAccountGroup(MyEconomyActivity activity, DisposableContainer disposo, ResultCallback callback) {
         getInstance().loadUserAccounts(activity, disposo, new ResultCallback() {
             @Override
             public void onResult(Object result) {
@@ -583,13 +583,13 @@ public class ExpenditureCategoryManager {
      * Wraps a single entry in a list because the update request only takes a list. The callback
      * receives null when the update succeeds.
      */
-    public void updateEntry(BaseActivity activity, DisposableBag disposo, ExpenditureEntry entry, ResultCallback callback) {
+    public void updateEntry(BaseActivity activity, DisposableContainer disposo, ExpenditureEntry entry, ResultCallback callback) {
         ArrayList entries = new ArrayList();
         entries.add(entry);
         sendEntriesUpdate(activity, disposo, entries, callback);
     }
 
-    protected void sendEntriesUpdate(BaseActivity activity, DisposableBag disposo, ArrayList expenditureEntries, ResultCallback callback) {
+    protected void sendEntriesUpdate(BaseActivity activity, DisposableContainer disposo, ArrayList expenditureEntries, ResultCallback callback) {
         final ExpenditureEntriesUpdateRequest request = new ExpenditureEntriesUpdateRequest(expenditureEntries);
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.updateEntries(request)
@@ -598,7 +598,7 @@ public class ExpenditureCategoryManager {
                         error -> DialogBuilder.fromError(activity, (Throwable) error, false).show(activity.getDialogHost(), null)));
     }
 
-    public void loadUserAccounts(BaseActivity activity, DisposableBag disposo, ResultCallback callback) {
+    public void loadUserAccounts(BaseActivity activity, DisposableContainer disposo, ResultCallback callback) {
 
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getAgentSummary()

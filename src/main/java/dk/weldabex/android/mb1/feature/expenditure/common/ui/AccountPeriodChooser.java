@@ -11,7 +11,7 @@ import app.res.StringIds;
 
 import app.rx.MainThreadSchedulers;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import expenditure.adapters.AccountListAdapter;
 import expenditure.adapters.ResultCallback;
@@ -66,7 +66,7 @@ public class AccountPeriodChooser extends LinearLayout {
     private boolean accountsLoaded = false;
     private boolean groupsLoaded = false;
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private boolean refreshOnSelect = false;
 
     private void populatePeriods(ResultCallback callback, ExpenditureTimePeriodDatesResponse response) {
@@ -209,7 +209,7 @@ public class AccountPeriodChooser extends LinearLayout {
         periodsLoaded = false;
         accountsLoaded = false;
         groupsLoaded = false;
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         /** Expenditure Service **/
         ExpenditureService expenditureService = ExpenditureServiceImpl.Companion.create(getContext());
         /** Timeperiods **/

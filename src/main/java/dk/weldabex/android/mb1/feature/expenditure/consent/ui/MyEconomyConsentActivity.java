@@ -11,7 +11,7 @@ import app.res.StringIds;
 
 import app.rx.MainThreadSchedulers;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import belnora.StringLookup;
 public class MyEconomyConsentActivity extends BaseActivity {
 
     private ExpenditureService repository;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     private Button confirmButton;
     private CheckBox consentCheckBox;
@@ -138,7 +138,7 @@ public class MyEconomyConsentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.consentLayout);
         setTitle(StringIds.consentTitle);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         repository = ExpenditureServiceImpl.Companion.create(this);
         loadConsent();
     }

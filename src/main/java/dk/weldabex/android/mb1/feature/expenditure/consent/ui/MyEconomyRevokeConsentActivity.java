@@ -11,7 +11,7 @@ import app.res.StringIds;
 
 import app.rx.MainThreadSchedulers;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import belnora.StringLookup;
  */
 public class MyEconomyRevokeConsentActivity extends BaseActivity {
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private ExpenditureService repository;
 
     private Button revokeButton;
@@ -87,7 +87,7 @@ public class MyEconomyRevokeConsentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.revokeConsentLayout);
         setTitle(StringIds.revokeConsentTitle);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         repository = ExpenditureServiceImpl.Companion.create(this);
         revokeButton = findViewById(ViewIds.revokeConsentButton);
         revokeButton.setOnClickListener((view) -> onRevokeClicked(view));

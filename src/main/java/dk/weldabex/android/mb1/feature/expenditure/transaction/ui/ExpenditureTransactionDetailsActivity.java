@@ -19,7 +19,7 @@ import app.core.DialogTypefaces;
 
 import app.logging.AppLog;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import expenditure.adapters.ResultCallback;
 
@@ -73,7 +73,7 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
     LinearLayout entriesLayout;
     private MobileBankPayment payment;
     private ExpenditureEntry expenditureEntry = null;
-    private DisposableBag presenter;
+    private DisposableContainer presenter;
     private LinearLayout addButtonLayout;
     private LinearLayout pendingRow = null;
     private boolean editMode = false;
@@ -105,7 +105,7 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
         // are attached for them.
         hasLabels = payment.hasLabels();
 
-        presenter = new DisposableBag();
+        presenter = new DisposableContainer();
 
         // Set transactions details labels
         final View labelsLayouts = findViewById(ViewIds.labelsLayout);

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.login.model;
 
 import app.logging.AppLog;
-import functions.Consumer2;
+import functional.Consumer2;
 
 import belnora.StringLookup;
 

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.login.login.ui;
 
-import functions.Consumer2;
+import functional.Consumer2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -4,7 +4,7 @@ import app.message2.MessageRepository;
 import app.message2.MessageRepositoryImpl;
 import app.rx.MainThreadSchedulers;
 import app.warning.StartupWarningAdapter;
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 import dialog.DialogBuilder;
 
 import app.res.LayoutIds;
@@ -40,7 +40,7 @@ public class StartupWarningRejectedPaymentActivity extends BaseActivity {
 
     private ListView listView;
     private StartupWarningAdapter adapter;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private MessageRepository service;
     MessageSubject subject;
 
@@ -59,7 +59,7 @@ public class StartupWarningRejectedPaymentActivity extends BaseActivity {
         subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(10302));
 
         listView = (ListView) findViewById(android.R.id.list);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
         service = MessageRepositoryImpl.Companion.getInstance(this);
         listView.setOnItemClickListener(this::onItemClick);
     }

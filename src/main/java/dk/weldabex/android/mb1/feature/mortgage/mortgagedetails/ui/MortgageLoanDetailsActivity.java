@@ -15,9 +15,9 @@ import app.rx.MainThreadSchedulers;
 
 import dialogs.DialogBuilder;
 
-import subscriptions.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
-import rxfunctions.Consumer2;
+import functional.Consumer2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 	protected ListView detailsList;
 
 	private LinearLayout emptyView;
-	private DisposableBag disposables;
+	private DisposableContainer disposables;
 	private MortgageDetailsSource viewModel;
 
 	/**
@@ -78,7 +78,7 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 			request.setLoanNumber(mortgageInfo.getLoanNumber());
 		}
 
-		DisposableBag disposableBag = disposables;
+		DisposableContainer disposableBag = disposables;
 		MortgageDetailsSource detailsSource = viewModel;
 
 		var detailsRequest = detailsSource.loadLoanDetailsFor(request);
@@ -129,7 +129,7 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		disposables = new DisposableBag();
+		disposables = new DisposableContainer();
 		viewModel = MortgageLoanDetailsLoader.create(this);
 
 		// On the fallback path detailsList and emptyView stay null and mortgageInfo is never read,

@@ -15,9 +15,9 @@ import app.rx.MainThreadSchedulers;
 
 import dialogs.DialogBuilder;
 
-import subscriptions.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
-import rxfunctions.Consumer2;
+import functional.Consumer2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public class MortgageLoanListActivity extends BaseActivity implements AdapterVie
 	protected MortgageListAdapter adapter;
 	private LinearLayout emptyView;
 
-	private DisposableBag disposables;
+	private DisposableContainer disposables;
 	private MortgageDetailsSource viewModel;
 
 	@Override
@@ -104,7 +104,7 @@ public class MortgageLoanListActivity extends BaseActivity implements AdapterVie
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		disposables = new DisposableBag();
+		disposables = new DisposableContainer();
 		viewModel = MortgageLoanDetailsLoader.create(this);
 
 		// On the fallback path loanList stays null, so onResume skips loading.

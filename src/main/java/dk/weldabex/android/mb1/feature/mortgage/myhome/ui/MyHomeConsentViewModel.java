@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.BackgroundSchedulers;
 
-import rxfunctions.Consumer2;
-import rxfunctions.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 
 import io.reactivex.rxjava3.core.Single;
 

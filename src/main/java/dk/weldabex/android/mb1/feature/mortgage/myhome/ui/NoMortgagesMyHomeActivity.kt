@@ -18,7 +18,7 @@ import app.result.ViewModelFactory
 
 import app.ui.binding.ToolbarFrameBinding
 
-import disposable.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 
 import dialog.DialogBuilder
 

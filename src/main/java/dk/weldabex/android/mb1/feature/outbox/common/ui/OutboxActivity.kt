@@ -13,7 +13,7 @@ import color.ColorResources
 import dk.weldabex.android.mb1.feature.outbox.common.model.GetFilterOptionsResponse
 import dk.weldabex.android.mb1.feature.outbox.filter.model.FilterConfig
 import dk.weldabex.android.mb1.feature.outbox.filter.ui.SelmeLorActivity
-import json.JsonMappers
+import network.moshi.JsonMappers
 import selmelor.OutboxTabsFragment
 import app.res.DrawableResources
 import app.res.LayoutIds

@@ -15,7 +15,7 @@ import dk.weldabex.android.mb1.R as DesignR
 import dk.weldabex.android.mb1.feature.outbox.common.model.GetFilterOptionsResponse
 import dk.weldabex.android.mb1.feature.outbox.filter.model.FilterConfig
 import dk.weldabex.android.mb1.feature.outbox.filter.ui.SelmeLorActivity
-import json.JsonMappers
+import network.moshi.JsonMappers
 import belnora.StringLookup
 import dk.weldabex.android.mb1.R
 

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.outbox.grouppaymentoverview.ui
 
-import rxutil.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -23,7 +23,7 @@ import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity
 import dk.weldabex.android.mb1.feature.outbox.details.ui.OutboxDetailsActivity
 import dk.weldabex.android.mb1.feature.outbox.singlepaymentoverview.model.GetSinglePaymentsResponse
 import app.outbox.FilterOptionsTask
-import json.JsonMappers
+import network.moshi.JsonMappers
 import app.core.ViewSpacing
 import app.logging.AppLog
 import app.notice.ContactDetailsDialog
@@ -34,7 +34,7 @@ import selmelor.OutboxTabsFragment
 import selmelor.StatusTinter
 import app.rxbase.AbstractPaginatedLoader
 import app.res.StringIds
-import rxutil.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import singlesloader.SinglePaymentsLoader
 import belnora.StringLookup
 

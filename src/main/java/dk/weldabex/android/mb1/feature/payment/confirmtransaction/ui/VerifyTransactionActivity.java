@@ -24,7 +24,7 @@ import request.RequestHandler;
 import transaction.ConfirmTransactionHandler;
 import transaction.VerifyTransactionHandler;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import belnora.StringLookup;
 
@@ -36,7 +36,7 @@ import belnora.StringLookup;
 public class VerifyTransactionActivity extends BaseActivity {
     private static final String emptyMessage = null;
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private ProgressBar progressBar;
 
     static {
@@ -168,7 +168,7 @@ public class VerifyTransactionActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         progressBar.setVisibility(View.VISIBLE);
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         String mandateID = getIntent().getStringExtra(StringLookup.resolveString(7757));
         String code = getIntent().getStringExtra(StringLookup.resolveString(7758));

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import callbacks.Consumer2;
+import functional.Consumer2;
 
 import androidx.lifecycle.t;
 import androidx.lifecycle.w_2;

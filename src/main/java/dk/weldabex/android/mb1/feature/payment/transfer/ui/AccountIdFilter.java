@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W8.Predicate;
+import functional.Predicate;
 
 import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount;
 

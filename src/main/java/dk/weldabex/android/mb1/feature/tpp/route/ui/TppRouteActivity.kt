@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.notice.BaseActivity
 import app.core.IntentUtils
 import dialog.DialogBuilder
-import disposable.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
 import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager
 import dk.weldabex.android.mb1.feature.quit.ui.QuitActivity

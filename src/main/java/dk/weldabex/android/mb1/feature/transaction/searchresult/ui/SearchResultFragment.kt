@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.transaction.searchresult.ui
 
-import json.JsonMappers
+import network.moshi.JsonMappers
 import app.core.DateFormats
 import app.core.ViewSpacing
-import core.hide
-import core.show
+import app.core.ViewAccessibility.hide
+import app.core.ViewAccessibility.show
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice

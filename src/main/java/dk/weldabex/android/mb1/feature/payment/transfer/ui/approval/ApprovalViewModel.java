@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.Consumer2;
+import functional.Consumer2;
 
 import app.notice.StateHolder;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateUnsignedTransferResponse;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import consumers.Consumer2;
+import functional.Consumer2;
 
 import app.rx.MainThreadSchedulers;
 

@@ -8,7 +8,7 @@ import app.notice.StateHolder;
 
 import app.rx.MainThreadSchedulers;
 
-import consumers.Consumer2;
+import functional.Consumer2;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequencyResponse;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.UpcomingPaymentDate;

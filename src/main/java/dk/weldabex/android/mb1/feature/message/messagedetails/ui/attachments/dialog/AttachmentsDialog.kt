@@ -15,8 +15,8 @@ import clicks.setDebouncedOnClickListener
 import app.ui.binding.CardRecyclerBinding
 import dk.weldabex.android.mb1.feature.message.messagedetails.model.Attachment
 import extensions.hide
-import extensions.openFragment
-import extensions.openLink
+import app.core.FragmentNavigation.openFragment
+import app.core.IntentUtils.openLink
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import messages.sso.AttachmentAdapter

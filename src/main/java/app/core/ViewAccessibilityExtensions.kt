@@ -1,0 +1,9 @@
+package app.core
+
+import android.view.View
+
+// The extension form of the ViewAccessibility statics, as Kotlin callers write them.
+fun View.show() = ViewAccessibility.show(this)
+fun View.hide() = ViewAccessibility.hide(this)
+fun View.showKeyboard() = ViewAccessibility.showKeyboard(this)
+fun View.setAccessibilityHidden() = ViewAccessibility.setAccessibilityHidden(this)

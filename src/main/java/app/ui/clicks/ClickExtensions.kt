@@ -1,0 +1,5 @@
+package app.ui.clicks
+
+import android.view.View
+
+fun View.setDebouncedOnClickListener(listener: (View) -> Unit) = ClickListeners.setDebouncedOnClickListener(this) { listener(it as View) }

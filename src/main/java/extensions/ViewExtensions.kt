@@ -1,0 +1,6 @@
+package extensions
+
+import android.view.View
+import app.core.ViewAccessibility
+
+fun View.hide() = ViewAccessibility.hide(this)
