@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 
-import mapping.CardMapper;
+import app.wallet3.CardMapper;
 
 import belnora.StringLookup;
 

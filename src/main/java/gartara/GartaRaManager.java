@@ -27,7 +27,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 
-import mapping.CardMapper;
+import app.wallet3.CardMapper;
 
 import belnora.StringLookup;
 

@@ -62,7 +62,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
         }
 
         @Override
-        public Object map(Object value) {
+        public Object apply(Object value) {
             return extractEvents((ResponseWrapper) value);
         }
     }

@@ -120,7 +120,7 @@ public final class DeepLinkViewModel extends StateHolder {
         // errors from resolveDeepLink reach the error consumer.
         Disposable disposable = Single.just(uri).flatMap(new Mapper() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 return resolveUri((Uri) obj);
             }
 

@@ -16,7 +16,7 @@ import parcels.ResultParcel;
 import parcels.SearchFormBinding;
 import parcels.SettingsParcel;
 import paymodel.AccountDetails;
-import paymodel.TokenDetails;
+import app.parcel4.TokenDetails;
 import paymodel.TokenEntry;
 import walletinfo.WalletInfo;
 

@@ -15,7 +15,7 @@ final class NonEmptyListPredicate implements Mapper {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return isNotEmpty((List) obj);
     }
 

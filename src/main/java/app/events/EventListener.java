@@ -1,6 +1,6 @@
 package app.events;
 
-import app.accounts.AccountItem;
+import app.payment.transfer.AccountItem;
 
 /**
  * Receives account items chosen or changed elsewhere.

@@ -38,6 +38,15 @@ public final class LoginState {
         return this.enabled;
     }
 
+    // The names the bank-content callers use: the loaded flag and the cards.
+    public final boolean isLoaded() {
+        return isEnabled();
+    }
+
+    public final List getCards() {
+        return getItems();
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

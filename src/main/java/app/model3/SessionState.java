@@ -68,6 +68,27 @@ public final class SessionState {
         return this.enabled;
     }
 
+    // The names the bank-content callers use: the pages, their bitmaps and the ready flag.
+    public final List getPages() {
+        return getItems();
+    }
+
+    public final Map getBitmaps() {
+        return getValues();
+    }
+
+    public final boolean isReady() {
+        return isEnabled();
+    }
+
+    public final boolean isAvailable() {
+        return isEnabled();
+    }
+
+    public static SessionState copyWithDefaults(SessionState sessionState, boolean z, List list, Map map, int i, Object obj) {
+        return copy$default(sessionState, z, list, map, i, obj);
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -86,7 +86,7 @@ public final class PridaViaViewModel extends StateHolder {
     private Single loadAuthObject(String tppId, String path) {
         Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return toEffect((PridaViaObject) o);
             }
 

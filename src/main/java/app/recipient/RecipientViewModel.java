@@ -15,7 +15,7 @@ import app.rx.MainThreadSchedulers;
 
 import feature.transfer.PaymentTransferService;
 
-import app.account.AccountItem;
+import app.payment.transfer.AccountItem;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateSavedRecipientRequest;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.GetBankNameResponse;

@@ -2,7 +2,7 @@ package app.recipient;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.account.AccountItem;
+import app.payment.transfer.AccountItem;
 
 /**
  * Carries the account built from the form, ready to hand on.

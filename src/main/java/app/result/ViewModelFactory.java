@@ -12,7 +12,7 @@ import token.TokenProvider;
 import locator.ServiceLocator;
 
 import platform.AppInfo;
-import platform.CardMapper;
+import app.wallet3.CardMapper;
 import platform.IdentityTransformer;
 
 import app.account.repository.AccountRepository;
@@ -90,7 +90,7 @@ import cache.CacheRepositoryProvider;
 import data.DataRepository;
 import data.DataRepositoryProvider;
 import tpp.TppRepository;
-import usecase.ConfirmTransactionUseCase;
+import app.payment.confirm.ConfirmTransactionUseCase;
 import usecase.UseCaseProvider;
 import loginflow.LoginManager;
 import emptystate.EmptyViewModel;

@@ -209,7 +209,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
     private final Single buildPageRequest(Integer page, Integer pageLimit) {
         return fetchPage(page).flatMap(new Mapper() {
             @Override
-            public SingleSource map(Object obj) {
+            public SingleSource apply(Object obj) {
                 // A next page of 0 is taken to mean no further page, just like null.
                 nextPage = extractNextPage(obj);
                 Integer next = nextPage;
@@ -236,7 +236,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
     private final Single withErrorHandling(Single single) {
         Single handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return resumeWithError((Throwable) o);
             }
 

@@ -49,7 +49,7 @@ public abstract class AbstractRxUseCase {
         // and reporting flag.
         CompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return resumeWithError((Throwable) o);
             }
 

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Observable;
 import android.graphics.Bitmap;
 
 import bankcontent.LoginItem;
-import bankcontent.LoginState;
-import bankcontent.SessionState;
+import app.model3.LoginState;
+import app.model3.SessionState;
 import bankcontent.Source;
 
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToContentElement;

@@ -133,6 +133,13 @@ public final class CardMapper implements Transformer {
         return this.getEnrollmentStatus((GetCardResponse)input);
     }
 
+    // The names the card stream uses for the factory and for the same per-card mapping.
+    public static final Factory instance = factory;
+
+    public final Single map(GetCardResponse getCardResponse) {
+        return getEnrollmentStatus(getCardResponse);
+    }
+
     public CardMapper(WalletProvisioner client) {
         Intrinsics.checkNotNullParameter(client, StringLookup.resolveString(19725));
         this.client = client;

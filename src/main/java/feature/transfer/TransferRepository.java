@@ -1,6 +1,6 @@
 package feature.transfer;
 
-import accounts.AccountApi;
+import app.account.api.AccountApi;
 
 import android.content.Context;
 

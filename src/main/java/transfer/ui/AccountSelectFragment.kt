@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AccountAdapter
 import app.core.ViewAccessibility
 import app.events.EventListener
-import app.model.AccountItem
+import app.payment.transfer.AccountItem
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.result.ViewModelFactory

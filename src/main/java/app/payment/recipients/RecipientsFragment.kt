@@ -13,7 +13,7 @@ import app.notice.Notice
 import app.result.ViewModelFactory
 import app.ui.binding.ProgressListBinding2
 import app.events.EventListener
-import accounts.AccountItem
+import app.payment.transfer.AccountItem
 import dk.weldabex.android.mb1.feature.payment.transfer.model.RecipientAccountType
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipient
 import belnora.StringLookup

@@ -2,7 +2,7 @@ package app.payment.state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fees.FeeDetail;
+import app.payment.transfer.FeeDetail;
 
 import belnora.StringLookup;
 

@@ -47,6 +47,11 @@ public final class AccountItem implements Parcelable {
         this(name, iban, accountNumber, type, (mask & 0x10) != 0 ? null : bankCode, (mask & 0x20) != 0 ? null : message);
     }
 
+    // The four-argument form Kotlin callers use, with bankCode and message left at null as above.
+    public AccountItem(String name, String iban, String accountNumber, RecipientAccountType type) {
+        this(name, iban, accountNumber, type, null, null);
+    }
+
     public final String getName() {
         return this.name;
     }
@@ -61,6 +66,16 @@ public final class AccountItem implements Parcelable {
 
     public final RecipientAccountType getType() {
         return this.type;
+    }
+
+    // The names the transfer screens use: the account id is the first field (TransferFeesViewModel
+    // reads it as getName()), and the account type is the type.
+    public final String getAccountId() {
+        return getName();
+    }
+
+    public final RecipientAccountType getAccountType() {
+        return getType();
     }
 
     /**

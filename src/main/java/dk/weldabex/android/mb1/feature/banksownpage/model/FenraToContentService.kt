@@ -31,9 +31,9 @@ import functional.Consumer2
 import functional.Mapper
 import functional.Predicate as Predicate2
 import retrofit2.HttpException
-import session.LoginState
+import app.model3.LoginState
 import session.SalesforceUrls
-import session.SessionState
+import app.model3.SessionState
 import icons.BankIcon
 import icons.BankIconRepository
 import java.io.ByteArrayOutputStream

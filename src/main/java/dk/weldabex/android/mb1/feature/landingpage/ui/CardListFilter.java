@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import app.login.LandingCard;
-import app.login.LoginState;
+import app.model3.LoginState;
 import io.reactivex.rxjava3.functions.BiFunction;
 
 import belnora.StringLookup;

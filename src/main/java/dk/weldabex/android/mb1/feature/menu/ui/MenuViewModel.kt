@@ -8,7 +8,7 @@ import core.subscribeOnIo
 import app.core.RxExtensions.subscribeWithConsumer
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage
 import app.state2.FenraToPageStore
-import state.SessionState
+import app.model3.SessionState
 import app.notice.BaseViewModel
 
 /**

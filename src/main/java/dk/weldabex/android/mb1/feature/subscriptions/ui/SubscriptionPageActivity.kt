@@ -7,8 +7,8 @@ import com.cytezo.fintechbridge.Page
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import consent.ConsentApi
-import consent.ConsentRepository
+import app.consent.ConsentApi
+import app.consent.ConsentRepository
 import app.core.IntentUtils
 import di.ServiceLocator
 import dk.weldabex.android.mb1.common.util.MobilbankUtils

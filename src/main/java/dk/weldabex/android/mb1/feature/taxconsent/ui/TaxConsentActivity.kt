@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.taxconsent.ui
 
 import android.os.Bundle
 
-import app.api.TaxTokenApi
+import app.tax.TaxTokenApi
 import app.api.TaxTokenApiProvider
 import app.core.IntentUtils
 import app.core.ViewSpacing

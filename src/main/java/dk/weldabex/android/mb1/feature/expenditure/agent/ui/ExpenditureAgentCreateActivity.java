@@ -7,7 +7,7 @@ import app.expenditure.api.ExpenditureService;
 import app.expenditure.api.ExpenditureServiceImpl;
 import app.notice.BaseActivity;
 import app.notice.SimpleTextWatcher;
-import categories.CategoryListAdapter;
+import app.expenditure.ui.CategoryListAdapter;
 import dialogs.DialogBuilder;
 import app.rx.disposables.DisposableContainer;
 import fonts.FontStyles;

@@ -42,9 +42,9 @@ import formatting.SenderFormatter
 import app.ui.input.FormatCharFilter
 import app.ui.input.SymbolCharFilter
 import app.logging.AppLog
-import payment.AccountItem
-import payment.FeeDetail
-import payment.TransferRequest
+import app.payment.transfer.AccountItem
+import app.payment.transfer.FeeDetail
+import app.payment.transfer.TransferRequest
 import app.res.StringIds
 import res.StyleIds
 import res.TitleIds

@@ -20,8 +20,8 @@ import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransfe
 import dk.weldabex.android.mb1.feature.payment.transfer.model.RecipientAccountType;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.TransferType;
 
-import form.AccountItem;
-import form.FeeDetail;
+import app.payment.transfer.AccountItem;
+import app.payment.transfer.FeeDetail;
 import form.TransferForm;
 
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -12,9 +12,9 @@ import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.RadioItemBinding;
 
 import callback.ResultCallback;
-import viewholders.FooterViewHolder;
+import ui.accountoverview.FooterViewHolder;
 import radio.RadioItemViewHolder;
-import viewholders.SpaceViewHolder;
+import ui.accountoverview.SpaceViewHolder;
 
 import java.util.List;
 

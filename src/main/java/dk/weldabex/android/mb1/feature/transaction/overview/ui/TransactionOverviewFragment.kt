@@ -30,7 +30,7 @@ import app.core.ViewSpacing
 import app.features.FeatureFlags
 import network.moshi.JsonMappers
 import app.logging.AppLog
-import app.model.HeaderModel
+import payment.field.HeaderModel
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice

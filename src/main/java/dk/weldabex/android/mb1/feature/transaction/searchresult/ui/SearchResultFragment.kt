@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
 import dk.weldabex.android.mb1.feature.transaction.details.ui.past.PostingDetailsActivity
 import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsSearchResultViewModel.LoadingState
 import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsSearchResultViewModel.Matched
-import group.HeaderModel
+import payment.field.HeaderModel
 import rows.RowState
 import belnora.StringLookup
 

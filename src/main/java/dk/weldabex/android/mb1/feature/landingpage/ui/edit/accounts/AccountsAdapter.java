@@ -23,8 +23,8 @@ import app.ui.binding.ImageHeaderBinding;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.TitleValueRowBinding;
 
-import commonholders.FooterViewHolder;
-import commonholders.SpaceViewHolder;
+import ui.accountoverview.FooterViewHolder;
+import ui.accountoverview.SpaceViewHolder;
 
 import java.util.List;
 

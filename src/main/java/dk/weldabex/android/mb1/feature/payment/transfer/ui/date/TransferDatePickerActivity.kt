@@ -12,8 +12,8 @@ import app.core.DateRangePicker
 import app.core.ViewSpacing
 import app.core.hide
 import app.core.show
-import app.fees.AccountItem
-import app.fees.FeeDetail
+import app.payment.transfer.AccountItem
+import app.payment.transfer.FeeDetail
 import app.fees.TransferItem
 import app.logging.AppLog
 import app.notice.BaseActivity

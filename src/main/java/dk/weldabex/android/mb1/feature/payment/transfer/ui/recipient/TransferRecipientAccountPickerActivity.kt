@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient
 
-import account.AccountItem
+import app.payment.transfer.AccountItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
