@@ -10,7 +10,7 @@ import app.notice.SimpleTextWatcher;
 import app.expenditure.ui.CategoryListAdapter;
 import dialogs.DialogBuilder;
 import app.rx.disposables.DisposableContainer;
-import fonts.FontStyles;
+import app.res.FontStyles;
 import app.logging.AppLog;
 import app.res.LayoutIds;
 import app.res.LayoutResources;
