@@ -4,7 +4,7 @@ import app.account.api.AccountApi;
 
 import android.content.Context;
 
-import base.BaseRepository;
+import repository.BaseRepository;
 
 import app.core.AccountSorter;
 import app.core.CurrencyTextUtils;
