@@ -4,7 +4,7 @@ import tasks.PendingResult;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.mlkit.vision.common.InputImage;
 
@@ -16,7 +16,7 @@ import java.io.Closeable;
  * Closed automatically when the observed lifecycle reaches ON_DESTROY. It can also be closed by
  * hand.
  */
-public interface TextRecognizer extends Closeable, m_2, Releasable {
+public interface TextRecognizer extends Closeable, LifecycleObserver, Releasable {
     PendingResult process(InputImage imageInput);
 
     @Override

@@ -10,6 +10,6 @@ public abstract class TextRecognizerFactory {
      * for the given options.
      */
     public static TextRecognizer getTextRecognizer(TextRecognizerOptions options) {
-        return ((OnDeviceTextRecognizerFactory) MlKitContext.c().a(OnDeviceTextRecognizerFactory.class)).create(options);
+        return ((OnDeviceTextRecognizerFactory) MlKitContext.getInstance().get(OnDeviceTextRecognizerFactory.class)).create(options);
     }
 }

@@ -40,9 +40,9 @@ public final class ResolutionCallback extends CallbackBase {
         }
         // If the status carries a resolution it is started for the activity; if that launch fails,
         // the code falls through to a plain pending result.
-        if (status.h()) {
+        if (status.hasResolution()) {
             try {
-                status.l(activity, this.requestCode);
+                status.startResolutionForResult(activity, this.requestCode);
                 return;
             } catch (IntentSender.SendIntentException e) {
                 Log.w(resolveString, StringLookup.resolveString(19476), e);
@@ -57,7 +57,7 @@ public final class ResolutionCallback extends CallbackBase {
         }
         try {
             // -1 is Activity.RESULT_OK; otherwise status.b() is sent as the result code.
-            createPendingResult.send(status.i() ? -1 : status.b());
+            createPendingResult.send(status.isSuccess() ? -1 : status.getStatusCode());
         } catch (PendingIntent.CanceledException e2) {
             Log.w(resolveString, StringLookup.resolveString(19478), e2);
         }

@@ -126,7 +126,7 @@ public abstract class ErrorStringUtils {
             case 2:
                 // For code 2 the message depends on the g_2.c check, and the b_2.n variant takes
                 // no app name.
-                return com.google.android.gms.common.util.g_2.c(context) ? resources.getString(string.common_google_play_services_wear_update_text) : resources.getString(string.common_google_play_services_update_text, appName);
+                return com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(context) ? resources.getString(string.common_google_play_services_wear_update_text) : resources.getString(string.common_google_play_services_update_text, appName);
             case 3:
                 return resources.getString(string.common_google_play_services_enable_text, appName);
             case 5:
@@ -176,7 +176,7 @@ public abstract class ErrorStringUtils {
     public static String getAppName(Context context) {
         String packageName = context.getPackageName();
         try {
-            return h2.d_2.a(context).c(packageName)
+            return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationLabel(packageName)
                     .toString();
         } catch (PackageManager.NameNotFoundException | NullPointerException unused) {
             String str = context.getApplicationInfo()
@@ -202,8 +202,8 @@ public abstract class ErrorStringUtils {
         // The cache and currentLocale are shared static state, so reading, clearing and filling
         // happen under one lock.
         synchronized (resourceCache) {
-            Locale best = t0.e_2.a(context.getResources().getConfiguration())
-                    .c(0);
+            Locale best = androidx.core.os.ConfigurationCompat.getLocales(context.getResources().getConfiguration())
+                    .get(0);
             // Cached strings hold text for one locale, so the cache is emptied when the top locale
             // changes.
             if (!best.equals(currentLocale)) {
@@ -214,7 +214,7 @@ public abstract class ErrorStringUtils {
             if (str != null) {
                 return str;
             }
-            Resources remoteResources = X1.f_2.c(context);
+            Resources remoteResources = com.google.android.gms.common.GooglePlayServicesUtil.getRemoteResource(context);
             // Returns null without caching when the resource source is unavailable, so a later
             // call tries again.
             if (remoteResources == null) {

@@ -82,7 +82,7 @@ public abstract class Preconditions {
 
     public static void checkNotOnLowPlatform(final String s) {
         // Throws when the platform check returns true.
-        if (com.google.android.gms.common.util.r_2.a()) {
+        if (com.google.android.gms.common.util.zzb.zza()) {
             throw new IllegalStateException(s);
         }
     }

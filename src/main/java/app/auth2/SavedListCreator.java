@@ -15,29 +15,29 @@ public final class SavedListCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.v(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList items = null;
     int number = 0;
     // Fields may come in any order; if field 2 is absent, items stays null and number defaults to
     // 0.
     while (parcel.dataPosition() < end) {
-        int header = SafeParcelReader.p(parcel);
-        int fieldId = SafeParcelReader.m(header);
+        int header = SafeParcelReader.readHeader(parcel);
+        int fieldId = SafeParcelReader.getFieldId(header);
         if (fieldId != 1)   {
               if (fieldId != 2)
               {
-                  SafeParcelReader.u(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
               } else
               {
-                  items = SafeParcelReader.k(parcel, header, ConnectionInfo.CREATOR);
+                  items = SafeParcelReader.createTypedList(parcel, header, ConnectionInfo.CREATOR);
               }
         } else
         {
-          number = SafeParcelReader.r(parcel, header);
+          number = SafeParcelReader.readInt(parcel, header);
         }
     }
     // Checks that reading stopped exactly at the end of the object.
-    SafeParcelReader.l(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ConnectionList(number, items);
   }
 

@@ -85,7 +85,7 @@ public abstract class AvailabilityChecks {
         }
         // The store package is only inspected when neither device check applies.
         boolean checkStore = false;
-        if (!com.google.android.gms.common.util.g_2.c(context) && !com.google.android.gms.common.util.g_2.f(context)) {
+        if (!com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(context) && !com.google.android.gms.common.util.DeviceProperties.zzb(context)) {
             checkStore = true;
         }
         // A negative minimum version fails this check and throws.
@@ -123,7 +123,7 @@ public abstract class AvailabilityChecks {
             }
             int installedVersion = packageInfo2.versionCode;
             // Versions are compared after n_2.a, not as raw numbers.
-            if (com.google.android.gms.common.util.n_2.a(installedVersion) >= com.google.android.gms.common.util.n_2.a(minApkVersion)) {
+            if (com.google.android.gms.common.util.zza.zza(installedVersion) >= com.google.android.gms.common.util.zza.zza(minApkVersion)) {
                 ApplicationInfo applicationInfo = packageInfo2.applicationInfo;
                 if (applicationInfo == null) {
                     try {

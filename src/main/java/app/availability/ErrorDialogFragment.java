@@ -10,12 +10,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Support-library dialog fragment that shows a prebuilt dialog.
  */
-public class ErrorDialogFragment extends androidx.fragment.app.n_2 {
+public class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
     private DialogInterface.OnCancelListener cancelListener;
     private Dialog defaultDialog;
     private Dialog dialog;
@@ -35,12 +35,12 @@ public class ErrorDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public Dialog R(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         // After recreation the dialog is gone, so an empty placeholder is shown and d0(false) is
         // called instead of returning null.
         if (dialog == null) {
-            d0(false);
+            setShowsDialog(false);
             if (this.defaultDialog == null) {
                 this.defaultDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getContext())).create();
             }
@@ -50,8 +50,8 @@ public class ErrorDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void f0(J_2 manager, String tag) {
-        super.f0(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ErrorResolver {
             intent2.setData(fromParts);
             return intent2;
         }
-        if (context != null && com.google.android.gms.common.util.g_2.c(context)) {
+        if (context != null && com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(context)) {
             intent = new Intent(StringLookup.resolveString(20236));
             intent.setPackage(StringLookup.resolveString(20237));
         } else {

@@ -32,7 +32,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.J_2;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
 
@@ -237,15 +236,15 @@ public class ServiceErrorHandler extends ErrorResolver {
             // Takes this branch on devices where the g_2.b check holds. The app icon is used, with
             // a warning icon as fallback when the manifest sets none. When g_2.c holds, the
             // resolution is an action button rather than the tap target.
-            if (com.google.android.gms.common.util.g_2.b(context)) {
-                Preconditions.checkState(com.google.android.gms.common.util.j_2.b());
+            if (com.google.android.gms.common.util.DeviceProperties.isWearable(context)) {
+                Preconditions.checkState(com.google.android.gms.common.util.PlatformVersion.isAtLeastKitKatWatch());
                 int iconResId = context.getApplicationInfo().icon;
                 if (iconResId == 0) {
                     iconResId = android.R.drawable.stat_sys_warning;
                 }
                 notificationBuilder.setSmallIcon(iconResId);
                 notificationBuilder.setPriority(2);
-                if (com.google.android.gms.common.util.g_2.c(context)) {
+                if (com.google.android.gms.common.util.DeviceProperties.isWearableWithoutPlayStore(context)) {
                     notificationBuilder.addAction(DrawableIds.actionIcon, resources.getString(StringIds.actionLabel), resolution);
                 } else {
                     notificationBuilder.setContentIntent(resolution);
@@ -255,8 +254,8 @@ public class ServiceErrorHandler extends ErrorResolver {
             }
             // Channels exist only on newer platforms. An existing channel is renamed when the
             // localized name has changed, and created with importance 4 when missing.
-            if (com.google.android.gms.common.util.j_2.e()) {
-                Preconditions.checkState(com.google.android.gms.common.util.j_2.e());
+            if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
+                Preconditions.checkState(com.google.android.gms.common.util.PlatformVersion.isAtLeastO());
                 String channel;
                 synchronized (lock) {
                     channel = this.channelId;
@@ -301,7 +300,7 @@ public class ServiceErrorHandler extends ErrorResolver {
         if (resolutionPendingIntent == null) {
             return false;
         }
-        postErrorNotification(context, result.getErrorCode(), null, PendingIntent.getActivity(context, 0, GoogleApiActivity.a(context, resolutionPendingIntent, retry, true), PendingIntentFlags.base | 134217728));
+        postErrorNotification(context, result.getErrorCode(), null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolutionPendingIntent, retry, true), PendingIntentFlags.base | 134217728));
         return true;
     }
 
@@ -312,13 +311,13 @@ public class ServiceErrorHandler extends ErrorResolver {
     final void showDialog(Activity activity, Dialog dialog, String tag, DialogInterface.OnCancelListener dismissListener) {
         boolean supportActivity;
         try {
-            supportActivity = activity instanceof androidx.fragment.app.t;
+            supportActivity = activity instanceof androidx.fragment.app.FragmentActivity;
         } catch (NoClassDefFoundError unused) {
             supportActivity = false;
         }
         if (supportActivity) {
-            J_2 supportManager = ((androidx.fragment.app.t) activity).d1();
-            ErrorDialogFragment.newInstance(dialog, dismissListener).f0(supportManager, tag);
+            androidx.fragment.app.FragmentManager supportManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+            ErrorDialogFragment.newInstance(dialog, dismissListener).show(supportManager, tag);
             return;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

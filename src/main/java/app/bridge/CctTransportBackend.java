@@ -13,12 +13,12 @@ public final class CctTransportBackend implements TransportBackend {
 
     public CctTransportBackend(Context context, EventClock clock) {
         this.clock = clock;
-        com.google.android.datatransport.cct.a_2 registry = com.google.android.datatransport.cct.a_2.g;
+        com.google.android.datatransport.cct.CCTDestination registry = com.google.android.datatransport.cct.CCTDestination.INSTANCE;
         // The runtime must be initialized before getInstance is called to create the factory.
         runtime.TransportRuntime.initialize(context);
         datatransport.TransportFactory transportFactory = runtime.TransportRuntime.getInstance().newFactory(registry);
         // The first transport is only created when the destination supports its encoding.
-        if (registry.a().contains(datatransport.Encoding.of(belnora.StringLookup.resolveString(25391)))) {
+        if (registry.getSupportedEncodings().contains(datatransport.Encoding.of(belnora.StringLookup.resolveString(25391)))) {
             // SingleCheck defers creating the transport until first use. If the encoding is
             // unsupported this stays null and index-0 events are dropped.
             legacyTransport = new components.SingleCheck(new PrimaryBytesSupplier(transportFactory));

@@ -79,16 +79,16 @@ final class ModelEncoder implements com.google.firebase.encoders.ObjectEncoder {
         final TimedEvent timedEvent = (TimedEvent) value;
         final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) target;
         // Fields are written in level order, 1 through 5, from the event's getters.
-        context.a(ModelEncoder.nameDescriptor, timedEvent.getTimestamp());
-        context.a(ModelEncoder.versionDescriptor, timedEvent.getPayload());
-        context.a(ModelEncoder.sizeDescriptor, timedEvent.getSampled());
-        context.a(ModelEncoder.timeDescriptor, timedEvent.getEnabledFlag());
-        context.a(ModelEncoder.countDescriptor, timedEvent.getVerified());
+        context.add(ModelEncoder.nameDescriptor, timedEvent.getTimestamp());
+        context.add(ModelEncoder.versionDescriptor, timedEvent.getPayload());
+        context.add(ModelEncoder.sizeDescriptor, timedEvent.getSampled());
+        context.add(ModelEncoder.timeDescriptor, timedEvent.getEnabledFlag());
+        context.add(ModelEncoder.countDescriptor, timedEvent.getVerified());
         // Levels 6 to 10 are always written with null, whatever the event holds.
-        context.a(ModelEncoder.flagDescriptor, null);
-        context.a(ModelEncoder.tagDescriptor, null);
-        context.a(ModelEncoder.idDescriptor, null);
-        context.a(ModelEncoder.typeDescriptor, null);
-        context.a(ModelEncoder.extraDescriptor, null);
+        context.add(ModelEncoder.flagDescriptor, null);
+        context.add(ModelEncoder.tagDescriptor, null);
+        context.add(ModelEncoder.idDescriptor, null);
+        context.add(ModelEncoder.typeDescriptor, null);
+        context.add(ModelEncoder.extraDescriptor, null);
     }
 }

@@ -40,8 +40,8 @@ final class ModelEncoder2 implements com.google.firebase.encoders.ObjectEncoder 
         final BatchRequest batchRequest = (BatchRequest) value;
         final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) target;
         // Every getter value is written, including null.
-        context.a(ModelEncoder2.requestDescriptor, batchRequest.getRequest());
-        context.a(ModelEncoder2.codeDescriptor, batchRequest.getCode());
-        context.a(ModelEncoder2.scheduleInfoDescriptor, batchRequest.getScheduleInfo());
+        context.add(ModelEncoder2.requestDescriptor, batchRequest.getRequest());
+        context.add(ModelEncoder2.codeDescriptor, batchRequest.getCode());
+        context.add(ModelEncoder2.scheduleInfoDescriptor, batchRequest.getScheduleInfo());
     }
 }

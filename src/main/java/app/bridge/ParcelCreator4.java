@@ -18,7 +18,7 @@ public final class ParcelCreator4 implements Parcelable.Creator
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         // end marks where this object's bytes stop. The loop never reads past it.
-        final int end = SafeParcelReader.v(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field that is absent from the parcel keeps these defaults: 0, 0.0f, false or null.
         int thirdInt = 0;
         float floatValue = 0.0f;
@@ -32,12 +32,12 @@ public final class ParcelCreator4 implements Parcelable.Creator
         boolean flag = false;
         int secondInt = 0;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.p(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             // Field ids 2 to 12 map to constructor arguments. Unknown ids are skipped, so newer
             // writers with extra fields still parse.
             switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 2: {
@@ -91,7 +91,7 @@ public final class ParcelCreator4 implements Parcelable.Creator
             }
         }
         // Checks that reading stopped exactly at end before the object is built.
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MultiSegment(array, coordinates, coordinates2, coordinates3, text, floatValue, secondText, firstInt, flag, secondInt, thirdInt);
     }
 }

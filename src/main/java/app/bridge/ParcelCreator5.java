@@ -17,18 +17,18 @@ public final class ParcelCreator5 implements Parcelable.Creator
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.v(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // The loop still walks to end so that the parcel position lands after this object.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.p(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new EmptyParcel();
     }
 }

@@ -17,19 +17,19 @@ public final class ParcelCreator6 implements Parcelable.Creator
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.v(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.p(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 2) {
                 // Any other id is skipped by its header's length.
-                SafeParcelReader.u(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
             else {
                 text = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // text stays null if field 2 never appears.
         return new TokenHolder(text);
     }

@@ -17,7 +17,7 @@ public final class ParcelCreator7 implements Parcelable.Creator
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.v(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field that is absent keeps these defaults: 0.0f, false or null.
         float floatValue = 0.0f;
         String text = null;
@@ -27,12 +27,12 @@ public final class ParcelCreator7 implements Parcelable.Creator
         EmptyParcel[] array = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.p(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             // The case order does not matter. Ids 2 to 8 map to fields, and unknown ids are
             // skipped.
             switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 8: {
@@ -67,7 +67,7 @@ public final class ParcelCreator7 implements Parcelable.Creator
             }
         }
         // Checks that reading ended exactly at end before construction.
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MediaChunk(array, coordinates, coordinates2, text, floatValue, secondText, flag);
     }
 }

@@ -32,7 +32,7 @@ public abstract class AppInfo {
      * separator and skips any part that is empty.
      */
     public static String localeTag(Locale locale) {
-        if (com.google.android.gms.common.util.j_2.c()) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastLollipop()) {
             return locale.toLanguageTag();
         }
         // For example, language "en" and country "US" give "en", the separator, then "US". A

@@ -12,19 +12,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntentParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < v) {
-            int p = SafeParcelReader.p(parcel);
-            if (SafeParcelReader.m(p) != 1) {
+            int p = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(p) != 1) {
                 // Any field other than 1 is skipped by its recorded size, not parsed.
-                SafeParcelReader.u(parcel, p);
+                SafeParcelReader.skipUnknownField(parcel, p);
             } else {
-                pendingIntent = (PendingIntent) SafeParcelReader.e(parcel, p, PendingIntent.CREATOR);
+                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, p, PendingIntent.CREATOR);
             }
         }
         // Checks that reading consumed exactly the header's length.
-        SafeParcelReader.l(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new IntentParcel(pendingIntent);
     }
 

@@ -11,24 +11,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PriorityParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         boolean n = false;
         int r = 0;
         while (parcel.dataPosition() < v) {
-            int p = SafeParcelReader.p(parcel);
-            int m = SafeParcelReader.m(p);
+            int p = SafeParcelReader.readHeader(parcel);
+            int m = SafeParcelReader.getFieldId(p);
             if (m != 1) {
                 if (m != 2) {
                     // Unknown fields are skipped, so an unrecognised field does not abort reading.
-                    SafeParcelReader.u(parcel, p);
+                    SafeParcelReader.skipUnknownField(parcel, p);
                 } else {
-                    n = SafeParcelReader.n(parcel, p);
+                    n = SafeParcelReader.readBoolean(parcel, p);
                 }
             } else {
-                r = SafeParcelReader.r(parcel, p);
+                r = SafeParcelReader.readInt(parcel, p);
             }
         }
-        SafeParcelReader.l(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         // Constructor order is (priority, flag), so r comes before n.
         return new PriorityParcel(r, n);
     }

@@ -11,26 +11,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StatusParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         boolean n = false;
         // Fields that are absent keep these defaults: false and 0.
         int r = 0;
         while (parcel.dataPosition() < v) {
-            int p = SafeParcelReader.p(parcel);
-            int m = SafeParcelReader.m(p);
+            int p = SafeParcelReader.readHeader(parcel);
+            int m = SafeParcelReader.getFieldId(p);
             if (m != 1) {
                 if (m != 2) {
                     // Unknown field numbers are skipped, so newer writers stay readable.
-                    SafeParcelReader.u(parcel, p);
+                    SafeParcelReader.skipUnknownField(parcel, p);
                 } else {
-                    r = SafeParcelReader.r(parcel, p);
+                    r = SafeParcelReader.readInt(parcel, p);
                 }
             } else {
-                n = SafeParcelReader.n(parcel, p);
+                n = SafeParcelReader.readBoolean(parcel, p);
             }
         }
         // Fails if reading did not end exactly at the recorded end.
-        SafeParcelReader.l(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new StatusParcel(n, r);
     }
 

@@ -42,7 +42,7 @@ public final class CardDataCreator implements Parcelable.Creator<SearchFormBindi
                 case 6:
                     // Field 6 is read with SafeParcelReader.i, so the matching write must use the
                     // same encoding for the SparseArray.
-                    sparseArray = SafeParcelReader.i(parcel, header);
+                    sparseArray = SafeParcelReader.createStringSparseArray(parcel, header);
                     break;
                 case 7:
                     bytes = SafeParcelReader.createByteArray(parcel, header);

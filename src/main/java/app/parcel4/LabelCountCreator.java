@@ -8,26 +8,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LabelCountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;
         int count = 0;
         // Reads until the header's end position; a missing field leaves label null or count 0.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.p(parcel);
-            switch (SafeParcelReader.m(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    label = SafeParcelReader.f(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    count = SafeParcelReader.r(parcel, header);
+                    count = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown fields are skipped so that newer writers stay readable.
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LabelCount(label, count);
     }
 

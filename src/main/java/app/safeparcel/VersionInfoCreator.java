@@ -12,7 +12,7 @@ public final class VersionInfoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // End position of this object's block. The loop must not read past it.
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0 for the ints and null for the
         // array.
         int major = 0;
@@ -20,30 +20,30 @@ public final class VersionInfoCreator implements Parcelable.Creator {
         int transparent = 0;
         String[] patch = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.p(parcel);
-            int fieldId = SafeParcelReader.m(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 5) {
                             // Skips the body of a field with an unknown id so that newer writers
                             // stay readable.
-                            SafeParcelReader.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            patch = SafeParcelReader.g(parcel, header);
+                            patch = SafeParcelReader.createStringArray(parcel, header);
                         }
                     } else {
-                        transparent = SafeParcelReader.r(parcel, header);
+                        transparent = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    minor = SafeParcelReader.r(parcel, header);
+                    minor = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                major = SafeParcelReader.r(parcel, header);
+                major = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the block end.
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new VersionInfo(major, minor, transparent, patch);
     }
 

@@ -31,7 +31,7 @@ public final class ServiceClient extends GmsClient {
      */
     private final RemoteStringProxy getServiceProxy() {
         try {
-            return (RemoteStringProxy)super.C();
+            return (RemoteStringProxy)super.getService();
         }
         catch (DeadObjectException | IllegalStateException unused) {
             return null;
@@ -74,7 +74,7 @@ public final class ServiceClient extends GmsClient {
     }
 
     @Override
-    protected final boolean s() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 

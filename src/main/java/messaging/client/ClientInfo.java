@@ -53,7 +53,7 @@ public final class ClientInfo {
         }
         // When the platform check passes, the service probe is skipped and broadcast becomes the
         // preferred path.
-        if (!com.google.android.gms.common.util.j_2.e()) {
+        if (!com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             Intent serviceIntent = new Intent(StringLookup.enhance(0x45ce));
             serviceIntent.setPackage(StringLookup.enhance(0x45cf));
             List services = packageManager.queryIntentServices(serviceIntent, 0);
@@ -69,7 +69,7 @@ public final class ClientInfo {
         // at 0, so later calls stay on that path.
         if (receivers == null || receivers.isEmpty()) {
             Log.w(StringLookup.enhance(0x45d2), StringLookup.enhance(0x45d3));
-            connectionType = com.google.android.gms.common.util.j_2.e() ? 2 : 1;
+            connectionType = com.google.android.gms.common.util.PlatformVersion.isAtLeastO() ? 2 : 1;
         } else {
             connectionType = 2;
         }

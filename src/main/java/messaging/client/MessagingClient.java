@@ -253,7 +253,7 @@ public class MessagingClient {
         // Below the required version the task fails with IOException instead of calling the
         // client.
         return connectionInfo.getVersionCode() >= TWO_CHANNEL_NEW_MESSAGING_VERSION_CODE
-                ? com.google.android.gms.cloudmessaging.l_2.b(context).d(5, Bundle.EMPTY).continueWith(directExecutor, IntentMessageConverter.INSTANCE)
+                ? com.google.android.gms.cloudmessaging.zzv.zzb(context).zzd(5, Bundle.EMPTY).continueWith(directExecutor, IntentMessageConverter.INSTANCE)
                 : Tasks
                         .forException(new IOException(StringLookup.enhance(0x3a66)));
     }
@@ -274,7 +274,7 @@ public class MessagingClient {
             if (timeToLive != null) {
                 data.putInt(StringLookup.enhance(0x3a68), timeToLive.intValue());
             }
-            return com.google.android.gms.cloudmessaging.l_2.b(context).c(3, data);
+            return com.google.android.gms.cloudmessaging.zzv.zzb(context).zzc(3, data);
         }
         return Tasks
                 .forException(new IOException(StringLookup.enhance(0x3a69)));
@@ -291,7 +291,7 @@ public class MessagingClient {
         // At or above NEW_MESSAGING_VERSION_CODE the client call replaces the intent path
         // entirely.
         if (connectionInfo.getVersionCode() >= NEW_MESSAGING_VERSION_CODE) {
-            return com.google.android.gms.cloudmessaging.l_2.b(context).d(1, bundle).continueWith(directExecutor, BundleResultConverter.INSTANCE);
+            return com.google.android.gms.cloudmessaging.zzv.zzb(context).zzd(1, bundle).continueWith(directExecutor, BundleResultConverter.INSTANCE);
         } else {
             if (connectionInfo.getConnectionType() != ClientInfo.CONNECTION_TYPE_NONE) {
                 return sendIntentRequest(bundle).continueWithTask(directExecutor, task -> {
@@ -317,7 +317,7 @@ public class MessagingClient {
         if (connectionInfo.getVersionCode() >= TWO_CHANNEL_NEW_MESSAGING_VERSION_CODE) {
             Bundle data = new Bundle();
             data.putBoolean(StringLookup.enhance(0x3a6b), state);
-            return com.google.android.gms.cloudmessaging.l_2.b(context).c(4, data);
+            return com.google.android.gms.cloudmessaging.zzv.zzb(context).zzc(4, data);
         }
         return Tasks
                 .forException(new IOException(StringLookup.enhance(0x3a6c)));

@@ -26,7 +26,7 @@ public final class SendMessageTask implements Runnable {
         // latch.
         Task task = TextUtils.isEmpty(message.getMessageId())
                 ? Tasks.forResult((Void) null)
-                : com.google.android.gms.cloudmessaging.l_2.b(context).c(2, createData());
+                : com.google.android.gms.cloudmessaging.zzv.zzb(context).zzc(2, createData());
         task.addOnCompleteListener(Runnable::run, new LatchCompletionListener(latch));
     }
 

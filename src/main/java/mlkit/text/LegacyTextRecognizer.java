@@ -101,7 +101,7 @@ final class LegacyTextRecognizer implements TextRecognizerImpl {
         // Does nothing when a recognizer already exists, so repeated calls are cheap.
         if (this.remoteRecognizer == null) {
             try {
-                this.remoteRecognizer = AbstractStubBase.asInterface(DynamiteModule.d(this.context, DynamiteModule.b, StringLookup.resolveString(17133)).c(StringLookup.resolveString(17134))).newInstance(BinderWrapper.wrap(this.context), this.remoteOptions);
+                this.remoteRecognizer = AbstractStubBase.asInterface(DynamiteModule.load(this.context, DynamiteModule.PREFER_REMOTE, StringLookup.resolveString(17133)).instantiate(StringLookup.resolveString(17134))).newInstance(BinderWrapper.wrap(this.context), this.remoteOptions);
             } catch (RemoteException e) {
                 throw new MlKitException(StringLookup.resolveString(17139), 13, e);
             } catch (DynamiteModule.LoadingException e2) {

@@ -326,7 +326,7 @@ public final class TextRecognizer {
       } else {
          if (this.pipeline == null) {
             // A failed asset setup is only logged here and is not treated as an error.
-            if (!AndroidAssetUtil.a(this.context)) {
+            if (!AndroidAssetUtil.zba(this.context)) {
                Log.d(StringLookup.resolveString(685), StringLookup.resolveString(686));
             }
 

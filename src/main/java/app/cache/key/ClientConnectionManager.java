@@ -510,7 +510,7 @@ public final class ClientConnectionManager implements GoogleApiClient.Connection
                 PendingCall call = (PendingCall)next;
                 if((call instanceof FeatureCall)) {
                     Feature[] features = ((FeatureCall)call).getFeatures(this);
-                    if(features != null && com.google.android.gms.common.util.b_2.b(features, feature)) {
+                    if(features != null && com.google.android.gms.common.util.ArrayUtils.contains(features, feature)) {
                         matchingCalls.add(call);
                     }
                 }

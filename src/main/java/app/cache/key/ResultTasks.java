@@ -13,6 +13,6 @@ public abstract class ResultTasks {
     public static boolean setResult(Status status, Object result, TaskCompletionSource taskCompletionSource) {
         // Uses the try variants, so a task that is already complete is left unchanged and false is
         // returned.
-        return status.i() ? taskCompletionSource.trySetResult(result) : taskCompletionSource.trySetException(ApiExceptions.fromStatus(status));
+        return status.isSuccess() ? taskCompletionSource.trySetResult(result) : taskCompletionSource.trySetException(ApiExceptions.fromStatus(status));
     }
 }
