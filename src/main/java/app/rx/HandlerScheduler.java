@@ -73,7 +73,7 @@ final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing and returns an already-disposed handle.
             if (disposed) {
-                return Disposable.o();
+                return Disposable.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -95,7 +95,7 @@ final class HandlerScheduler extends Scheduler {
             // The worker may have been disposed while the message was being posted.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposable.o();
+                return Disposable.disposed();
             }
 
             return scheduled;

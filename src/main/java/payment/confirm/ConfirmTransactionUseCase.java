@@ -55,8 +55,8 @@ public final class ConfirmTransactionUseCase extends AbstractErrorHandler {
             return result;
         }
         Single result = ((PaymentApi) getService(PaymentApi.class)).getApprovalState(this.transactionId)
-                .f(3L, TimeUnit.SECONDS)
-                .B(new Function() {
+                .delay(3L, TimeUnit.SECONDS)
+                .onErrorResumeNext(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         return handleError((Throwable) obj);

@@ -56,8 +56,8 @@ public final class VerifyTransactionUseCase extends AbstractErrorHandler {
             return result;
         }
         Single result = ((PaymentApi) getService(PaymentApi.class)).verifyTransaction(url)
-                .f(3L, TimeUnit.SECONDS)
-                .B(new Function() {
+                .delay(3L, TimeUnit.SECONDS)
+                .onErrorResumeNext(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         return handleError((Throwable) obj);

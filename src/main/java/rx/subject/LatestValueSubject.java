@@ -46,9 +46,9 @@ public final class LatestValueSubject extends Subject {
     }
 
     @Override
-    public void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         if (this.terminalError.get() != null) {
-            disposable.f();
+            disposable.dispose();
         }
     }
 
@@ -69,7 +69,7 @@ public final class LatestValueSubject extends Subject {
             // terminalError holds the sentinel stored by b() on completion, or else the Throwable
             // passed to a().
             Object error = this.terminalError.get();
-            if (error == ExceptionHelper.a) {
+            if (error == ExceptionHelper.TERMINATED) {
                 observer.onComplete();
             } else {
                 observer.onError((Throwable) error);
@@ -79,21 +79,21 @@ public final class LatestValueSubject extends Subject {
 
     public Object getValue() {
         Object o = this.value.get();
-        if (NotificationLite.k(o) || NotificationLite.n(o)) {
+        if (NotificationLite.isComplete(o) || NotificationLite.isError(o)) {
             return null;
         }
-        return NotificationLite.j(o);
+        return NotificationLite.getValue(o);
     }
 
     @Override
-    public void h(Object t) {
-        ExceptionHelper.c(t, StringLookup.resolveString(23780));
+    public void onNext(Object t) {
+        ExceptionHelper.nullCheck(t, StringLookup.resolveString(23780));
         // Values arriving after a terminal event are dropped.
         if (this.terminalError.get() != null) {
             return;
         }
 
-        Object o = NotificationLite.o(t);
+        Object o = NotificationLite.next(t);
         // The value is stored, bumping the version, before the current subscribers are walked. A
         // subscriber starting concurrently either snapshots this value with the matching version
         // and skips the emit, or receives it through emit.
@@ -106,13 +106,13 @@ public final class LatestValueSubject extends Subject {
 
     @Override
     public void onError(Throwable t) {
-        ExceptionHelper.c(t, StringLookup.resolveString(23779));
+        ExceptionHelper.nullCheck(t, StringLookup.resolveString(23779));
         // Only the first terminal event wins. A later error is not delivered to subscribers.
         if (!this.terminalError.compareAndSet(null, t)) {
             k9.a_2.s(t);
             return;
         }
-        Object o = NotificationLite.g(t);
+        Object o = NotificationLite.error(t);
         for (LatestValueSubject.InnerSubscriber inner : this.terminate(o)) {
             inner.emit(o, this.version);
         }
@@ -120,8 +120,8 @@ public final class LatestValueSubject extends Subject {
 
     @Override
     public void onComplete() {
-        if (this.terminalError.compareAndSet(null, ExceptionHelper.a)) {
-            Object o = NotificationLite.f();
+        if (this.terminalError.compareAndSet(null, ExceptionHelper.TERMINATED)) {
+            Object o = NotificationLite.complete();
             for (LatestValueSubject.InnerSubscriber inner : this.terminate(o)) {
                 inner.emit(o, this.version);
             }
@@ -203,7 +203,7 @@ public final class LatestValueSubject extends Subject {
         this.writeLock.unlock();
     }
 
-    static final class InnerSubscriber implements io.reactivex.rxjava3.disposables.a_2, h9.a_2.a_3 {
+    static final class InnerSubscriber implements io.reactivex.rxjava3.disposables.Disposable, h9.a_2.a_3 {
         final Observer downstream;
         final LatestValueSubject parent;
         volatile boolean cancelled;
@@ -311,16 +311,16 @@ public final class LatestValueSubject extends Subject {
 
         @Override
         public boolean test(Object value) {
-            return this.cancelled || NotificationLite.c(value, this.downstream);
+            return this.cancelled || NotificationLite.accept(value, this.downstream);
         }
 
         @Override
-        public boolean e() {
+        public boolean isDisposed() {
             return this.cancelled;
         }
 
         @Override
-        public void f() {
+        public void dispose() {
             // Cancels only once; the flag is set before removal so concurrent emits stop early.
             if (!this.cancelled) {
                 this.cancelled = true;

@@ -19,7 +19,7 @@ public abstract class CoroutineLauncher {
      */
     private static final void resumeWithFailure(Continuation continuation, Throwable th) {
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(ResultKt.createFailure(th)));
+        continuation.resumeWith(ResultKt.createFailure(th));
         throw sneakyThrow(th);
     }
 
@@ -29,7 +29,7 @@ public abstract class CoroutineLauncher {
      */
     public static final void startCoroutine(PostingActionListener postingActionListener, Object obj, Continuation continuation, ResultCallback callback) {
         try {
-            DispatchedResume.resume(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(postingActionListener, obj, continuation)), Result.b(Unit.INSTANCE), callback);
+            DispatchedResume.resume(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(postingActionListener, obj, continuation)), Unit.INSTANCE, callback);
         } catch (Throwable th) {
             resumeWithFailure(continuation, th);
         }
@@ -49,7 +49,7 @@ public abstract class CoroutineLauncher {
      */
     public static final void resumeIntercepted(Continuation continuation, Continuation continuation2) {
         try {
-            DispatchedResume.resume$default(IntrinsicsKt.intercepted(continuation), Result.b(Unit.INSTANCE), null, 2, null);
+            DispatchedResume.resume$default(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null, 2, null);
         } catch (Throwable th) {
             resumeWithFailure(continuation2, th);
         }
