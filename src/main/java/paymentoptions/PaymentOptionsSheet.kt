@@ -67,7 +67,7 @@ class PaymentOptionsSheet : BottomSheetDialogFragment() {
         fragment.startActivity(Intent(fragment.requireContext(), TransferActivity::class.java))
         // The activity is started before the sheet is dismissed, which still uses the fragment's
         // context.
-        fragment.H()
+        fragment.dismiss()
     }
 
     private fun openQualaLin(
@@ -75,6 +75,6 @@ class PaymentOptionsSheet : BottomSheetDialogFragment() {
         v: View,
     ) {
         fragment.startActivity(Intent(fragment.requireContext(), QualaLinActivity::class.java))
-        fragment.H()
+        fragment.dismiss()
     }
 }

@@ -69,7 +69,7 @@ class SelectionSheet : BottomSheetDialogFragment() {
         // The selection goes back through the fragment result API, so a listener registered under
         // the same request key receives it even after this sheet is gone.
         fragment.setFragmentResult(StringLookup.resolveString(24243), b)
-        fragment.H()
+        fragment.dismiss()
     }
 
     override fun onCancel(dialog: android.content.DialogInterface) {
@@ -96,7 +96,7 @@ class SelectionSheet : BottomSheetDialogFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        val dialog = O() as BottomSheetDialog
+        val dialog = requireDialog() as BottomSheetDialog
         val behavior = dialog.behavior
         // Peek height is taken from the screen size through the dialog's bottom sheet behavior,
         // which exists only once the dialog has been created.

@@ -73,7 +73,7 @@ class OutboxTabsFragment : Fragment() {
             { tab, position ->
                 updateTabTitle(this, mobileUser, tab, position)
             },
-        ).a()
+        ).attach()
         val key = StringLookup.a(4927)
         // A saved tab index other than 0 or 1 falls back to the one given in the arguments.
         val selectedPage =
@@ -94,16 +94,16 @@ class OutboxTabsFragment : Fragment() {
         selectPage(selectedPage2)
         // Each newly selected tab goes back through selectPage, so the activity's sent flag
         // follows the tabs.
-        binding.tabs.h(
-            object : TabLayout.c_2 {
-                override fun a(tab: TabLayout.Tab?) {}
+        binding.tabs.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab is treated as position 0.
-                    selectPage(if (tab != null) tab.g() else 0)
+                    selectPage(if (tab != null) tab.getPosition() else 0)
                 }
 
-                override fun c(tab: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
             },
         )
     }
@@ -111,9 +111,9 @@ class OutboxTabsFragment : Fragment() {
     private fun selectPage(position: Int) {
         val activity = getActivity()
         (activity as OutboxActivity).setSentSelected(position == 0)
-        val tab = binding.tabs.z(position)
+        val tab = binding.tabs.getTabAt(position)
         if (tab != null) {
-            tab.l()
+            tab.select()
         }
     }
 
@@ -124,7 +124,7 @@ class OutboxTabsFragment : Fragment() {
     fun updateSinglesCounter(filteredNumber: Int?) {
         val mobileUser =
             MobilbankUtils.getMobileUser(requireActivity())
-        val tab = binding.tabs.z(0)
+        val tab = binding.tabs.getTabAt(0)
         if (tab != null) {
             var tabTitle: String
             if (filteredNumber != null) {
@@ -141,16 +141,16 @@ class OutboxTabsFragment : Fragment() {
                         mobileUser.singlesOutboxCounter,
                     )
             }
-            tab.o(tabTitle)
+            tab.setText(tabTitle)
         }
     }
 
     fun refreshGroupsBadge() {
         val mobileUser =
             MobilbankUtils.getMobileUser(requireActivity())
-        val tab = binding.tabs.z(1)
+        val tab = binding.tabs.getTabAt(1)
         if (tab != null) {
-            tab.o(getString(StringIds.outboxGroupsTabTitle, mobileUser.groupsOutboxCounter))
+            tab.setText(getString(StringIds.outboxGroupsTabTitle, mobileUser.groupsOutboxCounter))
         }
     }
 
@@ -158,7 +158,7 @@ class OutboxTabsFragment : Fragment() {
         tabPosition: Int,
         show: Boolean,
     ) {
-        val tab = binding.tabs.z(tabPosition)
+        val tab = binding.tabs.getTabAt(tabPosition)
         // The cast throws if the tab is missing or its view is null, so tabPosition must exist.
         val tabView = tab?.i as ViewGroup
         // Child 1 of the tab view must be a TextView, or this cast throws.
@@ -220,7 +220,7 @@ class OutboxTabsFragment : Fragment() {
                         mobileUser.groupsOutboxCounter,
                     )
             }
-            tab.o(tabTitle)
+            tab.setText(tabTitle)
         }
     }
 }

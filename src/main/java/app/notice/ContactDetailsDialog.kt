@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.A_2
-import androidx.fragment.app.n_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.DialogFragment
 import app.core.show
 import app.res.StringIds
 import app.style.ThemeRes
@@ -26,7 +26,7 @@ import belnora.StringLookup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 
-class ContactDetailsDialog : n_2() {
+class ContactDetailsDialog : DialogFragment() {
 
     /**
      * Arguments are read once on the main thread, and a missing Notice fails fast with the !!
@@ -42,7 +42,7 @@ class ContactDetailsDialog : n_2() {
 
     private lateinit var binding: CardTextButtonsBinding
 
-    override fun P(): Int = ThemeRes.dialogTheme
+    override fun getTheme(): Int = ThemeRes.dialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardTextButtonsBinding.inflate(inflater)
@@ -77,7 +77,7 @@ class ContactDetailsDialog : n_2() {
             if (args.isVisible) getString(StringIds.visibleSubtitle) else getString(StringIds.hiddenSubtitle)
         )
 
-        c0(false)
+        setCancelable(false)
 
         return binding.root
     }
@@ -97,17 +97,17 @@ class ContactDetailsDialog : n_2() {
         }
 
         private fun onPrimaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, bundleOf(
+            dialog.setFragmentResult(dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2977), StringLookup.resolveString(2978))
             ))
-            dialog.H()
+            dialog.dismiss()
         }
 
         private fun onSecondaryClick(dialog: ContactDetailsDialog, view: View) {
-            A_2.b(dialog, dialog.args.text, bundleOf(
+            dialog.setFragmentResult(dialog.args.text, bundleOf(
                 Pair(StringLookup.resolveString(2979), StringLookup.resolveString(2980))
             ))
-            dialog.H()
+            dialog.dismiss()
         }
 
         /**

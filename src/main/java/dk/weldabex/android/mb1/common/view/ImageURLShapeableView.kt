@@ -13,9 +13,9 @@ class ImageURLShapeableView @JvmOverloads constructor(
     // Rounds all corners with a radius of half the view's width.
     private fun updateCornerRadius() {
         // The radius is taken from the width, so the view is circular only when it is square.
-        shapeAppearanceModel = shapeAppearanceModel.v()
-            .q(0, width.toFloat() / 2)
-            .m()
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+            .setAllCorners(0, width.toFloat() / 2)
+            .build()
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {

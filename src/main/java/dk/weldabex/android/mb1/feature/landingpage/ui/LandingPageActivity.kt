@@ -100,7 +100,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                     notice = StringLookup.get(21466),
                     action = Notice.Action.ErrorAction(it)
                 )
-            ).f0(
+            ).show(
                 supportFragmentManager,
                 null
             )
@@ -115,7 +115,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                     notice = StringLookup.get(21469),
                     action = Notice.Action.ErrorAction(it)
                 )
-            ).f0(
+            ).show(
                 supportFragmentManager,
                 null
             )
@@ -151,7 +151,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                 action = Notice.Action.LabelAction(message),
                 hasFingerPrintIcon = false
             )
-        ).f0(
+        ).show(
             supportFragmentManager,
             null
         )
@@ -183,11 +183,11 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         AppLog.d(TAG, StringLookup.get(21474))
         AppLog.d(TAG, StringLookup.get(21475))
         val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
-        alertDialogBuilder.t(getString(R.string.push_error_title))
-        alertDialogBuilder.i(getString(R.string.push_error_message))
+        alertDialogBuilder.setTitle(getString(R.string.push_error_title))
+        alertDialogBuilder.setMessage(getString(R.string.push_error_message))
 
-        alertDialogBuilder.d(true)
-        alertDialogBuilder.p(R.string.OK_confirmation) {
+        alertDialogBuilder.setCancelable(true)
+        alertDialogBuilder.setPositiveButton(R.string.OK_confirmation) {
                 dialog, _ -> dialog.dismiss()
         }
 
@@ -396,7 +396,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                     action = Notice.Action.LabelAction(getString(R.string.biometric_start_error)),
                     hasFingerPrintIcon = true
                 )
-            ).f0(
+            ).show(
                 supportFragmentManager,
                 null
             )
@@ -414,7 +414,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                     action = Notice.Action.LabelAction(errMsg),
                     hasFingerPrintIcon = true
                 )
-            ).f0(
+            ).show(
                 supportFragmentManager,
                 null
             )
@@ -529,7 +529,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
                 buttonNegative = getString(R.string.push_popup_unsubscribe),
                 isPushPopup = true
             )
-        ).f0(supportFragmentManager, null)
+        ).show(supportFragmentManager, null)
     }
 
     private class ApproveContract : ActivityResultContract<ValidatedState, Boolean>() {

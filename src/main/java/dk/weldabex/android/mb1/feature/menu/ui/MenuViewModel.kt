@@ -25,12 +25,12 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
         bindDisposable(
             subscribeWithConsumer(
                 store.observePages()
-                    .w()
+                    .distinctUntilChanged()
                     .map(MenuItemsMapper)
                     .onErrorReturn { emptyList() }
                     .observeOnMain()
                     .subscribeOnIo(),
-                _items::o
+                _items::setValue
             )
         )
     }

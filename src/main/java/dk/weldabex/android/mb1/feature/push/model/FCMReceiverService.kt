@@ -103,19 +103,19 @@ class FCMReceiverService : FirebaseMessagingService() {
         if (!fcmWrapper.isFeatureEnabled() || !fcmWrapper.hasStoredAddress())
             return
 
-        AppLog.logDebug(TAG, StringLookup.getString(27047) + remoteMessage.b())
+        AppLog.logDebug(TAG, StringLookup.getString(27047) + remoteMessage.getFrom())
 
         // Only messages whose origin matches the configured value are shown
-        if (remoteMessage.b() == getPushTypeName()) {
+        if (remoteMessage.getFrom() == getPushTypeName()) {
             // Messages without a data payload show no notification.
-            if (remoteMessage.a().isNotEmpty()) {
-                AppLog.logDebug(TAG, StringLookup.getString(27049) + remoteMessage.a())
+            if (remoteMessage.getData().isNotEmpty()) {
+                AppLog.logDebug(TAG, StringLookup.getString(27049) + remoteMessage.getData())
                 showNotification(
                     this,
-                    remoteMessage.a().get(StringLookup.getString(27050)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27051)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27052)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27053)) as String?
+                    remoteMessage.getData().get(StringLookup.getString(27050)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27051)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27052)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27053)) as String?
                 )
             }
         }

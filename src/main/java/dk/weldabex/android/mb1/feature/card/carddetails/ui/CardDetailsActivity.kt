@@ -56,8 +56,8 @@ import dialog.DialogBuilder
 
 import cardstatus.CardStatusFormatter
 
-import kotlin.collections.l_2
-import kotlin.text.f_2
+import kotlin.collections.filterNotNull
+import kotlin.text.takeLast
 
 import belnora.StringLookup
 
@@ -124,7 +124,7 @@ class CardDetailsActivity : BaseActivity() {
                 val margin2 = resources.getDimensionPixelSize(SlotGroupF.itemHorizontalMargin)
                 // Each pair becomes one header/content row; rows are appended to
                 // extraDetailsContainer and nothing here removes earlier rows before adding.
-                for ((header, content) in l_2.Y(pairs)) {
+                for ((header, content) in pairs.filterNotNull()) {
                     val itemView = CardDetailsItemView(this)
                     binding.includedSectionOne.extraDetailsContainer.addView(itemView)
                     // The item must be added to the container first so it has layout params to
@@ -203,7 +203,7 @@ class CardDetailsActivity : BaseActivity() {
     private fun openPushProvisioning() {
         startActivity(PushProvisioningActivity.newIntent(
                 this,
-                cardResponse.cardId, f_2.k1(cardResponse.cardNumber, 4), cardResponse.cardName))
+                cardResponse.cardId, cardResponse.cardNumber.takeLast(4), cardResponse.cardName))
     }
 
     private fun cancelCard() {

@@ -90,8 +90,8 @@ class InsuranceOverviewFragment : Fragment() {
         presenter.setTitle(resources.getString(StringIds.insurance_overview_title))
         val ab: ActionBar? = presenter.supportActionBar
         if (ab != null) {
-            ab.y(true)
-            ab.w(true)
+            ab.setDisplayShowHomeEnabled(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
         presenter.tintToolbar(binding.toolbar)
     }

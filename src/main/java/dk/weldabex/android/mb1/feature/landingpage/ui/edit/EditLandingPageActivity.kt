@@ -142,8 +142,8 @@ class EditLandingPageActivity : BaseActivity() {
         title = getString(StringIds.editLandingPageTitle)
 
         supportActionBar?.apply {
-            y(true)
-            w(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         tintToolbar(binding.toolbar)
@@ -179,7 +179,7 @@ class EditLandingPageActivity : BaseActivity() {
                 action = Notice.Action.ErrorAction(viewState.error),
                 showContact = true
             )
-        ).f0(supportFragmentManager, null)
+        ).show(supportFragmentManager, null)
     }
 
     private fun onItemsSaved(viewState: ItemsState) {

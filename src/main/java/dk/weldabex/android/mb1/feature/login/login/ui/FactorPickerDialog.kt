@@ -54,13 +54,13 @@ class FactorPickerDialog : DialogFragment() {
         // Throws if the fragment is not attached when the dialog is built.
         val activity = getActivity()!!
         val builder = AlertDialog.Builder(activity)
-        builder.t(getString(R.string.login_factor_title))
-        builder.i(getString(R.string.login_factor_message))
-        builder.p(R.string.login_factor_yes, this::onPositiveClick)
+        builder.setTitle(getString(R.string.login_factor_title))
+        builder.setMessage(getString(R.string.login_factor_message))
+        builder.setPositiveButton(R.string.login_factor_yes, this::onPositiveClick)
         // The negative button exists only when postponing is allowed, so in that case onPostpone
         // can fire.
         if (factors.contains(FactorType.POSTPONE)) {
-            builder.l(R.string.login_factor_no) { _: DialogInterface?, _: Int ->
+            builder.setNeutralButton(R.string.login_factor_no) { _: DialogInterface?, _: Int ->
                 this.onNegativeClick()
             }
         }
@@ -74,7 +74,7 @@ class FactorPickerDialog : DialogFragment() {
             onConfirm()
             listener = null
         }
-        H()
+        dismiss()
     }
 
     private fun onNegativeClick() {
@@ -82,7 +82,7 @@ class FactorPickerDialog : DialogFragment() {
             onPostpone()
             listener = null
         }
-        H()
+        dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -95,13 +95,13 @@ class FactorPickerDialog : DialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        H()
+        dismiss()
     }
 
     override fun onResume() {
         super.onResume()
         // A null listener on resume means a choice was already delivered, or the listener was lost
         // to recreation.
-        if (listener == null) J()
+        if (listener == null) dismissAllowingStateLoss()
     }
 }

@@ -61,7 +61,7 @@ class MortgageDetailsFragment : Fragment() {
         viewModel.loadMortgage(mortgageInfo)
         // Observes with the activity as lifecycle owner rather than the fragment's view, so the
         // observer lives as long as the activity does.
-        viewModel.state.i(requireActivity()) { viewState -> renderState(viewState!!) }
+        viewModel.state.observe(requireActivity()) { viewState -> renderState(viewState!!) }
         binding.list.layoutManager = LinearLayoutManager(requireContext())
     }
 

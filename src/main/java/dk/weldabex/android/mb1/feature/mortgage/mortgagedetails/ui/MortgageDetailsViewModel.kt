@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.notice.BaseViewModel
 import app.mortgage2.MortgageLoanDetailsLoader
 import app.rx.MainThreadSchedulers
@@ -14,7 +14,7 @@ class MortgageDetailsViewModel(private val api: MortgageLoanDetailsLoader
     private var mortgageInfo: MortgageInfo? = null
     private lateinit var currentDetail: MortgageDetailsInfo
     private var details: MutableList<MortgageDetailsInfo> = ArrayList()
-    val state: w_2<ViewState> = w_2()
+    val state: MutableLiveData<ViewState> = MutableLiveData()
     private val mergeName: String = StringLookup.resolveString(10620)
 
     enum class LoadingState {
@@ -76,7 +76,7 @@ class MortgageDetailsViewModel(private val api: MortgageLoanDetailsLoader
         // The same list instance goes out with the LOADING state and is filled later, so observers
         // holding it see entries appear.
         details.clear()
-        state.o(ViewState(LoadingState.LOADING, details))
+        state.setValue(ViewState(LoadingState.LOADING, details))
         disposables.add(
             api.loadLoanDetailsByNumber(mortgageInfo.loanNumber)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -95,8 +95,8 @@ class MortgageDetailsViewModel(private val api: MortgageLoanDetailsLoader
                     // A null group name in the first group makes this throw inside the subscriber,
                     // which ends in the error callback.
                     details = hasHeader?.let { buildWithHeader(it, details) }!!
-                    state.o(ViewState(LoadingState.IDLE, details))
-                }) { throwable -> state.o(ViewState(LoadingState.ERROR, details)) }
+                    state.setValue(ViewState(LoadingState.IDLE, details))
+                }) { throwable -> state.setValue(ViewState(LoadingState.ERROR, details)) }
         )
     }
 

@@ -194,7 +194,7 @@ class EditPaymentFragment : Fragment() {
                 localizedMessage = StringLookup.string(26906),
                 action = Notice.Action.ErrorAction(viewState.error)
             )
-        ).f0(requireActivity().d1(), null)
+        ).show(requireActivity().supportFragmentManager, null)
     }
 
     private fun finishWithSuccess() {
@@ -314,7 +314,7 @@ class EditPaymentFragment : Fragment() {
         val accounts = accountList ?: emptyList()
 
         OwnAccountBottomSheet.newInstanceForAccounts(accounts)
-            .f0(childFragmentManager, OwnAccountBottomSheet.tag)
+            .show(childFragmentManager, OwnAccountBottomSheet.tag)
     }
 
     private fun openDatePickerIfEnabled() {
@@ -401,7 +401,7 @@ class EditPaymentFragment : Fragment() {
     private fun showDatePicker(selectedDate: Long?) {
 
         datePicker.createPicker(ThemeIds.datePicker, selectedDate)
-            .f0(requireActivity().d1(), TAG)
+            .show(requireActivity().supportFragmentManager, TAG)
     }
 
     private fun onDatePickerCancelled() {
@@ -475,7 +475,7 @@ class EditPaymentFragment : Fragment() {
                 localizedMessage = StringLookup.string(26917),
                 action = Notice.Action.LabelAction(requireActivity().getString(StringIds.noAccountSelected))
             ))
-                .f0(requireActivity().d1(), null)
+                .show(requireActivity().supportFragmentManager, null)
 
             setButtonsEnabled(true)
             loading = false
@@ -500,8 +500,8 @@ class EditPaymentFragment : Fragment() {
 
     private fun navigateBack() {
         // Pops the back stack when it has entries, otherwise ends the activity with no result set.
-        if (parentFragmentManager.u0() != 0) {
-            parentFragmentManager.d1()
+        if (parentFragmentManager.backStackEntryCount != 0) {
+            parentFragmentManager.popBackStack()
         } else {
             activity?.finish()
         }

@@ -34,8 +34,8 @@ class OutboxEditPaymentActivity : BaseActivity() {
         val fragment = Fragment.instantiate(
             this,
             EditPaymentFragment::class.java.name, args)
-        supportFragmentManager.beginTransaction().p(ViewIds.editPaymentContainer, fragment)
-            .i()
+        supportFragmentManager.beginTransaction().replace(ViewIds.editPaymentContainer, fragment)
+            .commitNow()
     }
 
     companion object {

@@ -24,7 +24,7 @@ class SelmeLorActivity : BaseActivity() {
         supportFragmentManager
             .beginTransaction()
             .add(ViewIds.filterContainer, fragment, null)
-            .g()
+            .commit()
         setTitle(StringIds.filterTitle)
     }
 }

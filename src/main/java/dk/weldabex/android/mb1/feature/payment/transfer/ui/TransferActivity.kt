@@ -269,7 +269,7 @@ class TransferActivity : BaseActivity() {
     }
 
     private fun showFirstPaymentDatePicker() {
-        datePickerDialog.createDialog(StyleIds.datePickerTheme).f0(supportFragmentManager, TAG)
+        datePickerDialog.createDialog(StyleIds.datePickerTheme).show(supportFragmentManager, TAG)
     }
 
     private fun isStandingOrder(): Boolean {
@@ -400,7 +400,7 @@ class TransferActivity : BaseActivity() {
                 showContactDetails = false
             )
             ContactDetailsDialog.factory.newInstance(notice)
-                .f0(supportFragmentManager, null)
+                .show(supportFragmentManager, null)
             return
         }
         val validationError = error.validationError
@@ -428,7 +428,7 @@ class TransferActivity : BaseActivity() {
                 showContactDetails = false
             )
             ContactDetailsDialog.factory.newInstance(notice)
-                .f0(supportFragmentManager, null)
+                .show(supportFragmentManager, null)
         }
     }
 
@@ -583,7 +583,7 @@ class TransferActivity : BaseActivity() {
             showContactDetails = false
         )
         ContactDetailsDialog.factory.newInstance(notice)
-            .f0(supportFragmentManager, null)
+            .show(supportFragmentManager, null)
         // Unchecking the switch fires its listener, which runs onStandingOrderDisabled and clears
         // the standing-order fields.
         binding.standingOrderSwitch.isChecked = false
@@ -902,7 +902,7 @@ class TransferActivity : BaseActivity() {
 
     private fun showOwnAccountSheet() {
         OwnAccountBottomSheet.newInstanceForType(PaymentType.TRANSFER)
-            .f0(supportFragmentManager, OwnAccountBottomSheet.getTag())
+            .show(supportFragmentManager, OwnAccountBottomSheet.getTag())
     }
 
     private fun onCountryResult(tag: String, bundle: Bundle) {
@@ -1019,7 +1019,7 @@ class TransferActivity : BaseActivity() {
         }
         // The counter maximum is set only when the layout reports true, keeping it in step with
         // LengthFilter.
-        if (textInputLayout.M())
+        if (textInputLayout.isCounterEnabled())
             textInputLayout.setCounterMaxLength(maxLength)
     }
 
@@ -1067,7 +1067,7 @@ class TransferActivity : BaseActivity() {
         SelectionSheet.newInstance(
             countries.map { it.countryName },
             getString(StringIds.countryPickerTitle)
-        ).f0(supportFragmentManager, SelectionSheet.getTag())
+        ).show(supportFragmentManager, SelectionSheet.getTag())
     }
 
     override fun getLoadingTitleRes(): Int = TitleIds.transfer

@@ -84,13 +84,13 @@ internal class TppUseWebActivity : AppCompatActivity() {
 
         // The toolbar color comes from the app theme so the tab matches the app.
         val colorParams = CustomTabColorSchemeParams.Builder()
-        colorParams.b(
+        colorParams.setToolbarColor(
                 ColorCompat.getColor(this, ColorIds.toolbarColor)
         )
         builder.setDefaultColorSchemeParams(colorParams.build())
 
-        builder.f(true)
-        builder.g(true)
+        builder.setShowTitle(true)
+        builder.setUrlBarHidingEnabled(true)
 
         // Build the intent
         val intent = builder.build()

@@ -18,7 +18,7 @@ object JSONObjectJsonAdapter {
      */
     @FromJson
     fun fromJson(reader: JsonReader): JSONObject? =
-        (reader.H0() as? Map<*, *>)?.let {
+        (reader.readJsonValue() as? Map<*, *>)?.let {
             // A map that JSONObject rejects becomes null, so one bad field does not fail the whole
             // parse.
             try {
@@ -30,7 +30,7 @@ object JSONObjectJsonAdapter {
 
     @ToJson
     fun toJson(writer: JsonWriter, value: JSONObject?) {
-        if (value == null) writer.a0()
+        if (value == null) writer.nullValue()
         else writer.value(Buffer().writeUtf8(value.toString()))
     }
 

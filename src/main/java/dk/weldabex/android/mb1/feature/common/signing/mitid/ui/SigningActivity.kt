@@ -207,7 +207,7 @@ class SigningActivity : BaseActivity() {
                 showContactDetails = true
             )
         )
-            .f0(supportFragmentManager, null)
+            .show(supportFragmentManager, null)
     }
 
     /** Passes the response URL to the view model. */
@@ -256,12 +256,12 @@ class SigningActivity : BaseActivity() {
                     setDefaultColorSchemeParams(
                         CustomTabColorSchemeParams.Builder()
                             .run {
-                                b(ColorResolver.getColor(this@SigningActivity, ColorIds.CUSTOM_TAB_TOOLBAR))
+                                setToolbarColor(ColorResolver.getColor(this@SigningActivity, ColorIds.CUSTOM_TAB_TOOLBAR))
                                 build()
                             }
                     )
-                    f(true)
-                    g(true)
+                    setShowTitle(true)
+                    setUrlBarHidingEnabled(true)
                     build()
                 }
         // Open the URL in a custom tab
@@ -312,6 +312,6 @@ class SigningActivity : BaseActivity() {
         )
         // Closing the dialog in any way ends the activity with RESULT_CANCELED.
         dialog.setOnCloseListener { di -> cancelAndFinish(di) }
-        dialog.f0(supportFragmentManager, null)
+        dialog.show(supportFragmentManager, null)
     }
 }

@@ -31,8 +31,8 @@ class EditSelectedAccountsActivity : BaseActivity() {
     private fun showAccountsFragment() {
         val fragment = EditSelectedAccountsFragment.newInstance()
         supportFragmentManager
-            .r()
-            .p(SlotGroupH.fragmentContainer, fragment)
-            .g()
+            .beginTransaction()
+            .replace(SlotGroupH.fragmentContainer, fragment)
+            .commit()
     }
 }

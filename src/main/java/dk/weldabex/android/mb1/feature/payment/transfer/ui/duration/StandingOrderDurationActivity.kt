@@ -87,7 +87,7 @@ class StandingOrderDurationActivity : BaseActivity() {
             is DurationState.Error -> {
                 ViewAccessibility.hide(binding.progress)
                 ContactDetailsDialog.factory.newInstance(Notice(StringLookup.get(10306), Notice.Action.ErrorAction(viewState.error)))
-                        .f0(supportFragmentManager, null)
+                        .show(supportFragmentManager, null)
             }
         }
     }
@@ -118,7 +118,7 @@ class StandingOrderDurationActivity : BaseActivity() {
     }
 
     private fun showPicker(){
-        datePickerDialog.f0(supportFragmentManager, TAG)
+        datePickerDialog.show(supportFragmentManager, TAG)
     }
 
     private fun setupDatePicker(nonBankingDays: List<Date>) {

@@ -27,7 +27,7 @@ abstract class SortedAccountDatabase : RoomDatabase() {
                 applicationContext,
                 SortedAccountDatabase::class.java,
                 StringLookup.a(11369),
-            ).e()
+            ).fallbackToDestructiveMigration()
                 .build()
         }
 
