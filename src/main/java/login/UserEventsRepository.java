@@ -58,7 +58,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(9937));
             List userEvents = response.getEmbedded().getUserEvents();
             // A missing event list becomes an empty list, so callers never get null.
-            return userEvents == null ? CollectionsKt.k() : userEvents;
+            return userEvents == null ? CollectionsKt.emptyList() : userEvents;
         }
 
         @Override

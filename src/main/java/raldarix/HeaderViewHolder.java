@@ -1,6 +1,6 @@
 package raldarix;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.raldarix.model.HeaderItem;
 
@@ -11,7 +11,7 @@ import app.ui.binding.FrameTextBinding;
 public final class HeaderViewHolder extends FragmentViewHolder {
 
     public HeaderViewHolder(
-            t fragment,
+            FragmentActivity fragment,
             FrameTextBinding binding
     ) {
         super(fragment, binding);

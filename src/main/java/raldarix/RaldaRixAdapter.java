@@ -9,7 +9,7 @@ import app.ui.binding.FrameTextBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.feature.raldarix.model.HeaderItem;
@@ -22,30 +22,30 @@ import java.util.List;
 
 public final class RaldaRixAdapter extends AnimatedAdapter {
 
-    public RaldaRixAdapter(t fragment, List items) {
+    public RaldaRixAdapter(FragmentActivity fragment, List items) {
         super(fragment, items);
     }
 
     @Override
-    public RecyclerView.F_2 B(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == Ids.SLOTGROUP_PARTY_VIEW) {
-            t frag = this.context;
+            FragmentActivity frag = this.context;
             CardRowBinding binding = CardRowBinding.inflate(inflater, parent, false);
             return new PartyView(frag, binding);
         } else if (viewType == Ids.SLOTGROUP_HEADER_VIEW) {
-            t frag = this.context;
+            FragmentActivity frag = this.context;
             FrameTextBinding binding = FrameTextBinding.inflate(inflater, parent, false);
             return new HeaderViewHolder(frag, binding);
         } else {
-            t frag = this.context;
+            FragmentActivity frag = this.context;
             ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
             return new ItemViewHolder(frag, binding);
         }
     }
 
     @Override
-    public int m(int position) {
+    public int getItemViewType(int position) {
         Object item = this.items.get(position);
         if (item instanceof PartyItem) {
             return Ids.SLOTGROUP_PARTY_VIEW;
@@ -57,10 +57,10 @@ public final class RaldaRixAdapter extends AnimatedAdapter {
     }
 
     @Override
-    public void z(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type is recomputed from the item at this position, so the cast below matches the
         // holder that B created for the same type.
-        int type = m(position);
+        int type = getItemViewType(position);
         if (type == Ids.SLOTGROUP_PARTY_VIEW) {
             PartyView vh = (PartyView) holder;
             Object item = this.items.get(position);
@@ -71,6 +71,6 @@ public final class RaldaRixAdapter extends AnimatedAdapter {
             vh.bind((HeaderItem) item);
         }
         // Every row is animated, including type-0 rows, which get no data bound.
-        animateItem(holder.f, position);
+        animateItem(holder.itemView, position);
     }
 }

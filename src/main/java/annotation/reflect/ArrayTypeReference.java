@@ -34,7 +34,7 @@ public final class ArrayTypeReference extends TypeReference implements ga.f_2 {
             component = factory.create(genericComponentType);
         }
         this.componentType = component;
-        this.annotations = kotlin.collections.l_2.k();
+        this.annotations = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

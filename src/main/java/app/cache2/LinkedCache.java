@@ -49,7 +49,7 @@ final class LinkedCache implements Cache {
         while (it.hasNext()) {
             this.entries.remove((EntryKey) it.next());
         }
-        return kotlin.collections.l_2.I0(linkedHashMap.values());
+        return kotlin.collections.CollectionsKt.toList(linkedHashMap.values());
     }
 
     @Override // app.cache2.Cache

@@ -18,7 +18,7 @@ public final class CardActionCompleted extends CardActionEvent {
      */
     public CardActionCompleted(GenericCardActionResponse response) {
         super(null);
-        Intrinsics.e(response, StringLookup.resolveString(10626));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(10626));
         this.response = response;
     }
 

@@ -83,7 +83,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final SingleSource mapToStatus(GetCardResponse response) {
-                    Intrinsics.e(response, StringLookup.resolveString(4626));
+                    Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4626));
                     // The provider's result is cast to o_2, so transform must return that type for
                     // this response or the cast throws inside the chain and ends as an error
                     // event.
@@ -103,18 +103,18 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 // pair with a null half throws here rather than producing a partial
                 // CardDetailsState.
                 public final void onSuccess(Pair<GetCardResponse, GooglePayStatus> pair) {
-                    Intrinsics.e(pair, StringLookup.resolveString(4619));
+                    Intrinsics.checkNotNullParameter(pair, StringLookup.resolveString(4619));
                     // Reached through the synthetic accessor because this handler is a separate
                     // inner class.
                     MutableLiveData events = CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this);
-                    Object first = pair.c();
+                    Object first = pair.getFirst();
                     Intrinsics.checkNotNullExpressionValue(first, StringLookup.resolveString(4620));
                     GetCardResponse getCardResponse = (GetCardResponse) first;
-                    Object second = pair.d();
+                    Object second = pair.getSecond();
                     Intrinsics.checkNotNullExpressionValue(second, StringLookup.resolveString(4621));
                     CardDetailsState card = new CardDetailsState(getCardResponse, (GooglePayStatus) second);
                     // Posts the card together with its status as one event.
-                    events.o(card);
+                    events.setValue(card);
                 }
             }, new Consumer() {
 
@@ -125,7 +125,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
                 public final void onError(Throwable it) {
                     Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4049));
-                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
+                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(it));
                 }
 
             });
@@ -143,9 +143,9 @@ public final class CardDetailsViewModel extends BaseViewModel {
                 }
 
                 public final void onSuccess(GetCardResponse it) {
-                    Intrinsics.e(it, StringLookup.resolveString(3992));
+                    Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(3992));
                     // the Google Pay status is left at its default value
-                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardDetailsState(it, null, 2, null));
+                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardDetailsState(it, null, 2, null));
                 }
 
             }, new Consumer() {
@@ -157,7 +157,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
                 public final void onError(Throwable it) {
                     Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4106));
-                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
+                    CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(it));
                 }
 
             });
@@ -180,8 +180,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(GenericCardActionResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4509));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4509));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardActionSuccess(response));
             }
 
         }, new Consumer() {
@@ -193,7 +193,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4481));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(it));
             }
 
         });
@@ -216,8 +216,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(GenericCardActionResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4531));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionSuccess(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4531));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardActionSuccess(response));
             }
 
         }, new Consumer() {
@@ -229,7 +229,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4514));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(it));
             }
 
         });
@@ -251,8 +251,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(SetAutoUpdateResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4153));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new AutoUpdateState(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4153));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new AutoUpdateState(response));
             }
 
         }, new Consumer() {
@@ -264,7 +264,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(4217));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(it));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(it));
             }
 
         });
@@ -287,8 +287,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(GenericCardActionResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4575));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionResult(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4575));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardActionResult(response));
             }
 
         }, new Consumer() {
@@ -300,7 +300,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4563));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(error));
             }
 
         });
@@ -322,8 +322,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(GenericCardActionResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4201));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardActionCompleted(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4201));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardActionCompleted(response));
             }
 
         }, new Consumer() {
@@ -335,7 +335,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4251));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(error));
             }
 
         });
@@ -357,8 +357,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(WalletActionResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4085));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new WalletActionCompleted(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4085));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new WalletActionCompleted(response));
             }
 
         }, new Consumer() {
@@ -370,7 +370,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4175));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(error));
             }
 
         });
@@ -392,8 +392,8 @@ public final class CardDetailsViewModel extends BaseViewModel {
             }
 
             public final void onSuccess(UpdateCardNotificationsResponse response) {
-                Intrinsics.e(response, StringLookup.resolveString(4233));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new NotificationsUpdated(response));
+                Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(4233));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new NotificationsUpdated(response));
             }
 
         }, new Consumer() {
@@ -405,7 +405,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
 
             public final void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(4305));
-                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).o(new CardErrorState(error));
+                CardDetailsViewModel.access$getEvents$p(CardDetailsViewModel.this).setValue(new CardErrorState(error));
             }
 
         });

@@ -26,7 +26,7 @@ final class CardWithStatusMapper implements Function {
      * A null status throws here instead of producing a pair with an empty second half.
      */
     public final Pair pairWithStatus(GooglePayStatus status) {
-        Intrinsics.e(status, StringLookup.resolveString(8492));
+        Intrinsics.checkNotNullParameter(status, StringLookup.resolveString(8492));
         return TuplesKt.to(this.response, status);
     }
 

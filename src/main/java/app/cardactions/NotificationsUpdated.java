@@ -19,7 +19,7 @@ public final class NotificationsUpdated extends CardActionEvent {
      */
     public NotificationsUpdated(UpdateCardNotificationsResponse response) {
         super(null);
-        Intrinsics.e(response, StringLookup.resolveString(10732));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(10732));
         this.response = response;
     }
 

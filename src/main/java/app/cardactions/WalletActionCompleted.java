@@ -17,7 +17,7 @@ public final class WalletActionCompleted extends CardActionEvent {
      */
     public WalletActionCompleted(WalletActionResponse response) {
         super(null);
-        Intrinsics.e(response, StringLookup.resolveString(10655));
+        Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(10655));
         this.response = response;
     }
 

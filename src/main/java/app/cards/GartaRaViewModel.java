@@ -157,7 +157,7 @@ public final class GartaRaViewModel extends BaseViewModel {
     private final void fetchGartaRa(final GetGartaRaRequest request) {
         final GartaRaUiState loading = GartaRaUiState.Loading.INSTANCE;
         // Reset to Loading so a repeated load does not keep showing the previous result or error.
-        this.state.o(loading);
+        this.state.setValue(loading);
         getDisposables().b(this.repository.getGartaRa(request)
                 .doOnError(new Consumer() {
             @Override
@@ -174,7 +174,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 // Minus one marks a failure that carries no API status code.
                 int statusCode = -1;
                 if (th instanceof ApiException) {
-                    statusCode = ((ApiException) th).b();
+                    statusCode = ((ApiException) th).getStatusCode();
                 }
                 PaymentRepository paymentRepository = GartaRaViewModel.getNavigator(GartaRaViewModel.this);
                 String eventId = EventId.CARD_OVERVIEW_ERROR.getEventId();
@@ -220,7 +220,7 @@ public final class GartaRaViewModel extends BaseViewModel {
 
             public final void onSuccess(final GetGartaRaResponse getGartaRaResponse) {
                 Intrinsics.checkNotNullParameter(getGartaRaResponse, StringLookup.resolveString(16844));
-                GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Loaded(getGartaRaResponse));
+                GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).setValue(new GartaRaUiState.Loaded(getGartaRaResponse));
             }
         }, new Consumer() {
                     @Override
@@ -230,7 +230,7 @@ public final class GartaRaViewModel extends BaseViewModel {
 
                     public final void onError(final Throwable th) {
                         Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(16901));
-                        GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).o(new GartaRaUiState.Error(th));
+                        GartaRaViewModel.getStateLiveData(GartaRaViewModel.this).setValue(new GartaRaUiState.Error(th));
                     }
                 }));
     }

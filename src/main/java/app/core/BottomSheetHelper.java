@@ -15,6 +15,6 @@ public abstract class BottomSheetHelper {
     public static final void setPeekHeightFromScreen(BottomSheetBehavior bottomSheetBehavior, Resources resources) {
         Intrinsics.checkNotNullParameter(bottomSheetBehavior, StringLookup.resolveString(7142));
         Intrinsics.checkNotNullParameter(resources, StringLookup.resolveString(7143));
-        bottomSheetBehavior.R0(resources.getDisplayMetrics().heightPixels);
+        bottomSheetBehavior.setPeekHeight(resources.getDisplayMetrics().heightPixels);
     }
 }

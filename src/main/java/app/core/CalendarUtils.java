@@ -23,7 +23,7 @@ public abstract class CalendarUtils {
         Intrinsics.checkNotNullParameter(calendar, StringLookup.resolveString(7319));
         Intrinsics.checkNotNullParameter(fields, StringLookup.resolveString(7320));
         for (Pair pair : fields) {
-            calendar.set(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
+            calendar.set(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
         }
     }
 }

@@ -16,7 +16,7 @@ import belnora.StringLookup;
  * LiveData that delivers each value set at most once, which keeps events from replaying on
  * reobserve or configuration change.
  */
-public final class ConsumableLiveData extends androidx.lifecycle.w_2 {
+public final class ConsumableLiveData extends androidx.lifecycle.MutableLiveData {
     public static final Companion Companion = new Companion(null);
     private static final String tag = ConsumableLiveData.class.getSimpleName();
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -35,7 +35,7 @@ public final class ConsumableLiveData extends androidx.lifecycle.w_2 {
         Intrinsics.checkNotNullParameter(observer, StringLookup.resolveString(1476));
         // With several observers only one receives each value, because the pending flag is shared,
         // so a warning is logged.
-        if (h()) {
+        if (hasActiveObservers()) {
             AppLog.logWarn(tag, StringLookup.resolveString(1477));
         }
         ConsumableLiveData liveData = this;
@@ -43,10 +43,10 @@ public final class ConsumableLiveData extends androidx.lifecycle.w_2 {
     }
 
     @Override
-    public void o(Object obj) {
+    public void setValue(Object obj) {
         // The flag must be set before super.o dispatches, or observers would drop the value.
         this.pending.set(true);
-        super.o(obj);
+        super.setValue(obj);
     }
 
     public static final class Companion {

@@ -56,8 +56,8 @@ public abstract class CryptoHelper {
                 byte[] ciphertextWithTag = cipher.doFinal(plainBytes);
                 Intrinsics.checkNotNullExpressionValue(ciphertextWithTag, resolveString(20738));
                 int cipherLength = ciphertextWithTag.length;
-                byte[] ciphertext = kotlin.collections.e_2.n(ciphertextWithTag, 0, cipherLength - 16);
-                byte[] tag = kotlin.collections.e_2.n(ciphertextWithTag, ciphertextWithTag.length - 16, ciphertextWithTag.length);
+                byte[] ciphertext = kotlin.collections.ArraysKt.copyOfRange(ciphertextWithTag, 0, cipherLength - 16);
+                byte[] tag = kotlin.collections.ArraysKt.copyOfRange(ciphertextWithTag, ciphertextWithTag.length - 16, ciphertextWithTag.length);
                 // Output layout: IV, ciphertext, 16-byte authentication tag.
                 byte[] result = new byte[iv.length + ciphertext.length + tag.length];
                 System.arraycopy(iv, 0, result, 0, iv.length);
@@ -82,7 +82,7 @@ public abstract class CryptoHelper {
                 Cipher cipher = Cipher.getInstance(resolveString(20725));
                 Intrinsics.checkNotNullExpressionValue(cipher, resolveString(20726));
                 cipher.init(2, key, new GCMParameterSpec(128, iv));
-                byte[] plainBytes = cipher.doFinal(kotlin.collections.e_2.t(ciphertext, tag));
+                byte[] plainBytes = cipher.doFinal(kotlin.collections.ArraysKt.plus(ciphertext, tag));
                 Intrinsics.checkNotNullExpressionValue(plainBytes, resolveString(20727));
                 return plainBytes;
             } catch (Throwable thrown) {

@@ -62,7 +62,7 @@ public abstract class CurrencyTextUtils {
             String code = currency.getCode();
             String plural = context.getString(currency.getPlural());
             Intrinsics.checkNotNullExpressionValue(plural, StringLookup.resolveString(3540));
-            string = StringsKt.K(string, code, plural, false, 4, (Object) null);
+            string = StringsKt.replace(string, code, plural, false);
         }
         return string;
     }
@@ -81,14 +81,14 @@ public abstract class CurrencyTextUtils {
             String sign = currency.getSign();
             String plural = context.getString(currency.getPlural());
             Intrinsics.checkNotNullExpressionValue(plural, StringLookup.resolveString(3543));
-            string = StringsKt.K(string, sign, plural, false, 4, (Object) null);
+            string = StringsKt.replace(string, sign, plural, false);
         }
         return string;
     }
 
     public static final CharSequence sanitize(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, StringLookup.resolveString(3544));
-        return new Regex(StringLookup.resolveString(3545)).g(charSequence, StringLookup.resolveString(3546));
+        return new Regex(StringLookup.resolveString(3545)).replace(charSequence, StringLookup.resolveString(3546));
     }
 
     /**

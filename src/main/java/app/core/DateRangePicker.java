@@ -106,18 +106,18 @@ public final class DateRangePicker {
 
       // The selection is passed as given, so a null selection leaves the picker with no
       // preselected day.
-      MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.c().i(this.theme).f(StringIds.date_picker_title).h(inputMode).g(selection);
+      MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker().setTheme(this.theme).setTitleText(StringIds.date_picker_title).setInputMode(inputMode).setSelection(selection);
       CalendarConstraints.Builder constraintsBuilder = this.builder;
       if (constraintsBuilder == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(6547));
          constraintsBuilder = null;
       }
 
-      MaterialDatePicker picker = pickerBuilder.e(constraintsBuilder.a()).a();
+      MaterialDatePicker picker = pickerBuilder.setCalendarConstraints(constraintsBuilder.build()).build();
       Intrinsics.checkNotNullExpressionValue(picker, StringLookup.resolveString(6548));
       Function1 callback = selected -> notifySelection(this, (Long)selected);
-      picker.n0(selected -> forwardSelection(callback, selected));
-      picker.m0(dialog -> notifyDismiss(this, dialog));
+      picker.addOnPositiveButtonClickListener(selected -> forwardSelection(callback, selected));
+      picker.addOnDismissListener(dialog -> notifyDismiss(this, dialog));
       return picker;
    }
 
@@ -178,7 +178,7 @@ public final class DateRangePicker {
       validators.add(validator);
       // The forward validator rejects days before today, so past days are never selectable
       // whatever the predicate says.
-      validators.add(DateValidatorPointForward.b());
+      validators.add(DateValidatorPointForward.now());
       // With limitToYear, days after one year minus a day from now are both rejected by a
       // validator and cut from the visible range.
       if (limitToYear) {
@@ -186,13 +186,13 @@ public final class DateRangePicker {
          end.add(1, 1);
          end.add(5, -1);
          long endMillis = end.getTimeInMillis();
-         validators.add(DateValidatorPointBackward.a(endMillis));
+         validators.add(DateValidatorPointBackward.before(endMillis));
       }
 
-      CalendarConstraints.DateValidator composite = CompositeDateValidator.d((List)validators);
+      CalendarConstraints.DateValidator composite = CompositeDateValidator.allOf((List)validators);
       Intrinsics.checkNotNullExpressionValue(composite, StringLookup.resolveString(6553));
       // Opens the calendar at the current month.
-      CalendarConstraints.Builder constraints = (new CalendarConstraints.Builder()).d((new Date()).getTime()).e(composite);
+      CalendarConstraints.Builder constraints = (new CalendarConstraints.Builder()).setOpenAt((new Date()).getTime()).setValidator(composite);
       Intrinsics.checkNotNullExpressionValue(constraints, StringLookup.resolveString(6554));
       this.builder = constraints;
       if (limitToYear) {
@@ -201,7 +201,7 @@ public final class DateRangePicker {
             constraints = null;
          }
 
-         constraints.b(end.getTimeInMillis());
+         constraints.setEnd(end.getTimeInMillis());
       }
 
       this.theme = theme;

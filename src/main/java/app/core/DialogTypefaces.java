@@ -33,14 +33,14 @@ public abstract class DialogTypefaces {
     }
 
     public static Dialog showStyledDialog(AlertDialog.Builder builder) {
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         // The dialog is shown before styling because its text and button views are only found once
         // it is shown; any that are absent are skipped.
         dialog.show();
 
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.message), FontIds.dialog_font);
-        setTextViewTypeface((TextView) dialog.findViewById(F2.f_2.a), FontIds.dialog_font);
+        setTextViewTypeface((TextView) dialog.findViewById(com.google.android.material.R.id.alertTitle), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button1), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button2), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button3), FontIds.dialog_font);

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,6 +15,6 @@ public abstract class FragmentNavigation {
         Intrinsics.checkNotNullParameter(tag, StringLookup.resolveString(6785));
 
         // The fragment is opened under the given tag using the c_2.a() value.
-        A_2.b(fragment, tag, BundleKt.bundleOf());
+        FragmentKt.setFragmentResult(fragment, tag, BundleKt.bundleOf());
     }
 }

@@ -58,7 +58,7 @@ public abstract class NumberFormatter {
                 BigDecimal bigDecimal = new BigDecimal(prepareForParsing(input));
                 // A trailing comma means the user has only just typed the decimal separator. The
                 // value is printed with no decimals, and a suffix keeps the separator visible.
-                if (kotlin.text.f_2.i1(input) == ',')
+                if (kotlin.text.StringsKt.last(input) == ',')
                     return formatWithLocale(bigDecimal, 0) + StringLookup.resolveString(24816);
                 return formatWithLocale(bigDecimal, countDecimalPlaces(input)) + StringLookup.resolveString(24817);
             } catch (Exception unused) {
@@ -71,7 +71,7 @@ public abstract class NumberFormatter {
             if (input.length() == 0) return StringLookup.resolveString(24819);
             try {
                 BigDecimal bigDecimal = new BigDecimal(prepareForParsing(input));
-                if (kotlin.text.f_2.i1(input) == ',')
+                if (kotlin.text.StringsKt.last(input) == ',')
                     return formatWithLocale(bigDecimal, 0) + StringLookup.resolveString(24820);
                 return String.valueOf(formatWithLocale(bigDecimal, countDecimalPlaces(input)));
             } catch (Exception unused) {
@@ -120,9 +120,9 @@ public abstract class NumberFormatter {
 
         public BigDecimal parseToBigDecimal(String value) {
             Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(24828));
-            String normalized = kotlin.text.f_2.B0(value, StringLookup.resolveString(24829));
-            normalized = kotlin.text.f_2.K(normalized, StringLookup.resolveString(24830), StringLookup.resolveString(24831), false, 4, null);
-            normalized = kotlin.text.f_2.J(normalized, ',', '.', false, 4, null);
+            String normalized = kotlin.text.StringsKt.removeSuffix(value, StringLookup.resolveString(24829));
+            normalized = kotlin.text.StringsKt.replace(normalized, StringLookup.resolveString(24830), StringLookup.resolveString(24831), false);
+            normalized = kotlin.text.StringsKt.replace(normalized, ',', '.', false);
             // Unparseable input becomes 0.0. Going through a double can lose precision on large
             // amounts.
             double parsed = CurrencyTextUtils.parseDoubleOrDefault(normalized, 0.0);
@@ -136,7 +136,7 @@ public abstract class NumberFormatter {
          */
         public int countDecimalPlaces(String input) {
             Intrinsics.checkNotNullParameter(input, StringLookup.resolveString(24833));
-            int index = kotlin.text.f_2.i0(input, ',', 0, false, 6, null);
+            int index = kotlin.text.StringsKt.indexOf(input, ',', 0, false);
             if (index < 0) return 0;
             int decimals = input.length() - index - 1;
             return decimals > 2 ? 2 : decimals;
@@ -145,17 +145,17 @@ public abstract class NumberFormatter {
         public String removeExtraCommas(String value) {
             Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(24834));
             String result = value;
-            int firstIndex = kotlin.text.f_2.o0(value, ',', 0, false, 6, null);
-            int lastIndex = kotlin.text.f_2.i0(value, ',', 0, false, 6, null);
+            int firstIndex = kotlin.text.StringsKt.lastIndexOf(value, ',', kotlin.text.StringsKt.getLastIndex(value), false);
+            int lastIndex = kotlin.text.StringsKt.indexOf(value, ',', 0, false);
             // When there is more than one comma and the last character is a comma, that trailing
             // comma is dropped first.
             if (firstIndex != lastIndex) {
-                if (kotlin.text.f_2.i1(value) == ',') {
+                if (kotlin.text.StringsKt.last(value) == ',') {
                     result = value.substring(0, value.length() - 1);
                     Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(24835));
                 }
             }
-            result = new Regex(StringLookup.resolveString(24836)).g(result, StringLookup.resolveString(24837));
+            result = new Regex(StringLookup.resolveString(24836)).replace(result, StringLookup.resolveString(24837));
             return result;
         }
 
@@ -164,7 +164,7 @@ public abstract class NumberFormatter {
                 return StringLookup.resolveString(24839);
             }
             value = replaceByPattern(value);
-            int markerIndex = kotlin.text.f_2.j0(value, StringLookup.resolveString(24838), 0, false, 6, null);
+            int markerIndex = kotlin.text.StringsKt.indexOf(value, StringLookup.resolveString(24838), 0, false);
             // Without a marker, the integer part is cut to 9 characters. "1234567890" becomes
             // "123456789".
             if (markerIndex < 0) return truncateToNine(value);
@@ -175,9 +175,9 @@ public abstract class NumberFormatter {
         public String cleanDots(String value) {
             Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(24840));
             if (value.length() == 0) return StringLookup.resolveString(24841);
-            String result = kotlin.text.f_2.K(value, "." + StringLookup.resolveString(24842), StringLookup.resolveString(24843), false, 4, null);
-            result = kotlin.text.f_2.K(result, StringLookup.resolveString(24844), StringLookup.resolveString(24845), false, 4, null);
-            result = kotlin.text.f_2.K(result, StringLookup.resolveString(24846), StringLookup.resolveString(24847), false, 4, null);
+            String result = kotlin.text.StringsKt.replace(value, "." + StringLookup.resolveString(24842), StringLookup.resolveString(24843), false);
+            result = kotlin.text.StringsKt.replace(result, StringLookup.resolveString(24844), StringLookup.resolveString(24845), false);
+            result = kotlin.text.StringsKt.replace(result, StringLookup.resolveString(24846), StringLookup.resolveString(24847), false);
             return result;
         }
 
@@ -185,10 +185,10 @@ public abstract class NumberFormatter {
             Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(24848));
             if (value.length() == 0) return StringLookup.resolveString(24849);
             String result = value;
-            if (kotlin.text.f_2.i1(result) == '.') {
-                result = kotlin.text.f_2.h1(result, 1) + StringLookup.resolveString(24850);
+            if (kotlin.text.StringsKt.last(result) == '.') {
+                result = kotlin.text.StringsKt.dropLast(result, 1) + StringLookup.resolveString(24850);
             }
-            result = kotlin.text.f_2.K(result, StringLookup.resolveString(24851), StringLookup.resolveString(24852), false, 4, null);
+            result = kotlin.text.StringsKt.replace(result, StringLookup.resolveString(24851), StringLookup.resolveString(24852), false);
             return result;
         }
 
@@ -208,7 +208,7 @@ public abstract class NumberFormatter {
         }
 
         private String truncateSplit(String value) {
-            String[] split = kotlin.text.f_2.K0(value, new String[]{StringLookup.resolveString(24802)}, false, 0, 6, null).toArray(new String[0]);
+            String[] split = kotlin.text.StringsKt.split(value, new String[]{StringLookup.resolveString(24802)}, false, 0).toArray(new String[0]);
             // If the part before the marker is longer than 9 characters, the whole value is
             // replaced by a fallback string.
             if (split[0].length() > 9) {
@@ -227,7 +227,7 @@ public abstract class NumberFormatter {
         }
 
         private String replaceByPattern(String value) {
-            return new Regex(StringLookup.resolveString(24807)).h(value, StringLookup.resolveString(24808));
+            return new Regex(StringLookup.resolveString(24807)).replaceFirst(value, StringLookup.resolveString(24808));
         }
 
         private String stripFirstChar(String value) {
@@ -238,7 +238,7 @@ public abstract class NumberFormatter {
 
         private String truncateAfterMarker(String value) {
             // keeps at most two characters after the first match
-            int markerIndex = kotlin.text.f_2.j0(value, StringLookup.resolveString(24805), 0, false, 6, null);
+            int markerIndex = kotlin.text.StringsKt.indexOf(value, StringLookup.resolveString(24805), 0, false);
 
             // If the marker is missing, markerIndex is -1, so values longer than 2 characters are
             // cut to their first 2.
@@ -252,7 +252,7 @@ public abstract class NumberFormatter {
         }
 
         private String prepareForParsing(String value) {
-            return kotlin.text.f_2.K(value, StringLookup.resolveString(24798), StringLookup.resolveString(24799), false, 4, null);
+            return kotlin.text.StringsKt.replace(value, StringLookup.resolveString(24798), StringLookup.resolveString(24799), false);
         }
     }
 }

@@ -81,35 +81,35 @@ public final class PermissionRequester {
     }
 
     private final void showRationaleDialog(final int requestCode, final String[] permissions, final Activity activity) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         if (requestCode == 2) {
-            builder.t(activity.getString(StringIds.permission_type2_title));
-            builder.i(activity.getString(StringIds.permission_type2_rationale_message));
+            builder.setTitle(activity.getString(StringIds.permission_type2_title));
+            builder.setMessage(activity.getString(StringIds.permission_type2_rationale_message));
         } else if (requestCode == 3) {
-            builder.t(activity.getString(StringIds.permission_type3_title));
-            builder.i(activity.getString(StringIds.permission_type3_rationale_message));
+            builder.setTitle(activity.getString(StringIds.permission_type3_title));
+            builder.setMessage(activity.getString(StringIds.permission_type3_rationale_message));
         }
-        builder.d(true);
-        builder.p(StringIds.rationale_positive_button, (dialog, which) -> {
+        builder.setCancelable(true);
+        builder.setPositiveButton(StringIds.rationale_positive_button, (dialog, which) -> {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         });
         DialogTypefaces.showStyledDialog(builder);
     }
 
     private final void showSettingsDialog(final int requestCode, final Activity activity) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         if (requestCode == 2) {
-            builder.t(activity.getString(StringIds.permission_type2_title));
-            builder.i(activity.getString(StringIds.permission_type2_settings_message));
+            builder.setTitle(activity.getString(StringIds.permission_type2_title));
+            builder.setMessage(activity.getString(StringIds.permission_type2_settings_message));
         } else if (requestCode == 3) {
-            builder.t(activity.getString(StringIds.permission_type3_title));
-            builder.i(activity.getString(StringIds.permission_type3_settings_message));
+            builder.setTitle(activity.getString(StringIds.permission_type3_title));
+            builder.setMessage(activity.getString(StringIds.permission_type3_settings_message));
         }
-        builder.d(true);
-        builder.j(StringIds.settings_negative_button, (dialog, which) -> {
+        builder.setCancelable(true);
+        builder.setNegativeButton(StringIds.settings_negative_button, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.p(StringIds.settings_positive_button, (dialog, which) -> {
+        builder.setPositiveButton(StringIds.settings_positive_button, (dialog, which) -> {
             // Set before leaving the app so the caller can check isSettingsOpened on return.
             this.settingsOpened = true;
             openAppSettings(activity);

@@ -24,11 +24,11 @@ public abstract class RecyclerAccessibility {
 
         ViewCompat.setAccessibilityDelegate(recyclerView, new RecyclerViewAccessibilityDelegate(recyclerView) {
             @Override
-            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+            public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13086));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13087));
 
-                super.g(view, nodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
 
                 // The value i is passed as the first argument of the item info, alongside the
                 // fixed 1, false and 0; the base g runs first so its node info is kept.
@@ -46,7 +46,7 @@ public abstract class RecyclerAccessibility {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13098));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13099));
 
-                super.g(view, nodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
 
                 // The count i is passed alongside a single column; the base g runs first so its
                 // node info is extended, not rebuilt.

@@ -13,7 +13,7 @@ import belnora.StringLookup;
 public final class TextFormatter {
 
     public static final Companion companion = new Companion(null);
-    private static final List prefixRules = kotlin.collections.l_2.n(new PrefixRule[] { new PrefixRule(StringLookup.resolveString(5788), StringLookup.resolveString(5789)), new PrefixRule(StringLookup.resolveString(5790), StringLookup.resolveString(5791)), new PrefixRule(StringLookup.resolveString(5792), StringLookup.resolveString(5793)) });
+    private static final List prefixRules = kotlin.collections.CollectionsKt.listOf(new PrefixRule[] { new PrefixRule(StringLookup.resolveString(5788), StringLookup.resolveString(5789)), new PrefixRule(StringLookup.resolveString(5790), StringLookup.resolveString(5791)), new PrefixRule(StringLookup.resolveString(5792), StringLookup.resolveString(5793)) });
 
     public static final class Companion {
         private Companion() {
@@ -70,18 +70,18 @@ public final class TextFormatter {
     }
     public String formatHhmm(String hhmm) {
         Intrinsics.checkNotNullParameter(hhmm, resolveString(5794));
-        return new Regex(resolveString(5795)).g(hhmm, resolveString(5796));
+        return new Regex(resolveString(5795)).replace(hhmm, resolveString(5796));
     }
     public String maskText(String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, resolveString(5797));
-        return new Regex(resolveString(5798)).g(deviceId, resolveString(5799));
+        return new Regex(resolveString(5798)).replace(deviceId, resolveString(5799));
     }
     public String maskLongValue(String afterCapture) {
         Intrinsics.checkNotNullParameter(afterCapture, resolveString(5800));
         if (afterCapture.length() < 32) {
             return null;
         }
-        if (!new Regex(resolveString(5801)).e(afterCapture)) {
+        if (!new Regex(resolveString(5801)).matches(afterCapture)) {
             return null;
         }
         String leadingPart = afterCapture.substring(0, 11);
@@ -93,19 +93,19 @@ public final class TextFormatter {
     }
     public String replaceInAlias(String alias) {
         Intrinsics.checkNotNullParameter(alias, resolveString(5803));
-        return kotlin.text.f_2.K(alias, resolveString(5804), resolveString(5805), false, 4, (Object)null);
+        return kotlin.text.StringsKt.replace(alias, resolveString(5804), resolveString(5805), false);
     }
     public String formatHhmmss(String hhmmss) {
         Intrinsics.checkNotNullParameter(hhmmss, resolveString(5806));
-        return kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(kotlin.text.f_2.I(hhmmss, resolveString(5807), resolveString(5808), false), resolveString(5809), resolveString(5810), false), resolveString(5811), resolveString(5812), false), resolveString(5813), resolveString(5814), false), resolveString(5815), resolveString(5816), false), resolveString(5817), resolveString(5818), false);
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(hhmmss, resolveString(5807), resolveString(5808), false), resolveString(5809), resolveString(5810), false), resolveString(5811), resolveString(5812), false), resolveString(5813), resolveString(5814), false), resolveString(5815), resolveString(5816), false), resolveString(5817), resolveString(5818), false);
     }
     public String replaceKnownPrefix(String key) {
         Intrinsics.checkNotNullParameter(key, resolveString(5819));
         Iterator rules = prefixRules.iterator();
         while (rules.hasNext()) {
             PrefixRule rule = (PrefixRule)rules.next();
-            if (kotlin.text.f_2.W(key, rule.getPrefix(), false, 2, (Object)null)) {
-                return kotlin.text.f_2.K(key, rule.getPrefix(), rule.getReplacement(), false, 4, (Object)null);
+            if (kotlin.text.StringsKt.contains(key, rule.getPrefix(), false)) {
+                return kotlin.text.StringsKt.replace(key, rule.getPrefix(), rule.getReplacement(), false);
             }
         }
         return null;

@@ -96,12 +96,12 @@ public abstract class ViewAccessibility {
             Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13430));
 
             for (Pair pair : pairs) {
-                int intValue = ((Number) pair.a()).intValue();
-                String s = (String) pair.b();
+                int intValue = ((Number) pair.component1()).intValue();
+                String s = (String) pair.component2();
 
                 // Each pair must hold a Number action id and a String label, or the casts fail
                 // when the node info is built.
-                nodeInfo.b(new AccessibilityNodeInfoCompat.a_2(intValue, s));
+                nodeInfo.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(intValue, s));
             }
             return Unit.INSTANCE;
         });
@@ -117,7 +117,7 @@ public abstract class ViewAccessibility {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(14684));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(14685));
 
-                super.g(view, nodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
 
                 resultCallback.invoke(nodeInfo);
             }
@@ -157,11 +157,11 @@ public abstract class ViewAccessibility {
 
         textInputLayout.setTextInputAccessibilityDelegate(new TextInputLayout.AccessibilityDelegate(textInputLayout) {
             @Override
-            public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
+            public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
                 Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(14697));
                 Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(14698));
 
-                super.g(view, nodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
 
                 resultCallback.invoke(nodeInfo);
             }

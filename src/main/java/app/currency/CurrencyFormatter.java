@@ -53,7 +53,7 @@ public abstract class CurrencyFormatter {
         }
 
         private final String normalizeDecimal(String value) {
-            return StringsKt.K(value, StringLookup.resolveString(7509), StringLookup.resolveString(7510), false, 4, (Object) null);
+            return StringsKt.replace(value, StringLookup.resolveString(7509), StringLookup.resolveString(7510), false);
         }
 
         private final String formatNumber(Number value, int minDecimals) {
@@ -97,7 +97,7 @@ public abstract class CurrencyFormatter {
             try {
                 BigDecimal bigDecimal = new BigDecimal(normalizeDecimal(str));
                 // A trailing comma means the user is still typing the decimals
-                if (StringsKt.i1(str) == ',') {
+                if (StringsKt.last(str) == ',') {
                     sb = new StringBuilder();
                     // Formats the integer with no decimals and re-appends the separator so the
                     // trailing comma survives reformatting.
@@ -116,14 +116,14 @@ public abstract class CurrencyFormatter {
         }
 
         private final String sanitize(String str) {
-            return new Regex(StringLookup.resolveString(7525)).h(str, StringLookup.resolveString(7526));
+            return new Regex(StringLookup.resolveString(7525)).replaceFirst(str, StringLookup.resolveString(7526));
         }
 
         private final String normalizeCurrencyText(String str) {
             if (str.length() == 0) {
                 return StringLookup.resolveString(7520);
             }
-            return StringsKt.K(StringsKt.K(StringsKt.K(str, "." + getCurrencySymbol(), StringLookup.resolveString(7521), false, 4, (Object) null), getCurrencySymbol(), StringLookup.resolveString(7522), false, 4, (Object) null), StringLookup.resolveString(7523), StringLookup.resolveString(7524), false, 4, (Object) null);
+            return StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "." + getCurrencySymbol(), StringLookup.resolveString(7521), false), getCurrencySymbol(), StringLookup.resolveString(7522), false), StringLookup.resolveString(7523), StringLookup.resolveString(7524), false);
         }
 
         /**
@@ -147,7 +147,7 @@ public abstract class CurrencyFormatter {
 
         private final String formatLongAmount(String str, boolean extended) {
             // The integer part may hold at most 9 digits, or 12 in extended mode
-            List parts = StringsKt.K0(str, new String[]{StringLookup.resolveString(7513)}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split(str, new String[]{StringLookup.resolveString(7513)}, false, 0);
             // Too long an integer part yields a fixed result instead of a truncated number, e.g.
             // 10 digits in normal mode.
             return (extended || ((String) parts.get(0)).length() <= 9) ? (extended && ((String) parts.get(0)).length() > 12) ? StringLookup.resolveString(7514) : truncateAfterSeparator(str) : StringLookup.resolveString(7514);
@@ -155,7 +155,7 @@ public abstract class CurrencyFormatter {
 
         private final String truncateAfterSeparator(String str) {
             // Keeps the separator and at most two characters after it
-            int limit = StringsKt.j0(str, StringLookup.resolveString(7516), 0, false, 6, (Object) null) + 3;
+            int limit = StringsKt.indexOf(str, StringLookup.resolveString(7516), 0, false) + 3;
             if (str.length() <= limit) {
                 return str;
             }
@@ -172,7 +172,7 @@ public abstract class CurrencyFormatter {
             }
             String sanitized = sanitize(str);
             String separator = StringLookup.resolveString(7518);
-            int separatorIndex = StringsKt.j0(sanitized, separator, 0, false, 6, (Object) null);
+            int separatorIndex = StringsKt.indexOf(sanitized, separator, 0, false);
             return separatorIndex < 0 ? truncateToLength(sanitized) : separatorIndex == 0 ? formatPrefixed(sanitized) : formatLongAmount(sanitized, extended);
         }
 
@@ -215,7 +215,7 @@ public abstract class CurrencyFormatter {
         public final BigDecimal parseAmount(String str) {
             // Unparsable text becomes 0.0 rather than an error; commas are turned into dots before
             // parsing.
-            return BigDecimal.valueOf(NumberParser.parseOrDefault(StringsKt.J(StringsKt.K(StringsKt.B0(str, getCurrencySymbol()), StringLookup.resolveString(7537), StringLookup.resolveString(7538), false, 4, (Object) null), ',', '.', false, 4, (Object) null), 0.0));
+            return BigDecimal.valueOf(NumberParser.parseOrDefault(StringsKt.replace(StringsKt.replace(StringsKt.removeSuffix(str, getCurrencySymbol()), StringLookup.resolveString(7537), StringLookup.resolveString(7538), false), ',', '.', false), 0.0));
         }
 
         public final BigDecimal multiplyAmounts(BigDecimal bigDecimal, BigDecimal bigDecimal2) {

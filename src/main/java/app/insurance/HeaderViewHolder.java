@@ -2,7 +2,7 @@ package app.insurance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.res.StringIds;
 import app.ui.binding.MessageTextBinding;
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 import viewholders.FragmentViewHolder;
 
 public final class HeaderViewHolder extends FragmentViewHolder<MessageTextBinding> {
-    public HeaderViewHolder(t fragment, MessageTextBinding binding) {
+    public HeaderViewHolder(FragmentActivity fragment, MessageTextBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(20068));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(20069));

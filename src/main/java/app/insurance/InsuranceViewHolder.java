@@ -2,7 +2,7 @@ package app.insurance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.res.StringIds;
 import app.ui.binding.QuadTextBinding;
@@ -14,7 +14,7 @@ import belnora.StringLookup;
 import viewholders.FragmentViewHolder;
 
 public final class InsuranceViewHolder extends FragmentViewHolder<QuadTextBinding> {
-    public InsuranceViewHolder(t fragment, QuadTextBinding binding) {
+    public InsuranceViewHolder(FragmentActivity fragment, QuadTextBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(19986));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(19987));

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
@@ -30,10 +30,10 @@ import viewholders.ItemViewHolder;
  * kept as passed in and is read on every count, type and bind call.
  */
 public final class OverviewAdapter extends RecyclerView.Adapter {
-    private final t activity;
+    private final FragmentActivity activity;
     private final List items;
 
-    public OverviewAdapter(t activity, List items) {
+    public OverviewAdapter(FragmentActivity activity, List items) {
         Intrinsics.checkNotNullParameter(activity, StringLookup.resolveString(19936));
         Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(19937));
         this.activity = activity;
@@ -47,22 +47,22 @@ public final class OverviewAdapter extends RecyclerView.Adapter {
         // One message string serves all four j_2.d calls below.
         String message = StringLookup.resolveString(19939);
         if (typeId == LayoutIds.insuranceItem) {
-            t host = this.activity;
+            FragmentActivity host = this.activity;
             QuadTextBinding binding = QuadTextBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, message);
             return new InsuranceViewHolder(host, binding);
         } else if (typeId == LayoutIds.titleItem) {
-            t host = this.activity;
+            FragmentActivity host = this.activity;
             CaptionTextBinding binding = CaptionTextBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, message);
             return new TitleViewHolder(host, binding);
         } else if (typeId == LayoutIds.headerItem) {
-            t host = this.activity;
+            FragmentActivity host = this.activity;
             MessageTextBinding binding = MessageTextBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, message);
             return new HeaderViewHolder(host, binding);
         } else {
-            t host = this.activity;
+            FragmentActivity host = this.activity;
             ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, message);
             return new ItemViewHolder(host, binding);

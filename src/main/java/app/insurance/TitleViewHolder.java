@@ -2,7 +2,7 @@ package app.insurance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.res.StringIds;
 import app.ui.binding.CaptionTextBinding;
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 import viewholders.FragmentViewHolder;
 
 public final class TitleViewHolder extends FragmentViewHolder<CaptionTextBinding> {
-    public TitleViewHolder(t fragment, CaptionTextBinding binding) {
+    public TitleViewHolder(FragmentActivity fragment, CaptionTextBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(20051));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(20052));

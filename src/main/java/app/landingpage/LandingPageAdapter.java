@@ -44,7 +44,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.common.model.MobileBankAccount;
@@ -80,7 +80,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
      * Every listener and the view model are required. They are handed on to the holders that use
      * them, for example all web callbacks go to WebContentCard.
      */
-    public LandingPageAdapter(t context, List items, WebClientListener webClientListener, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function2 postingActionListener, StandingOrderDurationViewModel viewModel, Function0 loadMoreListener) {
+    public LandingPageAdapter(FragmentActivity context, List items, WebClientListener webClientListener, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function2 postingActionListener, StandingOrderDurationViewModel viewModel, Function0 loadMoreListener) {
         super(context, items);
         Intrinsics.checkNotNullParameter(webClientListener, StringLookup.get(13267));
         Intrinsics.checkNotNullParameter(firstCallback, StringLookup.get(13268));
@@ -104,67 +104,67 @@ public final class LandingPageAdapter extends AnimatedAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder viewHolder;
         if (viewType == SlotGroupH.pageSpecificNotification) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             PageNotificationBinding binding = PageNotificationBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new PageSpecificNotificationHolder(context, binding, this.viewModel);
         } else if (viewType == SlotGroupH.accounts) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardButtonBinding binding = CardButtonBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new AccountsCard(context, binding);
         } else if (viewType == SlotGroupH.warningCard) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardPairBinding binding = CardPairBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new WarningCard(context, binding, this.loadMoreListener);
         } else if (viewType == SlotGroupH.outboxTotals) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ItemPairCardBinding binding = ItemPairCardBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new OutboxTotalsHolder(context, binding);
         } else if (viewType == SlotGroupH.subscription) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             BridgeCardBinding binding = BridgeCardBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new SubscriptionFragment(context, binding);
         } else if (viewType == SlotGroupH.customCard) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardItemBinding binding = CardItemBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new CustomCardHolder(context, binding);
         } else if (viewType == SlotGroupH.webContent) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             WebCardBinding binding = WebCardBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new WebContentCard(context, binding, this.webClientListener, this.firstCallback, this.secondCallback, this.thirdCallback, this.postingActionListener);
         } else if (viewType == SlotGroupH.actionButton) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ActionButtonBinding binding = ActionButtonBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new ActionButtonHolder(context, binding);
         } else if (viewType == SlotGroupH.emptyCard) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             PlainViewBinding binding = PlainViewBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new EmptyCardHolder(context, binding);
         } else if (viewType == SlotGroupH.zalneRiaWidget) {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardFragmentBinding binding = CardFragmentBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new ZalneRiaWidgetHolder(context, binding);
         } else {
-            t context = this.context;
+            FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
@@ -178,18 +178,18 @@ public final class LandingPageAdapter extends AnimatedAdapter {
      * G, which runs the base first and then detaches.
      */
     @Override
-    public void E(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.get(13277));
         if (holder instanceof ZalneRiaWidgetHolder) {
             ((ZalneRiaWidgetHolder) holder).attachFragment();
         }
-        super.E(holder);
+        super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void G(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, StringLookup.get(13278));
-        super.G(holder);
+        super.onViewRecycled(holder);
         if (holder instanceof WebContentCard) {
             ((WebContentCard) holder).clearContent();
         } else if (holder instanceof ZalneRiaWidgetHolder) {

@@ -592,21 +592,21 @@ public final class BiometricEnrollment {
                 BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int responseCode, CharSequence responseString) {
-                        super.a(responseCode, responseString);
+                        super.onAuthenticationError(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
                     public void onAuthenticationFailed() {
-                        super.b();
+                        super.onAuthenticationFailed();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                        super.c(result);
+                        super.onAuthenticationSucceeded(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
@@ -615,9 +615,9 @@ public final class BiometricEnrollment {
 
                 // Present user dialog
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                        .c(host.getString(app.res.StringIds.biometric_enroll_title))
-                        .b(host.getString(app.res.StringIds.biometric_cancel))
-                        .a();
+                        .setTitle(host.getString(app.res.StringIds.biometric_enroll_title))
+                        .setNegativeButtonText(host.getString(app.res.StringIds.biometric_cancel))
+                        .build();
                 biometricPrompt.authenticate(promptInfo, cryptoObject);
             } else {
                 ContactDetailsDialog.factory.newInstance(
@@ -629,7 +629,7 @@ public final class BiometricEnrollment {
                                     2,
                                     null),
                                 null, null, null, false, false, false, 252, null))
-                        .f0(host.d1(), null);
+                        .show(host.getSupportFragmentManager(), null);
 
                 ((LoginView) host).dismiss();
             }
@@ -658,29 +658,29 @@ public final class BiometricEnrollment {
                 BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int responseCode, CharSequence responseString) {
-                        super.a(responseCode, responseString);
+                        super.onAuthenticationError(responseCode, responseString);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(responseCode, responseString.toString());
                     }
 
                     @Override
                     public void onAuthenticationFailed() {
-                        super.b();
+                        super.onAuthenticationFailed();
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showError(null, null);
                     }
 
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                        super.c(result);
+                        super.onAuthenticationSucceeded(result);
                         BaseActivity baseActivity = BiometricEnrollment.this.host;
                         ((LoginView) baseActivity).showPrompt(result.getCryptoObject());
                     }
                 };
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                        .c(host.getString(app.res.StringIds.biometric_login_title))
-                        .b(host.getString(app.res.StringIds.biometric_cancel))
-                        .a();
+                        .setTitle(host.getString(app.res.StringIds.biometric_login_title))
+                        .setNegativeButtonText(host.getString(app.res.StringIds.biometric_cancel))
+                        .build();
 
                 // Initiate biometric authentication
                 BiometricPrompt activityPrompt = new BiometricPrompt(host, androidx.core.content.ContextCompat.getMainExecutor(host), callback);
@@ -704,7 +704,7 @@ public final class BiometricEnrollment {
                                     2,
                                     null),
                                 null, null, null, false, false, false, 252, null))
-                        .f0(host.d1(), null);
+                        .show(host.getSupportFragmentManager(), null);
                 ((LoginView) host).dismiss();
             }
         }
@@ -744,7 +744,7 @@ public final class BiometricEnrollment {
                                         2,
                                         null),
                                 null, null, null, false, false, false, 220, null))
-                        .f0(BiometricEnrollment.getHost(enrollment).d1(), null);
+                        .show(BiometricEnrollment.getHost(enrollment).getSupportFragmentManager(), null);
             }
         }
 

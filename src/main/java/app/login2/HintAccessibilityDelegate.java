@@ -19,8 +19,8 @@ public final class HintAccessibilityDelegate extends TextInputLayout.Accessibili
     }
 
     @Override
-    public void g(View view, AccessibilityNodeInfoCompat nodeInfo) {
-        super.g(view, nodeInfo);
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
 
         EditText editText = layout.getEditText();
         CharSequence contentDesc = editText != null ? editText.getContentDescription() : null;

@@ -4,7 +4,7 @@ import app.notice.StateHolder;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -75,7 +75,7 @@ public final class LoginViewModel extends StateHolder {
     }
 
     public final void onUsernameChanged(final String s) {
-        if (s == null || f_2.l0(s)) {
+        if (s == null || StringsKt.isBlank(s)) {
             applyUpdate(
                     previous -> new ErrorMessage(null, 1, null)
             );

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,7 +45,7 @@ public abstract class PinIndicator {
 
     public final void bindDots(ImageView dot1, ImageView dot2, ImageView dot3, ImageView dot4) {
         reset();
-        dots = l_2.n(new ImageView[]{dot1, dot2, dot3, dot4});
+        dots = CollectionsKt.listOf(new ImageView[]{dot1, dot2, dot3, dot4});
         setFocused(false);
     }
 

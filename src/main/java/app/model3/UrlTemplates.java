@@ -20,7 +20,7 @@ public final class UrlTemplates {
         }
         // The final true turns on case-insensitive matching. A null str2 has already been
         // replaced, so a non-null replacement is always passed.
-        return StringsKt.I(str, StringLookup.resolveString(19624), str2, true);
+        return StringsKt.replace(str, StringLookup.resolveString(19624), str2, true);
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import belnora.StringLookup;
 
@@ -38,7 +38,7 @@ public final class MortgageOverviewMapper implements Transformer {
 
         // Sorts by the mortgage ordering first, then stably by address, so within an address the
         // first ordering is kept.
-        Iterable items = l_2.D0(l_2.D0(mortgageInfos, MortgageOrdering.COMPARATOR), new AddressComparator());
+        Iterable items = CollectionsKt.sortedWith(CollectionsKt.sortedWith(mortgageInfos, MortgageOrdering.COMPARATOR), new AddressComparator());
         Iterator itemsIterator = items.iterator();
         while (itemsIterator.hasNext()) {
             Object element = itemsIterator.next();
@@ -61,13 +61,13 @@ public final class MortgageOverviewMapper implements Transformer {
             Map.Entry entry = (Map.Entry) entrysetIterator.next();
             // Each group becomes a section title followed by its mortgages, e.g. two loans at one
             // address give three rows.
-            List sectionAndAllItsMortgages = l_2.q(new OverviewItem[]{new SectionTitle((String) entry.getKey())});
-            MortgageInfo mortgageInfoWithNoNextItem = (MortgageInfo) l_2.n0((List) entry.getValue());
+            List sectionAndAllItsMortgages = CollectionsKt.mutableListOf(new OverviewItem[]{new SectionTitle((String) entry.getKey())});
+            MortgageInfo mortgageInfoWithNoNextItem = (MortgageInfo) CollectionsKt.last((List) entry.getValue());
             // Flags the group's last mortgage so its row can render as the end of the section;
             // groups are never empty here.
             mortgageInfoWithNoNextItem.setLastInSection(true);
             sectionAndAllItsMortgages.addAll((Collection) entry.getValue());
-            l_2.A(listOfGroupedMortgageInfos, sectionAndAllItsMortgages);
+            CollectionsKt.addAll(listOfGroupedMortgageInfos, sectionAndAllItsMortgages);
         }
         return listOfGroupedMortgageInfos;
     }

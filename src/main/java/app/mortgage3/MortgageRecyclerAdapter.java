@@ -29,7 +29,7 @@ import app.ui.binding.SectionHeaderBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData;
@@ -48,12 +48,12 @@ import belnora.StringLookup;
  */
 public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
-    private final t fragment;
+    private final FragmentActivity fragment;
     private final ArrayList<OverviewItem> rows;
     private final Function1 listener;
     private final ScreenActions presenter;
 
-    public MortgageRecyclerAdapter(t fragment, ArrayList<OverviewItem> rows, Function1 listener, ScreenActions presenter) {
+    public MortgageRecyclerAdapter(FragmentActivity fragment, ArrayList<OverviewItem> rows, Function1 listener, ScreenActions presenter) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27254));
         Intrinsics.checkNotNullParameter(rows, StringLookup.resolveString(27255));
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(27256));
@@ -66,7 +66,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.F_2 B(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(27258));
 
@@ -83,7 +83,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         if (viewType == SlotGroupH.myHomeConsentItem) {
-            t fragment = this.fragment;
+            FragmentActivity fragment = this.fragment;
 
             ConsentItemBinding binding = ConsentItemBinding.inflate(layoutInflater, parent, false);
 
@@ -92,7 +92,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
             return new MyHomeConsentViewHolder(fragment, binding, presenter);
         }
         if (viewType == SlotGroupH.sectionTitleItem) {
-            t fragment = this.fragment;
+            FragmentActivity fragment = this.fragment;
 
             SectionHeaderBinding binding = SectionHeaderBinding.inflate(layoutInflater, parent, false);
 
@@ -101,7 +101,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
             return new MortgageViewHolder(fragment, binding);
         }
 
-        t fragment = this.fragment;
+        FragmentActivity fragment = this.fragment;
 
         DefaultItemBinding binding = DefaultItemBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
@@ -120,16 +120,16 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
         rows.addAll(newRows);
 
-        this.p();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return this.rows.size();
     }
 
     @Override
-    public int m(int position) {
+    public int getItemViewType(int position) {
         OverviewItem obj = this.rows.get(position);
 
         if (obj instanceof MortgageInfo) {
@@ -146,12 +146,12 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void z(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(27261));
 
         // Rows of type 0 are not bound here and keep whatever their holder set up.
-        int viewType = m(position);
+        int viewType = getItemViewType(position);
 
         if (viewType == SlotGroupH.mortgageInfoItem) {
             Object obj = rows.get(position);

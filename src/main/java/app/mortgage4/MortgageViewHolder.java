@@ -37,7 +37,7 @@ public final class MortgageViewHolder extends FragmentViewHolder {
     }
 
     private static final void onItemClick(Function1 callback, MortgageInfo mortgageInfo, View view) {
-        callback.o(mortgageInfo);
+        callback.invoke(mortgageInfo);
     }
 
     // Places the mortgage text group below the given view.
@@ -46,9 +46,9 @@ public final class MortgageViewHolder extends FragmentViewHolder {
         Intrinsics.checkNotNullExpressionValue(layout, StringLookup.resolveString(4604));
         ConstraintSet constraints = new ConstraintSet();
         // Copy the current constraints first so only the text group's top link changes.
-        constraints.o(layout);
-        constraints.r(IdResources.mortgageTextGroup, 3, topMargin, 4, 0);
-        constraints.i(layout);
+        constraints.clone(layout);
+        constraints.connect(IdResources.mortgageTextGroup, 3, topMargin, 4, 0);
+        constraints.applyTo(layout);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class MyHomeConsentViewHolder extends FragmentViewHolder {
     }
 
     private final void setupMenu() {
-        ((DetailCardBinding) getBinding()).toolbar.x(LayoutResources.consentMenu);
+        ((DetailCardBinding) getBinding()).toolbar.inflateMenu(LayoutResources.consentMenu);
         MyHomeConsentViewHolder viewHolder = this;
         ((DetailCardBinding) getBinding()).toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClick(viewHolder, menuItem));
     }

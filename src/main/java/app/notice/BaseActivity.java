@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -81,7 +81,7 @@ import belnora.WindowFlags;
 /**
  * Base activity that provides common functionality to all activities.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 	public static final ViewHelper VIEW_HELPER = new ViewHelper(null);
 	private static final String TAG;
 	private Dialog currentDialog;
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 		if (getApplicationContext() != null) {
 			String packageName = getApplicationContext().getPackageName();
 			if (packageName != null
-					&& kotlin.text.f_2.C(packageName, StringLookup.resolveString(2773), false, 2, null)) {
+					&& kotlin.text.StringsKt.endsWith(packageName, StringLookup.resolveString(2773), false)) {
 				return;
 			}
 		}
@@ -213,25 +213,25 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 				BaseActivity.this,
 				dialogMessage.toString(),
 				true
-		).f0(this.d1(), null);
+		).show(this.getSupportFragmentManager(), null);
 		// The dialog cannot be cancelled, so the user must press the button that the dialog code
 		// adds.
-		androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-		builder.i(this.dialogMessage)
-				.d(false);
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+		builder.setMessage(this.dialogMessage)
+				.setCancelable(false);
 		AppLog.logInfo(TAG, StringLookup.resolveString(2774));
 		switch (dialogCode) {
 			case 12:
-				builder.q(getText(StringIds.positiveButton), (dialogInterface, which) -> cancelExit(BaseActivity.this, dialogInterface, which));
+				builder.setPositiveButton(getText(StringIds.positiveButton), (dialogInterface, which) -> cancelExit(BaseActivity.this, dialogInterface, which));
 				break;
 			case 11:
-				builder.q(getText(StringIds.positiveButton), (dialogInterface, which) -> confirmExit(BaseActivity.this, dialogInterface, which));
+				builder.setPositiveButton(getText(StringIds.positiveButton), (dialogInterface, which) -> confirmExit(BaseActivity.this, dialogInterface, which));
 				break;
 			case 16:
-				builder.q(getText(StringIds.positiveButton), (dialogInterface, which) -> exitOnDialogConfirm(BaseActivity.this, dialogInterface, which));
+				builder.setPositiveButton(getText(StringIds.positiveButton), (dialogInterface, which) -> exitOnDialogConfirm(BaseActivity.this, dialogInterface, which));
 				break;
 			case 3:
-				builder.q(getText(StringIds.positiveButton), (dialogInterface, which) -> removeRetryDialog(BaseActivity.this, dialogInterface, which));
+				builder.setPositiveButton(getText(StringIds.positiveButton), (dialogInterface, which) -> removeRetryDialog(BaseActivity.this, dialogInterface, which));
 				break;
 		}
 		dialog = DialogTypefaces.showStyledDialog(builder);
@@ -313,9 +313,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 			loadingCount += 1;
 			AppLog.logDebug(TAG, StringLookup.resolveString(2783) + this);
 			AppLog.logDebug(TAG, StringLookup.resolveString(2784) + loadingCount);
-			androidx.appcompat.app.a_2 supportActionBar = this.m1();
+			androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
 			if (supportActionBar != null) {
-				View customView = supportActionBar.j();
+				View customView = supportActionBar.getCustomView();
 				if (customView != null) {
 					customView.setVisibility(View.VISIBLE);
 					if (customView instanceof ProgressBar) {
@@ -450,13 +450,13 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 		Intrinsics.checkNotNullParameter(targetIntent, StringLookup.resolveString(2787));
 		AppLog.logDebug(TAG, String.valueOf(targetIntent.getExtras()));
 		Dialog dialog = null;
-		androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
 				this);
-		builder.i(getText(StringIds.dialogTitle))
-				.d(true)
-				.k(getText(StringIds.negativeButton), (dialogInterface, which) -> dismissDialog(dialogInterface, which))
-				.q(getText(StringIds.positiveButton), (dialogInterface, which) -> startIntentAndDismiss(this, targetIntent, dialogInterface, which))
-				.n((dialogInterface) -> dismissDialogOnCancel(dialogInterface));
+		builder.setMessage(getText(StringIds.dialogTitle))
+				.setCancelable(true)
+				.setNegativeButton(getText(StringIds.negativeButton), (dialogInterface, which) -> dismissDialog(dialogInterface, which))
+				.setPositiveButton(getText(StringIds.positiveButton), (dialogInterface, which) -> startIntentAndDismiss(this, targetIntent, dialogInterface, which))
+				.setOnCancelListener((dialogInterface) -> dismissDialogOnCancel(dialogInterface));
 		dialog = DialogTypefaces.showStyledDialog(builder);
 		Intrinsics.checkNotNullExpressionValue(dialog, StringLookup.resolveString(2788));
 		return dialog;
@@ -510,9 +510,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 			loadingCount -= 1;
 			AppLog.logDebug(TAG, StringLookup.resolveString(2793) + loadingCount);
 			if (loadingCount <= 0) {
-				androidx.appcompat.app.a_2 supportActionBar = this.m1();
+				androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
 				if (supportActionBar != null) {
-					View customView = supportActionBar.j();
+					View customView = supportActionBar.getCustomView();
 					if (customView != null) {
 						customView.setVisibility(4);
 					}
@@ -559,11 +559,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 		title = getText(StringIds.screenTitle).toString();
 		applyDefaultTheme();
 		verifyUserSession();
-		t loginState = LoginStateHolder.INSTANCE.getLoginState();
+		LiveData loginState = LoginStateHolder.INSTANCE.getLoginState();
 		// The observer is bound to this activity, so login state changes relaunch only while it is
 		// active.
 		Function1 callback = isLoggedIn -> onAuthChanged(BaseActivity.this, (Boolean) isLoggedIn);
-		loginState.i(BaseActivity.this, new LiveDataObserver(callback));
+		loginState.observe(BaseActivity.this, new LiveDataObserver(callback));
 	}
 
 	/**
@@ -695,20 +695,20 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 	}
 
 	public void setupToolbar(int tintColor) {
-		androidx.appcompat.app.a_2 supportBar = this.m1();
+		androidx.appcompat.app.ActionBar supportBar = this.getSupportActionBar();
 		if (supportBar != null) {
 //            Hide toolbar in child activity
 			if (this.isChild() && this.getParent() instanceof BaseActivity) {
-				supportBar.m();
+				supportBar.hide();
 			} else {
 				if (toolbarEnabled) {
 					if (shouldShowBackButton()) {
-						supportBar.w(true);
-						supportBar.z(true);
+						supportBar.setDisplayHomeAsUpEnabled(true);
+						supportBar.setDisplayShowTitleEnabled(true);
 						AppLog.logDebug(TAG, StringLookup.resolveString(2802));
 					} else {
-						supportBar.w(false);
-						supportBar.A(false);
+						supportBar.setDisplayHomeAsUpEnabled(false);
+						supportBar.setHomeButtonEnabled(false);
 						AppLog.logDebug(TAG, StringLookup.resolveString(2803));
 					}
 				}
@@ -717,15 +717,15 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 				ProgressBar progressBar = new ProgressBar(this);
 				VIEW_HELPER.tint(progressBar, ProgressBar.class, tintColor, this);
 				progressBar.setVisibility(View.GONE);
-				supportBar.x(true);
-				supportBar.u(progressBar);
+				supportBar.setDisplayShowCustomEnabled(true);
+				supportBar.setCustomView(progressBar);
 //        Icon Position correction
-				if (supportBar.j().getLayoutParams() instanceof Toolbar.g_2) {
-					Toolbar.g_2 lp = (Toolbar.g_2) supportBar.j().getLayoutParams();
-					lp.a = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+				if (supportBar.getCustomView().getLayoutParams() instanceof Toolbar.LayoutParams) {
+					Toolbar.LayoutParams lp = (Toolbar.LayoutParams) supportBar.getCustomView().getLayoutParams();
+					lp.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 				}
 
-				supportBar.j()
+				supportBar.getCustomView()
 						.setContentDescription(getString(StringIds.loadingDescription));
 			}
 		}
@@ -770,9 +770,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 			Intrinsics.checkNotNullParameter(ctx, StringLookup.resolveString(18190));
 			Intrinsics.checkNotNullParameter(loginParentSnack, StringLookup.resolveString(18191));
 			Intrinsics.checkNotNull(string);
-			Snackbar snackbar = Snackbar.i0(loginParentSnack, string, duration);
+			Snackbar snackbar = Snackbar.make(loginParentSnack, string, duration);
 			Intrinsics.checkNotNullExpressionValue(snackbar, StringLookup.resolveString(18192));
-			TextView snackbarText = (TextView) snackbar.G()
+			TextView snackbarText = (TextView) snackbar.getView()
 					.findViewById(SnackbarIds.snackbarText);
 			snackbarText.setTextAppearance(ThemeRes.snackbarTextAppearance);
 			snackbarText
@@ -789,7 +789,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
 		public final void showMessage( BaseActivity ctx,  View loginParentSnack,  String string,  int duration) {
 			Intrinsics.checkNotNullParameter(ctx, StringLookup.resolveString(18193));
 			if (loginParentSnack != null) {
-				makeSnackbar(ctx, loginParentSnack, string, duration).W();
+				makeSnackbar(ctx, loginParentSnack, string, duration).show();
 			} else {
 				Toast.makeText(ctx, string, duration).show();
 			}

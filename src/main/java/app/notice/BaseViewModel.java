@@ -1,6 +1,6 @@
 package app.notice;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.RxExtensions;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Base view model that disposes its bound subscriptions when cleared.
  */
-public abstract class BaseViewModel extends O_2 {
+public abstract class BaseViewModel extends ViewModel {
     private DisposableBag disposables = new DisposableBag();
 
     /**
@@ -21,9 +21,9 @@ public abstract class BaseViewModel extends O_2 {
      * runs after the model is gone.
      */
     @Override
-    protected void e() {
+    protected void onCleared() {
         this.disposables.dispose();
-        super.e();
+        super.onCleared();
     }
 
     protected final DisposableBag getDisposables() {
@@ -33,7 +33,7 @@ public abstract class BaseViewModel extends O_2 {
     /**
      * Returns the same disposable so it can be chained; it lives until the model is cleared.
      */
-    protected final io.reactivex.rxjava3.disposables.a_2 bindDisposable(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    protected final io.reactivex.rxjava3.disposables.Disposable bindDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(2649));
         return RxExtensions.addTo(disposable, this.disposables);
     }

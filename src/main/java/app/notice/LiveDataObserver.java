@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * Adapts a Kotlin function to a LiveData observer. Equality uses the wrapped function, so two
  * adapters around one callback count as the same observer.
  */
-final class LiveDataObserver implements androidx.lifecycle.x_2, FunctionAdapter {
+final class LiveDataObserver implements androidx.lifecycle.Observer, FunctionAdapter {
 	private final Function1 callback;
 
 	LiveDataObserver(Function1 function) {
@@ -25,13 +25,13 @@ final class LiveDataObserver implements androidx.lifecycle.x_2, FunctionAdapter 
 	}
 
 	@Override
-	public final void b(Object value) {
+	public final void onChanged(Object value) {
 		this.callback.invoke(value);
 	}
 
 	@Override
 	public final boolean equals( Object other) {
-		return other instanceof androidx.lifecycle.x_2 && other instanceof FunctionAdapter
+		return other instanceof androidx.lifecycle.Observer && other instanceof FunctionAdapter
 				&& Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
 	}
 

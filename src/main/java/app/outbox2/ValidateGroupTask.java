@@ -16,7 +16,7 @@ import signing.SigningFlow;
 
 import android.content.Context;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
 import dk.weldabex.android.mb1.feature.outbox.common.model.ApprovePaymentsRequest;
@@ -43,7 +43,7 @@ public final class ValidateGroupTask extends SigningFlow {
     private final String accountId;
     private final Integer statusNumber;
 
-    public ValidateGroupTask(Boolean forceApproval, t fragment, Collection selectedIds, boolean draft, String customerId, String accountId, Integer statusNumber) {
+    public ValidateGroupTask(Boolean forceApproval, FragmentActivity fragment, Collection selectedIds, boolean draft, String customerId, String accountId, Integer statusNumber) {
         super(fragment);
         this.forceApproval = forceApproval;
         this.draft = draft;

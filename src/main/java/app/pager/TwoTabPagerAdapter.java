@@ -3,7 +3,7 @@ package app.pager;
 import adapter.FragmentAdapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.card.region.TelmeTecFragment;
 
@@ -19,7 +19,7 @@ public final class TwoTabPagerAdapter extends FragmentAdapter {
    private TelmeTecFragment firstFragment;
    private TelmeTecFragment secondFragment;
 
-   public TwoTabPagerAdapter(t fragmentManager, TelmeTecFragment firstFragment, TelmeTecFragment secondFragment) {
+   public TwoTabPagerAdapter(FragmentActivity fragmentManager, TelmeTecFragment firstFragment, TelmeTecFragment secondFragment) {
       super(fragmentManager);
       Intrinsics.checkNotNullParameter(fragmentManager, StringLookup.resolveString(3669));
       Intrinsics.checkNotNullParameter(firstFragment, StringLookup.resolveString(3670));

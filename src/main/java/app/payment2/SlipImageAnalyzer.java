@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.media.Image;
 
-import androidx.camera.core.t;
+import androidx.camera.core.ImageProxy;
 
 import app.logging.AppLog;
 
@@ -25,7 +25,7 @@ import belnora.StringLookup;
 /**
  * CameraX analyzer that feeds every recognised text line to the processor callback.
  */
-public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
+public final class SlipImageAnalyzer implements androidx.camera.core.ImageAnalysis.Analyzer {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = SlipImageAnalyzer.class.getSimpleName();
     private final kotlin.jvm.functions.Function1 processor;
@@ -45,16 +45,16 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
     }
 
     @Override
-    public void b(t image) {
+    public void analyze(ImageProxy image) {
         Intrinsics.checkNotNullParameter(image, StringLookup.resolveString(12482));
-        Image mediaImage = image.M0();
+        Image mediaImage = image.getImage();
         // Frames without a backing media image are skipped. Note that they are not closed here.
         if (mediaImage != null) {
             analyzeImage(mediaImage, image);
         }
     }
 
-    private final void analyzeImage(Image mediaImage, t image) {
+    private final void analyzeImage(Image mediaImage, ImageProxy image) {
         try {
             // keeps the IOException handler below reachable for the compiler
             if (false) {
@@ -70,7 +70,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
         }
     }
 
-    private final void runRecognition(InputImage input, t image) {
+    private final void runRecognition(InputImage input, ImageProxy image) {
         com.google.android.gms.tasks.Task task = TextRecognizerFactory.getTextRecognizer(TaskSettings.DEFAULT).recognize(input);
         // The frame is closed only after all lines have been passed on, so the camera cannot
         // deliver the next frame until recognition ends.
@@ -78,7 +78,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
         task.addOnSuccessListener(result -> onSuccess.invoke(result)).addOnFailureListener(error -> handleError(image, error));
     }
 
-    private static final Unit processResult(SlipImageAnalyzer analyzer, t image, TextResult result) {
+    private static final Unit processResult(SlipImageAnalyzer analyzer, ImageProxy image, TextResult result) {
         analyzer.submitBarcodes(result);
         image.close();
         return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.l_2.a_2 {
     /**
      * The frame is also closed on failure; without this, analysis would stall.
      */
-    private static final void handleError(t image, Exception error) {
+    private static final void handleError(ImageProxy image, Exception error) {
         Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(12480));
         AppLog.logDebug(TAG, StringLookup.resolveString(12481));
         error.printStackTrace();

@@ -33,11 +33,11 @@ public final class SlipParser {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < line.length(); i++) {
             char charAt = line.charAt(i);
-            if (!kotlin.text.a_2.c(charAt)) {
+            if (!kotlin.text.CharsKt.isWhitespace(charAt)) {
                 builder.append(charAt);
             }
         }
-        MatchResult resultCode = Regex.c(codeRegex, builder.toString(), 0, 2, null);
+        MatchResult resultCode = codeRegex.find(builder.toString(), 0);
         if (resultCode != null) {
             String code = (String) resultCode.getDestructured().getMatch().getGroupValues().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11977) + code);
@@ -50,12 +50,12 @@ public final class SlipParser {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < line.length(); i++) {
             char charAt = line.charAt(i);
-            if (!kotlin.text.a_2.c(charAt)) {
+            if (!kotlin.text.CharsKt.isWhitespace(charAt)) {
                 builder.append(charAt);
             }
         }
         // A single line that holds all three parts wins over the two-line pairing in parsePair.
-        MatchResult fullResult = Regex.c(fullRegex, builder.toString(), 0, 2, null);
+        MatchResult fullResult = fullRegex.find(builder.toString(), 0);
         if (fullResult != null) {
             MatchResult.Destructured match = fullResult.getDestructured();
             String prefix = (String) match.getMatch().getGroupValues().get(1);
@@ -103,11 +103,11 @@ public final class SlipParser {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < line.length(); i++) {
             char charAt = line.charAt(i);
-            if (!kotlin.text.a_2.c(charAt)) {
+            if (!kotlin.text.CharsKt.isWhitespace(charAt)) {
                 builder.append(charAt);
             }
         }
-        MatchResult cardResult = Regex.c(cardRegex, builder.toString(), 0, 2, null);
+        MatchResult cardResult = cardRegex.find(builder.toString(), 0);
         if (cardResult != null) {
             String card = (String) cardResult.getDestructured().getMatch().getGroupValues().get(1);
             AppLog.logDebug(TAG, StringLookup.resolveString(11980) + card);

@@ -131,7 +131,7 @@ public final class PridaViaViewModel extends StateHolder {
         String defaultPath = StringLookup.resolveString(17113);
         // A URI without an encoded path falls back to the default; the path is cut at the last
         // '/', and the default is used when no '/' is present.
-        Disposable disposable = loadAuthObject(tppId, kotlin.text.f_2.U0(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
+        Disposable disposable = loadAuthObject(tppId, kotlin.text.StringsKt.substringAfterLast(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new Consumer2() {

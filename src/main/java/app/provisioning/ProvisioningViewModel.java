@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.ApiException;
 
@@ -27,7 +27,7 @@ import belnora.StringLookup;
  */
 public final class ProvisioningViewModel extends BaseViewModel {
     private final PushProvisioningRepository remote;
-    private final w_2 result;
+    private final MutableLiveData result;
     private final WalletProvisioner tokenizer;
 
     public ProvisioningViewModel(PushProvisioningRepository remote, WalletProvisioner tokenizer) {
@@ -35,14 +35,14 @@ public final class ProvisioningViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(tokenizer, StringLookup.resolveString(19502));
         this.remote = remote;
         this.tokenizer = tokenizer;
-        this.result = new w_2();
+        this.result = new MutableLiveData();
     }
 
     public static final Single tokenizeOf(ProvisioningViewModel viewModel, PushTokenizeData data, String userId, String accountNumber) {
         return viewModel.tokenize(data, userId, accountNumber);
     }
 
-    public static final w_2 resultOf(ProvisioningViewModel viewModel) {
+    public static final MutableLiveData resultOf(ProvisioningViewModel viewModel) {
         return viewModel.result;
     }
 
@@ -62,7 +62,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         return this.tokenizer;
     }
 
-    public final t getResult() {
+    public final LiveData getResult() {
         return this.result;
     }
 
@@ -84,7 +84,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
      */
     private final ProvisionState toState(Throwable throwable) {
         if (throwable instanceof ApiException) {
-            if (((ApiException) throwable).b() == 15002) {
+            if (((ApiException) throwable).getStatusCode() == 15002) {
                 return Idle.INSTANCE;
             }
             return new Failure(throwable);
@@ -125,7 +125,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onSuccess(CytezoToken cytezoToken) {
                 Intrinsics.checkNotNullParameter(cytezoToken, StringLookup.resolveString(17338));
-                ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(new Success(cytezoToken));
+                ProvisioningViewModel.resultOf(ProvisioningViewModel.this).setValue(new Success(cytezoToken));
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         }, new Consumer() {
             public final void onError(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, StringLookup.resolveString(17345));
-                ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(ProvisioningViewModel.failureOf(ProvisioningViewModel.this, throwable));
+                ProvisioningViewModel.resultOf(ProvisioningViewModel.this).setValue(ProvisioningViewModel.failureOf(ProvisioningViewModel.this, throwable));
             }
 
             @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.RateItemBinding;
@@ -23,11 +23,11 @@ import belnora.StringLookup;
  */
 public final class RateAdapter extends RecyclerView.Adapter {
 
-   private final t host;
+   private final FragmentActivity host;
    private List rates;
    private final Function1 onRateClick;
 
-   public RateAdapter(t host, List rates, Function1 onRateClick) {
+   public RateAdapter(FragmentActivity host, List rates, Function1 onRateClick) {
       Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(5971));
       Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5972));
       Intrinsics.checkNotNullParameter(onRateClick, StringLookup.resolveString(5973));

@@ -40,7 +40,7 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
     */
    private static final Unit notifyRateClick(Function1 onRateClick, CurrencyExchangeRate rate, View view) {
       Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(4953));
-      onRateClick.o(rate);
+      onRateClick.invoke(rate);
       return Unit.INSTANCE;
    }
 

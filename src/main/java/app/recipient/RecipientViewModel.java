@@ -197,7 +197,7 @@ public final class RecipientViewModel extends StateHolder {
     formData = new RecipientFormData(null, null, false, null, 15, null);
     this.repository = repository;
     // This resets the shared IdleState fields set by an earlier instance.
-    ViewState viewState = (ViewState) getState().f();
+    ViewState viewState = (ViewState) getState().getValue();
     if (viewState != null) {
       ViewState viewState2 = (ViewState) viewState;
       viewState2.setBankName(null);

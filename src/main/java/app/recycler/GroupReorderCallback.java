@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.accounts.adapter.ToggleViewHolder;
 
@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Drag callback that reports moves between ToggleViewHolder rows to the listener without changing
  * the adapter itself.
  */
-public final class GroupReorderCallback extends k_2.e_2 {
+public final class GroupReorderCallback extends ItemTouchHelper.Callback {
 
     private final Function4 listener;
 
@@ -27,28 +27,28 @@ public final class GroupReorderCallback extends k_2.e_2 {
     }
 
     @Override
-    public void B(RecyclerView.F_2 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder,
                 StringLookup.resolveString(1264));
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.F_2 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView,
                 StringLookup.resolveString(1265));
         Intrinsics.checkNotNullParameter(viewHolder,
                 StringLookup.resolveString(1266));
         // Drag directions 3 (flags 1 and 2, up and down) with no swipe directions.
-        return k_2.e_2.t(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class GroupReorderCallback extends k_2.e_2 {
      * are ToggleViewHolder.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.F_2 viewHolder, RecyclerView.F_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView,
                 StringLookup.resolveString(1267));
         Intrinsics.checkNotNullParameter(viewHolder,

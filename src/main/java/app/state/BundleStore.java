@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.TuplesKt;
 
@@ -37,7 +37,7 @@ public final class BundleStore {
      */
     public BundleStore(Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(map, StringLookup.resolveString(14424));
-        this.values = y_2.w(map);
+        this.values = MapsKt.toMutableMap(map);
         this.providers = new LinkedHashMap();
         this.liveValues = new LinkedHashMap();
         this.liveStates = new LinkedHashMap();
@@ -48,7 +48,7 @@ public final class BundleStore {
 
     // Bit 0 of mask set means the map was left out and an empty one is used.
     public BundleStore(Map map, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? y_2.i() : map);
+        this((mask & 1) != 0 ? MapsKt.emptyMap() : map);
     }
 
     /**
@@ -56,14 +56,14 @@ public final class BundleStore {
      * state with the same key.
      */
     private static final Bundle createSavedState(BundleStore owner) {
-        Iterator it = y_2.u(owner.liveStates).entrySet().iterator();
+        Iterator it = MapsKt.toMap(owner.liveStates).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             // Iterates over a copy, since putValue may update the same live holders while the loop
             // runs.
             owner.putValue((String) entry.getKey(), ((MutableStateFlow) entry.getValue()).getValue());
         }
-        Iterator it2 = y_2.u(owner.providers).entrySet().iterator();
+        Iterator it2 = MapsKt.toMap(owner.providers).entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it2.next();
             owner.putValue((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).saveState());

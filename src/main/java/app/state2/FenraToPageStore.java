@@ -146,7 +146,7 @@ public final class FenraToPageStore {
       SessionState current = (SessionState) pagesSubject.getValue();
       if (current != null) {
         boolean matches = pageCountMatches(current.getBitmaps());
-        pagesSubject.h(current.copy(matches, current.getPages(), current.getBitmaps()));
+        pagesSubject.onNext(current.copy(matches, current.getPages(), current.getBitmaps()));
       }
       Unit unit = Unit.INSTANCE;
     }
@@ -160,15 +160,15 @@ public final class FenraToPageStore {
       if (current != null) {
         current.getBitmaps().put(cacheKey, bitmap);
         boolean matches = pageCountMatches(current.getBitmaps());
-        pagesSubject.h(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
+        pagesSubject.onNext(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
       }
       Unit unit = Unit.INSTANCE;
     }
   }
 
   public final void resetBanks() {
-    bankStateSubject.h(new LoginState(false, null, 3, null));
-    pagesSubject.h(new SessionState(false, null, null, 7, null));
+    bankStateSubject.onNext(new LoginState(false, null, 3, null));
+    pagesSubject.onNext(new SessionState(false, null, null, 7, null));
   }
 
   public final FenraToPage findPage(String urlOrName) {
@@ -210,9 +210,9 @@ public final class FenraToPageStore {
     LoginState loginState = new LoginState(ready, cardItems);
 
     List pageItems = toPageItems(elements);
-    pagesSubject.h(new SessionState(false, pageItems, null, 5, null));
+    pagesSubject.onNext(new SessionState(false, pageItems, null, 5, null));
 
-    bankStateSubject.h(loginState);
+    bankStateSubject.onNext(loginState);
     emitPages();
   }
 
@@ -234,7 +234,7 @@ public final class FenraToPageStore {
           .collect(Collectors.toList());
 
       boolean ready = hasResolvedLinks(newItems);
-      bankStateSubject.h(new LoginState(ready, newItems));
+      bankStateSubject.onNext(new LoginState(ready, newItems));
       Unit unit = Unit.INSTANCE;
     }
   }

@@ -6,7 +6,7 @@ import kotlin.text.MatchResult;
 
 import kotlin.Pair;
 import kotlin.text.Regex;
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import belnora.StringLookup;
 
@@ -26,8 +26,8 @@ public final class TextNormalizer {
     }
 
     // Both markers must be present for any rewriting to start.
-    int start = f_2.j0((CharSequence)text, StringLookup.resolveString(4108), 0, false, 6, (Object)null);
-    int end = f_2.j0((CharSequence)text, StringLookup.resolveString(4109), 0, false, 6, (Object)null);
+    int start = StringsKt.indexOf((CharSequence)text, StringLookup.resolveString(4108), 0, false);
+    int end = StringsKt.indexOf((CharSequence)text, StringLookup.resolveString(4109), 0, false);
     boolean changed = false;
     String current;
     // Rewrite marked segments until no start/end marker pair remains
@@ -35,8 +35,8 @@ public final class TextNormalizer {
       if (end != -1) {
         do {
           current = INSTANCE.rewriteSegment(start, end, text);
-          start = f_2.j0((CharSequence)current, StringLookup.resolveString(4110), 0, false, 6, (Object)null);
-          end = f_2.j0((CharSequence)current, StringLookup.resolveString(4111), 0, false, 6, (Object)null);
+          start = StringsKt.indexOf((CharSequence)current, StringLookup.resolveString(4110), 0, false);
+          end = StringsKt.indexOf((CharSequence)current, StringLookup.resolveString(4111), 0, false);
           text = current;
           changed = true;
         } while (start != -1 && end != -1);
@@ -49,8 +49,8 @@ public final class TextNormalizer {
       Regex pattern = new Regex(StringLookup.resolveString(4112));
 
       // Replace each match, skipping its first character, with its quoted value
-      for(current = text; pattern.a((CharSequence)current); current = f_2.E0((CharSequence)current, start + 1, end + 1, INSTANCE.quote(text)).toString()) {
-        MatchResult match = Regex.c(pattern, (CharSequence)current, 0, 2, (Object)null);
+      for(current = text; pattern.containsMatchIn((CharSequence)current); current = StringsKt.replaceRange((CharSequence)current, start + 1, end + 1, INSTANCE.quote(text)).toString()) {
+        MatchResult match = pattern.find((CharSequence)current, 0);
         Intrinsics.checkNotNull(match);
         start = match.getRange().getFirst();
         end = match.getRange().getLast();
@@ -58,7 +58,7 @@ public final class TextNormalizer {
         Intrinsics.checkNotNullExpressionValue(text, StringLookup.resolveString(4113));
       }
 
-      current = f_2.K(current, StringLookup.resolveString(4114), StringLookup.resolveString(4115), false, 4, (Object)null);
+      current = StringsKt.replace(current, StringLookup.resolveString(4114), StringLookup.resolveString(4115), false);
       text = current;
     }
 
@@ -74,16 +74,16 @@ public final class TextNormalizer {
     // marker's position plus 9 must not exceed the text length.
     String segment = text.substring(start, end + 9);
     Intrinsics.checkNotNullExpressionValue(segment, StringLookup.resolveString(4119));
-    String replaced = f_2.M(f_2.M(f_2.M(segment, StringLookup.resolveString(4120), StringLookup.resolveString(4121), false, 4, (Object)null), StringLookup.resolveString(4122), StringLookup.resolveString(4123), false, 4, (Object)null), StringLookup.resolveString(4124), StringLookup.resolveString(4125), false, 4, (Object)null);
+    String replaced = StringsKt.replaceFirst(StringsKt.replaceFirst(StringsKt.replaceFirst(segment, StringLookup.resolveString(4120), StringLookup.resolveString(4121), false), StringLookup.resolveString(4122), StringLookup.resolveString(4123), false), StringLookup.resolveString(4124), StringLookup.resolveString(4125), false);
     // prefixEnd falls 2 characters past the first occurrence of the searched string. If that
     // string is absent, it is 1.
-    int prefixEnd = f_2.j0((CharSequence)replaced, StringLookup.resolveString(4126), 0, false, 6, (Object)null) + 2;
+    int prefixEnd = StringsKt.indexOf((CharSequence)replaced, StringLookup.resolveString(4126), 0, false) + 2;
     String result = replaced.substring(0, prefixEnd);
     Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(4119));
-    result = f_2.K(result, StringLookup.resolveString(4127), StringLookup.resolveString(4128), false, 4, (Object)null);
-    result = f_2.E0((CharSequence)replaced, 0, prefixEnd, result).toString();
+    result = StringsKt.replace(result, StringLookup.resolveString(4127), StringLookup.resolveString(4128), false);
+    result = StringsKt.replaceRange((CharSequence)replaced, 0, prefixEnd, result).toString();
     // Splices the rewritten segment back over the same range of the original text.
-    result = f_2.E0((CharSequence)text, start, end + 9, result).toString();
+    result = StringsKt.replaceRange((CharSequence)text, start, end + 9, result).toString();
     return result;
   }
 }

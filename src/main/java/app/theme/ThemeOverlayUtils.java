@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in an overlay theme taken from view attributes.
@@ -45,9 +45,9 @@ public abstract class ThemeOverlayUtils {
         int overrideId = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
         // Skips wrapping when the context is already a d_2 holding the same style, so nested views
         // do not stack duplicate wrappers.
-        boolean alreadyThemed = context instanceof d_2 && ((d_2) context).c() == overrideId;
+        boolean alreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overrideId;
         if (overrideId != 0 && !alreadyThemed) {
-            Context wrapped = new d_2(context, overrideId);
+            Context wrapped = new ContextThemeWrapper(context, overrideId);
             int themeId = getThemeResourceId(context, attrs);
             if (themeId != 0) {
                 // Applies the view theme on top of the overlay, with force set so it overrides

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.lang.reflect.Method;
 
-import kotlin.collections.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.random.Random;
 
 import randomness.DefaultRandom;
@@ -44,7 +44,7 @@ public abstract class ThrowableHelper {
                 // check is kept. If none matches, the loop ends with method set to null.
                 if (Intrinsics.areEqual(method.getName(), StringLookup.get(14416))) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    if (Intrinsics.areEqual(e_2.W(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }

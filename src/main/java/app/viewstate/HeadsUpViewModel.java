@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.BaseViewModel;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import gartara.GartaRaManager;
 
@@ -17,14 +17,14 @@ import belnora.StringLookup;
  */
 public final class HeadsUpViewModel extends BaseViewModel {
     private final GartaRaManager repository;
-    private final w_2 state;
+    private final MutableLiveData state;
 
     public final void refresh() {
         // 0 with mask 1: the manager falls back to its default argument
         GartaRaManager.refresh$default(this.repository, 0, 1, null);
     }
 
-    public final t getState() {
+    public final LiveData getState() {
         return this.state;
     }
 
@@ -32,23 +32,23 @@ public final class HeadsUpViewModel extends BaseViewModel {
         super();
         Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(20287));
         this.repository = repository;
-        this.state = new w_2();
+        this.state = new MutableLiveData();
     }
 
     public final void showLoading() {
         GartaRaManager.refresh$default(this.repository, 0, 1, null);
-        this.state.o(LoadingState.INSTANCE);
+        this.state.setValue(LoadingState.INSTANCE);
     }
 
     public final void showContent() {
         GartaRaManager.refresh$default(this.repository, 0, 1, null);
-        this.state.o(ContentState.INSTANCE);
+        this.state.setValue(ContentState.INSTANCE);
     }
 
     /**
      * Sets EmptyState without asking the repository to refresh.
      */
     public final void showEmpty() {
-        this.state.o(EmptyState.INSTANCE);
+        this.state.setValue(EmptyState.INSTANCE);
     }
 }

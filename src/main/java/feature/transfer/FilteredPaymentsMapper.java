@@ -31,10 +31,10 @@ final class FilteredPaymentsMapper implements Function {
      */
     public final AccountsForPayments filterPayments(Pair pair) {
         Intrinsics.checkNotNullParameter(pair, StringLookup.resolveString(16748));
-        Object object = pair.a();
+        Object object = pair.component1();
         Intrinsics.checkNotNullExpressionValue(object, StringLookup.resolveString(16749));
         AccountsForPayments accountsForPayments = (AccountsForPayments) object;
-        Object object2 = pair.b();
+        Object object2 = pair.component2();
         Intrinsics.checkNotNullExpressionValue(object2, StringLookup.resolveString(16750));
         List prioritizedAccountIds = (List) object2;
         List list = AccountSorter.sortAccountsByOrder(accountsForPayments.getAccountsFrom(), prioritizedAccountIds);

@@ -37,7 +37,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.F_2;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -200,15 +200,15 @@ public final class TransferRepository extends BaseRepository implements PaymentT
 
             public final SingleSource mapPairToSingle(Pair pair) {
                 Intrinsics.checkNotNullParameter(pair, StringLookup.resolveString(19877));
-                Object object = pair.a();
+                Object object = pair.component1();
                 Intrinsics.checkNotNullExpressionValue(object, StringLookup.resolveString(19878));
                 AccountsForPayments accountsForPayments = (AccountsForPayments) object;
-                Object object2 = pair.b();
+                Object object2 = pair.component2();
                 Intrinsics.checkNotNullExpressionValue(object2, StringLookup.resolveString(19879));
                 List list = (List) object2;
                 // Gathers the ids of both the from and to accounts, decoded the same way as the
                 // stored ids, so they can be compared with the order list.
-                Iterable paymentAccounts = F_2.k(CollectionsKt.M0(accountsForPayments.getAccountsFrom()), accountsForPayments.getAccountsTo());
+                Iterable paymentAccounts = SetsKt.plus(CollectionsKt.toSet(accountsForPayments.getAccountsFrom()), accountsForPayments.getAccountsTo());
                 Collection paymentAccountIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentAccounts, 10));
                 for (MobileBankAccount mobileBankAccount : (Iterable<MobileBankAccount>) paymentAccounts) {
                     paymentAccountIds.add(CurrencyTextUtils.decodeString(mobileBankAccount.getAccountId()));

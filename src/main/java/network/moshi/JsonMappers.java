@@ -50,7 +50,7 @@ public abstract class JsonMappers {
     static {
         // Moshi checks adapters in the order they were added, so an earlier adapter wins if two
         // handle the same type. Keep this order when adding adapters.
-        Moshi built = new Moshi.Builder().c(Date.class, new Rfc3339DateJsonAdapter()).b(BigDecimalJsonAdapter.instance).b(LocalDateJsonAdapter.instance).b(LocalDateTimeJsonAdapter.instance).b(YearMonthJsonAdapter.instance).b(ZonedDateTimeJsonAdapter.instance).b(HexColorJsonAdapter.instance).b(JSONObjectJsonAdapter.instance).a(CollectionJsonAdapter.FACTORY.adapterFactory()).d(new KotlinJsonAdapterFactory()).build();
+        Moshi built = new Moshi.Builder().add(Date.class, new Rfc3339DateJsonAdapter()).b(BigDecimalJsonAdapter.instance).b(LocalDateJsonAdapter.instance).b(LocalDateTimeJsonAdapter.instance).b(YearMonthJsonAdapter.instance).b(ZonedDateTimeJsonAdapter.instance).b(HexColorJsonAdapter.instance).b(JSONObjectJsonAdapter.instance).a(CollectionJsonAdapter.FACTORY.adapterFactory()).d(new KotlinJsonAdapterFactory()).build();
         Intrinsics.checkNotNullExpressionValue(built, StringLookup.resolveString(17493));
         moshi = built;
     }

@@ -30,14 +30,14 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
         // counts as a different item, which means remove-and-insert rather than an update
         // animation.
         @Override
-        public boolean a(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
+        public boolean areContentsTheSame(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
             Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(5532));
             Intrinsics.checkNotNullParameter(pensionInfo2, StringLookup.get(5533));
             return Intrinsics.areEqual(pensionInfo, pensionInfo2);
         }
 
         @Override
-        public boolean b(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
+        public boolean areItemsTheSame(PensionInfo pensionInfo, PensionInfo pensionInfo2) {
             Intrinsics.checkNotNullParameter(pensionInfo, StringLookup.get(5534));
             Intrinsics.checkNotNullParameter(pensionInfo2, StringLookup.get(5535));
             return Intrinsics.areEqual(pensionInfo, pensionInfo2);
@@ -83,7 +83,7 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
             cardTwoTextBinding.titleText.setText(pensionInfo.getTitle());
             cardTwoTextBinding.bodyText.setText(pensionInfo.getBody());
             cardTwoTextBinding.linkButton.setText(pensionInfo.getLinkButtonText());
-            cardTwoTextBinding.linkButton.setOnClickListener(view -> this.callback.o(pensionInfo.getLinkButtonUrl()));
+            cardTwoTextBinding.linkButton.setOnClickListener(view -> this.callback.invoke(pensionInfo.getLinkButtonUrl()));
             // Gives the link a spoken description that includes its visible text, for screen
             // readers.
             cardTwoTextBinding.linkButton.setContentDescription(

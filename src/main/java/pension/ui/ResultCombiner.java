@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import belnora.StringLookup;
 
@@ -24,6 +24,6 @@ final class ResultCombiner implements BiFunction {
     public final List<PensionResult> combine(PensionResult pensionResult, PensionResult pensionResult2) {
         Intrinsics.checkNotNullParameter(pensionResult, StringLookup.get(18421));
         Intrinsics.checkNotNullParameter(pensionResult2, StringLookup.get(18422));
-        return l_2.n(new PensionResult[]{pensionResult, pensionResult2});
+        return CollectionsKt.listOf(new PensionResult[]{pensionResult, pensionResult2});
     }
 }

@@ -11,7 +11,7 @@ import viewholders.ItemViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -24,24 +24,24 @@ import belnora.StringLookup;
  */
 public final class ReorderAdapter extends AnimatedAdapter implements ReorderListener {
 
-    public ReorderAdapter(t activity, List list) {
+    public ReorderAdapter(FragmentActivity activity, List list) {
         super(activity, list);
     }
 
     @Override
-    public final RecyclerView.ViewHolder B(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, StringLookup.resolveString(20567));
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // The view type returned by m decides which binding and holder are created, so these two
         // methods must stay in step.
         if (viewType == LayoutIds.cardItem) {
-            t activity = ((AnimatedAdapter) this).context;
+            FragmentActivity activity = ((AnimatedAdapter) this).context;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, StringLookup.resolveString(20569));
             CardIconBinding cardIconBinding = CardIconBinding.inflate(inflater, viewGroup, false);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardIconBinding, StringLookup.resolveString(20568));
             return new MessageTextHolder(activity, cardIconBinding);
         }
-        t activity = ((AnimatedAdapter) this).context;
+        FragmentActivity activity = ((AnimatedAdapter) this).context;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, StringLookup.resolveString(20569));
         ContentBinding contentBinding = ContentBinding.inflate(inflater, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentBinding, StringLookup.resolveString(20568));
@@ -84,21 +84,21 @@ public final class ReorderAdapter extends AnimatedAdapter implements ReorderList
         }
         // The list is updated before the move is signalled, so the rebound rows already read the
         // new order.
-        s(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
     @Override
-    public final int m(int position) {
+    public final int getItemViewType(int position) {
         // Card items get the card layout id; every other item gets view type 0 and the content
         // layout.
         return ((AnimatedAdapter) this).items.get(position) instanceof CardItemHolder ? LayoutIds.cardItem : 0;
     }
 
     @Override
-    public final void z(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, StringLookup.resolveString(20570));
-        if (m(position) == LayoutIds.cardItem) {
+        if (getItemViewType(position) == LayoutIds.cardItem) {
             Object obj = ((AnimatedAdapter) this).items.get(position);
             kotlin.jvm.internal.Intrinsics.checkNotNull(obj, StringLookup.resolveString(20571));
             ((MessageTextHolder) holder).bindMessage((CardItemHolder) obj);

@@ -19,7 +19,7 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20268));
         // 16 and 32 are the ItemTouchHelper START and END direction flags; any other direction is
         // ignored.
@@ -27,32 +27,32 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
             if (direction != 32) {
                 return;
             }
-            this.listener.onItemSwipedRight(viewHolder.m());
+            this.listener.onItemSwipedRight(viewHolder.getAdapterPosition());
             return;
         }
-        this.listener.onItemSwipedLeft(viewHolder.m());
+        this.listener.onItemSwipedLeft(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public final int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20269));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20270));
         // Drag flags 3 allow up and down moves; swipe flags 48 allow START and END swipes.
-        return ItemTouchHelper.Callback.t(3, 48);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
     }
 
     @Override
-    public final boolean q() {
+    public final boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public final void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, StringLookup.resolveString(20271));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20272));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20273));
@@ -67,14 +67,14 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
             view.setTranslationX(dX);
             return;
         }
-        super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringLookup.resolveString(20274));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, StringLookup.resolveString(20275));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, StringLookup.resolveString(20276));
-        return this.listener.onItemMoved(viewHolder.m(), target.m());
+        return this.listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 }

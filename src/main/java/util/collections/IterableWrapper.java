@@ -6,7 +6,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-import kotlin.collections.x_2;
+import kotlin.collections.IndexingIterator;
 
 import belnora.StringLookup;
 
@@ -23,6 +23,6 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
      */
     @Override
     public Iterator iterator() {
-        return new x_2((Iterator) this.source.invoke());
+        return new IndexingIterator((Iterator) this.source.invoke());
     }
 }

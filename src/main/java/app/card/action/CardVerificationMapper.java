@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.common.model.CardVerificationResponse;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import belnora.StringLookup;
 
@@ -28,7 +28,7 @@ final class CardVerificationMapper implements Function {
             // non-null OTP that f_2.l0 does not reject, or an IllegalStateException is thrown.
             if (!Intrinsics.areEqual(cardVerificationResponse.getStatus(), StringLookup.get(19674))) {
                 String otp = cardVerificationResponse.getOtp();
-                if (otp == null || f_2.l0(otp)) {
+                if (otp == null || StringsKt.isBlank(otp)) {
                     throw new IllegalStateException(StringLookup.get(19675));
                 }
                 return cardVerificationResponse.getOtp();

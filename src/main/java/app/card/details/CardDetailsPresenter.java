@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.RateLimiter;
 import app.res.StringIds;
@@ -26,7 +26,7 @@ import belnora.StringLookup;
 public final class CardDetailsPresenter extends FragmentViewHolder {
     private final RateLimiter clickGuard;
 
-    public CardDetailsPresenter(t fragment, ImageCardBinding binding) {
+    public CardDetailsPresenter(FragmentActivity fragment, ImageCardBinding binding) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14628));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14629));
         super(fragment, binding);

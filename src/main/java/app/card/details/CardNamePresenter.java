@@ -1,6 +1,6 @@
 package app.card.details;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.CardTextBinding2;
 import viewholders.FragmentViewHolder;
@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Shows a card name in a single label. The name passed in must not be null.
  */
 public final class CardNamePresenter extends FragmentViewHolder {
-    public CardNamePresenter(t fragment, CardTextBinding2 binding) {
+    public CardNamePresenter(FragmentActivity fragment, CardTextBinding2 binding) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14656));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14657));
         super(fragment, binding);

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import belnora.StringLookup;
 
 /**
@@ -52,7 +52,7 @@ public final class OutboxTotalsHolder extends FragmentViewHolder {
     private final RateLimiter clickGuard = new RateLimiter();
 
     public OutboxTotalsHolder(
-            t fragment,
+            FragmentActivity fragment,
             ItemPairCardBinding binding
     ) {
         super(fragment, binding);
@@ -94,7 +94,7 @@ public final class OutboxTotalsHolder extends FragmentViewHolder {
      */
     private static void onInfoClick(OutboxTotalsHolder holder, View view) {
         if (holder.clickGuard.shouldProceed()) {
-            t fragment = holder.getFragment();
+            FragmentActivity fragment = holder.getFragment();
             String singleTitle = fragment.getString(StringIds.singlePaymentsTitle);
             String groupTitle = fragment.getString(StringIds.groupPaymentsTitle);
             ContactDetailsDialog.FACTORY
@@ -112,7 +112,7 @@ public final class OutboxTotalsHolder extends FragmentViewHolder {
                                     null
                             )
                     )
-                    .f0(fragment.d1(), null);
+                    .show(fragment.getSupportFragmentManager(), null);
         }
     }
 

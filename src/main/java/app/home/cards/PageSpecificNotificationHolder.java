@@ -9,14 +9,14 @@ import viewholders.FragmentViewHolder;
 
 import app.ui.binding.CardButtonBinding;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PageSpecificNotificationHolder extends FragmentViewHolder {
 
     private final PageSpecificNotificationListener listener;
 
     public PageSpecificNotificationHolder(
-            t fragment,
+            FragmentActivity fragment,
             CardButtonBinding binding,
             PageSpecificNotificationListener _listener
     ) {

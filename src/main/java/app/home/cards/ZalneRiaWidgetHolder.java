@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.T;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.logging.AppLog;
 import app.model.ModelItem;
@@ -35,7 +35,7 @@ public final class ZalneRiaWidgetHolder extends FragmentViewHolder {
     private String fragmentTag;
 
     public ZalneRiaWidgetHolder(
-            androidx.fragment.app.t fragment,
+            androidx.fragment.app.FragmentActivity fragment,
             CardFragmentBinding binding
     ) {
         super(fragment, binding);
@@ -63,12 +63,12 @@ public final class ZalneRiaWidgetHolder extends FragmentViewHolder {
 
         ZalneRiaWidgetFragment fragment = widgetFragment;
         if (fragment != null) {
-            Fragment oldFragment = getFragment().d1().n0(fragmentTag);
+            Fragment oldFragment = getFragment().getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
             // Nothing is committed while the container is off-window, so a later call has to place
             // the fragment.
             if (container.isAttachedToWindow()) {
-                T transaction = getFragment().d1().r();
+                FragmentTransaction transaction = getFragment().getSupportFragmentManager().beginTransaction();
 
                 if (oldFragment != null) {
                     View oldView = oldFragment.getView();
@@ -76,11 +76,11 @@ public final class ZalneRiaWidgetHolder extends FragmentViewHolder {
                     AppLog.logDebug(TAG, StringLookup.get(17940) + fragmentTag + StringLookup.get(17941) + oldViewId + StringLookup.get(17942));
 
                     // Remove the old widget before adding the new one
-                    transaction.o(oldFragment);
+                    transaction.remove(oldFragment);
                 }
 
-                transaction.b(container.getId(), fragment, fragmentTag);
-                transaction.i();
+                transaction.add(container.getId(), fragment, fragmentTag);
+                transaction.commitNow();
             }
         }
     }
@@ -98,10 +98,10 @@ public final class ZalneRiaWidgetHolder extends FragmentViewHolder {
         if (fragment != null && (fragment.isAdded() || fragment.isDetached())) {
             AppLog.logDebug(TAG, StringLookup.get(17945) + fragment.getTag() + StringLookup.get(17946) + fragment.isAdded() + StringLookup.get(17947) + fragment.isDetached() + StringLookup.get(17948));
 
-            getFragment().d1()
-                    .r()
-                    .o(fragment)
-                    .i();
+            getFragment().getSupportFragmentManager()
+                    .beginTransaction()
+                    .remove(fragment)
+                    .commitNow();
         }
 
         widgetFragment = null;

@@ -133,7 +133,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 		// Create map of name of constructor param to constructor param
 		Iterable parameters = primaryConstructor.getParameters();
-		int capacity = NumberRangeBase.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.v(parameters, 10)), 16);
+		int capacity = NumberRangeBase.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10)), 16);
 
 		Map parametersByName = new LinkedHashMap(capacity);
 		for (Object item : parameters) {
@@ -162,15 +162,15 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			}
 			Json jsonAnnotation = (Json) annotation;
 
-			Collection allAnnotations = CollectionsKt.K0(property.getAnnotations());
+			Collection allAnnotations = CollectionsKt.toMutableList(property.getAnnotations());
 
 			// If parameter exists, add its annotations and fall back to its Json annotation
 			if (parameter != null) {
-				CollectionsKt.A(allAnnotations, parameter.i());
+				CollectionsKt.addAll(allAnnotations, parameter.getAnnotations());
 
 				if (jsonAnnotation == null) {
 					annotation = null;
-					for (Object o : parameter.i()) {
+					for (Object o : parameter.getAnnotations()) {
 						if (o instanceof Json) {
 							annotation = o;
 							break;
@@ -190,14 +190,14 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 			if (Modifier.isTransient(fieldModifier)) {
 				// Transient properties need a default value
-				if (parameter != null && !parameter.H()) {
+				if (parameter != null && !parameter.isOptional()) {
 					String message = (StringLookup.resolveString(21392) + parameter).toString();
 					throw new IllegalArgumentException(message);
 				}
 			} else {
 				// Ignored properties need a default value
 				if (jsonAnnotation != null && jsonAnnotation.ignore()) {
-					if (parameter != null && !parameter.H()) {
+					if (parameter != null && !parameter.isOptional()) {
 						String message = (StringLookup.resolveString(21393) + parameter).toString();
 						throw new IllegalArgumentException(message);
 					}
@@ -285,7 +285,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 
 					int parameterIndex;
 					if (parameter != null) {
-						parameterIndex = parameter.j();
+						parameterIndex = parameter.getIndex();
 					} else {
 						parameterIndex = -1;
 					}
@@ -301,7 +301,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			String parameterName = parameter.getName();
 			ClassJsonAdapter.Binding binding = (ClassJsonAdapter.Binding) TypeIntrinsics.asMutableMap(bindings).remove(parameterName);
 
-			if (binding == null && !parameter.H()) {
+			if (binding == null && !parameter.isOptional()) {
 				String message = (StringLookup.resolveString(21399) + parameter).toString();
 				throw new IllegalArgumentException(message);
 			}
@@ -315,10 +315,10 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapter.Factory {
 			constructorBindings.add(ClassJsonAdapter.Binding.copy$default(value, null, null, null, null, index, 15, null));
 			index++;
 		}
-		List allBindings = CollectionsKt.Y(constructorBindings);
+		List allBindings = CollectionsKt.filterNotNull(constructorBindings);
 
 		// Construct and associate options of adapter bindings
-		Collection jsonNames = new ArrayList(CollectionsKt.v(allBindings, 10));
+		Collection jsonNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(allBindings, 10));
 		for (Object item : allBindings) {
 			jsonNames.add(((ClassJsonAdapter.Binding) item).getJsonName());
 		}

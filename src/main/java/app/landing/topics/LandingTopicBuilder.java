@@ -87,7 +87,7 @@ public final class LandingTopicBuilder {
         String lower = title.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lower, StringLookup.resolveString(8623));
         Regex regex = new Regex(StringLookup.resolveString(8624));
-        return regex.g(lower, StringLookup.resolveString(8625));
+        return regex.replace(lower, StringLookup.resolveString(8625));
     }
 
     private final LandingCard bankCardTopic(BankCard bankCard, CardTopic topic) {

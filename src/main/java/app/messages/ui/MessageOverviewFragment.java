@@ -391,11 +391,11 @@ public class MessageOverviewFragment extends Fragment {
                 };
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(host)
-                        .i(subject.getNoOfMessages().intValue() > 1
+                        .setMessage(subject.getNoOfMessages().intValue() > 1
                                 ? getString(StringIds.deleteMessagesConfirm, subject.getNoOfMessages().intValue())
                                 : getString(StringIds.deleteMessageConfirm))
-                        .q(getString(StringIds.deleteConfirm), onClick)
-                        .k(getString(StringIds.deleteCancel), onClick);
+                        .setPositiveButton(getString(StringIds.deleteConfirm), onClick)
+                        .setNegativeButton(getString(StringIds.deleteCancel), onClick);
                 DialogTypefaces.showStyledDialog(builder);
             }
 

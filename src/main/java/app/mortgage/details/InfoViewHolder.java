@@ -2,7 +2,7 @@ package app.mortgage.details;
 
 import app.ui.binding.LinearRowBinding;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageDetailsInfo;
 
@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Row holder that shows one name and value pair of mortgage details.
  */
 public final class InfoViewHolder extends FragmentViewHolder {
-    public InfoViewHolder(t fragment, LinearRowBinding binding) {
+    public InfoViewHolder(FragmentActivity fragment, LinearRowBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(5020));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(5021));

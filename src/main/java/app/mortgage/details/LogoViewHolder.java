@@ -5,7 +5,7 @@ import app.ui.binding.IconLabelBinding;
 
 import android.view.View;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageDetailsLogo;
 
@@ -18,7 +18,7 @@ import belnora.StringLookup;
  * Row holder that shows a provider's logo image or, for one provider, a text label instead.
  */
 public final class LogoViewHolder extends FragmentViewHolder {
-    public LogoViewHolder(t fragment, IconLabelBinding binding) {
+    public LogoViewHolder(FragmentActivity fragment, IconLabelBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(4787));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4788));

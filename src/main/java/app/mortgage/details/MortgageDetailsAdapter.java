@@ -8,7 +8,7 @@ import app.ui.binding.LinearRowBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageDetailsInfo;
@@ -25,13 +25,13 @@ import belnora.StringLookup;
  * RecyclerView adapter that picks a row layout from the runtime class of each item.
  */
 public final class MortgageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final t host;
+    private final FragmentActivity host;
     private final ArrayList items;
 
     /**
      * Keeps the list passed in; callers must notify the adapter after changing it.
      */
-    public MortgageDetailsAdapter(t host, ArrayList items) {
+    public MortgageDetailsAdapter(FragmentActivity host, ArrayList items) {
         Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(5074));
         Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(5075));
         this.host = host;
@@ -46,19 +46,19 @@ public final class MortgageDetailsAdapter extends RecyclerView.Adapter<RecyclerV
         // View types reuse view id constants so they cannot clash with the 0 used for plain
         // content rows.
         if (viewType == ViewIds.mortgage_details_logo) {
-            t logoHost = this.host;
+            FragmentActivity logoHost = this.host;
             IconLabelBinding logoBinding = IconLabelBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(logoBinding, checkMessage);
             return new LogoViewHolder(logoHost, logoBinding);
         }
         if (viewType == ViewIds.mortgage_details_info) {
-            t infoHost = this.host;
+            FragmentActivity infoHost = this.host;
             LinearRowBinding infoBinding = LinearRowBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(infoBinding, checkMessage);
             return new InfoViewHolder(infoHost, infoBinding);
         }
         // Any view type other than logo or info gets a generic content row.
-        t itemHost = this.host;
+        FragmentActivity itemHost = this.host;
         ContentBinding itemBinding = ContentBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, checkMessage);
         return new ItemViewHolder(itemHost, itemBinding);

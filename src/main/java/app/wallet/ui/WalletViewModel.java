@@ -5,8 +5,8 @@ import app.wallet.WalletProvisioner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -23,29 +23,29 @@ public final class WalletViewModel extends BaseViewModel {
     /**
      * Starts empty; observers receive nothing until one of the actions below posts a state.
      */
-    private final w_2 state;
+    private final MutableLiveData state;
 
-    public final t getState() {
+    public final LiveData getState() {
         return this.state;
     }
 
     public final void clearState() {
-        this.state.o(Idle.INSTANCE);
+        this.state.setValue(Idle.INSTANCE);
     }
 
     /**
      * Same effect as clearState: both reset to Idle.
      */
     public final void dismiss() {
-        this.state.o(Idle.INSTANCE);
+        this.state.setValue(Idle.INSTANCE);
     }
 
     public final void openWallet() {
-        this.state.o(new OpenWallet(this.repository.createWalletIntent()));
+        this.state.setValue(new OpenWallet(this.repository.createWalletIntent()));
     }
 
     public final void updateDefaultWallet() {
-        w_2 state = this.state;
+        MutableLiveData state = this.state;
         WalletState newState;
         // Each wallet status maps to one singleton state; a status outside these three throws
         // rather than leaving the state unchanged.
@@ -63,7 +63,7 @@ public final class WalletViewModel extends BaseViewModel {
                 throw new NoWhenBranchMatchedException();
         }
 
-        state.o(newState);
+        state.setValue(newState);
     }
 
     public WalletViewModel(WalletProvisioner repository) {
@@ -71,6 +71,6 @@ public final class WalletViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(14894));
         super();
         this.repository = repository;
-        this.state = new w_2();
+        this.state = new MutableLiveData();
     }
 }

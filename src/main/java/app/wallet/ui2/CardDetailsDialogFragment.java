@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsResponse;
 
@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsRespon
  * Base dialog that shows a card's wallet name and masked number; subclasses set the message and
  * the action.
  */
-abstract class CardDetailsDialogFragment extends n_2 {
+abstract class CardDetailsDialogFragment extends DialogFragment {
 
     protected CardActionListener listener;
     protected int position;
@@ -32,11 +32,11 @@ abstract class CardDetailsDialogFragment extends n_2 {
     // Listeners
     private void onButtonClick(View v) {
         // The close button only calls H().
-        H();
+        dismiss();
     }
 
     @Override
-    public Dialog R(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // getActivity() must be non-null here, so the dialog can only be built while attached.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(LayoutIds.cardDetailsDialog, null);

@@ -9,9 +9,9 @@ import android.view.View;
 public class DeleteCardDialogFragment extends CardDetailsDialogFragment {
 
     @Override
-    public Dialog R(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // super.R must run first, since it creates messageView and actionButton.
-        final Dialog dialog = super.R(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         if (messageView != null) {
             messageView.setText(getString(StringIds.deleteCardMessage));

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.state2.AlertKey;
 import app.state2.PageSpecificNotificationCache;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LiveData;
 
 import app.notice.StateHolder;
 
@@ -79,7 +79,7 @@ public final class FenraToPageViewModel extends StateHolder {
    private static final String TAG;
 
    /** One-off actions for the screen to handle. */
-   public final t getEvents() {
+   public final LiveData getEvents() {
       return this.eventChannel;
    }
 
@@ -97,7 +97,7 @@ public final class FenraToPageViewModel extends StateHolder {
       // exchange.
       String sessionId = this.loginModel.get(this.sessionConfig.getTertiary());
       url = SalesforceUrls.INSTANCE.appendSession(url, sessionId);
-      this.eventChannel.o(new FenraToPageAction.OpenUrl(url));
+      this.eventChannel.setValue(new FenraToPageAction.OpenUrl(url));
    }
 
    /** Returns to the idle state. */
@@ -126,7 +126,7 @@ public final class FenraToPageViewModel extends StateHolder {
    public final void closeScreen() {
       // State is cleared before the Dismiss action is emitted.
       this.applyUpdate(state -> clearOnClose((FenraToPageState)state));
-      this.eventChannel.o(FenraToPageAction.Dismiss.INSTANCE);
+      this.eventChannel.setValue(FenraToPageAction.Dismiss.INSTANCE);
    }
 
    /** Enables or disables metrics events and micro frontend load events. */
@@ -211,7 +211,7 @@ public final class FenraToPageViewModel extends StateHolder {
    private final String appendSessionParam(String urlString) {
       if (this.sessionConfig.getExtra() == null) {
          return urlString;
-      } else if (kotlin.text.f_2.V(urlString, '?', false, 2, (Object)null)) {
+      } else if (kotlin.text.StringsKt.contains(urlString, '?', false)) {
          String extra = this.sessionConfig.getExtra();
          return urlString + StringLookup.resolveString(8531) + extra;
       } else {

@@ -34,7 +34,7 @@ import java.nio.charset.Charset;
 
 import json.JsonMappers;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -93,7 +93,7 @@ public final class CardVerificationPresenter extends StateHolder {
         // The JSON is parsed as VISA when it contains the marker string; every other payload is
         // parsed as Mastercard, so an unknown scheme fails during Mastercard parsing or its null
         // check.
-        if (f_2.W(json, StringLookup.get(21828), false, 2, null)) {
+        if (StringsKt.contains(json, StringLookup.get(21828), false)) {
             CardVerificationPayloadVISA visa = (CardVerificationPayloadVISA) JsonMappers.INSTANCE.get()
                     .c(CardVerificationPayloadVISA.class).c(json);
             Intrinsics.checkNotNull(visa);

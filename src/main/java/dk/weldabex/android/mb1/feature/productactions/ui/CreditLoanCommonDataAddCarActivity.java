@@ -192,7 +192,7 @@ public class CreditLoanCommonDataAddCarActivity extends ProductActionActivity
 							getString(
 									StringIds.credit_loan_common_data_add_car_error_registration),
 							false)
-							.f0(d1(), null);
+							.show(getSupportFragmentManager(), null);
 				} else
 				{
 					car.setRegistrationNo(
@@ -216,7 +216,7 @@ public class CreditLoanCommonDataAddCarActivity extends ProductActionActivity
 							getString(
 									StringIds.credit_loan_common_data_add_car_error_model),
 							false)
-							.f0(d1(), null);
+							.show(getSupportFragmentManager(), null);
 				} else
 				{
 					car.setModel(modelField.getText().toString());
@@ -238,7 +238,7 @@ public class CreditLoanCommonDataAddCarActivity extends ProductActionActivity
 							getString(
 									StringIds.credit_loan_common_data_add_car_error_year),
 							false)
-							.f0(d1(), null);
+							.show(getSupportFragmentManager(), null);
 				} else
 				{
 					// The year is stored as given; it is neither checked for digits nor counted
@@ -269,7 +269,7 @@ public class CreditLoanCommonDataAddCarActivity extends ProductActionActivity
 							getString(
 									StringIds.credit_loan_common_data_add_car_error_atleastone),
 							false)
-							.f0(d1(), null);
+							.show(getSupportFragmentManager(), null);
 
 					// resetStep is called on every failure path so the step can be retried.
 					resetStep();

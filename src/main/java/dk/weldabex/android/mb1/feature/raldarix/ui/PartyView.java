@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppLanguage;
@@ -31,7 +31,7 @@ import belnora.StringLookup;
  * Binds one party card: the upper-cased party name, plus one row for each of its envelopes inside
  * the card's content layout.
  */
-public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
+public final class PartyView extends FragmentViewHolder<FragmentActivity, CardRowBinding> {
     private final CardRowBinding binding2;
     private final RateLimiter clickGuard;
     private final EnvelopeRows envelopeRows;
@@ -40,7 +40,7 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
         void onEnvelopeSelected(EnvelopeItem signingFlowItem);
     }
 
-    public PartyView(t fragment, CardRowBinding binding) {
+    public PartyView(FragmentActivity fragment, CardRowBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(23437));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(23438));
@@ -69,7 +69,7 @@ public final class PartyView extends FragmentViewHolder<t, CardRowBinding> {
     public final void notifySelected(EnvelopeItem item) {
         Intrinsics.checkNotNullParameter(item, StringLookup.resolveString(23441));
         if (getFragment() instanceof EnvelopeSelectListener) {
-            t fragment = getFragment();
+            FragmentActivity fragment = getFragment();
             Intrinsics.checkNotNull(fragment, StringLookup.resolveString(23442));
             ((EnvelopeSelectListener) fragment).onEnvelopeSelected(item);
         }

@@ -157,7 +157,7 @@ public class CardCategoryActivity extends BaseActivity {
                         CardCategoryActivity.this,
                         ex,
                         true
-                ).f0(CardCategoryActivity.this.d1(), null);
+                ).show(CardCategoryActivity.this.getSupportFragmentManager(), null);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class CardCategoryActivity extends BaseActivity {
                             CardCategoryActivity.this,
                             ex,
                             true
-                    ).f0(CardCategoryActivity.this.d1(), null);
+                    ).show(CardCategoryActivity.this.getSupportFragmentManager(), null);
                 }
 
                 @Override

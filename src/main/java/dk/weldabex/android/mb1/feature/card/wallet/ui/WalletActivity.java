@@ -61,7 +61,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void showError(Throwable error) {
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     /**
@@ -125,7 +125,7 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
             setContentView(LayoutIds.walletOverview);
             setTitle(StringIds.walletOverviewTitle);
             Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
-            v1(toolbar);
+            setSupportActionBar(toolbar);
             tintToolbar((Toolbar) this.findViewById(ViewIds.toolbar));
             disposables = new DisposableBag();
             repository = WalletServiceImpl.Companion.create(this);

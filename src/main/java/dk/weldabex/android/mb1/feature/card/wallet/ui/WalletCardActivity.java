@@ -103,64 +103,64 @@ public class WalletCardActivity extends BaseActivity
         // Closes the confirmation dialog before the error is shown. The null check covers results
         // that arrive after the dialog was never created.
         if(activateDialog != null)
-            activateDialog.H();
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+            activateDialog.dismiss();
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     private void onActivateSuccess(WalletActionResponse card) {
         if(activateDialog != null)
-            activateDialog.H();
+            activateDialog.dismiss();
         // RESULT_OK (-1) tells the caller that something changed. It is set again on each success.
         setResult(-1, new Intent());
         // Assumes a non-null response. A null response would throw before the message is shown.
         String msg = card.getMessage();
-        DialogBuilder.forMessage(this, msg, true).f0(this.d1(), null);
+        DialogBuilder.forMessage(this, msg, true).show(this.getSupportFragmentManager(), null);
     }
 
     private void onDeleteError(Throwable error) {
         if(deleteDialog != null)
-            deleteDialog.H();
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+            deleteDialog.dismiss();
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     private void onDeleteSuccess(WalletActionResponse card) {
         if(deleteDialog != null)
-            deleteDialog.H();
+            deleteDialog.dismiss();
         setResult(-1, new Intent());
         String msg = card.getMessage();
-        DialogBuilder.forMessage(this, msg, true).f0(this.d1(), null);
+        DialogBuilder.forMessage(this, msg, true).show(this.getSupportFragmentManager(), null);
     }
 
     private void onLockError(Throwable error) {
         if(lockDialog != null)
-            lockDialog.H();
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+            lockDialog.dismiss();
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     private void onLockSuccess(WalletActionResponse card) {
         if(lockDialog != null)
-            lockDialog.H();
+            lockDialog.dismiss();
         setResult(-1, new Intent());
         String msg = card.getMessage();
-        DialogBuilder.forMessage(this, msg, true).f0(this.d1(), null);
+        DialogBuilder.forMessage(this, msg, true).show(this.getSupportFragmentManager(), null);
     }
 
     private void onResetError(Throwable error) {
         if(resetDialog != null)
-            resetDialog.H();
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+            resetDialog.dismiss();
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     private void onResetSuccess(WalletActionResponse card) {
         if(resetDialog != null)
-            resetDialog.H();
+            resetDialog.dismiss();
         setResult(-1, new Intent());
         String msg = card.getMessage();
-        DialogBuilder.forMessage(this, msg, true).f0(this.d1(), null);
+        DialogBuilder.forMessage(this, msg, true).show(this.getSupportFragmentManager(), null);
     }
 
     private void showError(Throwable error) {
-        DialogBuilder.forError(this, error, false).f0(this.d1(), null);
+        DialogBuilder.forError(this, error, false).show(this.getSupportFragmentManager(), null);
     }
 
     private void showCardDetails(WalletCardDetailsResponse card) {
@@ -273,28 +273,28 @@ public class WalletCardActivity extends BaseActivity
             // the type, picks the action.
             activateDialog = new DeleteCardDialogFragment();
             activateDialog.configure(this, 2, cardDetails);
-            activateDialog.f0(this.d1(), StringLookup.resolveString(1506));
+            activateDialog.show(this.getSupportFragmentManager(), StringLookup.resolveString(1506));
             return;
         }
         if(v.getId() == ViewIds.deleteButton){
             // The delete button opens a Replace-typed dialog with code 3.
             deleteDialog = new ReplaceCardDialogFragment();
             deleteDialog.configure(this, 3, cardDetails);
-            deleteDialog.f0(this.d1(), StringLookup.resolveString(1507));
+            deleteDialog.show(this.getSupportFragmentManager(), StringLookup.resolveString(1507));
             return;
         }
         if(v.getId() == ViewIds.lockButton){
             // The lock button opens a Cancel-typed dialog with code 1.
             lockDialog = new CancelCardDialogFragment();
             lockDialog.configure(this, 1, cardDetails);
-            lockDialog.f0(this.d1(), StringLookup.resolveString(1508));
+            lockDialog.show(this.getSupportFragmentManager(), StringLookup.resolveString(1508));
             return;
         }
         if(v.getId() == ViewIds.resetButton){
             // The reset button opens an Activate-typed dialog with code 4.
             resetDialog = new ActivateCardDialogFragment();
             resetDialog.configure(this, 4, cardDetails);
-            resetDialog.f0(this.d1(), StringLookup.resolveString(1509));
+            resetDialog.show(this.getSupportFragmentManager(), StringLookup.resolveString(1509));
         }
     }
 
@@ -311,7 +311,7 @@ public class WalletCardActivity extends BaseActivity
             setContentView(LayoutIds.walletCard);
             setTitle(StringIds.walletCardTitle);
             Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
-            v1(toolbar);
+            setSupportActionBar(toolbar);
             tintToolbar((Toolbar) this.findViewById(ViewIds.toolbar));
             disposables = new DisposableBag();
             repository = WalletServiceImpl.Companion.create(this);

@@ -99,7 +99,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 
 	private void showError(Throwable error) {
 		DialogBuilder.createErrorDialog(context, error, false).show(
-				context.d1(), null);
+				context.getSupportFragmentManager(), null);
 		// Clearing the flag lets a later scroll retry the request.
 		loading = false;
 	}
@@ -271,7 +271,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 				ExpenditureEntriesRequest request = buildRequest();
 				if (request.getAccountId() != null || request.getAccountGroupId() != null) {
 					loading = true;
-					disposables.b(service
+					disposables.add(service
 							.getEntries(request)
 							.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 							.subscribe(result -> {

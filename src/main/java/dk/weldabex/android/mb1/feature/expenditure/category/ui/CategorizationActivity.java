@@ -183,8 +183,8 @@ public class CategorizationActivity extends BaseActivity {
                                         final Resources res = getResources();
                                         final AlertDialog.Builder builder =
                                                 new AlertDialog.Builder(CategorizationActivity.this)
-                                                        .i(res.getString(StringIds.labelsMessage))
-                                                        .l(StringIds.okButton, new DialogInterface.OnClickListener() {
+                                                        .setMessage(res.getString(StringIds.labelsMessage))
+                                                        .setNeutralButton(StringIds.okButton, new DialogInterface.OnClickListener() {
                                                             public void onClick (DialogInterface dialog, int id ){}
                                                         });
                                         DialogTypefaces.showStyledDialog(builder);

@@ -198,15 +198,15 @@ public class CategorizeActivity extends BaseActivity {
                 if (!subCategory.getSubCategoryId().equals(payment.getSubCategoryId())) {
                     final AlertDialog.Builder builder =
                             new AlertDialog.Builder(CategorizeActivity.this)
-                                    .s(StringIds.changeSubCategoryTitle)
-                                    .h(StringIds.changeSubCategoryMessage)
-                                    .l(StringIds.changeSubCategoryConfirm, new DialogInterface.OnClickListener() {
+                                    .setTitle(StringIds.changeSubCategoryTitle)
+                                    .setMessage(StringIds.changeSubCategoryMessage)
+                                    .setNeutralButton(StringIds.changeSubCategoryConfirm, new DialogInterface.OnClickListener() {
                                         public void onClick (DialogInterface dialog, int id ) {
                                             restoreSpinnerSelection();
                                             categorySpinner.performClick();
                                         }
                                     })
-                                    .p(StringIds.changeSubCategoryCancel, new DialogInterface.OnClickListener() {
+                                    .setPositiveButton(StringIds.changeSubCategoryCancel, new DialogInterface.OnClickListener() {
                                         public void onClick (DialogInterface dialog, int id ){}
                                     });
                     DialogTypefaces.showStyledDialog(builder);

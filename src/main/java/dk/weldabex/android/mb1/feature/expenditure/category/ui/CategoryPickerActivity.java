@@ -76,11 +76,11 @@ public class CategoryPickerActivity extends BaseActivity {
                                 // would throw here.
                                 if (listItem.getSubCategoryId().equals(StringLookup.resolveString(13266))) {
                                     // This sub category must be confirmed before it is picked
-                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CategoryPickerActivity.this).s(StringIds.confirmCategoryTitle).h(StringIds.confirmCategoryMessage).l(StringIds.confirmCategoryCancel, new DialogInterface.OnClickListener() {
+                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CategoryPickerActivity.this).setTitle(StringIds.confirmCategoryTitle).setMessage(StringIds.confirmCategoryMessage).setNeutralButton(StringIds.confirmCategoryCancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                         }
-                                    }).p(StringIds.confirmCategoryOk, new DialogInterface.OnClickListener() {
+                                    }).setPositiveButton(StringIds.confirmCategoryOk, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             CategoryPickerActivity.this.finishWithCategory(listItem);

@@ -612,8 +612,8 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
             if (!areAmountsValid()) {
                 DialogTypefaces.showStyledDialog(
                         new AlertDialog.Builder(this)
-                                .i(getResources().getString(StringIds.amountsInvalidMessage))
-                                .l(StringIds.okButton,
+                                .setMessage(getResources().getString(StringIds.amountsInvalidMessage))
+                                .setNeutralButton(StringIds.okButton,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -622,8 +622,8 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
             } else if (!allRowsCategorized()) {
                 DialogTypefaces.showStyledDialog(
                         new AlertDialog.Builder(this)
-                                .i(getResources().getString(StringIds.categoryMissingMessage))
-                                .l(StringIds.okButton,
+                                .setMessage(getResources().getString(StringIds.categoryMissingMessage))
+                                .setNeutralButton(StringIds.okButton,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {

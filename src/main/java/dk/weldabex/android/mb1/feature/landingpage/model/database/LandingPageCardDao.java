@@ -16,7 +16,7 @@ import androidx.room.rxjava3.RxRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class LandingPageCardDao implements ItemRepository {
 			 * Shared empty list for callers with no cards.
 			 */
 			public List emptyList() {
-				return l_2.k();
+				return CollectionsKt.emptyList();
 			}
 		}
 	
@@ -107,7 +107,7 @@ public final class LandingPageCardDao implements ItemRepository {
 	}
 
 	private static Unit writeCards(LandingPageCardDao dao, List cards, SQLiteConnection db) {
-		dao.insertionAdapter.c(db, cards);
+		dao.insertionAdapter.insert(db, cards);
 		return Unit.INSTANCE;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import belnora.StringLookup;
 
@@ -47,7 +47,7 @@ public final class KeyValueCache {
     public final List values(){
         Collection v = entries.values();
         Intrinsics.checkNotNullExpressionValue(v, StringLookup.get(25081));
-        return l_2.I0(v);
+        return CollectionsKt.toList(v);
     }
 
 }

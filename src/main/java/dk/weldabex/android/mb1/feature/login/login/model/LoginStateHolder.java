@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.login.login.model;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LiveData;
 
 import app.core.ConsumableLiveData;
 
@@ -17,7 +17,7 @@ public final class LoginStateHolder {
 
     }
 
-    public final t getLoginState() {
+    public final LiveData getLoginState() {
         return loginState;
     }
 
@@ -25,7 +25,7 @@ public final class LoginStateHolder {
      * The state is held in a ConsumableLiveData, so observers receive each change once.
      */
     public final void setLoggedIn(boolean isLoggedIn) {
-        loginState.m(isLoggedIn);
+        loginState.postValue(isLoggedIn);
     }
 
 }

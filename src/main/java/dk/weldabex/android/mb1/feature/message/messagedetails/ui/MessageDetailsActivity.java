@@ -119,7 +119,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void deleteMessage(DeleteMessageRequest request) {
-        disposables.b(api.deleteMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(api.deleteMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::finishWithResult, t -> {
                     showDeleteError(t);
                 }));
@@ -139,7 +139,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     public void showDeleteError(Throwable e) {
-        DialogBuilder.forError(this, e, true).f0(d1(), null);
+        DialogBuilder.forError(this, e, true).show(getSupportFragmentManager(), null);
     }
 
     public ListView getThreadList() {
@@ -178,7 +178,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     public void showDetailsError(Throwable e) {
-        DialogBuilder.forError(this, e, true).f0(d1(), null);
+        DialogBuilder.forError(this, e, true).show(getSupportFragmentManager(), null);
     }
 
     public void onDetailsLoaded(MessagesDetailsResponse response) {
@@ -215,7 +215,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     public void showStartupWarningError(Throwable e) {
-        DialogBuilder.forError(this, e, true).f0(d1(), null);
+        DialogBuilder.forError(this, e, true).show(getSupportFragmentManager(), null);
     }
 
     public void onStartupWarningLoaded(StartupWarningNetbankReferenceResponse response) {
@@ -254,7 +254,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void showAttachments(String id) {
-        AttachmentsDialog.newInstance(findAttachments(id), StringLookup.resolveString(10950)).f0(d1(), null);
+        AttachmentsDialog.newInstance(findAttachments(id), StringLookup.resolveString(10950)).show(getSupportFragmentManager(), null);
     }
 
     private void scheduleScroll(boolean animate) {
@@ -268,12 +268,12 @@ public class MessageDetailsActivity extends BaseActivity {
         // The request is kept so that onReplySent can show the sent text locally without reloading
         // the thread.
         pendingRequest = request;
-        disposables.b(api.sendMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(api.sendMessage(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onReplySent(response), t -> { showSendError(t); }));
     }
 
     public void showSendError(Throwable e) {
-        DialogBuilder.forError(this, e, false).f0(d1(), null);
+        DialogBuilder.forError(this, e, false).show(getSupportFragmentManager(), null);
         // Sending disables the button, so it is re-enabled on failure to allow a retry.
         sendButton.setClickable(true);
     }
@@ -470,7 +470,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
         // Toolbar
 
-        v1(toolbar);
+        setSupportActionBar(toolbar);
         tintToolbar(toolbar);
 
         toolbar.setNavigationOnClickListener(view -> messageDetailsActivity.onBackClicked(view));
@@ -507,12 +507,12 @@ public class MessageDetailsActivity extends BaseActivity {
                     messageDetailsActivity2.onDeleteConfirmed(dialog, which);
                 };
 
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
                 // One message uses the singular prompt; more than one uses the plural prompt,
                 // formatted with the message count.
                 Object[] objArray = new Object[]{Integer.valueOf(messages.size())};
-                builder.i(messages.size() > 1 ? getString(StringIds.deleteMessagesQuestion, objArray) : getString(StringIds.deleteMessageQuestion)).q(getString(StringIds.dialogConfirm), listener).k(getString(StringIds.dialogCancel), listener);
+                builder.setMessage(messages.size() > 1 ? getString(StringIds.deleteMessagesQuestion, objArray) : getString(StringIds.deleteMessageQuestion)).setPositiveButton(getString(StringIds.dialogConfirm), listener).setNegativeButton(getString(StringIds.dialogCancel), listener);
                 DialogTypefaces.showStyledDialog(builder);
             }
             return true;

@@ -33,7 +33,7 @@ public abstract class QualaLinFormatter {
                 return new String[]{StringLookup.resolveString(26697)};
             }
             ArrayList arrayList = new ArrayList();
-            Object[] array = StringsKt.K0(text, new String[]{StringLookup.resolveString(26695)}, false, 0, 6, null).toArray(new String[0]);
+            Object[] array = StringsKt.split(text, new String[]{StringLookup.resolveString(26695)}, false, 0).toArray(new String[0]);
             String[] parts = (String[]) array;
             int length = parts.length;
             int index = 0;

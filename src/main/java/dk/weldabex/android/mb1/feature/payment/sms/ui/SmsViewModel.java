@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import callbacks.Consumer2;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.notice.BaseViewModel;
 import app.rx.MainThreadSchedulers;
@@ -27,7 +27,7 @@ public final class SmsViewModel extends BaseViewModel {
     /**
      * Every state change goes through setState so the field and the observed value stay in step.
      */
-    private final w_2<UiState> liveState;
+    private final MutableLiveData<UiState> liveState;
     private final PaymentTransferService repository;
     private SmsInfo smsInfo;
     private UiState state;
@@ -144,7 +144,7 @@ public final class SmsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(paymentTransferService, StringLookup.resolveString(22747));
         this.repository = paymentTransferService;
         this.smsInfo = SmsInfo.Companion.empty();
-        this.liveState = new w_2<>();
+        this.liveState = new MutableLiveData<>();
         this.state = UiState.InitialState.INSTANCE;
     }
 
@@ -156,7 +156,7 @@ public final class SmsViewModel extends BaseViewModel {
 
     private final void setState(UiState uiState) {
         this.state = uiState;
-        this.liveState.o(uiState);
+        this.liveState.setValue(uiState);
     }
 
     // Ticks once a second until the timeout and keeps the remaining minutes up to date.
@@ -210,7 +210,7 @@ public final class SmsViewModel extends BaseViewModel {
         return this.smsInfo;
     }
 
-    public final t<UiState> getLiveState() {
+    public final LiveData<UiState> getLiveState() {
         return this.liveState;
     }
 
@@ -248,7 +248,7 @@ public final class SmsViewModel extends BaseViewModel {
         updateState(UiState.SubmittingState.INSTANCE);
         getDisposables().b(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
             // Success is posted directly without copying the current info onto the state.
-            SmsViewModel.this.liveState.o(SmsViewModel.UiState.SuccessState.INSTANCE);
+            SmsViewModel.this.liveState.setValue(SmsViewModel.UiState.SuccessState.INSTANCE);
         }, new Consumer2<Throwable>() {
             @Override
             public final void accept(Throwable th) {

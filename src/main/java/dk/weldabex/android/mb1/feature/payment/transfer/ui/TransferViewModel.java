@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.l_2;
-import kotlin.text.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import transfer.prevalidation.PrevalidateRequestMapper;
 
@@ -66,7 +66,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
      * Changes which request the mapper builds and how the recipient text rule in isValid applies.
      */
     private final boolean isOwnAccountMode;
-    private List countries = l_2.k();
+    private List countries = CollectionsKt.emptyList();
     /**
      * Set from the last fees response; chooses between the SMS-only path and prevalidation plus
      * app switch.
@@ -132,7 +132,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         Disposable disposable = repository.getPaymentTypeLimits(PaymentType.TRANSFER)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .o(AccountIdFilter.INSTANCE)
+                .filter(AccountIdFilter.INSTANCE)
                 .m(account -> {
                     Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(18129));
                     applyUpdate(s -> {
@@ -213,12 +213,12 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             error = ValidationError.EMPTY_RECIPIENT_ACCOUNT;
         } else if (Intrinsics.areEqual(form.getFromAccount().getAccountId(), form.getRecipientAccount().getAccountId())) {
             error = ValidationError.SAME_ACCOUNT;
-        } else if (f_2.l0(form.getOwnText())) {
+        } else if (StringsKt.isBlank(form.getOwnText())) {
             error = ValidationError.EMPTY_OWN_TEXT;
-        } else if (!isOwnAccountMode && (form.getRecipientText() == null || f_2.l0(form.getRecipientText()))) {
+        } else if (!isOwnAccountMode && (form.getRecipientText() == null || StringsKt.isBlank(form.getRecipientText()))) {
             error = ValidationError.EMPTY_RECIPIENT_TEXT;
         } else if (isOwnAccountMode && !recipientNameRequired
-                && (form.getRecipientText() == null || f_2.l0(form.getRecipientText()))) {
+                && (form.getRecipientText() == null || StringsKt.isBlank(form.getRecipientText()))) {
             error = ValidationError.EMPTY_RECIPIENT_TEXT;
         } else if (form.isRecurring() && form.getFrequency() == null) {
             error = ValidationError.EMPTY_FREQUENCY;

@@ -66,12 +66,12 @@ public final class AccountDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return this.hasSameId((AccountListItem) oldItem, (AccountListItem) newItem);
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return this.hasSameContent((AccountListItem) oldItem, (AccountListItem) newItem);
     }
 }

@@ -180,7 +180,7 @@ public final class AccountsEditViewModel extends StateHolder {
                 Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(811));
                 // The loading flag is always false here; each emission replaces the whole row
                 // list.
-                AccountsEditViewModel.access$getState$p(AccountsEditViewModel.this).o(new AccountsEditState.Loaded(false, list));
+                AccountsEditViewModel.access$getState$p(AccountsEditViewModel.this).setValue(new AccountsEditState.Loaded(false, list));
             }
         }, new Consumer() {
             @Override
@@ -192,7 +192,7 @@ public final class AccountsEditViewModel extends StateHolder {
                 Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(826));
                 // An error ends this subscription, so later refreshes or toggles produce no new
                 // state.
-                AccountsEditViewModel.access$getState$p(AccountsEditViewModel.this).o(new AccountsEditState.Failed(th));
+                AccountsEditViewModel.access$getState$p(AccountsEditViewModel.this).setValue(new AccountsEditState.Failed(th));
             }
         });
         Intrinsics.checkNotNullExpressionValue(rowsDisposable, subscribeCheckName);
