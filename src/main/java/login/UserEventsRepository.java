@@ -9,7 +9,7 @@ import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import functional.Mapper;
 
 import android.content.Context;
 
@@ -58,11 +58,11 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(9937));
             List userEvents = response.getEmbedded().getUserEvents();
             // A missing event list becomes an empty list, so callers never get null.
-            return userEvents == null ? CollectionsKt.k() : userEvents;
+            return userEvents == null ? CollectionsKt.emptyList() : userEvents;
         }
 
         @Override
-        public Object map(Object value) {
+        public Object apply(Object value) {
             return extractEvents((ResponseWrapper) value);
         }
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import U3.StateHolder;
+import app.notice.StateHolder;
 
-import W8.Consumer2;
-import W8.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 
 import android.net.Uri;
 
@@ -19,9 +19,9 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import S8.MainThreadSchedulers;
+import app.rx.MainThreadSchedulers;
 
-import A8.AppLog;
+import app.logging.AppLog;
 
 import kotlin.text.StringsKt;
 
@@ -79,7 +79,7 @@ public final class DeepLinkViewModel extends StateHolder {
         String path = uri.getPath();
         // A path that starts with the fixed prefix resolves to NoneState; any other path, or a
         // null path, resolves to a UriState built from the query value.
-        if (path != null && StringsKt.W(path, StringLookup.resolveString(6649), false, 2, null)) {
+        if (path != null && StringsKt.contains(path, StringLookup.resolveString(6649), false)) {
             AppLog.logDebug(str, StringLookup.resolveString(6650));
             Single w = Single.just(NoneState.instance);
             Intrinsics.checkNotNull(w);
@@ -120,7 +120,7 @@ public final class DeepLinkViewModel extends StateHolder {
         // errors from resolveDeepLink reach the error consumer.
         Disposable disposable = Single.just(uri).flatMap(new Mapper() {
             @Override
-            public final Object a(Object obj) {
+            public final Object apply(Object obj) {
                 return resolveUri((Uri) obj);
             }
 

@@ -35,7 +35,7 @@ public final class ConsumableLiveData extends androidx.lifecycle.MutableLiveData
         Intrinsics.checkNotNullParameter(observer, StringLookup.resolveString(1476));
         // With several observers only one receives each value, because the pending flag is shared,
         // so a warning is logged.
-        if (hasObservers()) {
+        if (hasActiveObservers()) {
             AppLog.logWarn(tag, StringLookup.resolveString(1477));
         }
         ConsumableLiveData liveData = this;

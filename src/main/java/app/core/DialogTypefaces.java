@@ -40,7 +40,7 @@ public abstract class DialogTypefaces {
         dialog.show();
 
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.message), FontIds.dialog_font);
-        setTextViewTypeface((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle), FontIds.dialog_font);
+        setTextViewTypeface((TextView) dialog.findViewById(com.google.android.material.R.id.alertTitle), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button1), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button2), FontIds.dialog_font);
         setTextViewTypeface((TextView) dialog.findViewById(android.R.id.button3), FontIds.dialog_font);

@@ -136,7 +136,7 @@ public abstract class NumberFormatter {
          */
         public int countDecimalPlaces(String input) {
             Intrinsics.checkNotNullParameter(input, StringLookup.resolveString(24833));
-            int index = input.lastIndexOf(',');
+            int index = kotlin.text.StringsKt.indexOf(input, ',', 0, false);
             if (index < 0) return 0;
             int decimals = input.length() - index - 1;
             return decimals > 2 ? 2 : decimals;
@@ -145,8 +145,8 @@ public abstract class NumberFormatter {
         public String removeExtraCommas(String value) {
             Intrinsics.checkNotNullParameter(value, StringLookup.resolveString(24834));
             String result = value;
-            int firstIndex = kotlin.text.StringsKt.indexOf(value, ',', 0, false);
-            int lastIndex = value.lastIndexOf(',');
+            int firstIndex = kotlin.text.StringsKt.lastIndexOf(value, ',', kotlin.text.StringsKt.getLastIndex(value), false);
+            int lastIndex = kotlin.text.StringsKt.indexOf(value, ',', 0, false);
             // When there is more than one comma and the last character is a comma, that trailing
             // comma is dropped first.
             if (firstIndex != lastIndex) {

@@ -104,7 +104,7 @@ public final class TextFormatter {
         Iterator rules = prefixRules.iterator();
         while (rules.hasNext()) {
             PrefixRule rule = (PrefixRule)rules.next();
-            if (kotlin.text.StringsKt.startsWith(key, rule.getPrefix(), false)) {
+            if (kotlin.text.StringsKt.contains(key, rule.getPrefix(), false)) {
                 return kotlin.text.StringsKt.replace(key, rule.getPrefix(), rule.getReplacement(), false);
             }
         }

@@ -96,8 +96,8 @@ public abstract class ViewAccessibility {
             Intrinsics.checkNotNullParameter(nodeInfo, StringLookup.resolveString(13430));
 
             for (Pair pair : pairs) {
-                int intValue = ((Number) pair.getFirst()).intValue();
-                String s = (String) pair.getSecond();
+                int intValue = ((Number) pair.component1()).intValue();
+                String s = (String) pair.component2();
 
                 // Each pair must hold a Number action id and a String label, or the casts fail
                 // when the node info is built.

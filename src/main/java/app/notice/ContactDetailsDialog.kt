@@ -78,7 +78,7 @@ class ContactDetailsDialog : DialogFragment() {
             if (args.isVisible) getString(StringIds.visibleSubtitle) else getString(StringIds.hiddenSubtitle)
         )
 
-        isCancelable = false
+        setCancelable(false)
 
         return binding.root
     }

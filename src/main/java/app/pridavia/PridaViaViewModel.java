@@ -2,8 +2,8 @@ package app.pridavia;
 
 import app.notice.StateHolder;
 import kotlin.jvm.functions.Function1;
-import app.rx.Consumer2;
-import app.rx.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 import app.rx.MainThreadSchedulers;
 import app.web.TppWebRepository;
 
@@ -86,7 +86,7 @@ public final class PridaViaViewModel extends StateHolder {
     private Single loadAuthObject(String tppId, String path) {
         Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return toEffect((PridaViaObject) o);
             }
 
@@ -131,7 +131,7 @@ public final class PridaViaViewModel extends StateHolder {
         String defaultPath = StringLookup.resolveString(17113);
         // A URI without an encoded path falls back to the default; the path is cut at the last
         // '/', and the default is used when no '/' is present.
-        Disposable disposable = loadAuthObject(tppId, kotlin.text.f_2.U0(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
+        Disposable disposable = loadAuthObject(tppId, kotlin.text.StringsKt.substringAfterLast(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new Consumer2() {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import app.functions.Mapper;
+import functional.Mapper;
 
 import app.rx.MainThreadSchedulers;
 
@@ -49,7 +49,7 @@ public abstract class AbstractRxUseCase {
         // and reporting flag.
         CompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return resumeWithError((Throwable) o);
             }
 
