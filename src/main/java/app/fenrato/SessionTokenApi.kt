@@ -3,7 +3,7 @@ package app.fenrato
 import dk.weldabex.android.mb1.feature.banksownpage.model.RevokeSessionTokenRequest
 import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceExchangeTokenRequest
 import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceSessionToken
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -58,6 +58,12 @@ import belnora.StringLookup;
  */
 public final class BiometricEnrollment {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+
+    /** The name the log-in screen calls: {@link Companion#clearPreferences}. */
+    public static void clear(Context context) {
+        Companion.clearPreferences(context);
+    }
 
     /**
      * The activity used for preferences, keystore prompts and dialogs. Several methods also cast
@@ -798,6 +804,11 @@ public final class BiometricEnrollment {
                     AppLog.logError(TAG, err.getMessage());
                 }
             }
+        }
+
+        /** The name the screens call: {@link #clearPreferences}. */
+        public final void clear(Context context) {
+            clearPreferences(context);
         }
     }
 

@@ -29,6 +29,7 @@ import belnora.StringLookup;
  */
 public final class LoginPresenter implements LoginView {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     private final BaseActivity activity;
     private final BiometricEnrollment sessionChecker;
 
@@ -41,6 +42,11 @@ public final class LoginPresenter implements LoginView {
          */
         public final void clearPreferences(Context context) {
             context.getSharedPreferences(StringLookup.resolveString(10714), 0).edit().clear().apply();
+        }
+
+        /** The name the screens call: {@link #clearPreferences}. */
+        public final void clear(Context context) {
+            clearPreferences(context);
         }
     }
 

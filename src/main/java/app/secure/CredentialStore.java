@@ -17,6 +17,34 @@ import belnora.StringLookup;
  */
 public abstract class CredentialStore {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = Companion;
+
+    // The forms the Kotlin screens call, on the class.
+
+    public static boolean hasToken(Context context) {
+        return Companion.hasToken(context);
+    }
+
+    public static String getKey(Context context) {
+        return Companion.getKey(context);
+    }
+
+    public static String getToken(Context context) {
+        return Companion.getToken(context);
+    }
+
+    public static void saveToken(Context context, String token) {
+        Companion.saveToken(context, token);
+    }
+
+    public static void clearToken(Context context) {
+        Companion.clearToken(context);
+    }
+
+    /** The app instance's id sent with an SCA factor: the locally generated key. */
+    public static String getDeviceId(Context context) {
+        return Companion.getKey(context);
+    }
 
     public static final class Companion {
         private Companion() {
@@ -125,6 +153,16 @@ public abstract class CredentialStore {
             Intrinsics.checkNotNullExpressionValue(tokenChars, StringLookup.resolveString(3701));
             String cipher = CodecUtils.codec.encodeBase64(CryptoHelper.Companion.encryptWithKeystore(alias, CodecUtils.codec.hexToBytes(tokenChars)));
             prefs.edit().putString(StringLookup.resolveString(3702), cipher).apply();
+        }
+
+        /** The name the log-in code calls: {@link #saveToken}. */
+        public final void storeScaToken(Context context, String token) {
+            saveToken(context, token);
+        }
+
+        /** Clearing the user's data drops the stored SCA token. */
+        public final void clear(Context context) {
+            clearToken(context);
         }
     }
 }

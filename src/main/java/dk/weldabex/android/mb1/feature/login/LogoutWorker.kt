@@ -17,9 +17,9 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.RevokeSessionTokenRequ
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
 import dk.weldabex.android.mb1.feature.login.login.model.LoginStateHolder
 import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager
-import io.reactivex.Completable
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 import java.time.Duration
 import belnora.StringLookup
 
@@ -39,12 +39,12 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
         private fun clearLoginState(worker: LogoutWorker) = SessionTimeoutManager.clearSessionData(worker.applicationContext)
 
         fun cancelLogout(context: Context) {
-            WorkManager.getInstance(context).cancelAllWorkByTag(StringLookup.a(22188))
+            WorkManager.getInstance(context).cancelAllWorkByTag(StringLookup.a(22193))
         }
 
         fun isLogoutRunning(context: Context): Boolean {
             // get() blocks the calling thread until WorkManager answers the query.
-            return WorkManager.getInstance(context).getWorkInfosByTag(StringLookup.a(22190)).get().any { it.state == WorkInfo.State.RUNNING }
+            return WorkManager.getInstance(context).getWorkInfosByTag(StringLookup.a(22193)).get().any { it.state == WorkInfo.State.RUNNING }
         }
 
         fun buildRequest(shouldSendPanicSignout: Boolean, duration: Duration? = null): OneTimeWorkRequest {
@@ -71,13 +71,13 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
 
         // Defaults to false when the input has no such key, for example a request not built by
         // buildRequest.
-        val hasPanicSignout = inputData.getBoolean(StringLookup.a(26707), false)
-        LoginStateHolder.isLoggedIn = hasPanicSignout
+        val hasPanicSignout = inputData.getBoolean(StringLookup.a(22192), false)
+        LoginStateHolder.INSTANCE.setLoggedIn(hasPanicSignout)
 
         val completables = mutableListOf<Completable>()
 
         // Revoke all session tokens
-        val revokeTokensCompletables = KeyValueCache.values().map { token ->
+        val revokeTokensCompletables = KeyValueCache.INSTANCE.values().map { token ->
             ServiceLocator.getInstance().resolve(SessionTokenApi::class.java).revokeToken(
                     RevokeSessionTokenRequest(token)
             ).suppressErrors().doOnTerminate { logRevoke() }.observeOnMain()

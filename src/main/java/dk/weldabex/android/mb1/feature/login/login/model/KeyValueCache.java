@@ -44,7 +44,7 @@ public final class KeyValueCache {
     /**
      * Returns a list of the values at call time rather than a live view of the map.
      */
-    public final List values(){
+    public final List<String> values(){
         Collection v = entries.values();
         Intrinsics.checkNotNullExpressionValue(v, StringLookup.get(25081));
         return l_2.I0(v);

@@ -9,6 +9,7 @@ import app.state2.TrackerHolder;
 import app.landing.topics.LandingTopicBuilder;
 import app.banks.TrustedDomainChecker;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +36,7 @@ import belnora.StringLookup;
 public final class SessionTimeoutManager {
 
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
 
     private static final String TAG = SessionTimeoutManager.class.getSimpleName();
 
@@ -93,6 +95,11 @@ public final class SessionTimeoutManager {
         scheduleLogout();
     }
 
+    /** The name the log-in code calls once the user is stored: the timer starts. */
+    public final void persist() {
+        restartTimer();
+    }
+
     public final void extendSession() {
         // An already expired session is not extended; the extension only applies to a live
         // session.
@@ -124,6 +131,16 @@ public final class SessionTimeoutManager {
             );
         }
 
+
+        /** The name the screens call: {@link #startLogoutWorker$default}. */
+        public static void stopSession(Companion companion, Context context, boolean useDelay, int mask, Object obj) {
+            startLogoutWorker$default(companion, context, useDelay, mask, obj);
+        }
+
+        /** A 401 or 403 from the server ends the session; the flag tells a 401. */
+        public final void handleUnauthorized(Context context, boolean unauthorized) {
+            startLogoutWorker(context, unauthorized);
+        }
 
         /**
          * Resets all classes which hold data related to the user.
@@ -258,6 +275,15 @@ public final class SessionTimeoutManager {
 
     public static final Completable checkSession(Context x) {
         return Companion.checkSessionAsync(x);
+    }
+
+    /** The timeout check as a Single (expired or not), for callers that run it off the main thread. */
+    public static final Single<Boolean> checkTimeout(Context x) {
+        return Single.fromCallable(() -> Companion.isSessionExpired(x));
+    }
+
+    public static final void clearSessionData(Context x) {
+        Companion.clearSessionData(x);
     }
 
     public static final String getTag() {
