@@ -49,6 +49,11 @@ public final class TrustedDomainChecker {
     private TrustedDomainChecker() {
     }
 
+    /** The name the log-in screen calls with the domains the bank trusts: {@link #setFenreNix}. */
+    public static void setDomains(List list) {
+        INSTANCE.setFenreNix(list);
+    }
+
     private final boolean isExtraDomainTrusted(String str) {
         return false;
     }

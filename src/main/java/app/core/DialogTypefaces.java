@@ -48,6 +48,11 @@ public abstract class DialogTypefaces {
         return dialog;
     }
 
+    /** The name the log-in screen calls: {@link #showStyledDialog}. */
+    public static Dialog show(AlertDialog.Builder builder) {
+        return showStyledDialog(builder);
+    }
+
     public static void setTextViewTypeface(TextView textView, int i) {
         if (textView != null) {
             textView.setTypeface(getCachedTypeface(textView.getContext(), i));

@@ -482,6 +482,11 @@ public final class BiometricEnrollment {
         return new EnrollmentParams(request, extras);
     }
 
+    /** The name the home screen calls with the enrolment prompt's result: {@link #buildEnrollment}. */
+    public final EnrollmentParams decrypt(BiometricPrompt.CryptoObject cryptoObject) {
+        return buildEnrollment(cryptoObject);
+    }
+
     /**
      * Decrypts the stored PIN code
      *

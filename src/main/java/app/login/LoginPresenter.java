@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Base64;
 
-import auth.AuthPrompt;
+import androidx.biometric.BiometricPrompt;
 
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
 
@@ -173,6 +173,11 @@ public final class LoginPresenter implements LoginView {
         return true;
     }
 
+    /** The name the home screen calls: {@link #promptIfNeeded}. */
+    public final boolean showIfNeeded() {
+        return promptIfNeeded();
+    }
+
     @Override // app.login.LoginView
     public void dismiss() {
         BaseActivity baseActivity = this.activity;
@@ -180,7 +185,7 @@ public final class LoginPresenter implements LoginView {
     }
 
     @Override // app.login.LoginView
-    public void showPrompt(AuthPrompt.PromptData prompt) {
+    public void showPrompt(BiometricPrompt.CryptoObject prompt) {
         BaseActivity baseActivity = this.activity;
         ((LoginView) baseActivity).showPrompt(prompt);
     }

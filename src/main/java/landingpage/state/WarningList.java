@@ -37,6 +37,11 @@ public final class WarningList {
         companion.publishConversationList(response);
     }
 
+    /** The name the log-in screen calls with the conversations it loaded: {@link #publishConversationList}. */
+    public static final void store(ConversationListResponse response) {
+        publishConversationList(response);
+    }
+
     /**
      * Output order is hard, soft, then pending. With more than one alert of a kind, a single
      * summary item replaces them. For example, 3 hard and 1 soft alerts give the summary item plus

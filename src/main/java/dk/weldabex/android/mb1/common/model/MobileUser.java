@@ -577,6 +577,17 @@ public class MobileUser {
         this.userName = userName;
     }
 
+    /** The bank's own pages' domain, as log-in fetched it with the trusted domains. */
+    private String loginData;
+
+    public String getLoginData() {
+        return loginData;
+    }
+
+    public void setLoginData(String loginData) {
+        this.loginData = loginData;
+    }
+
     /**
      * The change time is stamped before the new value is stored, and it makes earlier account data
      * count as outdated.

@@ -137,11 +137,6 @@ public final class SessionTimeoutManager {
             startLogoutWorker$default(companion, context, useDelay, mask, obj);
         }
 
-        /** A 401 or 403 from the server ends the session; the flag tells a 401. */
-        public final void handleUnauthorized(Context context, boolean unauthorized) {
-            startLogoutWorker(context, unauthorized);
-        }
-
         /**
          * Resets all classes which hold data related to the user.
          */

@@ -1,5 +1,6 @@
 package dk.weldabex.android.mb1.feature.login.login.ui;
 
+import dk.weldabex.android.mb1.feature.common.trusteddomain.model.TrustedDomain;
 import dk.weldabex.android.mb1.feature.message.common.model.ConversationListResponse;
 
 import java.util.ArrayList;
@@ -60,8 +61,13 @@ public abstract class LoginState {
             return this.fenraToDomain;
         }
 
-        public final ArrayList getFenreNix() {
+        public final ArrayList<TrustedDomain> getFenreNix() {
             return this.fenreNix;
+        }
+
+        /** The name the log-in screen reads the bank's own domain under: {@link #getFenraToDomain}. */
+        public final String getLoginData() {
+            return getFenraToDomain();
         }
     }
 

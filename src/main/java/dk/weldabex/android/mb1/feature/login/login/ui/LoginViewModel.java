@@ -9,18 +9,18 @@ import app.message2.MessageRepository;
 
 import app.logging.AppLog;
 
-import notifications.PageSpecificNotificationRepository;
+import data.DataRepository;
 
-import calviria.CalviRiaRepository;
+import conversation.ConversationRepository;
 
 import app.rx.MainThreadSchedulers;
 
-import session.LoginManager;
+import loginflow.LoginManager;
 
 import app.state2.PageSpecificNotificationCache;
 import app.state2.TrackerHolder;
 
-import fenrenix.TrustedDomainRepository;
+import notification.NotificationRepository;
 
 import androidx.lifecycle.LiveData;
 
@@ -45,13 +45,13 @@ public final class LoginViewModel extends StateHolder {
     public static final Companion Companion = new Companion();
     private static final String tag = LoginViewModel.class.getSimpleName();
 
-    private final TrustedDomainRepository conversationRepository;
-    private final PageSpecificNotificationRepository notificationRepository;
+    private final NotificationRepository conversationRepository;
+    private final DataRepository notificationRepository;
     private final MessageRepository settingsStore;
     private final LoginManager loginManager;
     private final ConsumableLiveData liveState;
 
-    public LoginViewModel(CalviRiaRepository calviRiaRepository, TrustedDomainRepository conversationRepository, PageSpecificNotificationRepository notificationRepository, MessageRepository settingsStore, LoginManager loginManager) {
+    public LoginViewModel(ConversationRepository calviRiaRepository, NotificationRepository conversationRepository, DataRepository notificationRepository, MessageRepository settingsStore, LoginManager loginManager) {
         this.conversationRepository = conversationRepository;
         this.notificationRepository = notificationRepository;
         this.settingsStore = settingsStore;
@@ -210,6 +210,43 @@ public final class LoginViewModel extends StateHolder {
 
     public final void logout() {
         this.loginManager.logout();
+    }
+
+    // The names the log-in screen calls.
+
+    /** The screen's states: {@link #getState}. */
+    public final LiveData getViewState() {
+        return getState();
+    }
+
+    /** {@link #getState3}. */
+    public final LiveData getStartLoadingEvent() {
+        return getState3();
+    }
+
+    /** After the log-in call the trusted domains are fetched: {@link #loadFenreNix}. */
+    public final void continueLogin() {
+        loadFenreNix();
+    }
+
+    /** Once the screen has applied the trusted domains the page notifications follow: {@link #loadNotifications}. */
+    public final void onFenreNixApplied() {
+        loadNotifications();
+    }
+
+    /** A deep-link route came with the screen: it stays pending until log-in takes it or it is cleared. */
+    private boolean routeActive;
+
+    public final void loadRouteData() {
+        routeActive = true;
+    }
+
+    public final boolean isRouteActive() {
+        return routeActive;
+    }
+
+    public final void clearRoute() {
+        routeActive = false;
     }
 
     public static final class Companion {

@@ -1,0 +1,15 @@
+package data
+
+import android.content.Context
+import app.renvator.api.PageSpecificNotificationApi
+import dk.weldabex.android.mb1.R
+import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationListResponse
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The information alerts the bank shows on the app's pages, listed for the app's channel.
+ */
+class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) {
+    fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =
+        api.listAlerts(context.getString(R.string.notification_channel))
+}
