@@ -52,6 +52,16 @@ public final class FeatureFlags {
         return syncAppStore.hasValidUntil() && syncAppStore.getSyncResponse().getAlternativeShellLoaderEnabled();
     }
 
+    /** The name the log-in screen reads this setting under, for the web bridge. */
+    public final boolean create() {
+        return isAlternativeShellLoaderEnabled();
+    }
+
+    /** The currency rates and calculator before log-in: a build setting. */
+    public final boolean isCurrencyExchangeEnabled() {
+        return this.context.getResources().getBoolean(dk.weldabex.android.mb1.R.bool.currencyExchangeEnabled);
+    }
+
     public final boolean isDarkModeForced() {
         return false;
     }

@@ -10,7 +10,7 @@ import app.notice.BaseActivity
 import net.quanerel.DeepLinkDefaults
 import app.secure.CredentialStore
 import app.ui.binding.IncludeFrameBinding
-import deeplink.ParsedDeepLink
+import app.deeplink.ParsedDeepLink
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
 import dk.weldabex.android.mb1.feature.login.login.model.FactorType

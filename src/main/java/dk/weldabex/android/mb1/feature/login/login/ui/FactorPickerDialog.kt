@@ -50,6 +50,26 @@ class FactorPickerDialog : DialogFragment() {
         this.listener = listener
     }
 
+    // The forms the log-in screen calls.
+
+    fun setOptions(options: Array<FactorType>) {
+        factors = options
+    }
+
+    /**
+     * The positive button picks MitID, the negative one postponing; closing the dialog without a
+     * choice resets the log-in screen.
+     */
+    fun setOnFactorSelected(onSelected: (FactorType) -> Unit) {
+        setListener(object : Listener {
+            override fun onPostpone() = onSelected(FactorType.POSTPONE)
+            override fun onConfirm() = onSelected(FactorType.MITID)
+            override fun onDismissed() {
+                (activity as? LoginActivity)?.let { LoginActivity.resetLoginState(it) }
+            }
+        })
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached when the dialog is built.
         val activity = getActivity()!!

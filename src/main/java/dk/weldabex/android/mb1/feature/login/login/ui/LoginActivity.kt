@@ -24,12 +24,12 @@ import app.login.BiometricEnrollment
 import app.login.LoginView
 import bridge.BridgeDomain
 import cache.DataStore
-import conversations.ConversationCache
-import core.AppDialogs
+import landingpage.state.WarningList as ConversationCache
+import app.core.DialogTypefaces as AppDialogs
 import app.core.AppLanguage
 import app.core.ContextUtils
 import app.core.DeviceIdProvider
-import core.PortalsBridgeConfig
+import app.core.FeatureFlags as PortalsBridgeConfig
 import app.core.RateLimiter
 import app.core.SecurePrefs
 import app.core.TextFormatter
@@ -62,14 +62,14 @@ import dk.weldabex.android.mb1.framework.network.exception.BlockedMobileCodeExce
 import dk.weldabex.android.mb1.framework.network.exception.InvalidBiometricException
 import dk.weldabex.android.mb1.framework.network.exception.InvalidSCAException
 import dk.weldabex.android.oui.bridge.PortalsBridgeManager
-import features.FeatureFlags
+import app.core.FeatureFlags
 import help.HelpPage
 import app.logging.AppLog
-import loginrequests.PostponedLoginRequest
-import loginrequests.ScaMitIdRequest
-import loginrequests.ScaPostponeRequest
-import loginrequests.ScaPrepareRequest
-import loginrequests.ScaTokenRequest
+import app.sca.login.PostponeScaLogin as PostponedLoginRequest
+import app.sca.login.MitIdScaPrepare as ScaMitIdRequest
+import app.sca.login.UnchosenScaPrepare as ScaPostponeRequest
+import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
+import app.sca.login.ScaTokenLogin as ScaTokenRequest
 import app.login2.HintAccessibilityDelegate
 import app.login2.PinIndicator
 import app.message2.MessageRepository
@@ -87,7 +87,7 @@ import app.secure.CredentialStore
 import app.state2.SyncAppStore
 import app.state2.TimestampedValueStore
 import belnora.StringLookup
-import trust.TrustedDomainStore
+import app.banks.TrustedDomainChecker as TrustedDomainStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -1522,5 +1522,15 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     companion object {
         private val TAG9 = LoginActivity::class.java.simpleName
+
+        // The forms the factor picker's callback (UiCallback) calls.
+
+        fun resetLoginState(activity: LoginActivity) = activity.resetAfterError()
+
+        fun submitLogin(activity: LoginActivity, userId: String, userPin: String?, secretAppRandom: String?, biometricAppInstanceId: String?) =
+            activity.submitCredentials(userId, userPin, secretAppRandom, biometricAppInstanceId)
+
+        fun submitMitId(activity: LoginActivity, userId: String, rememberMe: Boolean, userPin: String?, secretAppRandom: String?, biometricAppInstanceId: String?) =
+            activity.approveMitId(userId, rememberMe, userPin, secretAppRandom, biometricAppInstanceId)
     }
 }
