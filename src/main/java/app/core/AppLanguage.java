@@ -24,6 +24,11 @@ public abstract class AppLanguage {
         return locales.systemLocale();
     }
 
+    /** The name the log-in screen's language menu calls: {@link Locales#applyLocale}. */
+    public static final void setLocale(AppLocale appLocale) {
+        locales.applyLocale(appLocale);
+    }
+
     public static final class Locales {
         private Locales() {
         }
@@ -66,6 +71,11 @@ public abstract class AppLanguage {
             AppLocale appLocale = AppLocale.EN;
             applyLocale(appLocale);
             return appLocale;
+        }
+
+        /** The app's language, as its callers name it: {@link #appLocale}. */
+        public final AppLocale currentLocale() {
+            return appLocale();
         }
 
         public final boolean isDanish() {

@@ -29,7 +29,14 @@ public final class LoginViewModel extends StateHolder {
 
     public final void resetState() {
         applyUpdate(
-                previous -> Idle.INSTANCE
+                previous -> Empty.INSTANCE
+        );
+    }
+
+    /** Starts the approval: the screen opens the signing on this state. */
+    public final void showLoading() {
+        applyUpdate(
+                previous -> Loading.INSTANCE
         );
     }
 
@@ -44,7 +51,7 @@ public final class LoginViewModel extends StateHolder {
                 .login(request)
                 .doOnSubscribe(disposable -> {
                     applyUpdate(
-                            previous -> Loading.INSTANCE
+                            previous -> Authorized.INSTANCE
                     );
                 })
                 .subscribe(
@@ -70,7 +77,7 @@ public final class LoginViewModel extends StateHolder {
 
     public final void clearState() {
         applyUpdate(
-                previous -> Empty.INSTANCE
+                previous -> Idle.INSTANCE
         );
     }
 

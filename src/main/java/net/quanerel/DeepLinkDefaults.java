@@ -9,6 +9,9 @@ public abstract class DeepLinkDefaults {
      * Shared holder whose getTag returns the same resolved string on every call.
      */
     public static final Tags tags = new Tags(null);
+    // The names the log-in and enrolment code reads the holder under.
+    public static final Tags Companion = tags;
+    public static final Tags instance = tags;
 
     public static final class Tags {
         public Tags(DefaultConstructorMarker marker) {
@@ -20,6 +23,20 @@ public abstract class DeepLinkDefaults {
         }
 
         private Tags() {
+        }
+
+        // The names the log-in and enrolment code read the app's return link under: getTag.
+
+        public final String getDefaultUrl() {
+            return getTag();
+        }
+
+        public final String getDefaultValue() {
+            return getTag();
+        }
+
+        public final String getValue() {
+            return getTag();
         }
     }
 }

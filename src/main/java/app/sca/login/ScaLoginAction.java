@@ -34,6 +34,8 @@ import belnora.StringLookup;
  */
 public abstract class ScaLoginAction extends AbstractErrorHandler {
     public static final ScaLoginHelper Companion = new ScaLoginHelper(null);
+    /** The name the MitID approval screen uses for the helper. */
+    public static final ScaLoginHelper handler = Companion;
     private static final String TAG;
     private final BaseActivity sessionRepository;
     private final String userId;
@@ -113,6 +115,16 @@ public abstract class ScaLoginAction extends AbstractErrorHandler {
          */
         public final void clearSession() {
             ServiceLocator.Companion.getInstance().resetScope();
+        }
+
+        /** The name the MitID approval screen calls after a failed log-in: {@link #clearSession}. */
+        public final void reset() {
+            clearSession();
+        }
+
+        /** The name the MitID approval screen calls after its log-in: {@link #storeLoginResult}. */
+        public final void onLoginSuccess(Context context, MobileUser user, SCALoginResponse response) {
+            storeLoginResult(context, user, response);
         }
 
         /**

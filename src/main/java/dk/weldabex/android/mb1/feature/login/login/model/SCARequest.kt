@@ -65,7 +65,7 @@ abstract class SCARequest : Serializable {
         this.appUrl = appUrl
         this.appSwitchUrl = appSwitchUrl
         // Locale is read at populate time, so a later language change needs a new populate call.
-        this.locale = AppLanguage.locales.currentLocale()
+        this.locale = AppLanguage.locales.currentLocale().language
         val emptyString = StringLookup.resolveString(16883)
         // A pin takes precedence: secretAppRandom is blanked even when one is passed.
         if (pin != null) {

@@ -22,7 +22,7 @@ import dk.weldabex.android.mb1.feature.login.login.model.SCALoginResponse
 import dk.weldabex.android.mb1.framework.ErrorMessageThrowable
 import dk.weldabex.android.mb1.framework.network.exception.BlockedMobileCodeException
 import dk.weldabex.android.mb1.framework.network.exception.InvalidBiometricException
-import handlers.LoginHandlers
+import app.sca.login.ScaLoginAction as LoginHandlers
 import java.io.Serializable
 import app.logging.AppLog
 import app.login2.Authorized
@@ -248,9 +248,8 @@ class ApproveLoginActivity : BaseActivity() {
         binding = IncludeFrameBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.contentBinding.loadingView.visibility = View.INVISIBLE
-        // The key here differs from the one createIntent writes. If no extra is found, the cast
-        // throws.
-        intent.getSerializableExtra(StringLookup.get(24072)).let {
+        // The parameters are read under the key createIntent writes them with.
+        intent.getSerializableExtra(StringLookup.get(10941)).let {
             val parameters = it as Parameters
             // A MitID approval cannot start without a URL, so this returns result 32 before the
             // view model is created.
@@ -270,7 +269,7 @@ class ApproveLoginActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val resultKey = StringLookup.get(24065)
+        val resultKey = StringLookup.get(16718)
         when (requestCode) {
             7 -> {
                 when (resultCode) {
@@ -333,7 +332,7 @@ class ApproveLoginActivity : BaseActivity() {
             ViewModelFactory(this)
         )[LoginViewModel::class.java]
 
-        viewModel.state.observe(this) { state -> handleState(this, state) }
+        viewModel.state.observe(this) { state -> handleState(this, state as LoginState) }
         // Starts the flow: the Loading state launches signing.
         viewModel.showLoading()
     }

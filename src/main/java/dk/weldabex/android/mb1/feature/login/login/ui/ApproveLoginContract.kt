@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import belnora.StringLookup
 
 /**
@@ -22,12 +22,12 @@ class ApproveLoginContract : ResultContract<ApproveLoginActivity.Parameters, Pai
         return if (Build.VERSION.SDK_INT > 32) {
             Pair(
                 resultCode,
-                intent?.getParcelableExtra(StringLookup.get(10055), Throwable::class.java)
+                intent?.getParcelableExtra(StringLookup.get(24048), Throwable::class.java)
             )
         } else {
             Pair(
                 resultCode,
-                intent?.getParcelableExtra<Parcelable>(StringLookup.get(10055)) as Throwable?
+                intent?.getParcelableExtra<Parcelable>(StringLookup.get(24048)) as Throwable?
             )
         }
     }

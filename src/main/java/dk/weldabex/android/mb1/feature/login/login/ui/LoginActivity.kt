@@ -499,24 +499,24 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             userFieldChosen()
         }
         disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-        startCode = intent.getIntExtra(StringLookup.resolveString(13948), IdResources.menuHome)
+        startCode = intent.getIntExtra(StringLookup.resolveString(17701), IdResources.menuHome)
         landingIntent = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                StringLookup.resolveString(13950),
+                StringLookup.resolveString(17700),
                 Intent::class.java
             )
         } else {
-            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(13950)) as? Intent)
+            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(17700)) as? Intent)
         }
-        routeUrl = intent.getStringExtra(StringLookup.resolveString(13951))
+        routeUrl = intent.getStringExtra(StringLookup.resolveString(17702))
         originalUrl = routeUrl
         routeUri = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                StringLookup.resolveString(13952),
+                StringLookup.resolveString(17703),
                 Uri::class.java
             )
         } else {
-            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(13952)) as? Uri)
+            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(17703)) as? Uri)
         }
         AppLog.logDebug(
             LoginActivity.Companion.TAG9,
@@ -707,23 +707,23 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     override fun onNewIntent(intent2: Intent) {
         super.onNewIntent(intent2)
-        startCode = intent2.getIntExtra(StringLookup.resolveString(13964), IdResources.menuHome)
+        startCode = intent2.getIntExtra(StringLookup.resolveString(17701), IdResources.menuHome)
         landingIntent = if (Build.VERSION.SDK_INT >= 33) {
             intent2.getParcelableExtra(
-                StringLookup.resolveString(13965),
+                StringLookup.resolveString(17700),
                 Intent::class.java
             )
         } else {
-            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(13965)) as? Intent)
+            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(17700)) as? Intent)
         }
-        routeUrl = intent2.getStringExtra(StringLookup.resolveString(13966))
+        routeUrl = intent2.getStringExtra(StringLookup.resolveString(17702))
         routeUri = if (Build.VERSION.SDK_INT >= 33) {
             intent2.getParcelableExtra(
-                StringLookup.resolveString(13967),
+                StringLookup.resolveString(17703),
                 Uri::class.java
             )
         } else {
-            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(13967)) as? Uri)
+            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(17703)) as? Uri)
         }
         AppLog.logDebug(
             LoginActivity.Companion.TAG9,

@@ -215,8 +215,8 @@ public final class LoginViewModel extends StateHolder {
     // The names the log-in screen calls.
 
     /** The screen's states: {@link #getState}. */
-    public final LiveData getViewState() {
-        return getState();
+    public final LiveData<LoginState> getViewState() {
+        return (LiveData<LoginState>) getState();
     }
 
     /** {@link #getState3}. */
