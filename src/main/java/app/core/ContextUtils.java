@@ -23,6 +23,11 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$getTextSizePercent, resolveString(6959));
         return (int)($this$getTextSizePercent.getResources().getConfiguration().fontScale * (float)100);
     }
+    /** The name the log-in screen calls: {@link #isTalkBackEnabled}. */
+    public static final boolean isTouchExplorationEnabled(Context context) {
+        return isTalkBackEnabled(context);
+    }
+
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
         Intrinsics.checkNotNullParameter($this$isTalkBackEnabled, resolveString(6960));
         Object service = $this$isTalkBackEnabled.getSystemService(resolveString(6961));

@@ -12,6 +12,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SecurePrefs {
     public static final Companion companion = new Companion(null);
+    // The other names the code reads the saved user's store under.
+    public static final Companion Companion = companion;
+    public static final Companion INSTANCE = companion;
+    public static final Companion instance = companion;
+
+    // The forms the Kotlin log-in screen calls, on the class.
+
+    public static boolean hasValue(Context context) {
+        return companion.hasValue(context);
+    }
+
+    public static String getRawValue(Context context) {
+        return companion.getRawValue(context);
+    }
+
+    public static String getDecryptedValue(Context context) {
+        return companion.getDecryptedValue(context);
+    }
+
+    public static void storeEncryptedValue(Context context, String stringToEncrypt, String stringToStore) {
+        companion.storeEncryptedValue(context, stringToEncrypt, stringToStore);
+    }
 
     public static final class Companion {
         private Companion() {
@@ -26,11 +48,11 @@ public abstract class SecurePrefs {
             return sharedPreferences;
         }
         private final String getEncryptedValue(Context context) {
-            return getPrefs(context).getString(resolveString(6516), null) ;
+            return getPrefs(context).getString(resolveString(6528), null) ;
         }
         public String getRawValue(Context context) {
             Intrinsics.checkNotNullParameter(context, resolveString(6518));
-            return getPrefs(context).getString(resolveString(6519), null) ;
+            return getPrefs(context).getString(resolveString(6529), null) ;
         }
         public String getDecryptedValue(Context context) {
             Intrinsics.checkNotNullParameter(context, resolveString(6520));
@@ -67,6 +89,24 @@ public abstract class SecurePrefs {
         public void clearPrefs(Context context) {
             Intrinsics.checkNotNullParameter(context, resolveString(6517));
             getPrefs(context).edit().clear().apply();
+        }
+
+        // The names the screens and the biometric code call.
+
+        public void clear(Context context) {
+            clearPrefs(context);
+        }
+
+        public boolean hasStoredUser(Context context) {
+            return hasValue(context);
+        }
+
+        /**
+         * A saved user keeps the user's stored data (token, biometric enrolment) for the next
+         * log-in; without one there is nothing to keep, and logging out wipes it.
+         */
+        public boolean isCleared(Context context) {
+            return hasValue(context);
         }
     }
 }

@@ -68,6 +68,11 @@ public final class TextFormatter {
             return resolveString(22744) + this.prefix + resolveString(22745) + this.replacement + resolveString(22746);
         }
     }
+    /** The text without what trails its last visible character (spaces, line ends). */
+    public String stripTrailingNoise(String text) {
+        return kotlin.text.StringsKt.trimEnd((CharSequence) text).toString();
+    }
+
     public String formatHhmm(String hhmm) {
         Intrinsics.checkNotNullParameter(hhmm, resolveString(5794));
         return new Regex(resolveString(5795)).g(hhmm, resolveString(5796));

@@ -17,8 +17,8 @@ public final class TimestampedValueStore {
   private TimestampedValueStore() {
   }
 
-  public final Pair getValueWithTimestamp() {
-    return new Pair(value, Long.valueOf(timestamp));
+  public final Pair<ZalneRiaArgs, Long> getValueWithTimestamp() {
+    return new Pair<>(value, Long.valueOf(timestamp));
   }
 
   public final void setValue(ZalneRiaArgs newValue, long ts) {

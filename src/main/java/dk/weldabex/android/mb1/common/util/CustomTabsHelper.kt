@@ -184,6 +184,16 @@ object CustomTabsHelper {
             .map { s -> Browser.values().firstOrNull { it.packageName == s }!! }
     }
 
+    // The names the log-in screen's browser menu calls.
+
+    fun getSelectedBrowser(context: Context): Browser? = getBrowserToUse(context)
+
+    fun getInstalledBrowsers(context: Context): List<Browser> = getInstalledMitIDSupportedBrowsers(context)
+
+    fun selectBrowser(context: Context, browser: Browser) = setBrowserPreference(context, browser)
+
+    fun getInstallIntent(browser: Browser): Intent = createBrowserIntent(browser)
+
     fun setBrowserPreference(context: Context, browser: Browser) {
         // Only the Samsung choice is stored. Any other choice clears the preference, and with
         // nothing stored resolveBrowserPackage already tries Chrome first.

@@ -32,7 +32,7 @@ class NumericKeyboard(private val binding: IncludedHeaderBinding, option: Option
     private var listener: Listener? = null
     private var currentOption: Option? = null
 
-    abstract class Listener {
+    interface Listener {
         abstract fun onDigit(digit: Char)
         abstract fun onDelete()
 

@@ -28,6 +28,11 @@ public class SortedAgentDao implements DatabaseComponent, SortedAgentStore {
      * Deletes all rows in one transaction; on failure the error is logged and the delete is rolled
      * back.
      */
+    /** The name the log-in screen calls on a new log-in: {@link #clearRecords}. */
+    public static void reset(Context context) {
+        clearRecords(context);
+    }
+
     public static void clearRecords(Context context) {
         SQLiteDatabase database = MobilbankUtils.getAgentDatabase(context).getDatabase();
         database.beginTransaction();

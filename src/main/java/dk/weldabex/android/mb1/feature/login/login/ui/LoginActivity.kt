@@ -550,7 +550,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             viewModel.loadRouteData()
         }
         numericKeyboard.setAccessibilityOrder(binding.toolbar.id)
-        ViewSpacing.applyPaddings(
+        ViewSpacing.INSTANCE.applyPaddings(
             binding.root,
             binding.scrollView,
             binding.frameLayout,
@@ -571,7 +571,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         // The mobile code management button is shown only for a valid sync response that has a
         // management URL.
-        if (SyncAppStore.hasValidUntil() && SyncAppStore.getSyncResponse().mobileCodeManagementUrl != null) {
+        if (SyncAppStore.INSTANCE.hasValidUntil() && SyncAppStore.INSTANCE.getSyncResponse().mobileCodeManagementUrl != null) {
             binding.actionButton.visibility = View.VISIBLE
             setPinHint()
         }
@@ -617,7 +617,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = false
         binding.checkBox.setOnCheckedChangeListener(checkedChangeListener)
-        if (SyncAppStore.hasValidUntil() && SyncAppStore.getSyncResponse().mobileCodeManagementUrl != null) {
+        if (SyncAppStore.INSTANCE.hasValidUntil() && SyncAppStore.INSTANCE.getSyncResponse().mobileCodeManagementUrl != null) {
             binding.actionButton.visibility = View.VISIBLE
         }
         setPinHint()
@@ -769,8 +769,8 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        if (SyncAppStore.hasValidUntil()) {
-            val supportUrl = SyncAppStore.getSyncResponse().supportUrl
+        if (SyncAppStore.INSTANCE.hasValidUntil()) {
+            val supportUrl = SyncAppStore.INSTANCE.getSyncResponse().supportUrl
             if (supportUrl == null || supportUrl.length == 0) {
                 val findItem = menu.findItem(IdResources.menuSupport)
                 findItem?.isVisible = false
@@ -916,7 +916,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun navigateAfterLogin() {
-        val (storedArgs, storedAt) = TimestampedValueStore.getValueWithTimestamp()
+        val (storedArgs, storedAt) = TimestampedValueStore.INSTANCE.getValueWithTimestamp()
         var timestamp = 0L
         var finalIntent: Intent? = null
         // A stored zero timestamp counts as no stored target.
@@ -973,7 +973,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun handleConversations(response: ConversationListResponse) {
-        MobilbankUtils.currentUser(this).setUnreadMessages(response.noOfUnread)
+        MobilbankUtils.currentUser(this).setUnreadMessages(response.noOfUnread.toInt())
         ConversationCache.store(response)
         navigateAfterLogin()
     }
@@ -987,8 +987,8 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun registerPortalsBridge(fenreNix: ArrayList<TrustedDomain>) {
-        if (SyncAppStore.hasValidUntil()) {
-            val openUiKey = SyncAppStore.getSyncResponse().openUiKey
+        if (SyncAppStore.INSTANCE.hasValidUntil()) {
+            val openUiKey = SyncAppStore.INSTANCE.getSyncResponse().openUiKey
             // The bridge is registered only when a valid sync response carries a non-empty
             // openUiKey.
             if (openUiKey != null && openUiKey.length != 0) {
