@@ -36,7 +36,7 @@ class CurrencyRatesFragment : Fragment() {
             adapter.submitList(
                 BundleCompat.getParcelableArrayList(
                     requireArguments(),
-                    StringLookup.resolveString(11533),
+                    StringLookup.resolveString(10936),
                     CurrencyExchangeRate::class.java
                 )
             )

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ApiLevelChecks {
     public static final Companion INSTANCE = new Companion(null);
+    public static final Companion companion = INSTANCE;
 
     public static final class Companion {
 

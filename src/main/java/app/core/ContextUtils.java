@@ -23,9 +23,15 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$getTextSizePercent, resolveString(6959));
         return (int)($this$getTextSizePercent.getResources().getConfiguration().fontScale * (float)100);
     }
-    /** The name the log-in screen calls: {@link #isTalkBackEnabled}. */
+    /** Whether a screen reader explores the screen by touch (TalkBack), as the log-in screen asks. */
     public static final boolean isTouchExplorationEnabled(Context context) {
-        return isTalkBackEnabled(context);
+        AccessibilityManager manager = context.getSystemService(AccessibilityManager.class);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
+    /** The name the contact list reads the display size under: {@link #getTotalDimension}. */
+    public static final int fromContext(Context context) {
+        return getTotalDimension(context);
     }
 
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {

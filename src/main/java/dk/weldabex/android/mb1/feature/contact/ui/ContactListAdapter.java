@@ -16,12 +16,12 @@ import app.ui.binding.CardButtonTextBinding;
 import app.ui.binding.CardImageBinding;
 import app.ui.binding.ImageCardBinding2;
 import app.ui.binding.ImageUrlCardBinding;
-import app.ui.viewholder.AdvisorViewHolder;
-import app.ui.viewholder.AltAdvisorViewHolder;
-import app.ui.viewholder.AltContactButtonViewHolder;
-import app.ui.viewholder.CardImageEmptyViewHolder;
-import app.ui.viewholder.ContactButtonViewHolder;
-import app.ui.viewholder.ImageUrlEmptyViewHolder;
+import contact.ui.ContactItemViewHolder;
+import contact.ui.CompactContactViewHolder;
+import contact.ui.DetailViewHolder;
+import contact.ui.AvatarViewHolder;
+import contact.ui.SummaryViewHolder;
+import contact.ui.ImageViewHolder;
 
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem.AdvisorItem;
 import dk.weldabex.android.mb1.feature.contact.ui.ContactListItem.ContactItem;
@@ -103,35 +103,35 @@ public final class ContactListAdapter extends ListAdapter {
                     Intrinsics.checkNotNullExpressionValue(context2, contextCheck);
                     AltImageCardBinding inflate = AltImageCardBinding.inflate(inflater, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, bindingCheck);
-                    return new AltAdvisorViewHolder(context2, inflate, this.onAdvisorAction, this.onContactAction);
+                    return new CompactContactViewHolder(context2, inflate, this.onAdvisorAction, this.onContactAction);
                 }
                 Context context3 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, contextCheck);
                 ImageCardBinding2 inflate2 = ImageCardBinding2.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, bindingCheck);
-                return new AdvisorViewHolder(context3, inflate2, this.onAdvisorAction, this.onContactAction);
+                return new ContactItemViewHolder(context3, inflate2, this.onAdvisorAction, this.onContactAction);
             case 1:
                 if (isLargeLayout) {
                     Context context4 = parent.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, contextCheck);
                     CardImageBinding inflate3 = CardImageBinding.inflate(inflater, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflate3, bindingCheck);
-                    return new CardImageEmptyViewHolder(context4, inflate3);
+                    return new AvatarViewHolder(context4, inflate3);
                 }
                 Context context5 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context5, contextCheck);
                 ImageUrlCardBinding inflate4 = ImageUrlCardBinding.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate4, bindingCheck);
-                return new ImageUrlEmptyViewHolder(context5, inflate4);
+                return new ImageViewHolder(context5, inflate4);
             case 2:
                 if (isLargeLayout) {
                     CardButtonTextBinding inflate5 = CardButtonTextBinding.inflate(inflater, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflate5, bindingCheck);
-                    return new AltContactButtonViewHolder(inflate5, this.onContactAction);
+                    return new DetailViewHolder(inflate5, this.onContactAction);
                 }
                 ButtonCardBinding inflate6 = ButtonCardBinding.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate6, bindingCheck);
-                return new ContactButtonViewHolder(inflate6, this.onContactAction);
+                return new SummaryViewHolder(inflate6, this.onContactAction);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -160,22 +160,22 @@ public final class ContactListAdapter extends ListAdapter {
         ContactListItem item = (ContactListItem) getItem(position);
         if (item instanceof ContactItem) {
             if (((ContactItem) item).isFavorite()) {
-                ((AltContactButtonViewHolder) holder).bindContact((ContactItem) item);
+                ((DetailViewHolder) holder).bind((ContactItem) item);
             } else {
-                ((ContactButtonViewHolder) holder).bindContact((ContactItem) item);
+                ((SummaryViewHolder) holder).bind((ContactItem) item);
             }
         } else if (item instanceof AdvisorItem) {
             if (((AdvisorItem) item).isOnline()) {
-                ((AltAdvisorViewHolder) holder).bindAdvisor((AdvisorItem) item);
+                ((CompactContactViewHolder) holder).bind((AdvisorItem) item);
             } else {
-                ((AdvisorViewHolder) holder).bindAdvisor((AdvisorItem) item);
+                ((ContactItemViewHolder) holder).bind((AdvisorItem) item);
             }
         } else if (!(item instanceof EmptyAdvisorItem)) {
             throw new NoWhenBranchMatchedException();
         } else if (((EmptyAdvisorItem) item).isVisible()) {
-            ((CardImageEmptyViewHolder) holder).bindEmpty((EmptyAdvisorItem) item);
+            ((AvatarViewHolder) holder).bind((EmptyAdvisorItem) item);
         } else {
-            ((ImageUrlEmptyViewHolder) holder).bindEmpty((EmptyAdvisorItem) item);
+            ((ImageViewHolder) holder).bind((EmptyAdvisorItem) item);
         }
     }
 

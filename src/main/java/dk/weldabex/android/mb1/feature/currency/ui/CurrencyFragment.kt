@@ -20,7 +20,7 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
-import currency.CurrencyListFragment
+import currency.CurrencyRatesFragment as CurrencyListFragment
 import app.ui.binding.TabPagerBinding
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import dk.weldabex.android.mb1.feature.currency.ui.calculator.CurrencyCalculatorFragment
