@@ -11,8 +11,8 @@ public abstract class IdResources {
     public static final int menuDanish = R.id.menuDanish;
     public static final int menuEnglish = R.id.menuEnglish;
     public static final int menuHome = R.id.menuHome;
-    public static final int menuInfo = R.id.menuInfo;
+    public static final int menuInfo = R.id.contacts;
     public static final int menuSamsung = R.id.menuSamsung;
-    public static final int menuSupport = R.id.menuSupport;
+    public static final int menuSupport = R.id.help;
     public static final int toolbar = R.id.toolbar;
 }

@@ -1,7 +1,7 @@
 package app.contact
 
 import dk.weldabex.android.mb1.feature.contact.model.ContactInfo
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 interface ContactApi {

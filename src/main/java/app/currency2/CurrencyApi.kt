@@ -1,7 +1,7 @@
 package app.currency2
 
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import java.util.ArrayList
 
