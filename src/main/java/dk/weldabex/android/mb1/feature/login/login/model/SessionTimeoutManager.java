@@ -138,6 +138,14 @@ public final class SessionTimeoutManager {
         }
 
         /**
+         * The bank answered a call unauthorized (401 or 403): the session is over, so the logout
+         * starts as startLogoutWorker starts it; the flag (a 401 rather than a 403) is the one it takes.
+         */
+        public final void handleUnauthorized(Context context, boolean unauthorized) {
+            startLogoutWorker(context, unauthorized);
+        }
+
+        /**
          * Resets all classes which hold data related to the user.
          */
         public final void clearSessionData(Context context) {
