@@ -30,6 +30,8 @@ import belnora.StringLookup;
  */
 public final class FormScreenBinding2 implements ViewBinding {
     public final MaterialButton actionButton;
+    /** The name the log-in screen gives focus to for a screen reader: the action button. */
+    public final MaterialButton button;
     public final MaterialCheckBox checkBox;
     public final LinearLayout contentLayout;
     public final CardView cardView;
@@ -71,6 +73,7 @@ public final class FormScreenBinding2 implements ViewBinding {
         this.startIconView = imageView4;
         this.endIconView = imageView5;
         this.actionButton = materialButton;
+        this.button = materialButton;
         this.headerBinding = includedHeaderBinding;
         this.inputEditText = textInputEditText;
         this.inputLayout = textInputLayout;

@@ -41,7 +41,7 @@ class ContactsActivity : BaseActivity() {
         // The adapter picks each row's layout by display size; the rows carry the same choice.
         largeLayout = ApiLevelChecks.companion.isAboveThreshold(ContextUtils.fromContext(this))
         adapter = ContactListAdapter({ advisor -> writeToAdvisor(advisor) }, { contact -> call(contact) })
-        findViewById<RecyclerView>(R.id.contactsList).also {
+        findViewById<RecyclerView>(R.id.contactsList)!!.also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }

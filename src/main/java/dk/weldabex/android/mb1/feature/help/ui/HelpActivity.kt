@@ -26,12 +26,12 @@ class HelpActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.help_title)
         val sync = if (SyncAppStore.INSTANCE.hasValidUntil()) SyncAppStore.INSTANCE.getSyncResponse() else null
-        bindLink(findViewById(R.id.helpSupportPage), sync?.supportUrl)
-        bindLink(findViewById(R.id.helpPrivacy), sync?.privatlivUrl)
-        findViewById<Button>(R.id.helpContacts).setOnClickListener {
+        bindLink(findViewById<Button>(R.id.helpSupportPage)!!, sync?.supportUrl)
+        bindLink(findViewById<Button>(R.id.helpPrivacy)!!, sync?.privatlivUrl)
+        findViewById<Button>(R.id.helpContacts)!!.setOnClickListener {
             ActivityIntents.forItem(SlotGroupH.contacts, this)?.let { startActivity(it) }
         }
-        findViewById<TextView>(R.id.helpVersion).text = getString(R.string.help_version, mobileUser.appVersion)
+        findViewById<TextView>(R.id.helpVersion)!!.text = getString(R.string.help_version, mobileUser.appVersion)
     }
 
     /** A page the sync does not name has no button. */
