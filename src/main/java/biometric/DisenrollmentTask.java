@@ -22,9 +22,9 @@ public final class DisenrollmentTask extends AbstractErrorHandler {
     private final DisenrollmentRequest request;
 
     public DisenrollmentTask(Context context, DisenrollmentRequest disenrollmentRequest) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(12218));
         Intrinsics.checkNotNullParameter(disenrollmentRequest, StringLookup.resolveString(12219));
-        super(context);
         this.request = disenrollmentRequest;
     }
 

@@ -54,8 +54,8 @@ public final class CurrencyRateAdapter extends ListAdapter {
     private final boolean showDate;
 
     public CurrencyRateAdapter(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11561));
         super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11561));
         // The layout choice is fixed at construction; onBindViewHolder recomputes it from the
         // holder's context and casts to match.
         this.showDate = ApiLevelChecks.Companion.isAboveThreshold(ContextUtils.getCombinedScale(context));
@@ -104,8 +104,8 @@ public final class CurrencyRateAdapter extends ListAdapter {
         private final IconRowBinding2 binding;
 
         public RateListHolder(IconRowBinding2 iconRowBinding) {
-            Intrinsics.checkNotNullParameter(iconRowBinding, StringLookup.resolveString(11993));
             super(iconRowBinding.getRoot());
+            Intrinsics.checkNotNullParameter(iconRowBinding, StringLookup.resolveString(11993));
             this.binding = iconRowBinding;
         }
 
@@ -144,8 +144,8 @@ public final class CurrencyRateAdapter extends ListAdapter {
         private final ListItemBinding binding;
 
         public RateGridHolder(ListItemBinding listItemBinding) {
-            Intrinsics.checkNotNullParameter(listItemBinding, StringLookup.resolveString(11816));
             super(listItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(listItemBinding, StringLookup.resolveString(11816));
             this.binding = listItemBinding;
         }
 

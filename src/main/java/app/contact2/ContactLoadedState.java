@@ -13,9 +13,8 @@ public final class ContactLoadedState extends ContactState {
     private final ContactInfoWithBitmap contactInfo;
 
     public ContactLoadedState(ContactInfoWithBitmap contactInfo) {
-        // Checks for null before super runs, so a null argument fails without building the object.
-        Intrinsics.checkNotNullParameter(contactInfo, StringLookup.resolveString(21995));
         super(null);
+        Intrinsics.checkNotNullParameter(contactInfo, StringLookup.resolveString(21995));
         this.contactInfo = contactInfo;
     }
 

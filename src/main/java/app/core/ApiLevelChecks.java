@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ApiLevelChecks {
     public static final Companion INSTANCE = new Companion(null);
     public static final Companion companion = INSTANCE;
+    public static final Companion Companion = INSTANCE;
 
     public static final class Companion {
 

@@ -34,6 +34,11 @@ public abstract class ContextUtils {
         return getTotalDimension(context);
     }
 
+    /** The name the currency list reads the display size under: {@link #getTotalDimension}. */
+    public static final int getCombinedScale(Context context) {
+        return getTotalDimension(context);
+    }
+
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
         Intrinsics.checkNotNullParameter($this$isTalkBackEnabled, resolveString(6960));
         Object service = $this$isTalkBackEnabled.getSystemService(resolveString(6961));

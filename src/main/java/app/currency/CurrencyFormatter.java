@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.compat.DrawableProvider;
+import resources.ResourcesHelper;
 import app.core.CurrencyTextUtils;
 import app.core.NumberParser;
 
@@ -255,7 +255,7 @@ public abstract class CurrencyFormatter {
             // so null.
             int identifier = resources.getIdentifier(packageName + StringLookup.resolveString(7547) + lowerCase, (String) null, (String) null);
             if (identifier != 0) {
-                return DrawableProvider.getDrawable(context, identifier);
+                return ResourcesHelper.getDrawable(context, identifier);
             }
             return null;
         }

@@ -727,7 +727,7 @@ public final class BiometricEnrollment {
 
     //region Utilities
 
-    private static final class DisenrollCallback extends i9.c_2 {
+    private static final class DisenrollCallback extends io.reactivex.rxjava3.observers.DisposableSingleObserver {
 
         private final boolean showMessage;
         private final BiometricEnrollment enrollment;
@@ -738,7 +738,7 @@ public final class BiometricEnrollment {
         }
 
         @Override
-        public void c(Object response) {
+        public void onSuccess(Object response) {
             handleResponse((DisenrollmentResponse) response);
         }
 
@@ -764,7 +764,7 @@ public final class BiometricEnrollment {
          * by disenroll, so local and remote state can differ.
          */
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Errors are ignored
         }
     }

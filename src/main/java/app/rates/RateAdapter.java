@@ -28,10 +28,10 @@ public final class RateAdapter extends RecyclerView.Adapter {
    private final Function1 onRateClick;
 
    public RateAdapter(t host, List rates, Function1 onRateClick) {
+      super();
       Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(5971));
       Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5972));
       Intrinsics.checkNotNullParameter(onRateClick, StringLookup.resolveString(5973));
-      super();
       this.host = host;
       this.rates = rates;
       this.onRateClick = onRateClick;

@@ -30,8 +30,8 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
    private final RateItemBinding binding;
 
    public RateViewHolder(RateItemBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4952));
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(4952));
       this.binding = binding;
    }
 

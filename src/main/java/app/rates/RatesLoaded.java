@@ -14,8 +14,8 @@ public final class RatesLoaded extends RateResult {
    private final List rates;
 
    public RatesLoaded(List rates) {
-      Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5987));
       super(null);
+      Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5987));
       this.rates = rates;
    }
 

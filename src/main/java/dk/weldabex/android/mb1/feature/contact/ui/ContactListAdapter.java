@@ -72,9 +72,9 @@ public final class ContactListAdapter extends ListAdapter {
     private final Function1 onContactAction;
 
     public ContactListAdapter(Function1 onAdvisorAction, Function1 onContactAction) {
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onAdvisorAction, StringLookup.get(3974));
         Intrinsics.checkNotNullParameter(onContactAction, StringLookup.get(3975));
-        super(DIFF_CALLBACK);
         this.onAdvisorAction = onAdvisorAction;
         this.onContactAction = onContactAction;
     }

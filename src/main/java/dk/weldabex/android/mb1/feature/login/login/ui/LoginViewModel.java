@@ -25,6 +25,7 @@ import notification.NotificationRepository;
 import androidx.lifecycle.LiveData;
 
 import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequest;
+import dk.weldabex.android.mb1.feature.message.common.model.ConversationListResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -134,7 +135,7 @@ public final class LoginViewModel extends StateHolder {
         Disposable d = RxExtensions.subscribeOnIo(RxExtensions.observeOnMain(this.settingsStore.getConversationList(request)))
                 .subscribe(
                         response -> {
-                            dispatch(this, state -> new LoginState.ConversationsLoaded(response));
+                            dispatch(this, state -> new LoginState.ConversationsLoaded((ConversationListResponse) response));
                         },
                         error -> {
                             dispatch(this, state -> LoginState.ConversationError.INSTANCE);
