@@ -44,11 +44,12 @@ public final class LoginRoutes {
         /** The events the bank has for the customer, each a map with type and description. */
         public final List<Map<String, Object>> events = new ArrayList<>();
 
-        public User(String userId, String pin, String name, String bankReference) {
+        /** The bank reference the app logs in with next time is the user id itself. */
+        public User(String userId, String pin, String name) {
             this.userId = userId;
             this.pin = pin;
             this.name = name;
-            this.bankReference = bankReference;
+            this.bankReference = userId;
         }
     }
 
@@ -72,7 +73,7 @@ public final class LoginRoutes {
     private static final Map<BankServer, LoginRoutes> BY_SERVER = new WeakHashMap<>();
 
     private LoginRoutes() {
-        users.put("1234567890", new User("1234567890", "1234", "Anna Jensen", "0400123456"));
+        users.put("1234567890", new User("1234567890", "1234", "Anna Jensen"));
         advisor.put("name", "Peter Holm");
         advisor.put("telephoneno", "70 10 20 30");
         advisor.put("bankPlace", "Personal advisor, Aarhus branch");
@@ -187,7 +188,8 @@ public final class LoginRoutes {
         if (user.blocked) {
             return BankServer.failure("M", "Your mobile code is blocked. Order a new one to log in again.");
         }
-        if (pin.isEmpty()) {
+        // The app stamps the time only on a biometric log-in, which sends the secret in place of a PIN.
+        if (body.get("UTCTime") != null) {
             String secret = text(body.get("secretAppRandom"));
             String instance = text(body.get("appInstanceId"));
             if (user.biometricSecret == null || !user.biometricSecret.equals(secret) || !instance.equals(user.biometricInstanceId)) {

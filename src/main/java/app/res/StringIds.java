@@ -476,4 +476,5 @@ public abstract class StringIds {
     public static final int withdrawConsentNegativeButton = R.string.withdrawConsentNegativeButton;
     public static final int withdrawConsentPositiveButton = R.string.withdrawConsentPositiveButton;
     public static final int withdrawConsentTitle = R.string.withdrawConsentTitle;
+    public static final int loginUserIdStart = R.string.loginUserIdStart;
 }

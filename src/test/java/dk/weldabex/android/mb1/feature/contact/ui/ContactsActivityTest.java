@@ -1,0 +1,121 @@
+package dk.weldabex.android.mb1.feature.contact.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.MobilbankUtils;
+import dk.weldabex.android.mb1.feature.help.ui.HelpActivity;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BankServer;
+import server.LoginRoutes;
+
+/** Help and the bank's contacts, from the log-in screen's menu, before and after log-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsActivityTest {
+    private BankServer server;
+    private LoginRoutes bank;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        bank = LoginRoutes.of(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static List<String> shownRows(ContactsActivity contacts) throws InterruptedException {
+        RecyclerView list = contacts.findViewById(R.id.contactsList);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return texts(list, new ArrayList<>());
+    }
+
+    @Test
+    public void helpOpensFromTheLogInMenuAndLeadsToTheContacts() throws Exception {
+        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(loading)).setup().get();
+
+        shadowOf(login).clickMenuItem(R.id.help);
+        Intent help = waitForNext(login);
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+
+        HelpActivity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        helpScreen.findViewById(R.id.helpContacts).performClick();
+        Intent contacts = waitForNext(helpScreen);
+        assertEquals(ContactsActivity.class.getName(), contacts.getComponent().getClassName());
+
+        ContactsActivity contactsScreen = Robolectric.buildActivity(ContactsActivity.class, contacts).setup().get();
+        assertTrue(shownRows(contactsScreen).contains(contactsScreen.getString(R.string.contacts_advisor_logged_out)));
+    }
+
+    @Test
+    public void aLoggedInUserSeesTheAdvisorTheBankNames() throws Exception {
+        waitForNext(Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get());
+        bank.loggedIn = bank.users.get("1234567890");
+        MobilbankUtils.getUser(RuntimeEnvironment.getApplication()).setAuthCodes(new int[] {1});
+
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        List<String> rows = shownRows(contacts);
+
+        assertNotNull(rows);
+        assertTrue(rows.toString(), rows.contains("Peter Holm"));
+        assertTrue(rows.toString(), rows.contains("70 10 20 30"));
+    }
+}

@@ -1,0 +1,103 @@
+package dk.weldabex.android.mb1.feature.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkerParameters;
+
+import dk.weldabex.android.mb1.common.model.MobileUser;
+import dk.weldabex.android.mb1.common.util.MobilbankUtils;
+import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache;
+import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BankServer;
+import server.LoginRoutes;
+
+/** Log-out: the worker that ends the session at the bank, and the timeout that starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutWorkerTest {
+    private BankServer server;
+    private LoginRoutes bank;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        bank = LoginRoutes.of(server);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** The worker as WorkManager runs it, with the input of the request the app builds. */
+    private static LogoutWorker worker(Context context, OneTimeWorkRequest request) {
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), request.getWorkSpec().input,
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run,
+                EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        return new LogoutWorker(context, parameters);
+    }
+
+    @Test
+    public void theLogoutWorkerEndsTheSessionAtTheBankAndForgetsTheUser() throws Exception {
+        MobileUser user = MobilbankUtils.getUser(app);
+        user.setAuthCodes(new int[] {1, 2});
+        KeyValueCache.INSTANCE.put("bank-page", "session-token");
+
+        ListenableWorker.Result result = worker(app, LogoutWorker.Companion.buildRequest(true, null)).doWork();
+        for (int i = 0; i < 100 && user.isAuthenticated(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals(1, bank.logouts);
+        assertEquals(1, bank.revokedTokens);
+        assertFalse(user.isAuthenticated());
+        assertTrue(KeyValueCache.INSTANCE.values().isEmpty());
+    }
+
+    @Test
+    public void theTimeoutRequestWaitsTheTimeoutAndAnImmediateOneDoesNot() {
+        OneTimeWorkRequest timeout = LogoutWorker.Companion.buildRequest(true, Duration.ofMinutes(5));
+        OneTimeWorkRequest now = LogoutWorker.Companion.buildRequest(false, null);
+
+        assertEquals(Duration.ofMinutes(5).toMillis(), timeout.getWorkSpec().initialDelay);
+        assertEquals(0, now.getWorkSpec().initialDelay);
+        assertEquals(timeout.getTags(), now.getTags());
+    }
+
+    @Test
+    public void aSessionPastItsDeadlineCountsAsExpiredAndALiveOneDoesNot() {
+        SessionTimeoutManager manager = MobilbankUtils.getLoginModel(app);
+
+        SessionTimeoutManager.setExpiryTime(manager, System.currentTimeMillis() + 60_000L);
+        assertFalse(SessionTimeoutManager.companion.isSessionExpired(app));
+
+        SessionTimeoutManager.setExpiryTime(manager, System.currentTimeMillis() - 1L);
+        assertTrue(SessionTimeoutManager.companion.isSessionExpired(app));
+    }
+}
