@@ -73,11 +73,6 @@ public abstract class AppLanguage {
             return appLocale;
         }
 
-        /** The app's language, as its callers name it: {@link #appLocale}. */
-        public final AppLocale currentLocale() {
-            return appLocale();
-        }
-
         public final boolean isDanish() {
             String language = systemLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, StringLookup.get(10590));
