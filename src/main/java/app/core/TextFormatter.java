@@ -73,6 +73,16 @@ public final class TextFormatter {
         return kotlin.text.StringsKt.trimEnd((CharSequence) text).toString();
     }
 
+    /** The text without what leads its first visible character (spaces, line ends). */
+    public String stripLeadingNoise(String text) {
+        return kotlin.text.StringsKt.trimStart((CharSequence) text).toString();
+    }
+
+    /** The name the currency screens replace the number's literal under: {@link #replaceInAlias}. */
+    public String replaceLiteral(String text) {
+        return replaceInAlias(text);
+    }
+
     public String formatHhmm(String hhmm) {
         Intrinsics.checkNotNullParameter(hhmm, resolveString(5794));
         return new Regex(resolveString(5795)).g(hhmm, resolveString(5796));

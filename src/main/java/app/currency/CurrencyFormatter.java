@@ -234,6 +234,11 @@ public abstract class CurrencyFormatter {
             return divide;
         }
 
+        /** The name the calculator normalizes the typed amount under: the currency text without its symbol. */
+        public final String normalizeAmountInput(String str) {
+            return normalizeCurrencyText(str);
+        }
+
         public final String getCurrencySymbol() {
             return CurrencyFormatter.getCurrencyCode();
         }

@@ -10,6 +10,8 @@ import app.core.RxExtensions;
 import app.messages.cache.MessageSubjectSource;
 import app.notice.StateHolder;
 
+import androidx.lifecycle.LiveData;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -27,6 +29,11 @@ public final class RatesViewModel extends StateHolder {
       super();
       Intrinsics.checkNotNullParameter(source, StringLookup.resolveString(5087));
       this.source = source;
+   }
+
+   /** The name the calculator observes the loaded rates under: the view model's state. */
+   public final LiveData<RateResult> getEvents() {
+      return (LiveData<RateResult>) getState();
    }
 
    public static final void dispatchResult(RatesViewModel viewModel, Function1 update) {

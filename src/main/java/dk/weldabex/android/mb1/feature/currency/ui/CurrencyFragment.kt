@@ -24,13 +24,13 @@ import currency.CurrencyRatesFragment as CurrencyListFragment
 import app.ui.binding.TabPagerBinding
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import dk.weldabex.android.mb1.feature.currency.ui.calculator.CurrencyCalculatorFragment
-import app.currency.CurrencyFormatter
+import app.currency.CurrencyFormatter.companion as CurrencyFormatter
 import app.messages.cache.MessageSubjectRepository
 import app.res.StringIds
 import app.state5.ErrorState
 import app.state5.ItemsPresenter
 import app.state5.ItemsState
-import state.LoadingState
+import app.state5.IdleState as LoadingState
 import app.state5.ViewState
 import belnora.StringLookup
 
@@ -68,7 +68,7 @@ class CurrencyFragment : Fragment() {
 
     private fun applyPaddings() {
         binding.apply {
-            ViewSpacing.applyPaddings(
+            ViewSpacing.INSTANCE.applyPaddings(
                 root,
                 toolbar,
                 viewPager,
@@ -80,7 +80,7 @@ class CurrencyFragment : Fragment() {
 
     private fun observeState() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            handleState(this, state)
+            handleState(this, state as ViewState)
         }
     }
 
@@ -90,7 +90,7 @@ class CurrencyFragment : Fragment() {
     private fun handleState(fragment: CurrencyFragment, viewState: ViewState) {
         when (viewState) {
             is ErrorState -> fragment.showError(viewState.error)
-            is ItemsState -> fragment.showCurrencies(viewState.items)
+            is ItemsState -> fragment.showCurrencies(viewState.items as ArrayList<CurrencyExchangeRate>)
             is LoadingState -> ViewAccessibility.show(binding.progressBar)
         }
     }
@@ -195,8 +195,8 @@ class CurrencyFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ItemsPresenter(
-                MessageSubjectRepository.create(
-                    context = fragment.requireContext(),
+                MessageSubjectRepository.Companion.create(
+                    fragment.requireContext(),
                 ),
             ) as T
         }

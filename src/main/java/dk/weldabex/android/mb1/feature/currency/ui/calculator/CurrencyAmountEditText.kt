@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.core.CurrencyTextUtils
 import app.core.NoOpArrowMovementMethod
 import app.core.ViewAccessibility
-import app.currency.CurrencyFormatter
+import app.currency.CurrencyFormatter.companion as CurrencyFormatter
 import app.res.StringIds
 import belnora.StringLookup
 import theme.ThemeAttrs

@@ -17,7 +17,7 @@ import androidx.core.os.BundleCompat
 import clicks.setDebouncedOnClickListener
 import app.core.TextFormatter
 import core.attachEditTextHandlers
-import app.currency.CurrencyFormatter
+import app.currency.CurrencyFormatter.companion as CurrencyFormatter
 import app.ui.binding.CurrencyCalculatorBinding
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import java.math.BigDecimal
@@ -50,7 +50,7 @@ class CurrencyCalculatorFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val messageRepo = MessageSubjectRepository.create(requireContext())
+                val messageRepo = MessageSubjectRepository.Companion.create(requireContext())
                 return RatesViewModel(messageRepo) as T
             }
         }

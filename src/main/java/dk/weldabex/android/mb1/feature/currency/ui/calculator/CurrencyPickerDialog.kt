@@ -86,6 +86,9 @@ class CurrencyPickerDialog : BottomSheetDialogFragment() {
     companion object {
         val TAG = CurrencyPickerDialog::class.java.simpleName
 
+        /** The name the calculator shows the picker under. */
+        val tag: String get() = TAG
+
         fun newInstance(
             type: Type,
             items: List<CurrencyExchangeRate>
