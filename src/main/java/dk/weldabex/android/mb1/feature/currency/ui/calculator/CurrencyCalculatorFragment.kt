@@ -82,7 +82,7 @@ class CurrencyCalculatorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         currencies = BundleCompat.getParcelableArrayList(
             requireArguments(),
-            StringLookup.get(24341),
+            StringLookup.get(15843),
             CurrencyExchangeRate::class.java
         )
 
@@ -137,7 +137,7 @@ class CurrencyCalculatorFragment : Fragment() {
         }
 
         val savedFromRate = savedInstanceState?.let { state ->
-            val key = StringLookup.get(24323)
+            val key = StringLookup.get(24337)
             if (Build.VERSION.SDK_INT >= 33) {
                 state.getParcelable(key, CurrencyExchangeRate::class.java)
             } else {
@@ -147,14 +147,14 @@ class CurrencyCalculatorFragment : Fragment() {
             }
         }
         val savedToRate = savedInstanceState?.let { state ->
-            val key = StringLookup.get(24324)
+            val key = StringLookup.get(24338)
             if (Build.VERSION.SDK_INT >= 33) {
                 state.getParcelable(key, CurrencyExchangeRate::class.java)
             } else {
                 state.getParcelable<Parcelable>(key) as? CurrencyExchangeRate
             }
         }
-        val savedInputText = savedInstanceState?.getString(StringLookup.get(24325))
+        val savedInputText = savedInstanceState?.getString(StringLookup.get(24339))
 
         // State is restored only when all three saved values exist; any one missing falls back to
         // loading stored rates from the view model.
@@ -171,11 +171,11 @@ class CurrencyCalculatorFragment : Fragment() {
             viewModel.loadRates()
         }
 
-        parentFragmentManager.setFragmentResultListener(StringLookup.get(24318), this) { _, bundle ->
-            val fromBundle = BundleCompat.getParcelable(bundle, StringLookup.get(24321), CurrencyExchangeRate::class.java)
+        parentFragmentManager.setFragmentResultListener(StringLookup.resolveString(5728), this) { _, bundle ->
+            val fromBundle = BundleCompat.getParcelable(bundle, StringLookup.resolveString(5726), CurrencyExchangeRate::class.java)
             // A result is applied only when both the currency and the picker side are present;
             // partial results are ignored.
-            val moneyTypeBundle = BundleCompat.getParcelable(bundle, StringLookup.get(24322), Type::class.java)
+            val moneyTypeBundle = BundleCompat.getParcelable(bundle, StringLookup.resolveString(5727), Type::class.java)
             if (fromBundle != null && moneyTypeBundle != null) {
                 onCurrencySelected(fromBundle, moneyTypeBundle)
             }

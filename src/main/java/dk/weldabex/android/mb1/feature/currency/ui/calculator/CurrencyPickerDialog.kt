@@ -33,17 +33,17 @@ class CurrencyPickerDialog : BottomSheetDialogFragment() {
         // with a safe cast, so a value of the wrong type becomes null.
         if (Build.VERSION.SDK_INT >= 33) {
             type = arguments.getSerializable(
-                StringLookup.resolveString(5720),
+                StringLookup.resolveString(8644),
                 Type::class.java
             )
         } else {
-            type = arguments.getSerializable(StringLookup.resolveString(5720)) as? Type
+            type = arguments.getSerializable(StringLookup.resolveString(8644)) as? Type
         }
 
         val requestData: MutableList<CurrencyExchangeRate>? =
             BundleCompat.getParcelableArrayList(
                 requireArguments(),
-                StringLookup.resolveString(5721),
+                StringLookup.resolveString(8643),
                 CurrencyExchangeRate::class.java
             )
 
