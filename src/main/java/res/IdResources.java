@@ -10,7 +10,7 @@ public abstract class IdResources {
     public static final int menuCurrency = R.id.menuCurrency;
     public static final int menuDanish = R.id.menuDanish;
     public static final int menuEnglish = R.id.menuEnglish;
-    public static final int menuHome = R.id.menuHome;
+    public static final int menuHome = R.id.landingPage;
     public static final int menuInfo = R.id.contacts;
     public static final int menuSamsung = R.id.menuSamsung;
     public static final int menuSupport = R.id.help;
