@@ -41,6 +41,15 @@ class SigningActivity : BaseActivity() {
     companion object SigningIntents {
         private val TAG = SigningActivity::class.java.simpleName
 
+        /** The name the log-in, approval and enrolment code reads these intents by. */
+        @JvmField
+        val intents: SigningIntents = this
+
+        /** The link MitID returns to, as the log-in and enrolment requests send it: [buildDescription]. */
+        fun getIntent(context: Context): String = buildDescription(context)
+
+        fun getCallbackUri(context: Context): String = buildDescription(context)
+
         /**
          * Joins the callback scheme and package from resources into one text that names where the
          * signing result returns.
