@@ -879,7 +879,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun showConfirmDialog() {
         val fragment = supportFragmentManager.fragmentFactory
-            .instantiate(ClassLoader.getSystemClassLoader(), ConfirmDialogFragment::class.java.name)
+            .instantiate(classLoader, ConfirmDialogFragment::class.java.name)
         (fragment as ConfirmDialogFragment).show(supportFragmentManager, null)
     }
 
@@ -1100,7 +1100,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
                     // submitCredentials first, MitID through approveMitId.
                     if (response.secondFactorOptions.size > 1) {
                         val fragment = supportFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(),
+                            classLoader,
                             FactorPickerDialog::class.java.name
                         )
                         val picker = fragment as FactorPickerDialog

@@ -1,0 +1,162 @@
+package dk.weldabex.android.mb1.feature.login.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.deeplink.ParsedDeepLink;
+import belnora.StringLookup;
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.BankServer;
+import server.LoginRoutes;
+
+/** The approval step of log-in: the national sign-in app (MitID) approves, or the user postpones. */
+@RunWith(RobolectricTestRunner.class)
+public class ApproveLoginActivityTest {
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+
+    private BankServer server;
+    private LoginRoutes bank;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        bank = LoginRoutes.of(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    private static ShadowActivity.IntentForResult waitForResultRequest(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** From the launcher to the log-in screen, with user id and PIN typed on its key pad. */
+    private LoginActivity logIn() throws Exception {
+        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(loading)).setup().get();
+        for (char digit : "1234567890".toCharArray()) {
+            login.findViewById(KEYS[digit - '0']).performClick();
+        }
+        login.findViewById(R.id.formContent).performClick();
+        for (char digit : "1234".toCharArray()) {
+            login.findViewById(KEYS[digit - '0']).performClick();
+        }
+        return login;
+    }
+
+    @Test
+    public void mitIdApprovesTheLogInAndTheHomeScreenOpens() throws Exception {
+        bank.users.get("1234567890").factors = Collections.singletonList("mitid");
+        LoginActivity login = logIn();
+
+        ShadowActivity.IntentForResult approval = waitForResultRequest(login);
+        assertEquals(ApproveLoginActivity.class.getName(), approval.intent.getComponent().getClassName());
+        ApproveLoginActivity approve = Robolectric.buildActivity(ApproveLoginActivity.class, approval.intent).setup().get();
+        ShadowActivity.IntentForResult signing = waitForResultRequest(approve);
+        assertEquals(SigningActivity.class.getName(), signing.intent.getComponent().getClassName());
+
+        // The national sign-in app comes back with its answer.
+        ParsedDeepLink answer = new ParsedDeepLink(null, Collections.singletonMap(StringLookup.get(24047), "approved"));
+        shadowOf(approve).receiveResult(signing.intent, Activity.RESULT_OK,
+                new Intent().putExtra(StringLookup.get(16718), answer));
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(approve).getResultCode());
+        assertEquals("1234567890", bank.loggedIn.userId);
+
+        shadowOf(login).receiveResult(approval.intent, Activity.RESULT_OK, shadowOf(approve).getResultIntent());
+        Intent home = waitForNext(login);
+        assertNotNull(home);
+        assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledApprovalLeavesTheUserLoggedOut() throws Exception {
+        bank.users.get("1234567890").factors = Collections.singletonList("mitid");
+        LoginActivity login = logIn();
+        ShadowActivity.IntentForResult approval = waitForResultRequest(login);
+        ApproveLoginActivity approve = Robolectric.buildActivity(ApproveLoginActivity.class, approval.intent).setup().get();
+        ShadowActivity.IntentForResult signing = waitForResultRequest(approve);
+
+        shadowOf(approve).receiveResult(signing.intent, Activity.RESULT_CANCELED, null);
+        settle();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(approve).getResultCode());
+        assertNull(bank.loggedIn);
+    }
+
+    @Test
+    public void withBothWaysOfferedTheUserChoosesAndPostponingLogsIn() throws Exception {
+        bank.users.get("1234567890").factors = Arrays.asList("postpone", "mitid");
+        LoginActivity login = logIn();
+        settle();
+
+        FactorPickerDialog picker = null;
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FactorPickerDialog) {
+                picker = (FactorPickerDialog) fragment;
+            }
+        }
+        assertNotNull("no choice of approval shown", picker);
+        picker.getDialog().findViewById(android.R.id.button2).performClick();
+
+        Intent home = waitForNext(login);
+        assertNotNull(home);
+        assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(bank.logins > 0);
+    }
+}
