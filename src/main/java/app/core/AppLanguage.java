@@ -24,6 +24,11 @@ public abstract class AppLanguage {
         return locales.systemLocale();
     }
 
+    /** The name the log-in screen's language menu calls: {@link Locales#applyLocale}. */
+    public static final void setLocale(AppLocale appLocale) {
+        locales.applyLocale(appLocale);
+    }
+
     public static final class Locales {
         private Locales() {
         }

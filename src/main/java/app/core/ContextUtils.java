@@ -23,6 +23,22 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$getTextSizePercent, resolveString(6959));
         return (int)($this$getTextSizePercent.getResources().getConfiguration().fontScale * (float)100);
     }
+    /** Whether a screen reader explores the screen by touch (TalkBack), as the log-in screen asks. */
+    public static final boolean isTouchExplorationEnabled(Context context) {
+        AccessibilityManager manager = context.getSystemService(AccessibilityManager.class);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
+    /** The name the contact list reads the display size under: {@link #getTotalDimension}. */
+    public static final int fromContext(Context context) {
+        return getTotalDimension(context);
+    }
+
+    /** The name the currency list reads the display size under: {@link #getTotalDimension}. */
+    public static final int getCombinedScale(Context context) {
+        return getTotalDimension(context);
+    }
+
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
         Intrinsics.checkNotNullParameter($this$isTalkBackEnabled, resolveString(6960));
         Object service = $this$isTalkBackEnabled.getSystemService(resolveString(6961));

@@ -68,6 +68,21 @@ public final class TextFormatter {
             return resolveString(22744) + this.prefix + resolveString(22745) + this.replacement + resolveString(22746);
         }
     }
+    /** The text without what trails its last visible character (spaces, line ends). */
+    public String stripTrailingNoise(String text) {
+        return kotlin.text.StringsKt.trimEnd((CharSequence) text).toString();
+    }
+
+    /** The text without what leads its first visible character (spaces, line ends). */
+    public String stripLeadingNoise(String text) {
+        return kotlin.text.StringsKt.trimStart((CharSequence) text).toString();
+    }
+
+    /** The name the currency screens replace the number's literal under: {@link #replaceInAlias}. */
+    public String replaceLiteral(String text) {
+        return replaceInAlias(text);
+    }
+
     public String formatHhmm(String hhmm) {
         Intrinsics.checkNotNullParameter(hhmm, resolveString(5794));
         return new Regex(resolveString(5795)).replace(hhmm, resolveString(5796));

@@ -58,6 +58,12 @@ import belnora.StringLookup;
  */
 public final class BiometricEnrollment {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+
+    /** The name the log-in screen calls: {@link Companion#clearPreferences}. */
+    public static void clear(Context context) {
+        Companion.clearPreferences(context);
+    }
 
     /**
      * The activity used for preferences, keystore prompts and dialogs. Several methods also cast
@@ -476,6 +482,11 @@ public final class BiometricEnrollment {
         return new EnrollmentParams(request, extras);
     }
 
+    /** The name the home screen calls with the enrolment prompt's result: {@link #buildEnrollment}. */
+    public final EnrollmentParams decrypt(BiometricPrompt.CryptoObject cryptoObject) {
+        return buildEnrollment(cryptoObject);
+    }
+
     /**
      * Decrypts the stored PIN code
      *
@@ -716,7 +727,7 @@ public final class BiometricEnrollment {
 
     //region Utilities
 
-    private static final class DisenrollCallback extends i9.c_2 {
+    private static final class DisenrollCallback extends io.reactivex.rxjava3.observers.DisposableSingleObserver {
 
         private final boolean showMessage;
         private final BiometricEnrollment enrollment;
@@ -727,7 +738,7 @@ public final class BiometricEnrollment {
         }
 
         @Override
-        public void c(Object response) {
+        public void onSuccess(Object response) {
             handleResponse((DisenrollmentResponse) response);
         }
 
@@ -753,7 +764,7 @@ public final class BiometricEnrollment {
          * by disenroll, so local and remote state can differ.
          */
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Errors are ignored
         }
     }
@@ -798,6 +809,11 @@ public final class BiometricEnrollment {
                     AppLog.logError(TAG, err.getMessage());
                 }
             }
+        }
+
+        /** The name the screens call: {@link #clearPreferences}. */
+        public final void clear(Context context) {
+            clearPreferences(context);
         }
     }
 

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Base64;
 
-import auth.AuthPrompt;
+import androidx.biometric.BiometricPrompt;
 
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
 
@@ -29,6 +29,7 @@ import belnora.StringLookup;
  */
 public final class LoginPresenter implements LoginView {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     private final BaseActivity activity;
     private final BiometricEnrollment sessionChecker;
 
@@ -41,6 +42,11 @@ public final class LoginPresenter implements LoginView {
          */
         public final void clearPreferences(Context context) {
             context.getSharedPreferences(StringLookup.resolveString(10714), 0).edit().clear().apply();
+        }
+
+        /** The name the screens call: {@link #clearPreferences}. */
+        public final void clear(Context context) {
+            clearPreferences(context);
         }
     }
 
@@ -167,6 +173,11 @@ public final class LoginPresenter implements LoginView {
         return true;
     }
 
+    /** The name the home screen calls: {@link #promptIfNeeded}. */
+    public final boolean showIfNeeded() {
+        return promptIfNeeded();
+    }
+
     @Override // app.login.LoginView
     public void dismiss() {
         BaseActivity baseActivity = this.activity;
@@ -174,7 +185,7 @@ public final class LoginPresenter implements LoginView {
     }
 
     @Override // app.login.LoginView
-    public void showPrompt(AuthPrompt.PromptData prompt) {
+    public void showPrompt(BiometricPrompt.CryptoObject prompt) {
         BaseActivity baseActivity = this.activity;
         ((LoginView) baseActivity).showPrompt(prompt);
     }

@@ -24,12 +24,12 @@ import app.login.BiometricEnrollment
 import app.login.LoginView
 import bridge.BridgeDomain
 import cache.DataStore
-import conversations.ConversationCache
-import core.AppDialogs
+import landingpage.state.WarningList as ConversationCache
+import app.core.DialogTypefaces as AppDialogs
 import app.core.AppLanguage
 import app.core.ContextUtils
 import app.core.DeviceIdProvider
-import core.PortalsBridgeConfig
+import app.core.FeatureFlags as PortalsBridgeConfig
 import app.core.RateLimiter
 import app.core.SecurePrefs
 import app.core.TextFormatter
@@ -62,14 +62,14 @@ import dk.weldabex.android.mb1.framework.network.exception.BlockedMobileCodeExce
 import dk.weldabex.android.mb1.framework.network.exception.InvalidBiometricException
 import dk.weldabex.android.mb1.framework.network.exception.InvalidSCAException
 import dk.weldabex.android.oui.bridge.PortalsBridgeManager
-import features.FeatureFlags
+import app.core.FeatureFlags
 import help.HelpPage
 import app.logging.AppLog
-import loginrequests.PostponedLoginRequest
-import loginrequests.ScaMitIdRequest
-import loginrequests.ScaPostponeRequest
-import loginrequests.ScaPrepareRequest
-import loginrequests.ScaTokenRequest
+import app.sca.login.PostponeScaLogin as PostponedLoginRequest
+import app.sca.login.MitIdScaPrepare as ScaMitIdRequest
+import app.sca.login.UnchosenScaPrepare as ScaPostponeRequest
+import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
+import app.sca.login.ScaTokenLogin as ScaTokenRequest
 import app.login2.HintAccessibilityDelegate
 import app.login2.PinIndicator
 import app.message2.MessageRepository
@@ -87,7 +87,7 @@ import app.secure.CredentialStore
 import app.state2.SyncAppStore
 import app.state2.TimestampedValueStore
 import belnora.StringLookup
-import trust.TrustedDomainStore
+import app.banks.TrustedDomainChecker as TrustedDomainStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -499,24 +499,24 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             userFieldChosen()
         }
         disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-        startCode = intent.getIntExtra(StringLookup.resolveString(13948), IdResources.menuHome)
+        startCode = intent.getIntExtra(StringLookup.resolveString(17701), IdResources.menuHome)
         landingIntent = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                StringLookup.resolveString(13950),
+                StringLookup.resolveString(17700),
                 Intent::class.java
             )
         } else {
-            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(13950)) as? Intent)
+            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(17700)) as? Intent)
         }
-        routeUrl = intent.getStringExtra(StringLookup.resolveString(13951))
+        routeUrl = intent.getStringExtra(StringLookup.resolveString(17702))
         originalUrl = routeUrl
         routeUri = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                StringLookup.resolveString(13952),
+                StringLookup.resolveString(17703),
                 Uri::class.java
             )
         } else {
-            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(13952)) as? Uri)
+            (intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(17703)) as? Uri)
         }
         AppLog.logDebug(
             LoginActivity.Companion.TAG9,
@@ -550,7 +550,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             viewModel.loadRouteData()
         }
         numericKeyboard.setAccessibilityOrder(binding.toolbar.id)
-        ViewSpacing.applyPaddings(
+        ViewSpacing.INSTANCE.applyPaddings(
             binding.root,
             binding.scrollView,
             binding.frameLayout,
@@ -571,7 +571,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         }
         // The mobile code management button is shown only for a valid sync response that has a
         // management URL.
-        if (SyncAppStore.hasValidUntil() && SyncAppStore.getSyncResponse().mobileCodeManagementUrl != null) {
+        if (SyncAppStore.INSTANCE.hasValidUntil() && SyncAppStore.INSTANCE.getSyncResponse().mobileCodeManagementUrl != null) {
             binding.actionButton.visibility = View.VISIBLE
             setPinHint()
         }
@@ -581,7 +581,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     private fun saveSavedUserMode(savedUser: Boolean) {
         savedUserMode = savedUser
         if (!savedUser) {
-            binding.inputLayout.editText?.setText(StringLookup.resolveString(13897))
+            binding.inputLayout.editText?.setText(getString(StringIds.loginUserIdStart))
             setFocusState(FocusState.LOGIN)
             binding.inputLayout.editText?.isFocusable = true
             binding.inputLayout.editText?.isFocusableInTouchMode = true
@@ -607,7 +607,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun forgetSavedUser() {
         if (SecurePrefs.hasValue(this)) {
-            binding.inputLayout.editText?.setText(StringLookup.resolveString(13906))
+            binding.inputLayout.editText?.setText(getString(StringIds.loginUserIdStart))
         }
         savedUserMode = false
         setFocusState(FocusState.LOGIN)
@@ -617,7 +617,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = false
         binding.checkBox.setOnCheckedChangeListener(checkedChangeListener)
-        if (SyncAppStore.hasValidUntil() && SyncAppStore.getSyncResponse().mobileCodeManagementUrl != null) {
+        if (SyncAppStore.INSTANCE.hasValidUntil() && SyncAppStore.INSTANCE.getSyncResponse().mobileCodeManagementUrl != null) {
             binding.actionButton.visibility = View.VISIBLE
         }
         setPinHint()
@@ -707,23 +707,23 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     override fun onNewIntent(intent2: Intent) {
         super.onNewIntent(intent2)
-        startCode = intent2.getIntExtra(StringLookup.resolveString(13964), IdResources.menuHome)
+        startCode = intent2.getIntExtra(StringLookup.resolveString(17701), IdResources.menuHome)
         landingIntent = if (Build.VERSION.SDK_INT >= 33) {
             intent2.getParcelableExtra(
-                StringLookup.resolveString(13965),
+                StringLookup.resolveString(17700),
                 Intent::class.java
             )
         } else {
-            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(13965)) as? Intent)
+            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(17700)) as? Intent)
         }
-        routeUrl = intent2.getStringExtra(StringLookup.resolveString(13966))
+        routeUrl = intent2.getStringExtra(StringLookup.resolveString(17702))
         routeUri = if (Build.VERSION.SDK_INT >= 33) {
             intent2.getParcelableExtra(
-                StringLookup.resolveString(13967),
+                StringLookup.resolveString(17703),
                 Uri::class.java
             )
         } else {
-            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(13967)) as? Uri)
+            (intent2.getParcelableExtra<Parcelable>(StringLookup.resolveString(17703)) as? Uri)
         }
         AppLog.logDebug(
             LoginActivity.Companion.TAG9,
@@ -769,8 +769,8 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        if (SyncAppStore.hasValidUntil()) {
-            val supportUrl = SyncAppStore.getSyncResponse().supportUrl
+        if (SyncAppStore.INSTANCE.hasValidUntil()) {
+            val supportUrl = SyncAppStore.INSTANCE.getSyncResponse().supportUrl
             if (supportUrl == null || supportUrl.length == 0) {
                 val findItem = menu.findItem(IdResources.menuSupport)
                 findItem?.isVisible = false
@@ -879,7 +879,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun showConfirmDialog() {
         val fragment = supportFragmentManager.fragmentFactory
-            .instantiate(ClassLoader.getSystemClassLoader(), ConfirmDialogFragment::class.java.name)
+            .instantiate(classLoader, ConfirmDialogFragment::class.java.name)
         (fragment as ConfirmDialogFragment).show(supportFragmentManager, null)
     }
 
@@ -916,7 +916,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun navigateAfterLogin() {
-        val (storedArgs, storedAt) = TimestampedValueStore.getValueWithTimestamp()
+        val (storedArgs, storedAt) = TimestampedValueStore.INSTANCE.getValueWithTimestamp()
         var timestamp = 0L
         var finalIntent: Intent? = null
         // A stored zero timestamp counts as no stored target.
@@ -973,7 +973,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun handleConversations(response: ConversationListResponse) {
-        MobilbankUtils.currentUser(this).setUnreadMessages(response.noOfUnread)
+        MobilbankUtils.currentUser(this).setUnreadMessages(response.noOfUnread.toInt())
         ConversationCache.store(response)
         navigateAfterLogin()
     }
@@ -987,8 +987,8 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     }
 
     private fun registerPortalsBridge(fenreNix: ArrayList<TrustedDomain>) {
-        if (SyncAppStore.hasValidUntil()) {
-            val openUiKey = SyncAppStore.getSyncResponse().openUiKey
+        if (SyncAppStore.INSTANCE.hasValidUntil()) {
+            val openUiKey = SyncAppStore.INSTANCE.getSyncResponse().openUiKey
             // The bridge is registered only when a valid sync response carries a non-empty
             // openUiKey.
             if (openUiKey != null && openUiKey.length != 0) {
@@ -1100,7 +1100,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
                     // submitCredentials first, MitID through approveMitId.
                     if (response.secondFactorOptions.size > 1) {
                         val fragment = supportFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(),
+                            classLoader,
                             FactorPickerDialog::class.java.name
                         )
                         val picker = fragment as FactorPickerDialog
@@ -1522,5 +1522,15 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     companion object {
         private val TAG9 = LoginActivity::class.java.simpleName
+
+        // The forms the factor picker's callback (UiCallback) calls.
+
+        fun resetLoginState(activity: LoginActivity) = activity.resetAfterError()
+
+        fun submitLogin(activity: LoginActivity, userId: String, userPin: String?, secretAppRandom: String?, biometricAppInstanceId: String?) =
+            activity.submitCredentials(userId, userPin, secretAppRandom, biometricAppInstanceId)
+
+        fun submitMitId(activity: LoginActivity, userId: String, rememberMe: Boolean, userPin: String?, secretAppRandom: String?, biometricAppInstanceId: String?) =
+            activity.approveMitId(userId, rememberMe, userPin, secretAppRandom, biometricAppInstanceId)
     }
 }

@@ -9,22 +9,23 @@ import app.message2.MessageRepository;
 
 import app.logging.AppLog;
 
-import notifications.PageSpecificNotificationRepository;
+import data.DataRepository;
 
-import calviria.CalviRiaRepository;
+import conversation.ConversationRepository;
 
 import app.rx.MainThreadSchedulers;
 
-import session.LoginManager;
+import loginflow.LoginManager;
 
 import app.state2.PageSpecificNotificationCache;
 import app.state2.TrackerHolder;
 
-import fenrenix.TrustedDomainRepository;
+import notification.NotificationRepository;
 
 import androidx.lifecycle.LiveData;
 
 import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequest;
+import dk.weldabex.android.mb1.feature.message.common.model.ConversationListResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -45,13 +46,13 @@ public final class LoginViewModel extends StateHolder {
     public static final Companion Companion = new Companion();
     private static final String tag = LoginViewModel.class.getSimpleName();
 
-    private final TrustedDomainRepository conversationRepository;
-    private final PageSpecificNotificationRepository notificationRepository;
+    private final NotificationRepository conversationRepository;
+    private final DataRepository notificationRepository;
     private final MessageRepository settingsStore;
     private final LoginManager loginManager;
     private final ConsumableLiveData liveState;
 
-    public LoginViewModel(CalviRiaRepository calviRiaRepository, TrustedDomainRepository conversationRepository, PageSpecificNotificationRepository notificationRepository, MessageRepository settingsStore, LoginManager loginManager) {
+    public LoginViewModel(ConversationRepository calviRiaRepository, NotificationRepository conversationRepository, DataRepository notificationRepository, MessageRepository settingsStore, LoginManager loginManager) {
         this.conversationRepository = conversationRepository;
         this.notificationRepository = notificationRepository;
         this.settingsStore = settingsStore;
@@ -134,7 +135,7 @@ public final class LoginViewModel extends StateHolder {
         Disposable d = RxExtensions.subscribeOnIo(RxExtensions.observeOnMain(this.settingsStore.getConversationList(request)))
                 .subscribe(
                         response -> {
-                            dispatch(this, state -> new LoginState.ConversationsLoaded(response));
+                            dispatch(this, state -> new LoginState.ConversationsLoaded((ConversationListResponse) response));
                         },
                         error -> {
                             dispatch(this, state -> LoginState.ConversationError.INSTANCE);
@@ -210,6 +211,43 @@ public final class LoginViewModel extends StateHolder {
 
     public final void logout() {
         this.loginManager.logout();
+    }
+
+    // The names the log-in screen calls.
+
+    /** The screen's states: {@link #getState}. */
+    public final LiveData<LoginState> getViewState() {
+        return (LiveData<LoginState>) getState();
+    }
+
+    /** {@link #getState3}. */
+    public final LiveData getStartLoadingEvent() {
+        return getState3();
+    }
+
+    /** After the log-in call the trusted domains are fetched: {@link #loadFenreNix}. */
+    public final void continueLogin() {
+        loadFenreNix();
+    }
+
+    /** Once the screen has applied the trusted domains the page notifications follow: {@link #loadNotifications}. */
+    public final void onFenreNixApplied() {
+        loadNotifications();
+    }
+
+    /** A deep-link route came with the screen: it stays pending until log-in takes it or it is cleared. */
+    private boolean routeActive;
+
+    public final void loadRouteData() {
+        routeActive = true;
+    }
+
+    public final boolean isRouteActive() {
+        return routeActive;
+    }
+
+    public final void clearRoute() {
+        routeActive = false;
     }
 
     public static final class Companion {
