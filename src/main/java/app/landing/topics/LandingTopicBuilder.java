@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 import model.ZalneRiaItem;
-import cards.BankCard;
+import app.model3.NavigationTarget;
 
 import belnora.StringLookup;
 
@@ -38,6 +38,7 @@ import belnora.StringLookup;
 public final class LandingTopicBuilder {
 
     public static final LandingTopicBuilder instance = new LandingTopicBuilder();
+    public static final LandingTopicBuilder INSTANCE = instance;
 
     private static List customCards = CollectionsKt.emptyList();
     private static List bankCards = CollectionsKt.emptyList();
@@ -87,10 +88,10 @@ public final class LandingTopicBuilder {
         String lower = title.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lower, StringLookup.resolveString(8623));
         Regex regex = new Regex(StringLookup.resolveString(8624));
-        return regex.g(lower, StringLookup.resolveString(8625));
+        return regex.replace(lower, StringLookup.resolveString(8625));
     }
 
-    private final LandingCard bankCardTopic(BankCard bankCard, CardTopic topic) {
+    private final LandingCard bankCardTopic(NavigationTarget bankCard, CardTopic topic) {
         TopicType topicType = TopicType.BANKS_OWN_CARDS;
         // The title is derived from the card id, and matchBankCard rebuilds it the same way to
         // find the card again.
@@ -110,12 +111,12 @@ public final class LandingTopicBuilder {
             bankCard = requestIt.next();
             // Finds the first bank card whose generated title equals the saved label; no match
             // returns null and drops that topic.
-            if (Intrinsics.areEqual(instance.topicTitle(TopicType.BANKS_OWN_CARDS, ((BankCard) bankCard).getId()), labeledCount.getLabel())) {
+            if (Intrinsics.areEqual(instance.topicTitle(TopicType.BANKS_OWN_CARDS, ((NavigationTarget) bankCard).getId()), labeledCount.getLabel())) {
                 break;
             }
         } while (true);
 
-        BankCard card = (BankCard) bankCard;
+        NavigationTarget card = (NavigationTarget) bankCard;
         // valueOf can throw IllegalArgumentException, which resolveTopics catches to skip the
         // entry.
         return card != null ? new LandingCard(labeledCount.getLabel(), new LandingItem.TextItem(card.getName()), TopicType.valueOf(labeledCount.getCode()), CardOrigin.USER) : null;
@@ -241,7 +242,7 @@ public final class LandingTopicBuilder {
                     }
                     break;
                 case BANKS_OWN_CARDS:
-                    for (BankCard bankCard : (List<BankCard>) bankCards) {
+                    for (NavigationTarget bankCard : (List<NavigationTarget>) bankCards) {
                         topicsToAdd.add(instance.bankCardTopic(bankCard, cardTopic));
                     }
                     break;

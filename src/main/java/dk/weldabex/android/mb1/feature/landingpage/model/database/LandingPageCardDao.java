@@ -16,7 +16,7 @@ import androidx.room.rxjava3.RxRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -40,20 +40,20 @@ public final class LandingPageCardDao implements ItemRepository {
 		public io.reactivex.rxjava3.core.Completable loadSummary() {
 			String sql = StringLookup.resolveString(14210);
 			// Runs the statement once and returns no rows.
-			return RxRoom.a(this.database, false, true, (it) -> { return stepOnce(sql, (SQLiteConnection) it); });
+			return RxRoom.createCompletable(this.database, false, true, (it) -> { return stepOnce(sql, (SQLiteConnection) it); });
 		}
 	
 		@Override
 		public Single loadDetails() {
 			String sql = StringLookup.resolveString(14211);
 			// Emits the list of cards read by queryCards.
-			return RxRoom.b(this.database, true, false, (it) -> { return queryCards(sql, (SQLiteConnection) it); });
+			return RxRoom.createSingle(this.database, true, false, (it) -> { return queryCards(sql, (SQLiteConnection) it); });
 		}
 	
 		@Override
 		public io.reactivex.rxjava3.core.Completable loadByIds(List cards) {
 			// Inserts the given cards through CardInsertionAdapter.
-			return RxRoom.a(database, false, true, (it) -> { return writeCards(this, cards, (SQLiteConnection) it); });
+			return RxRoom.createCompletable(database, false, true, (it) -> { return writeCards(this, cards, (SQLiteConnection) it); });
 		}
 	
 		public static final class Companion {
@@ -64,7 +64,7 @@ public final class LandingPageCardDao implements ItemRepository {
 			 * Shared empty list for callers with no cards.
 			 */
 			public List emptyList() {
-				return l_2.k();
+				return CollectionsKt.emptyList();
 			}
 		}
 	
@@ -107,7 +107,7 @@ public final class LandingPageCardDao implements ItemRepository {
 	}
 
 	private static Unit writeCards(LandingPageCardDao dao, List cards, SQLiteConnection db) {
-		dao.insertionAdapter.c(db, cards);
+		dao.insertionAdapter.insert(db, cards);
 		return Unit.INSTANCE;
 	}
 }

@@ -35,7 +35,7 @@ abstract class LandingPageCardsDatabase : RoomDatabase() {
                     context.applicationContext,
                     LandingPageCardsDatabase::class.java,
                     StringLookup.resolveString(18347),
-                ).e()
+                ).fallbackToDestructiveMigration()
                 .build()
     }
 }

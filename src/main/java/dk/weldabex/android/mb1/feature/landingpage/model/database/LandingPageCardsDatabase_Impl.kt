@@ -15,7 +15,7 @@ import belnora.StringLookup
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class LandingPageCardsDatabase_Impl : LandingPageCardsDatabase() {
   private val _landingPageCardDao: Lazy<LandingPageCardDao> = lazy {
-    LandingPageCardDao_Impl(this)
+    LandingPageCardDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -86,9 +86,13 @@ public class LandingPageCardsDatabase_Impl : LandingPageCardsDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, StringLookup.resolveString(24650))
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, StringLookup.resolveString(24650))
+  }
+
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(LandingPageCardDao::class, LandingPageCardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(LandingPageCardDao::class, emptyList<KClass<*>>())
     return _typeConvertersMap
   }
 

@@ -5,20 +5,20 @@ import belnora.StringLookup;
 /**
  * Migrates the landing page card database from schema version 3 to 4.
  */
-public final class LandingPageMigration extends U0.b_2 {
+public final class LandingPageMigration extends androidx.room.migration.Migration {
 
-    private final U0.a_2 autoMigrationSpec = new LandingPageCardsDatabase.LandingPageCardsAutoMigrationSpec();
+    private final androidx.room.migration.AutoMigrationSpec autoMigrationSpec = new LandingPageCardsDatabase.LandingPageCardsAutoMigrationSpec();
 
     public LandingPageMigration() {
         super(3, 4);
     }
 
 	@Override
-	public void a(androidx.sqlite.SQLiteConnection database) {
+	public void migrate(androidx.sqlite.SQLiteConnection database) {
 	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26654));
 	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26655));
 	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26656));
 	    androidx.sqlite.SQLite.execSQL(database, StringLookup.resolveString(26657));
-        autoMigrationSpec.a(database);
+        autoMigrationSpec.onPostMigrate(database);
 	}
 }
