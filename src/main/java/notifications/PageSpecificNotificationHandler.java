@@ -10,7 +10,6 @@ import android.webkit.URLUtil;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetails;
 
-import g7.AlertService;
 
 import U8.DisposableBag;
 
@@ -21,10 +20,10 @@ import belnora.StringLookup;
 
 public final class PageSpecificNotificationHandler {
     private final Context context;
-    private final AlertService alertService;
+    private final PageSpecificNotificationRepository alertService;
     private final DisposableBag dispatcher;
 
-    public PageSpecificNotificationHandler(Context context, AlertService alertService, DisposableBag disposableBag) {
+    public PageSpecificNotificationHandler(Context context, PageSpecificNotificationRepository alertService, DisposableBag disposableBag) {
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(8372));
         Intrinsics.checkNotNullParameter(alertService, StringLookup.resolveString(8373));
         Intrinsics.checkNotNullParameter(disposableBag, StringLookup.resolveString(8374));
@@ -49,7 +48,7 @@ public final class PageSpecificNotificationHandler {
         }
         // Fetching the alert happens after every tap, and the subscription is added to the bag so
         // it is disposed with it.
-        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(AlertService.fetchAlert(this.alertService, details.getAlertId(), false, true, 2, null)), this.dispatcher);
+        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(PageSpecificNotificationRepository.fetchAlert(this.alertService, details.getAlertId(), false, true, 2, null)), this.dispatcher);
     }
 
     public final void dismissNotification(PageSpecificNotificationDetails details) {
@@ -57,6 +56,6 @@ public final class PageSpecificNotificationHandler {
         // The dismiss call and the fetch that follows are subscribed independently, so their order
         // of completion is not guaranteed.
         RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(this.alertService.dismissAlert(details.getAlertId())), this.dispatcher);
-        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(AlertService.fetchAlert(this.alertService, details.getAlertId(), true, false, 4, null)), this.dispatcher);
+        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(PageSpecificNotificationRepository.fetchAlert(this.alertService, details.getAlertId(), true, false, 4, null)), this.dispatcher);
     }
 }

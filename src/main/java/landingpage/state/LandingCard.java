@@ -50,6 +50,10 @@ public final class LandingCard implements Parcelable {
         return card.copy(str, landingItem, topicType, cardOrigin);
     }
 
+    public static LandingCard copy$default(LandingCard card, String str, LandingItem landingItem, TopicType topicType, CardOrigin cardOrigin, int mask, Object obj) {
+        return copyDefault(card, str, landingItem, topicType, cardOrigin, mask, obj);
+    }
+
     public final LandingCard copy(String str, LandingItem landingItem, TopicType topicType, CardOrigin cardOrigin) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(25420));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(landingItem, StringLookup.resolveString(25421));

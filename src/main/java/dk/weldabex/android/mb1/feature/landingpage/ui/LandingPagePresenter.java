@@ -530,7 +530,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
     }
 
     public final void clearPageNotifications() {
-        PageSpecificNotificationCache.INSTANCE.reset(StringLookup.resolveString(14024));
+        PageSpecificNotificationCache.INSTANCE.removeByAreaId(StringLookup.resolveString(14024));
     }
 
     public final void handleFcmWrapper(FCMWrapper fcmWrapper) {
@@ -745,6 +745,12 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
 
         Intrinsics.checkNotNullExpressionValue(consentDisposable, StringLookup.resolveString(14040));
         bindDisposable(consentDisposable);
+    }
+
+    /** The page's state, typed, under the name the screens observe it by. */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.LiveData<LandingPageState> getViewState() {
+        return (androidx.lifecycle.LiveData<LandingPageState>) getState();
     }
 
     public static final class Companion {

@@ -68,7 +68,7 @@ class EditLandingPageActivity : BaseActivity() {
         // The list extra is required; a missing or unreadable extra throws here and the screen
         // never opens.
         initialItems =
-            IntentExtras.getParcelableArrayList(intent, StringLookup.resolveString(2418), LandingCard::class.java)!!
+            IntentExtras.getParcelableArrayList(intent, StringLookup.resolveString(10076), LandingCard::class.java)!!
 
         setupToolbar()
         setupRecycler()
