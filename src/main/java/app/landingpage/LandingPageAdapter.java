@@ -29,7 +29,7 @@ import app.ui.binding.CardItemBinding;
 import app.ui.binding.CardPairBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.ItemPairCardBinding;
-import binding.PageNotificationBinding;
+import app.ui.binding.CardButtonBinding2;
 import app.ui.binding.PlainViewBinding;
 import app.ui.binding.WebCardBinding;
 
@@ -52,7 +52,7 @@ import dk.weldabex.android.mb1.feature.customcard.model.CustomCardItem;
 import dk.weldabex.android.mb1.feature.landingpage.model.GetOutboxTotalsResponse;
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetails;
 
-import viewmodels.StandingOrderDurationViewModel;
+import app.notification.details.RenvaTorListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
     private final Function0 loadMoreListener;
     private final Function2 postingActionListener;
     private final Function1 secondCallback;
-    private final StandingOrderDurationViewModel viewModel;
+    private final RenvaTorListener viewModel;
     private final WebClientListener webClientListener;
     private final Function1 thirdCallback;
 
@@ -80,7 +80,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
      * Every listener and the view model are required. They are handed on to the holders that use
      * them, for example all web callbacks go to WebContentCard.
      */
-    public LandingPageAdapter(t context, List items, WebClientListener webClientListener, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function2 postingActionListener, StandingOrderDurationViewModel viewModel, Function0 loadMoreListener) {
+    public LandingPageAdapter(t context, List items, WebClientListener webClientListener, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function2 postingActionListener, RenvaTorListener viewModel, Function0 loadMoreListener) {
         super(context, items);
         Intrinsics.checkNotNullParameter(webClientListener, StringLookup.get(13267));
         Intrinsics.checkNotNullParameter(firstCallback, StringLookup.get(13268));
@@ -106,7 +106,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
         if (viewType == SlotGroupH.pageSpecificNotification) {
             t context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
-            PageNotificationBinding binding = PageNotificationBinding.inflate(inflater, parent, false);
+            CardButtonBinding2 binding = CardButtonBinding2.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
             viewHolder = new PageSpecificNotificationHolder(context, binding, this.viewModel);
         } else if (viewType == SlotGroupH.accounts) {

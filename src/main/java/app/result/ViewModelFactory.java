@@ -87,7 +87,8 @@ import notification.NotificationRepository;
 import notification.NotificationRepositoryProvider;
 import cache.CacheRepository;
 import cache.CacheRepositoryProvider;
-import notifications.PageSpecificNotificationRepository;
+import data.DataRepository;
+import data.DataRepositoryProvider;
 import tpp.TppRepository;
 import usecase.ConfirmTransactionUseCase;
 import usecase.UseCaseProvider;
@@ -236,7 +237,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         if (Intrinsics.areEqual(modelClass, dk.weldabex.android.mb1.feature.login.login.ui.LoginViewModel.class)) {
             ConversationRepository convRepo = ConversationRepositoryProvider.factory.create(appContext);
             NotificationRepository notifRepo = NotificationRepositoryProvider.factory.create(appContext);
-            PageSpecificNotificationRepository dataRepo = PageSpecificNotificationRepository.factory.create(appContext);
+            DataRepository dataRepo = DataRepositoryProvider.factory.create(appContext);
             MessageRepository messageRepo = MessageRepositoryImpl.companion.create(appContext);
             // Each login ViewModel gets its own LoginManager; no instance is shared between
             // ViewModels.
@@ -264,7 +265,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             // same store and checker state. Only the repositories around them are created fresh.
             FenraToPageStore bankOwnPageStore = FenraToPageStore.INSTANCE;
             TrustedDomainChecker domainChecker = TrustedDomainChecker.INSTANCE;
-            PageSpecificNotificationRepository dataRepo = PageSpecificNotificationRepository.factory.create(appContext);
+            DataRepository dataRepo = DataRepositoryProvider.factory.create(appContext);
             ZalneRiaLoader zalneRiaLoader = ZalneRiaLoaderImpl.companion.create(appContext);
             return new LandingPagePresenter(consentRepo, landingPageSource, settingsRepo, paymentRepo, tokenExchange, featureFlags, bankOwnPageStore, domainChecker, dataRepo, zalneRiaLoader);
         }
@@ -350,7 +351,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             Transformer cardMapper = appContext.getResources().getBoolean(BoolResIds.cardMapperEnabled)
                     ? CardMapper.factory.create(appContext)
                     : new IdentityTransformer();
-            PageSpecificNotificationRepository dataRepo = PageSpecificNotificationRepository.factory.create(appContext);
+            DataRepository dataRepo = DataRepositoryProvider.factory.create(appContext);
             CacheRepository cacheRepo = CacheRepositoryProvider.factory.create(appContext);
             return new ZalneRiaViewModel(paymentQuery, tokenProvider, zalneRiaLoader, cardMapper, dataRepo, cacheRepo);
         }

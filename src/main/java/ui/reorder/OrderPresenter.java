@@ -56,7 +56,7 @@ public final class OrderPresenter extends StateHolder {
         };
         // The topic names are joined with a separator, giving one string that is logged and sent
         // with the event.
-        String order = kotlin.collections.CollectionsKt.joinToString$default(list, StringLookup.resolveString(20517), null, null, 0, null, topicName, 30, null);
+        String order = kotlin.collections.l_2.l0(list, StringLookup.resolveString(20517), null, null, 0, null, topicName, 30, null);
         AppLog.logDebug(TAG, StringLookup.resolveString(20518) + order);
         io.reactivex.rxjava3.disposables.Disposable disposable = eventSource.fetchOverview(EventId.LANDING_PAGE_ORDER_CHANGED.getEventId(), order).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LogInfoConsumer.INSTANCE, LogErrorConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(20519));
@@ -125,14 +125,14 @@ public final class OrderPresenter extends StateHolder {
     private final void saveOrder(List list) {
         // Positions are 1-based, so the first card is saved with position 1.
         int position = 1;
-        ArrayList orderEntries = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList orderEntries = new ArrayList(kotlin.collections.l_2.v(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             LandingCard landingCard = (LandingCard) it.next();
             orderEntries.add(new LabeledCount(landingCard.getTitle(), landingCard.getTopic().name(), position));
             position++;
         }
-        ArrayList userCards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList userCards = new ArrayList(kotlin.collections.l_2.v(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             // Every card is copied with its origin set to USER, marking the order as one the user

@@ -2,23 +2,23 @@ package app.home.cards;
 
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetails;
 
-import pagenotifications.PageSpecificNotificationHelper;
-import pagenotifications.PageSpecificNotificationListener;
+import app.notification.details.RenvaTorBinder;
+import app.notification.details.RenvaTorListener;
 
 import viewholders.FragmentViewHolder;
 
-import app.ui.binding.CardButtonBinding;
+import app.ui.binding.CardButtonBinding2;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PageSpecificNotificationHolder extends FragmentViewHolder {
 
-    private final PageSpecificNotificationListener listener;
+    private final RenvaTorListener listener;
 
     public PageSpecificNotificationHolder(
-            t fragment,
-            CardButtonBinding binding,
-            PageSpecificNotificationListener _listener
+            FragmentActivity fragment,
+            CardButtonBinding2 binding,
+            RenvaTorListener _listener
     ) {
         super(fragment, binding);
         this.listener = _listener;
@@ -29,6 +29,6 @@ public final class PageSpecificNotificationHolder extends FragmentViewHolder {
      * construction, and the flag is always false here.
      */
     public void bind(PageSpecificNotificationDetails details) {
-        PageSpecificNotificationHelper.Companion.show((CardButtonBinding) getBinding(), getFragment(), details, listener, false);
+        RenvaTorBinder.INSTANCE.bind((CardButtonBinding2) getBinding(), getFragment(), details, listener, false);
     }
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.login.LandingCard;
-import app.login.LoginState;
+import app.model3.NavigationTarget;
+import app.model3.LoginState;
 import io.reactivex.rxjava3.functions.BiFunction;
 
 import belnora.StringLookup;
@@ -26,10 +26,10 @@ final class CardListFilter implements BiFunction {
         // When the flag is false, the result is an empty list. That still reaches filterCards,
         // which then clears the bank cards in the builder.
         if (!isLoggedInAndNotifying) {
-            List<LandingCard> cards = CollectionsKt.emptyList();
+            List<NavigationTarget> cards = CollectionsKt.emptyList();
             return cards;
         } else {
-            return loginState.getCards();
+            return loginState.getItems();
         }
     }
 

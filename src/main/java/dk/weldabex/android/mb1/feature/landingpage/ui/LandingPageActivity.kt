@@ -289,15 +289,15 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         }
     }
 
-    override fun onAuthenticationCancelled() {
+    fun onAuthenticationCancelled() {
         // ignore
     }
 
-    override fun onAuthenticationFailed() {
+    fun onAuthenticationFailed() {
         // ignore
     }
 
-    override fun onSessionExpired() {
+    fun onSessionExpired() {
         viewModel.handleSessionExpired()
     }
 
@@ -305,7 +305,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
      * Opens the subscription URL only when the sync store has a valid-until value and a URL. If no
      * activity can handle the view intent, the failure is logged instead of thrown.
      */
-    override fun openSubscriptionPage() {
+    fun openSubscriptionPage() {
         if (SyncAppStore.hasValidUntil()) {
             val weblinkResponse = SyncAppStore.getSyncResponse().abonnementUrl
             if (weblinkResponse != null) {
@@ -318,9 +318,21 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         }
     }
 
-    override fun onAuthenticationStarted() {
+    fun onAuthenticationStarted() {
         AppLog.d(TAG, StringLookup.get(21496))
     }
+
+    // The interfaces' names for the callbacks above: the web content's session monitor, the
+    // subscription card's buttons and the biometric prompt's start failing.
+    override fun onSessionTimeout() = onSessionExpired()
+
+    override fun onSessionWarning() = Unit
+
+    override fun onClose() = openSubscriptionPage()
+
+    override fun onRetry() = refreshLandingPage()
+
+    override fun dismiss() = onAuthenticationCancelled()
 
     private fun clearWebViewCache() {
         WebViewHelper.clearCache()

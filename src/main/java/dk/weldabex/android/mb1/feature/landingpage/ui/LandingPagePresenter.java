@@ -9,8 +9,8 @@ import app.core.RxExtensions;
 import app.landing.LandingPageSource;
 import app.landing.topics.LandingTopicBuilder;
 import app.logging.AppLog;
-import app.login.LandingCard;
-import app.login.Source;
+import app.model3.NavigationTarget;
+import app.model3.Source;
 import app.zalneria.ZalneRiaLoader;
 import app.notice.StateHolder;
 import app.pageloader.PageLoader;
@@ -188,30 +188,30 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
     // Keeps cards that are not hidden, point to an allowed URL and are either bank cards or topic cards with content.
     private static final Unit filterCards(LandingPagePresenter presenter, List filteredCards) {
         Intrinsics.checkNotNullParameter(filteredCards, StringLookup.resolveString(13989));
-        Iterable<LandingCard> sourceCollection = (Iterable<LandingCard>) filteredCards;
+        Iterable<NavigationTarget> sourceCollection = (Iterable<NavigationTarget>) filteredCards;
         ArrayList targetList = new ArrayList();
         Iterator iterator = sourceCollection.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            LandingCard currentCard = (LandingCard) element;
+            NavigationTarget currentCard = (NavigationTarget) element;
             // The allowed-URL check is lazy, so it runs only for cards whose id is not in
             // hiddenCardIds.
             Lazy isRemote = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> isCardHidden(presenter, currentCard));
             boolean isShownCard = (!presenter.hiddenCardIds.contains(currentCard.getId()) && getBooleanValue(isRemote));
 
-            LandingCard activeCard;
+            NavigationTarget activeCard;
             if (isShownCard) {
                 Source cardSource = currentCard.getSource();
                 // Bank cards pass without a content check. Topic cards need non-empty content. Any
                 // other source is dropped.
-                boolean isBankSource = cardSource instanceof Source.Bank;
+                boolean isBankSource = cardSource instanceof Source.SingletonDestination;
 
                 if (!isBankSource) {
                     Source topicSource = currentCard.getSource();
 
-                    if (topicSource instanceof Source.Topic) {
-                        CharSequence cardContent = currentCard.getContent();
+                    if (topicSource instanceof Source.ValueDestination) {
+                        CharSequence cardContent = currentCard.getCardTitle();
                         boolean isEmptyContent = (cardContent == null || cardContent.length() == 0);
 
                         if (!isEmptyContent) {
@@ -246,8 +246,8 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
      * Despite its name, this returns true when the card URL is allowed, and that result is what
      * keeps a card.
      */
-    private static final boolean isCardHidden(LandingPagePresenter presenter, LandingCard card) {
-        return presenter.tokenValidator.isAllowedUrl(card.getUrl());
+    private static final boolean isCardHidden(LandingPagePresenter presenter, NavigationTarget card) {
+        return presenter.tokenValidator.isAllowedUrl(card.getPath());
     }
 
     private static final boolean getBooleanValue(Lazy lazy) {
@@ -337,9 +337,9 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
      * the one before the single retry, so a double failure logs and sets ResultState twice before
      * the final error handler sets it again.
      */
-    public final void exchangeSalesforceToken(LandingCard landingCard) {
+    public final void exchangeSalesforceToken(NavigationTarget landingCard) {
         Intrinsics.checkNotNullParameter(landingCard, StringLookup.resolveString(13992));
-        SalesforceExchangeTokenRequest exchangeRequest = new SalesforceExchangeTokenRequest(landingCard.getUrl(), null, null, 6, null);
+        SalesforceExchangeTokenRequest exchangeRequest = new SalesforceExchangeTokenRequest(landingCard.getPath(), null, null, 6, null);
 
         Disposable tokenDisposable = sessionStore.exchangeToken(exchangeRequest).doOnError(new TokenExchangeErrorHandler(landingCard, this)).retry(1L).subscribe(
             new SessionTokenHandler(landingCard, this),
@@ -745,6 +745,32 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
 
         Intrinsics.checkNotNullExpressionValue(consentDisposable, StringLookup.resolveString(14040));
         bindDisposable(consentDisposable);
+    }
+
+    // The names the home screen calls these by.
+
+    /** Registers the device for push (see handleFcmUnsubscribe). */
+    public final void subscribePush(FCMWrapper fcmWrapper) {
+        handleFcmUnsubscribe(fcmWrapper);
+    }
+
+    /** Checks the push subscription against the user and the device (see handleFcmState). */
+    public final void updatePushSubscription(FCMWrapper fcmWrapper) {
+        handleFcmState(fcmWrapper);
+    }
+
+    /** The push popup's answer: the stored subscription is taken off (see handleFcmWrapper). */
+    public final void enablePush(FCMWrapper fcmWrapper) {
+        handleFcmWrapper(fcmWrapper);
+    }
+
+    public final void loginWithBiometrics(EnrollmentRequest enrollmentRequest, EnrollmentExtras extras) {
+        enrollBiometric(enrollmentRequest, extras);
+    }
+
+    /** The bank's content session ran out: its cards are fetched again. */
+    public final void handleSessionExpired() {
+        refreshCards();
     }
 
     /** The page's state, typed, under the name the screens observe it by. */

@@ -9,7 +9,7 @@ import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDe
 import dk.weldabex.android.mb1.feature.push.model.FCMWrapper;
 import dk.weldabex.android.mb1.feature.push.model.UnsubscribeRequest;
 
-import result.ResultData;
+import app.model3.NavigationTarget;
 
 import belnora.StringLookup;
 
@@ -38,6 +38,16 @@ public abstract class LandingPageState {
 		}
 
 		public EnrollmentExtras getExtras() {
+			return extras;
+		}
+
+		// The names the home screen reads them by: the response is the signing request to
+		// approve, the extras its payload.
+		public ValidationResponse getSigningRequest() {
+			return validation;
+		}
+
+		public EnrollmentExtras getPayload() {
 			return extras;
 		}
 	}
@@ -127,6 +137,10 @@ public abstract class LandingPageState {
 		public Throwable getError() {
 			return error;
 		}
+
+		public Throwable getThrowable() {
+			return error;
+		}
 	}
 
 	/**
@@ -156,6 +170,10 @@ public abstract class LandingPageState {
         public Throwable getFailure() {
             return failure;
         }
+
+        public Throwable getThrowable() {
+            return failure;
+        }
     }
 
     /**
@@ -172,17 +190,22 @@ public abstract class LandingPageState {
         public boolean getValue() {
             return value;
         }
+
+        /** The name the home screen reads the outcome by: whether to show the heads-up. */
+        public boolean getShowHeadsUp() {
+            return value;
+        }
     }
 
     public static final class ResultState extends LandingPageState {
 
-        private final ResultData result;
+        private final NavigationTarget result;
 
-        public ResultState(ResultData result) {
+        public ResultState(NavigationTarget result) {
             this.result = result;
         }
 
-        public ResultData getResult() {
+        public NavigationTarget getResult() {
             return result;
         }
     }
@@ -209,6 +232,11 @@ public abstract class LandingPageState {
         }
 
         public Consent getConsent() {
+            return consent;
+        }
+
+        /** The name the home screen reads it by: the consent to the subscriptions. */
+        public Consent getSubscriptions() {
             return consent;
         }
     }

@@ -8,9 +8,9 @@ import app.rx.Consumer2;
 import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceSessionToken;
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache;
 
-import app.login.LandingCard;
+import app.model3.NavigationTarget;
 import app.login.SalesforceUrls;
-import app.login.Source;
+import app.model3.Source;
 
 import belnora.StringLookup;
 
@@ -19,23 +19,23 @@ import belnora.StringLookup;
  * URL.
  */
 final class SessionTokenHandler implements Consumer2 {
-    final LandingCard val$card;
+    final NavigationTarget val$card;
     final LandingPagePresenter val$presenter;
 
-    SessionTokenHandler(LandingCard landingCard, LandingPagePresenter landingPagePresenter) {
+    SessionTokenHandler(NavigationTarget landingCard, LandingPagePresenter landingPagePresenter) {
         this.val$card = landingCard;
         this.val$presenter = landingPagePresenter;
     }
 
     public final void onSessionToken(SalesforceSessionToken given0) {
         Intrinsics.checkNotNullParameter(given0, StringLookup.resolveString(14614));
-        KeyValueCache.INSTANCE.put(val$card.getUrl(), given0.getToken());
+        KeyValueCache.INSTANCE.put(val$card.getPath(), given0.getToken());
 
         SalesforceUrls salesforceUrls = SalesforceUrls.INSTANCE;
-        String url = val$card.getUrl();
+        String url = val$card.getPath();
         // This assumes a Topic source. A card with any other source would fail the cast with
         // ClassCastException.
-        String topicId = ((Source.Topic) val$card.getSource()).getTopicId();
+        String topicId = ((Source.ValueDestination) val$card.getSource()).getValue();
         String token = given0.getToken();
 
         String updatedUrl = salesforceUrls.buildExchangeUrl(url, topicId, token);

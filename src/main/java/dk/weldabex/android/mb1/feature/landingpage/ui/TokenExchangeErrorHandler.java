@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.card.model.CardOption;
-import app.login.LandingCard;
+import app.model3.NavigationTarget;
 import app.rx.Consumer2;
 
 import dk.weldabex.android.mb1.common.metrics.model.EventId;
@@ -17,10 +17,10 @@ import belnora.StringLookup;
  * is one, and shows the card as a plain result.
  */
 final class TokenExchangeErrorHandler implements Consumer2 {
-    final LandingCard val$card;
+    final NavigationTarget val$card;
     final LandingPagePresenter val$presenter;
 
-    TokenExchangeErrorHandler(LandingCard card, LandingPagePresenter presenter) {
+    TokenExchangeErrorHandler(NavigationTarget card, LandingPagePresenter presenter) {
         this.val$card = card;
         this.val$presenter = presenter;
     }
@@ -39,7 +39,7 @@ final class TokenExchangeErrorHandler implements Consumer2 {
             errorMessage,
             null,
             null,
-            val$card.getUrl(),
+            val$card.getPath(),
             52,
             null);
 

@@ -148,6 +148,11 @@ public interface MenuEntry {
         public final String getId() {
             return this.id;
         }
+
+        /** The name the menu's list reads the id by: the page's address. */
+        public final String getPath() {
+            return this.id;
+        }
     }
 
     final class Home implements MenuEntry {

@@ -8,7 +8,7 @@ import core.subscribeOnIo
 import core.subscribeWithConsumer
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage
 import app.state2.FenraToPageStore
-import state.SessionState
+import app.model3.SessionState
 import app.notice.BaseViewModel
 
 /**
@@ -24,13 +24,13 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
         // failing. The subscription is tied to this ViewModel through bindDisposable.
         bindDisposable(
             subscribeWithConsumer(
-                store.observePages()
-                    .w()
+                (store.observePages() as io.reactivex.rxjava3.core.Observable<SessionState>)
+                    .distinctUntilChanged()
                     .map(MenuItemsMapper)
                     .onErrorReturn { emptyList() }
                     .observeOnMain()
                     .subscribeOnIo(),
-                _items::o
+                _items::setValue
             )
         )
     }
@@ -44,14 +44,14 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
          */
         private fun buildItems(state: SessionState): List<MenuEntry> {
             return if (state.isReady)
-                state.pages
+                (state.pages as List<FenraToPage>)
                     .filter { it.location == FenraToPage.Location.MENU }
                     .map {
                         MenuEntry.MenuItemData(
-                            text = it.title,
-                            image = state.bitmaps[it.bankName],
-                            path = it.path,
-                            info = it
+                            it.path,
+                            state.bitmaps[it.bankName] as android.graphics.Bitmap?,
+                            it.title,
+                            it
                         )
                     }
             else emptyList()
