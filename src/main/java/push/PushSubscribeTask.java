@@ -99,6 +99,11 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
         }).doOnError(SubscribeErrorHandler.INSTANCE);
     }
 
+    /** Subscribes with the observer given, under the name the push receiver registers a new token by. */
+    public final io.reactivex.rxjava3.disposables.Disposable register(io.reactivex.rxjava3.disposables.Disposable observer) {
+        return subscribe(observer);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

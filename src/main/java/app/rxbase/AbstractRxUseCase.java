@@ -60,6 +60,14 @@ public abstract class AbstractRxUseCase {
         return (Disposable) observer;
     }
 
+    /**
+     * The source off the main thread, its failure as an ErrorResult, for a caller that goes on
+     * with it (the name the push wrapper calls).
+     */
+    public final Completable execute() {
+        return createSource().subscribeOn(WorkerSchedulers.background()).onErrorResumeNext(error -> Completable.error(new ErrorResult(getContext(), error, this.reportErrors)));
+    }
+
     public final Context getContext() {
         return this.context;
     }

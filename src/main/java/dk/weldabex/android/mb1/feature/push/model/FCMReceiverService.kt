@@ -16,8 +16,8 @@ import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity
 import icons.DrawableIds
 import launch.DeepLinkParser
-import notifications.NotificationSupport
-import registration.PushTokenRegistration
+import androidx.core.app.NotificationCompat as NotificationSupport
+import push.PushSubscribeTask as PushTokenRegistration
 import belnora.StringLookup
 
 /**
@@ -78,11 +78,11 @@ class FCMReceiverService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setSmallIcon(DrawableIds.notificationIcon)
             .setPriority(0)
-            .setTitle(title)
-            .setText(body)
+            .setContentTitle(title)
+            .setContentText(body)
             .setStyle(
-                NotificationSupport.LongTextStyle()
-                    .setLongText(body)
+                NotificationSupport.BigTextStyle()
+                    .bigText(body)
             )
             .setContentIntent(intent)
 

@@ -10,8 +10,8 @@ import app.core.AppLanguage
 import app.logging.AppLog
 import notifications.NotificationStatus
 import app.res.BoolResIds
-import usecase.SubscribeUseCase
-import usecase.UnsubscribeUseCase
+import push.PushSubscribeTask as SubscribeUseCase
+import push.PushUnsubscribeTask as UnsubscribeUseCase
 import belnora.StringLookup
 import java.nio.charset.StandardCharsets
 
@@ -104,7 +104,7 @@ class FCMWrapper(private val context: Context) {
     private fun saveLanguage() {
         val prefs = getPrefs(context)
         val editor = prefs.edit()
-        editor.putString(StringLookup.a(8726), AppLanguage.currentLocale().language)
+        editor.putString(StringLookup.a(8724), AppLanguage.currentLocale().language)
         editor.apply()
     }
 
@@ -138,15 +138,15 @@ class FCMWrapper(private val context: Context) {
 
         // The token is read from a different preferences file than getPrefs, so it is copied
         // across into the push preferences.
-        val token = context.getSharedPreferences(StringLookup.a(8728), Context.MODE_PRIVATE)
-            .getString(StringLookup.a(8729), null)
+        val token = context.getSharedPreferences(StringLookup.a(8722), Context.MODE_PRIVATE)
+            .getString(StringLookup.a(8723), null)
 
         val edit = updatedPrefs.edit()
-        edit.putString(StringLookup.a(8730), token)
-        edit.putString(StringLookup.a(8731), StringLookup.a(8732))
-        edit.putString(StringLookup.a(8733), StringLookup.a(8732))
+        edit.putString(StringLookup.a(8746), token)
+        edit.putString(StringLookup.a(8748), StringLookup.a(8732))
+        edit.putString(StringLookup.a(8716), StringLookup.a(8732))
 
-        edit.putInt(StringLookup.a(8734), 0)
+        edit.putInt(StringLookup.a(8717), 0)
         edit.putInt(StringLookup.a(8735), 0)
         edit.putInt(StringLookup.a(8736), 0)
         edit.apply()
@@ -335,15 +335,15 @@ class FCMWrapper(private val context: Context) {
         )
 
         val editor = prefs.edit()
-        editor.putString(StringLookup.a(8756), fcmResult)
+        editor.putString(StringLookup.a(8746), fcmResult)
         // storedToken is read from the other preferences file and may be null.
-        editor.putString(StringLookup.a(8757), storedToken)
-        editor.putString(StringLookup.a(8758), AppLanguage.currentLocale().language)
+        editor.putString(StringLookup.a(8714), storedToken)
+        editor.putString(StringLookup.a(8724), AppLanguage.currentLocale().language)
         editor.putInt(StringLookup.a(8759), appVersionParts[0])
         editor.putInt(StringLookup.a(8760), appVersionParts[1])
         editor.putInt(StringLookup.a(8761), appVersionParts[2])
-        editor.putString(StringLookup.a(8762), StringLookup.a(8763))
-        editor.putInt(StringLookup.a(8764), 0)
+        editor.putString(StringLookup.a(8716), StringLookup.a(8763))
+        editor.putInt(StringLookup.a(8717), 0)
         editor.apply()
         return true
     }
@@ -359,7 +359,7 @@ class FCMWrapper(private val context: Context) {
         // storeRegistration.
         if (hasStoredAddress()) {
             val editor = getPrefs(context).edit()
-            editor.putString(StringLookup.a(8767), fcmAddress)
+            editor.putString(StringLookup.a(8748), fcmAddress)
             editor.apply()
         }
     }

@@ -25,5 +25,8 @@ enum class PushFunction(val functionNumber: String) {
             // A null or unknown id maps to DEFAULT_NO_ACTION and never throws.
             return entries.find { it.functionNumber == functionId } ?: DEFAULT_NO_ACTION
         }
+
+        /** The name the push receiver converts by. */
+        fun fromValue(functionId: String?): PushFunction = fromFunctionNumber(functionId)
     }
 }

@@ -52,9 +52,8 @@ class PushEntryActivity : AppCompatActivity() {
     class IntentFactory {
         fun createIntent(context: Context, args: ZalneRiaArgs): Intent {
             val intent = Intent(context, PushEntryActivity::class.java)
-            // The extra key is looked up separately from the one onCreate reads, so both lookups
-            // must give the same key or onCreate sees no payload.
-            intent.putExtra(StringLookup.resolveString(14320), args)
+            // The payload goes under the key onCreate reads it by.
+            intent.putExtra(StringLookup.resolveString(6513), args)
             return intent
         }
 
@@ -62,6 +61,9 @@ class PushEntryActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val FACTORY: IntentFactory = IntentFactory()
+
+        /** The name the push receiver builds the intent by. */
+        fun createIntent(context: Context, args: ZalneRiaArgs): Intent = FACTORY.createIntent(context, args)
 
     }
 
