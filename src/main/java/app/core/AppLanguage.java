@@ -40,10 +40,10 @@ public abstract class AppLanguage {
             LocaleListCompat localeList;
             switch (appLocale) {
                 case EN:
-                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10594));
+                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
                     break;
                 case DA:
-                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10593));
+                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

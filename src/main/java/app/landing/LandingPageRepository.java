@@ -12,7 +12,6 @@ import customcard.api.CustomCardApi;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
 import dk.weldabex.android.mb1.feature.biometric.model.EnrollmentRequest;
 import dk.weldabex.android.mb1.feature.customcard.model.CustomCardResponse;
-import dk.weldabex.android.mb1.feature.landingpage.model.database.LandingPageCardsDatabase;
 import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -23,7 +22,7 @@ import remote.api.PaymentApi;
 import repository.BaseRepository;
 
 /**
- * The home screen's data: the card order the user saved (in the landing page card database), the
+ * The home screen's data: the card order the user saved (see CardOrderStore), the
  * custom cards and outbox totals from the bank, the warnings collected from the messages and the
  * subscriptions consent of the session.
  */
@@ -108,7 +107,7 @@ public final class LandingPageRepository extends BaseRepository implements Landi
             Context app = context.getApplicationContext();
             ServiceLocator locator = ServiceLocator.companion.getInstance();
             return new LandingPageRepository(app,
-                    LandingPageCardsDatabase.Companion.getDatabase(app).getLandingPageCardDao(),
+                    new CardOrderStore(app),
                     locator.get(LandingPageApi.class),
                     locator.get(CustomCardApi.class),
                     locator.get(PaymentApi.class));

@@ -93,6 +93,11 @@ public final class LandingCard implements Parcelable {
         return false;
     }
 
+    /** The name the edit screen's rows read the card's text by. */
+    public final LandingItem getContent() {
+        return this.action;
+    }
+
     public final LandingItem getAction() {
         return this.action;
     }

@@ -25,12 +25,22 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
 
     public final Toolbar listToolbar;
 
+    // The names the edit screen of the home cards binds them by.
+    public final LinearLayout container;
+
+    public final RecyclerView list;
+
+    public final Toolbar toolbar;
+
     private RecyclerToolbarBinding2(LinearLayout rootView, RecyclerView listRecycler,
                                     LinearLayout listContainer, Toolbar listToolbar) {
         this.rootView = rootView;
         this.listRecycler = listRecycler;
         this.listContainer = listContainer;
         this.listToolbar = listToolbar;
+        this.container = listContainer;
+        this.list = listRecycler;
+        this.toolbar = listToolbar;
     }
 
     @Override

@@ -48,14 +48,14 @@ class LanguageSelectionDialog : BottomSheetDialogFragment() {
      * Picking the language already active only closes the sheet without asking for confirmation.
      */
     private fun onDanishClicked(view: View) {
-        if (!AppLanguage.isDanish()) {
+        if (!AppLanguage.locales.isDanish()) {
             showConfirmation(Language.DA)
         }
         dismiss()
     }
 
     private fun onEnglishClicked(view: View) {
-        if (!AppLanguage.isEnglish()) {
+        if (!AppLanguage.locales.isEnglish()) {
             showConfirmation(Language.EN)
         }
         dismiss()

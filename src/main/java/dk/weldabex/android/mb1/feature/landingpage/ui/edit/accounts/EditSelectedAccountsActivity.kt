@@ -10,6 +10,10 @@ import app.res.SlotGroupH
 class EditSelectedAccountsActivity : BaseActivity() {
 
     companion object {
+        /** The companion under the name the home screen's accounts card calls it by. */
+        @JvmField
+        val COMPANION = this
+
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, EditSelectedAccountsActivity::class.java)
 

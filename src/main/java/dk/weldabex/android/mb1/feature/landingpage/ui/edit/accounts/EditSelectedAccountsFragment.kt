@@ -26,6 +26,9 @@ class EditSelectedAccountsFragment : Fragment() {
     companion object {
         fun create(): EditSelectedAccountsFragment =
             EditSelectedAccountsFragment()
+
+        /** The name the screen adds it by. */
+        fun newInstance(): EditSelectedAccountsFragment = create()
     }
 
     private lateinit var binding: RefreshListBinding

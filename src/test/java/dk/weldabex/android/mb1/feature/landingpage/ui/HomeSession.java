@@ -1,0 +1,110 @@
+package dk.weldabex.android.mb1.feature.landingpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way a user reaches the home screen in the tests: the launcher's loading screen, the log-in
+ * screen with the stand-in bank's customer (1234567890, PIN 1234), then home.
+ */
+public final class HomeSession {
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+
+    private HomeSession() {
+    }
+
+    /** Logs in from the launcher and opens the home screen the log-in leads to. */
+    public static LandingPageActivity openHome() throws InterruptedException {
+        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
+        Intent logIn = next(loading);
+        assertEquals(LoginActivity.class.getName(), logIn.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();
+        type(login, "1234567890");
+        login.findViewById(R.id.formContent).performClick();
+        type(login, "1234");
+        Intent home = next(login);
+        assertNotNull("log-in opened no screen", home);
+        assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
+        LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class, home).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The next screen the activity starts, waiting for the bank's answers. */
+    public static Intent next(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** Lets the calls to the stand-in bank come back and the screen show them. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(KEYS[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home page's list, laid out tall enough to bind every card. */
+    public static androidx.recyclerview.widget.RecyclerView homeList(Activity home) {
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.landingList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** Every text shown under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

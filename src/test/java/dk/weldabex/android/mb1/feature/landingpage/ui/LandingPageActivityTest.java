@@ -1,0 +1,77 @@
+package dk.weldabex.android.mb1.feature.landingpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+import server.HomeRoutes;
+
+/** The home screen after log-in: its cards from the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingPageActivityTest {
+    private BankServer server;
+    private HomeRoutes home;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        home = HomeRoutes.of(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private Map<String, Object> customCard(String cardTitle, String text) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("cardTitle", cardTitle);
+        card.put("title", cardTitle);
+        card.put("text", text);
+        return card;
+    }
+
+    @Test
+    public void homeShowsTheOutboxTotalsAndTheBanksCustomCard() throws Exception {
+        home.outbox.add(new HomeRoutes.Pending(false, "1250.50"));
+        home.outbox.add(new HomeRoutes.Pending(true, "300"));
+        home.customCards.add(customCard("Save for the summer", "Put money aside every month."));
+
+        LandingPageActivity activity = HomeSession.openHome();
+        List<String> texts = HomeSession.texts(HomeSession.homeList(activity));
+
+        assertTrue(texts.toString(), texts.contains("1.250,50 kr."));
+        assertTrue(texts.toString(), texts.contains("300,00 kr."));
+        assertTrue(texts.toString(), texts.contains("Save for the summer"));
+        assertTrue(texts.toString(), texts.contains("Put money aside every month."));
+        assertEquals(activity.getString(dk.weldabex.android.mb1.R.string.editLandingPage), texts.get(texts.size() - 1));
+    }
+
+    @Test
+    public void anEmptyOutboxShowsNoTotalsCard() throws Exception {
+        LandingPageActivity activity = HomeSession.openHome();
+        List<String> texts = HomeSession.texts(HomeSession.homeList(activity));
+
+        assertFalse(texts.toString(), texts.contains("0,00 kr."));
+        boolean asked = false;
+        for (int i = server.requestCount(); i > 0; i--) {
+            RecordedRequest request = server.takeRequest();
+            asked |= request.getPath().equals("/mobilbank/udbakke/getoutboxtotals");
+        }
+        assertTrue(asked);
+    }
+}

@@ -1,0 +1,79 @@
+package dk.weldabex.android.mb1.feature.landingpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import belnora.StringLookup;
+import dk.weldabex.android.mb1.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+import server.HomeRoutes;
+
+/** The bank's notice for the home page: shown on top, its link followed, closed for good. */
+@RunWith(RobolectricTestRunner.class)
+public class PageNoticeTest {
+    private BankServer server;
+    private HomeRoutes.Notice notice;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        // The notice is for the home page's area, under the key the app looks the page up by.
+        notice = HomeRoutes.of(server).addNotice(new HomeRoutes.Notice("alert-7", StringLookup.resolveString(14027),
+                "Planned maintenance", "The app is closed on Sunday night."));
+        notice.actionButtonText = "Read more";
+        notice.actionUrl = "https://bank.example/maintenance";
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static RecyclerView.ViewHolder first(LandingPageActivity home) {
+        return HomeSession.homeList(home).findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void theNoticeIsShownFirstAndClosingItPutsItAway() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        List<String> texts = HomeSession.texts(HomeSession.homeList(home));
+        assertTrue(texts.toString(), texts.indexOf("Planned maintenance") >= 0 && texts.indexOf("Planned maintenance") < 3);
+        assertTrue(texts.toString(), texts.contains("The app is closed on Sunday night."));
+
+        first(home).itemView.findViewById(R.id.icon).performClick();
+        HomeSession.settle();
+
+        assertTrue(notice.dismissed);
+        assertEquals(Boolean.TRUE, notice.logged.get(notice.logged.size() - 1).get("logClose"));
+        assertFalse(HomeSession.texts(HomeSession.homeList(home)).contains("Planned maintenance"));
+    }
+
+    @Test
+    public void theNoticesButtonOpensItsLinkAndIsLogged() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+
+        first(home).itemView.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals("https://bank.example/maintenance", link.getDataString());
+        assertEquals(Boolean.TRUE, notice.logged.get(notice.logged.size() - 1).get("logRedirect"));
+        assertFalse(notice.dismissed);
+    }
+}

@@ -1,0 +1,86 @@
+package dk.weldabex.android.mb1.feature.menu.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.settings.ui.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+
+/** The menu tab: reached from home's bottom bar, each entry opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static MenuActivity openMenu(LandingPageActivity home) throws Exception {
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
+        bar.setSelectedItemId(R.id.bottomBarMenu);
+        Intent menu = HomeSession.next(home);
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
+        HomeSession.settle();
+        return activity;
+    }
+
+    /** Taps the menu row that shows the text. */
+    private static void tap(MenuActivity menu, int title) {
+        RecyclerView list = menu.findViewById(R.id.menuList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        String text = menu.getString(title);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (TextView view : new TextView[] {row.findViewById(R.id.labelText)}) {
+                if (view != null && text.contentEquals(view.getText())) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + text);
+    }
+
+    @Test
+    public void theMenuLeadsToTheAccountsAndTheSettings() throws Exception {
+        MenuActivity menu = openMenu(HomeSession.openHome());
+
+        tap(menu, R.string.menu_accounts);
+        assertEquals(AccountOverviewActivity.class.getName(), HomeSession.next(menu).getComponent().getClassName());
+        Thread.sleep(600);
+        tap(menu, R.string.menu_settings);
+        assertEquals(SettingsActivity.class.getName(), HomeSession.next(menu).getComponent().getClassName());
+    }
+}
