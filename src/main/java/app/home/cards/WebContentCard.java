@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.webbridge.WebClientListener;
 import app.webbridge.WebBridgeListener;
-import salesforce.SalesforceUrlModel;
+import webcontent.WebContentItem;
 import salesforce.SalesforceUrls;
 import app.logging.AppLog;
 import belnora.StringLookup;
@@ -38,7 +38,7 @@ import viewholders.FragmentViewHolder;
 public final class WebContentCard extends FragmentViewHolder implements WebBridgeListener {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = WebContentCard.class.getSimpleName();
-    private SalesforceUrlModel currentModel;
+    private WebContentItem currentModel;
     private Handler handler;
     private final Function1 onErrorChanged;
     private final Function1 onEventChanged;
@@ -83,7 +83,7 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
      * Runs after the refresh delay. A null url falls back to the model's fallback url, the same
      * rule bindContent uses.
      */
-    private static final void openModelUrl(WebContentCard card, SalesforceUrlModel model) {
+    private static final void openModelUrl(WebContentCard card, WebContentItem model) {
         WebViewHelper helper = card.webViewHelper;
         String url = model.getUrl();
         helper.onPageUrl(url == null ? model.getFallbackUrl() : url);
@@ -98,7 +98,7 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
     public void onTitleChanged(String title) {
     }
 
-    public void bindContent(SalesforceUrlModel model) {
+    public void bindContent(WebContentItem model) {
         Intrinsics.checkNotNullParameter(model, StringLookup.resolveString(15058));
         this.currentModel = model;
         String tag = TAG;
@@ -142,7 +142,7 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
     @Override
     public void onUrlChanged(String mbUrl) {
         Intrinsics.checkNotNullParameter(mbUrl, StringLookup.resolveString(15066));
-        SalesforceUrlModel salesforceUrlModel = this.currentModel;
+        WebContentItem salesforceUrlModel = this.currentModel;
         String fallbackUrl;
         String cachedValue;
         // The cache is looked up by the fallback url. With no bound model or fallback, null is

@@ -159,7 +159,7 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
                 TopicType.OUTBOX -> screen.outboxTotals?.let {
                     if (it.numberOfSinglePayments + it.numberOfGroupPayments > 0) items.add(it)
                 }
-                TopicType.SUBSCRIPTIONS -> items.add(screen.consentHolder)
+                TopicType.SUBSCRIPTIONS -> if (screen.consentHolder.consent != null) items.add(screen.consentHolder)
                 TopicType.CUSTOM_CARDS -> customCard(card)?.let { items.add(it) }
                 TopicType.BANKS_OWN_CARDS -> WebContentItem.forCard(card, LandingTopicBuilder.INSTANCE.bankCards)?.let { items.add(it) }
                 TopicType.MICRO_FRONTEND_CARD -> Unit
