@@ -9,7 +9,7 @@ import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import functional.Mapper;
 
 import android.content.Context;
 
@@ -62,7 +62,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
         }
 
         @Override
-        public Object map(Object value) {
+        public Object apply(Object value) {
             return extractEvents((ResponseWrapper) value);
         }
     }

@@ -2,7 +2,7 @@ package app.banks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W8.Mapper;
+import functional.Mapper;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ final class NonEmptyListPredicate implements Mapper {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return isNotEmpty((List) obj);
     }
 

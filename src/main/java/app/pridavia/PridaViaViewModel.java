@@ -2,8 +2,8 @@ package app.pridavia;
 
 import app.notice.StateHolder;
 import kotlin.jvm.functions.Function1;
-import app.rx.Consumer2;
-import app.rx.Mapper;
+import functional.Consumer2;
+import functional.Mapper;
 import app.rx.MainThreadSchedulers;
 import app.web.TppWebRepository;
 
@@ -86,7 +86,7 @@ public final class PridaViaViewModel extends StateHolder {
     private Single loadAuthObject(String tppId, String path) {
         Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return toEffect((PridaViaObject) o);
             }
 

@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
-import app.disposal.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
-import app.functions.Mapper;
+import functional.Mapper;
 
 import network.ErrorResult;
 
@@ -41,7 +41,7 @@ import belnora.StringLookup;
  */
 public abstract class AbstractPaginatedLoader implements Disposable {
     private final Context context;
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
     private final ArrayList items;
     private Object lastResult;
     private LoadState lastState;
@@ -192,7 +192,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
         this.items = new ArrayList();
-        this.disposables = new DisposableBag();
+        this.disposables = new DisposableContainer();
         StateSubject subject = StateSubject.create();
         this.stateStore = subject;
         // This integer sets the freshness window used by isStale, not the number of items per
@@ -209,7 +209,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
     private final Single buildPageRequest(Integer page, Integer pageLimit) {
         return fetchPage(page).flatMap(new Mapper() {
             @Override
-            public SingleSource map(Object obj) {
+            public SingleSource apply(Object obj) {
                 // A next page of 0 is taken to mean no further page, just like null.
                 nextPage = extractNextPage(obj);
                 Integer next = nextPage;
@@ -236,7 +236,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
     private final Single withErrorHandling(Single single) {
         Single handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
             @Override
-            public Object map(Object o) {
+            public Object apply(Object o) {
                 return resumeWithError((Throwable) o);
             }
 
