@@ -132,7 +132,7 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
     /** Puts the cards together: the saved order decides which cards come and where. */
     private fun showPage(screen: ScreenState, notice: PageSpecificNotificationDetails?) {
         val context = requireContext().applicationContext
-        val accounts = AccountRepository.factory.createRepository(context).observeSetting()
+        val accounts = AccountRepository.create(context).observeSetting()
             .map { it as List<*> }
             .onErrorReturnItem(emptyList<Any>())
         disposables.add(
