@@ -162,6 +162,12 @@ public final class OrderPresenter extends StateHolder {
         bindDisposable(disposable);
     }
 
+    /** The ordering screen's state, typed, under the name the screens observe it by. */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.LiveData<OrderState> getViewState() {
+        return (androidx.lifecycle.LiveData<OrderState>) getState();
+    }
+
     public static final class Companion {
         private Companion() {
         }

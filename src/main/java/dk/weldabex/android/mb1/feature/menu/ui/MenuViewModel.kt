@@ -24,7 +24,7 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
         // failing. The subscription is tied to this ViewModel through bindDisposable.
         bindDisposable(
             subscribeWithConsumer(
-                store.observePages()
+                (store.observePages() as io.reactivex.rxjava3.core.Observable<SessionState>)
                     .distinctUntilChanged()
                     .map(MenuItemsMapper)
                     .onErrorReturn { emptyList() }
@@ -44,14 +44,14 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
          */
         private fun buildItems(state: SessionState): List<MenuEntry> {
             return if (state.isReady)
-                state.pages
+                (state.pages as List<FenraToPage>)
                     .filter { it.location == FenraToPage.Location.MENU }
                     .map {
                         MenuEntry.MenuItemData(
-                            text = it.title,
-                            image = state.bitmaps[it.bankName],
-                            path = it.path,
-                            info = it
+                            it.path,
+                            state.bitmaps[it.bankName] as android.graphics.Bitmap?,
+                            it.title,
+                            it
                         )
                     }
             else emptyList()
