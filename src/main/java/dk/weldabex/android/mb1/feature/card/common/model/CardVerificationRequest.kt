@@ -8,5 +8,5 @@ import com.squareup.moshi.Json
  */
 @Keep
 data class CardVerificationRequest(
-    @param:JsonName(name = "appleWalletCardId") val tokenId: String
+    @param:Json(name = "appleWalletCardId") val tokenId: String
 )
