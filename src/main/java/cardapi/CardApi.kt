@@ -144,4 +144,14 @@ interface CardApi {
     fun walletAction(
         @Body request: WalletActionRequest,
     ): Single<WalletActionResponse>
+
+    companion object {
+        /**
+         * The overview call in the form the Java callers use: the version query parameter takes
+         * its default when bit 1 of the mask is set.
+         */
+        @JvmStatic
+        fun fetchGartaRa(api: CardApi, iconType: String, version: String?, mask: Int, marker: Any?): Single<GetGartaRaResponse> =
+            if (mask and 2 != 0) api.getGartaRa(iconType) else api.getGartaRa(iconType, version!!)
+    }
 }

@@ -37,6 +37,7 @@ import belnora.StringLookup;
  */
 public final class GartaRaManager {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     private final Context context;
     private final GartaRaCallback callback;
     private final SharedPreferences prefs;
@@ -68,6 +69,11 @@ public final class GartaRaManager {
         manager.addCount((mask & 1) != 0 ? 1 : increment);
     }
 
+    // The name the heads-up screen calls the counter step by.
+    public static void refresh$default(GartaRaManager manager, int increment, int mask, Object marker) {
+        addCountDefault(manager, increment, mask, marker);
+    }
+
     /**
      * Writes the new timestamp, clears the flag and zeroes the counter in one editor, so all three
      * restart together.
@@ -76,8 +82,8 @@ public final class GartaRaManager {
         final SharedPreferences.Editor editor = prefs.edit();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, StringLookup.resolveString(26049));
         editor.putLong(StringLookup.resolveString(26050), instant.toEpochMilli())
-                .putBoolean(StringLookup.resolveString(26051), false)
-                .putInt(StringLookup.resolveString(26052), 0)
+                .putBoolean(StringLookup.resolveString(26055), false)
+                .putInt(StringLookup.resolveString(26054), 0)
                 .apply();
     }
 
@@ -116,7 +122,7 @@ public final class GartaRaManager {
                     public final SingleSource mapResponse(GetGartaRaResponse response) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(11851));
                         final CardMapper cardMapper = CardMapper.instance.create(context);
-                        return Observable.fromArray(response.getCardArray()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        return Observable.fromIterable(response.getCardArray()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                                 .flatMapSingle(new CardDetailsMapper(cardMapper))
                                 .toList()
                                 .map(new GooglePayStatusChecker(GartaRaManager.this));
@@ -153,7 +159,7 @@ public final class GartaRaManager {
     public final boolean isGartaRaEnabled() {
         final FeatureFlags flags = new FeatureFlags(context);
         return !flags.isLegacyCheckoutEnabled()
-                && prefs.getBoolean(StringLookup.resolveString(26058), false);
+                && prefs.getBoolean(StringLookup.resolveString(26055), false);
     }
 
     /**
@@ -163,7 +169,7 @@ public final class GartaRaManager {
      */
     public final void refreshFirstSeen() {
         final Instant instant = Instant.now();
-        final long seenTime = prefs.getLong(StringLookup.resolveString(26059), -1L);
+        final long seenTime = prefs.getLong(StringLookup.resolveString(26050), -1L);
 
         final boolean isFirstUse = -1L == seenTime;
         if (isFirstUse) {
@@ -195,7 +201,12 @@ public final class GartaRaManager {
          */
         public final void clearPreferences(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11651));
-            context.getSharedPreferences(StringLookup.resolveString(11652), 0).edit().clear().apply();
+            context.getSharedPreferences(StringLookup.resolveString(26047), 0).edit().clear().apply();
+        }
+
+        // The name the log-out path calls it by.
+        public final void clear(Context context) {
+            clearPreferences(context);
         }
     }
 }

@@ -202,6 +202,14 @@ public final class CardDetailsViewModel extends BaseViewModel {
     }
 
     /**
+     * The name the card details screen's suspend button calls; it sends the plain activation
+     * request, the one card action the screen reaches under no other name.
+     */
+    public final void suspendCard(String cardId) {
+        activateCard(cardId);
+    }
+
+    /**
      * Extended activation needs both the number and the checksum; either being null throws before
      * any request is made.
      */

@@ -2,8 +2,8 @@ package app.cards;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cardholders.CardTextViewHolder;
-import app.cardholders.ImageCardViewHolder;
+import app.card.details.CardNamePresenter;
+import app.card.details.CardDetailsPresenter;
 
 import app.res.IdResources;
 
@@ -55,7 +55,7 @@ public final class GartaRaAdapter extends AnimatedAdapter {
             final ImageCardBinding binding = ImageCardBinding.inflate(inflater, parent, false);
             final String bindingMessage = StringLookup.resolveString(9522);
             Intrinsics.checkNotNullExpressionValue(binding, bindingMessage);
-            return new ImageCardViewHolder(activity, binding);
+            return new CardDetailsPresenter(activity, binding);
         } else if (viewType == IdResources.cardTextItem) {
             final FragmentActivity activity = this.context;
             final String contextMessage = StringLookup.resolveString(9523);
@@ -63,7 +63,7 @@ public final class GartaRaAdapter extends AnimatedAdapter {
             final CardTextBinding2 binding = CardTextBinding2.inflate(inflater, parent, false);
             final String bindingMessage = StringLookup.resolveString(9522);
             Intrinsics.checkNotNullExpressionValue(binding, bindingMessage);
-            return new CardTextViewHolder(activity, binding);
+            return new CardNamePresenter(activity, binding);
         } else {
             final String bindingMessage = StringLookup.resolveString(9522);
             final String contextMessage = StringLookup.resolveString(9523);
@@ -99,12 +99,12 @@ public final class GartaRaAdapter extends AnimatedAdapter {
             final Object obj = items.get(position);
             Intrinsics.checkNotNull(obj, StringLookup.resolveString(9525));
             final GetCardResponse getCardResponse = (GetCardResponse) obj;
-            ((ImageCardViewHolder)holder).bind(getCardResponse);
+            ((CardDetailsPresenter)holder).bind(getCardResponse);
         } else if(viewType == IdResources.cardTextItem) {
             final Object obj = items.get(position);
             Intrinsics.checkNotNull(obj, StringLookup.resolveString(9526));
             final CardItem cardItem = (CardItem) obj;
-            ((CardTextViewHolder)holder).bind(cardItem.getCardName());
+            ((CardNamePresenter)holder).bind(cardItem.getCardName());
         }
         // Every position is animated, including generic items that get no bind call here.
         animateItem(holder.itemView, position);

@@ -28,7 +28,7 @@ class GartaRaFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * The adapter holds this same list, so it is refilled in place and never reassigned.
      */
-    private val cards = ArrayList<CardItem>()
+    private val cards = ArrayList<Any>()
     private lateinit var binding: RefreshableListBinding
     private lateinit var viewModel: GartaRaViewModel
     private lateinit var adapter: GartaRaAdapter
@@ -113,7 +113,7 @@ class GartaRaFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // No view model exists when the view was never created
         if (!::viewModel.isInitialized) return
         // The request carries the device's density name.
-        viewModel.loadOverview(GetGartaRaRequest(CardMapper.getDensityName(requireActivity())))
+        viewModel.loadOverview(GetGartaRaRequest(CardMapper.INSTANCE.getDensityName(requireActivity())))
     }
 
     private fun handleViewState(viewState: GartaRaUiState) {
@@ -144,6 +144,6 @@ class GartaRaFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun createEmptyItem() = CardItem(title = getString(R.string.emptyCards))
+    private fun createEmptyItem() = CardItem(getString(R.string.emptyCards))
 
 }

@@ -174,7 +174,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 // Minus one marks a failure that carries no API status code.
                 int statusCode = -1;
                 if (th instanceof ApiException) {
-                    statusCode = ((ApiException) th).b();
+                    statusCode = ((ApiException) th).getStatusCode();
                 }
                 PaymentRepository paymentRepository = GartaRaViewModel.getNavigator(GartaRaViewModel.this);
                 String eventId = EventId.CARD_OVERVIEW_ERROR.getEventId();

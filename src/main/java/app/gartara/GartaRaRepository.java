@@ -19,13 +19,13 @@ public final class GartaRaRepository extends BaseRepository implements GartaRaSo
     private final CardApi iconSource;
 
     public GartaRaRepository(Context context, CardApi cardApi) {
+        super(context.getApplicationContext());
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4074));
         Intrinsics.checkNotNullParameter(cardApi, StringLookup.resolveString(4075));
         // The application context is passed up, so the repository does not hold on to a
         // shorter-lived context such as an activity.
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, StringLookup.resolveString(4076));
-        super(applicationContext);
         this.iconSource = cardApi;
     }
 

@@ -1,6 +1,6 @@
 package app.pager;
 
-import adapter.FragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t;
@@ -15,7 +15,7 @@ import belnora.StringLookup;
  * Fixed two-page adapter that always returns the same two fragment instances it was given, instead
  * of building new ones.
  */
-public final class TwoTabPagerAdapter extends FragmentAdapter {
+public final class TwoTabPagerAdapter extends FragmentStateAdapter {
    private TelmeTecFragment firstFragment;
    private TelmeTecFragment secondFragment;
 

@@ -17,7 +17,7 @@ import dk.weldabex.android.mb1.feature.card.provisioning.model.PushTokenizeData;
 
 import app.dalvirix.PushProvisioningRepository;
 import app.notice.BaseViewModel;
-import app.tokens.CytezoToken;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import app.wallet.WalletProvisioner;
 
 import belnora.StringLookup;
@@ -84,7 +84,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
      */
     private final ProvisionState toState(Throwable throwable) {
         if (throwable instanceof ApiException) {
-            if (((ApiException) throwable).b() == 15002) {
+            if (((ApiException) throwable).getStatusCode() == 15002) {
                 return Idle.INSTANCE;
             }
             return new Failure(throwable);
@@ -123,14 +123,14 @@ public final class ProvisioningViewModel extends BaseViewModel {
                 return ProvisioningViewModel.tokenizeOf(ProvisioningViewModel.this, data, userId, accountNumber);
             }
         }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
-            public final void onSuccess(CytezoToken cytezoToken) {
+            public final void onSuccess(PushTokenizeRequest cytezoToken) {
                 Intrinsics.checkNotNullParameter(cytezoToken, StringLookup.resolveString(17338));
                 ProvisioningViewModel.resultOf(ProvisioningViewModel.this).o(new Success(cytezoToken));
             }
 
             @Override
             public void accept(Object value) {
-                onSuccess((CytezoToken) value);
+                onSuccess((PushTokenizeRequest) value);
             }
         }, new Consumer() {
             public final void onError(Throwable throwable) {

@@ -2,7 +2,7 @@ package app.provisioning;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tokens.CytezoToken;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 
 import belnora.StringLookup;
 
@@ -10,16 +10,16 @@ import belnora.StringLookup;
  * Successful provisioning outcome holding the token. Equality and hash depend only on the result.
  */
 public final class Success extends ProvisionState {
-    private final CytezoToken result;
+    private final PushTokenizeRequest result;
 
-    public Success(CytezoToken result) {
+    public Success(PushTokenizeRequest result) {
         super(null);
         // Rejects a null result, which keeps hashCode from throwing.
         Intrinsics.checkNotNullParameter(result, StringLookup.resolveString(19590));
         this.result = result;
     }
 
-    public final CytezoToken getResult() {
+    public final PushTokenizeRequest getResult() {
         return this.result;
     }
 

@@ -11,7 +11,7 @@ import token.TokenProvider;
 
 import app.di2.ServiceLocator;
 
-import platform.AppInfo;
+import app.wallet3.DisplayDensityProvider;
 import platform.CardMapper;
 import platform.IdentityTransformer;
 
@@ -97,7 +97,7 @@ import emptystate.EmptyViewModel;
 import editapi.EditApi;
 import editapi.EditApiProvider;
 import settings.SettingsRepository;
-import headsup.HeadsUpViewModel;
+import app.viewstate.HeadsUpViewModel;
 import belnora.StringLookup;
 
 import dk.weldabex.android.mb1.common.model.MobileUser;
@@ -161,7 +161,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             CardServiceImpl cardService = cardServiceFactory.create(context);
             Context context2 = appContext;
             Intrinsics.checkNotNullExpressionValue(context2, StringLookup.resolveString(27272));
-            AppInfo appInfo = AppInfo.factory.create(context2);
+            DisplayDensityProvider appInfo = DisplayDensityProvider.factory.create(context2);
             return new CardVerificationPresenter(cardService, appInfo);
         }
 

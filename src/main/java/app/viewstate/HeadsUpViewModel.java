@@ -28,6 +28,28 @@ public final class HeadsUpViewModel extends BaseViewModel {
         return this.state;
     }
 
+    // The names the heads-up screen uses: its events are this state, loading counts one showing,
+    // and its three buttons open the cards, close the screen and show the information sheet.
+    public final t getEvents() {
+        return getState();
+    }
+
+    public final void load() {
+        refresh();
+    }
+
+    public final void primaryClicked() {
+        showLoading();
+    }
+
+    public final void secondaryClicked() {
+        showContent();
+    }
+
+    public final void tertiaryClicked() {
+        showEmpty();
+    }
+
     public HeadsUpViewModel(GartaRaManager repository) {
         super();
         Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(20287));

@@ -1,13 +1,13 @@
 package app.wallet;
 
-import tokenize.PushTokenizeRequest;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 
-import rx.SmsPrompt;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
 import functions.Mapper;
@@ -43,14 +43,14 @@ import kotlin.TuplesKt;
 
 import kotlin.text.Charsets;
 
-import cardservice.CardService;
-import cardservice.CardServices;
+import com.google.android.gms.tapandpay.TapAndPay;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import belnora.StringLookup;
 
 public final class WalletProvisioner {
     private final Context context;
-    private final CardService cardService;
+    private final TapAndPayClient cardService;
     private static final Map tspCodes;
     private static final Map cardNetworkCodes;
     private static final List supportedErrorCodes;
@@ -90,9 +90,14 @@ public final class WalletProvisioner {
     public WalletProvisioner(Context context) {
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4801));
         this.context = context;
-        CardService cardService = CardServices.get(context.getApplicationContext());
+        TapAndPayClient cardService = TapAndPay.getClient(context.getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(cardService, StringLookup.resolveString(4802));
         this.cardService = cardService;
+    }
+
+    // The name the card details screen opens the wallet app by.
+    public static final void open(Context context) {
+        launcher.launchWalletApp(context);
     }
 
     public static final List getSupportedErrorCodes() {
@@ -105,7 +110,7 @@ public final class WalletProvisioner {
         Intrinsics.checkNotNullExpressionValue(bytes, StringLookup.resolveString(4803));
         // The opaque card string is sent as UTF-8 bytes; network and TSP lookups throw
         // IllegalArgumentException for blank or unknown names.
-        return builder.setOpaquePaymentCard(bytes).setCardNetwork(walletProvisioner.lookupCardNetwork(pushTokenizeData.getCardNetwork())).setTsp(walletProvisioner.lookupTspCode(pushTokenizeData.getTsp())).setAccountId(str).setDeviceId(str2).setUserAddress(walletProvisioner.toUserAddress(pushTokenizeData.getAddress())).build();
+        return builder.setOpaquePaymentCard(bytes).setNetwork(walletProvisioner.lookupCardNetwork(pushTokenizeData.getCardNetwork())).setTokenServiceProvider(walletProvisioner.lookupTspCode(pushTokenizeData.getTsp())).setLastDigits(str).setDisplayName(str2).setUserAddress(walletProvisioner.toUserAddress(pushTokenizeData.getAddress())).build();
     }
 
     private static final Integer tspCodeOf(WalletProvisioner walletProvisioner, String str) {
@@ -113,7 +118,7 @@ public final class WalletProvisioner {
     }
 
     private final UserAddress toUserAddress(Address address) {
-        UserAddress userAddress = UserAddress.a().b(address.getLine1()).c(address.getLine2()).d(address.getCountry()).e(address.getCity()).f(address.getName()).g(address.getPhone()).h(address.getPostalCode()).a();
+        UserAddress userAddress = UserAddress.newBuilder().setAddress1(address.getLine1()).setAddress2(address.getLine2()).setCountryCode(address.getCountry()).setLocality(address.getCity()).setName(address.getName()).setPhoneNumber(address.getPhone()).setPostalCode(address.getPostalCode()).build();
         Intrinsics.checkNotNullExpressionValue(userAddress, StringLookup.resolveString(4810));
         return userAddress;
     }
@@ -132,7 +137,7 @@ public final class WalletProvisioner {
     }
 
     public final Single loadCards() {
-        Task cards = this.cardService.getCards();
+        Task cards = this.cardService.getActiveWalletId();
         Intrinsics.checkNotNullExpressionValue(cards, StringLookup.resolveString(4815));
         // Card loading is moved onto the IO scheduler; callers choose where results are observed.
         Single subscribeOn = TaskBridge.asTask(cards).subscribeOn(Schedulers.io());
@@ -164,14 +169,19 @@ public final class WalletProvisioner {
     }
 
     public final Single loadTokens() {
-        Task tokens = this.cardService.getTokens();
+        Task tokens = this.cardService.getStableHardwareId();
         Intrinsics.checkNotNullExpressionValue(tokens, StringLookup.resolveString(4828));
         Single subscribeOn = TaskBridge.asTask(tokens).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, StringLookup.resolveString(4829));
         return subscribeOn;
     }
 
-    public final CardService getCardService() {
+    public final TapAndPayClient getCardService() {
+        return this.cardService;
+    }
+
+    // The name the provisioning screen reaches the wallet client by.
+    public final TapAndPayClient getProvisioner() {
         return this.cardService;
     }
 
@@ -182,25 +192,24 @@ public final class WalletProvisioner {
         // the returned stream.
         Single single = Single.fromCallable(() -> {
             return tspCodeOf(this, tspName);
-        }).map(new Mapper() {
+        }).flatMapMaybe(new Mapper() {
             @Override // functions.Mapper
             public Object apply(Object value) {
                 return createPrompt((Integer) value);
             }
 
-            public final SmsPrompt createPrompt(Integer tspCode) {
-                CardService cs = WalletProvisioner.this.getCardService();
+            public final Maybe createPrompt(Integer tspCode) {
+                TapAndPayClient cs = WalletProvisioner.this.getCardService();
                 Intrinsics.checkNotNull(tspCode);
-                Task statusStream = cs.getStatus(tspCode, cardId);
+                Task statusStream = cs.getTokenStatus(tspCode, cardId);
                 Intrinsics.checkNotNullExpressionValue(statusStream, StringLookup.resolveString(5039));
                 // Retries up to two more times only on status code 8, takes the first emitted
                 // value, and maps errors matching the supported code list to a fallback value
                 // instead of failing.
-                SmsPrompt statusUpdate = TaskBridge.asTask(statusStream)
+                Maybe statusUpdate = TaskBridge.asTask(statusStream)
                         .retry(2L, InternalErrorPredicate.INSTANCE)
                         .subscribeOn(Schedulers.io())
-                        .first()
-                        .onErrorReturn(SupportedErrorPredicate.INSTANCE);
+                        .onErrorComplete(SupportedErrorPredicate.INSTANCE);
                 return statusUpdate;
             }
         });

@@ -1,19 +1,19 @@
 package app.wallet2;
 
-import app.rx.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionRequest;
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsRequest;
 
 /**
- * Every call returns a SingleTask wrapping a wallet request.
+ * Every call returns a Single wrapping a wallet request.
  */
 public interface WalletService {
 
-    SingleTask fetchState();
+    Single fetchState();
 
-    SingleTask performAction(WalletActionRequest request);
+    Single performAction(WalletActionRequest request);
 
-    SingleTask fetchCardDetails(WalletCardDetailsRequest request);
+    Single fetchCardDetails(WalletCardDetailsRequest request);
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.data.BaseRepository;
 import app.di2.ServiceLocator;
-import app.rx.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 import app.wallet2.api.WalletApi;
 
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletActionRequest;
@@ -15,6 +15,7 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsReques
 public final class WalletServiceImpl extends BaseRepository implements WalletService {
 
     public static final Factory companion = new Factory();
+    public static final Factory Companion = companion;
 
     public static final class Factory {
 
@@ -40,19 +41,19 @@ public final class WalletServiceImpl extends BaseRepository implements WalletSer
     }
 
     @Override
-    public SingleTask fetchCardDetails(WalletCardDetailsRequest request) {
+    public Single fetchCardDetails(WalletCardDetailsRequest request) {
         // All three calls go through BaseRepository.execute with the same arguments false, 2 and
         // null; keep them aligned when changing one.
         return BaseRepository.execute(this, api.getCardDetails(request.getServiceUrl()), false, 2, null);
     }
 
     @Override
-    public SingleTask performAction(WalletActionRequest request) {
+    public Single performAction(WalletActionRequest request) {
         return BaseRepository.execute(this, api.performAction(request), false, 2, null);
     }
 
     @Override
-    public SingleTask fetchState() {
+    public Single fetchState() {
         return BaseRepository.execute(this, api.getState(), false, 2, null);
     }
 

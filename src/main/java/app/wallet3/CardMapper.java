@@ -75,7 +75,7 @@ public final class CardMapper implements Transformer {
                 String deviceId = walletToken.getDevAccountId();
                 // A payment state goes through ResultStatusMapper. ErrorStatusMapper then turns
                 // error code 8 into ENROLLMENT_UNKNOWN and lets other errors propagate.
-                Single status = this.client.getPaymentStatus(tokenProvider, deviceId).g(ResultStatusMapper.INSTANCE).l(ErrorStatusMapper.INSTANCE).b(GooglePayStatus.ENROLLMENT_AVAILABLE);
+                Single status = this.client.getPaymentStatus(tokenProvider, deviceId).map(ResultStatusMapper.INSTANCE).onErrorReturn(ErrorStatusMapper.INSTANCE).defaultIfEmpty(GooglePayStatus.ENROLLMENT_AVAILABLE);
                 Intrinsics.checkNotNullExpressionValue(status, StringLookup.resolveString(19726));
                 return status;
             } else {

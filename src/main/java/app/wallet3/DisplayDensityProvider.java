@@ -33,6 +33,11 @@ public final class DisplayDensityProvider implements DensityProvider {
 		return bucket;
 	}
 
+	// The name card verification asks for the icon type by.
+	public String getId() {
+		return getDensityBucket();
+	}
+
 	public DisplayDensityProvider(Context context) {
 		Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(19633));
 		this.context = context;

@@ -19,7 +19,7 @@ final class ErrorStatusMapper implements Mapper {
             Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(22157));
             // A non-ApiException, or an ApiException with any other code, is thrown here and
             // rethrown unchanged by the catch below.
-            if (!(error instanceof ApiException) || 8 != ((ApiException)error).b()) {
+            if (!(error instanceof ApiException) || 8 != ((ApiException)error).getStatusCode()) {
                 throw error;
             }
             return GooglePayStatus.ENROLLMENT_UNKNOWN;

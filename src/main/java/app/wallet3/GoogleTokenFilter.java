@@ -19,7 +19,7 @@ final class GoogleTokenFilter implements Predicate {
 	 */
 	public final boolean isGoogleToken(WalletToken it) {
 		Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(19610));
-		return it.getWalletProvider() == WalletToken.Provider.GOOGLE && it.getTokenProvider() != null && !StringsKt.l0(it.getTokenProvider());
+		return it.getWalletProvider() == WalletToken.Provider.GOOGLE && it.getTokenProvider() != null && !StringsKt.isBlank(it.getTokenProvider());
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functional.Mapper;
 
-import payments.TokenStatusResult;
+import com.google.android.gms.tapandpay.issuer.TokenStatus;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 
@@ -15,15 +15,15 @@ final class ResultStatusMapper implements Mapper {
 
 	@Override
 	public Object apply(Object o) {
-		return this.toStatus((TokenStatusResult) o);
+		return this.toStatus((TokenStatus) o);
 	}
 
 	/**
 	 * Only state 3 maps to PENDING_VERIFICATION. Every other state value is treated as
 	 * ALREADY_ENROLLED.
 	 */
-	public final GooglePayStatus toStatus(TokenStatusResult statusResult) {
+	public final GooglePayStatus toStatus(TokenStatus statusResult) {
 		Intrinsics.checkNotNullParameter(statusResult, StringLookup.resolveString(21973));
-		return statusResult.getState() == 3 ? GooglePayStatus.PENDING_VERIFICATION : GooglePayStatus.ALREADY_ENROLLED;
+		return statusResult.getTokenState() == 3 ? GooglePayStatus.PENDING_VERIFICATION : GooglePayStatus.ALREADY_ENROLLED;
 	}
 }

@@ -27,9 +27,9 @@ public final class CardDetailsPresenter extends FragmentViewHolder {
     private final RateLimiter clickGuard;
 
     public CardDetailsPresenter(t fragment, ImageCardBinding binding) {
+        super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14628));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14629));
-        super(fragment, binding);
         this.clickGuard = new RateLimiter();
     }
 
@@ -42,8 +42,13 @@ public final class CardDetailsPresenter extends FragmentViewHolder {
         Intrinsics.checkNotNullExpressionValue(intent, StringLookup.resolveString(14630));
         // The whole card response travels as an extra, so GetCardResponse has to be a type an
         // Intent extra accepts.
-        intent.putExtra(StringLookup.resolveString(14631), card);
+        intent.putExtra(StringLookup.resolveString(8230), card);
         presenter.getFragment().startActivity(intent);
+    }
+
+    // The name the card overview's adapter binds a row by.
+    public void bind(GetCardResponse card) {
+        bindCard(card);
     }
 
     public void bindCard(GetCardResponse card) {

@@ -14,9 +14,14 @@ import belnora.StringLookup;
  */
 public final class CardNamePresenter extends FragmentViewHolder {
     public CardNamePresenter(t fragment, CardTextBinding2 binding) {
+        super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(14656));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(14657));
-        super(fragment, binding);
+    }
+
+    // The name the card overview's adapter binds a row by.
+    public void bind(String name) {
+        setCardName(name);
     }
 
     public void setCardName(String name) {

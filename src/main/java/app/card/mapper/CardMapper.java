@@ -74,6 +74,15 @@ public final class CardMapper {
         );
     }
 
+    // The names the card screens turn a card into its picture by.
+    public static CardDetails format(Context context, GetCardResponse response) {
+        return INSTANCE.fromResponse(context, response);
+    }
+
+    public static CardDetails map(Context context, VerificationResult.Verified verifiedCard) {
+        return INSTANCE.fromCardInfo(context, verifiedCard);
+    }
+
     public final String getDensityName(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, resolveString(10120));
 

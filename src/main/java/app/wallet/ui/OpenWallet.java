@@ -44,8 +44,8 @@ public final class OpenWallet extends WalletState {
     }
 
     public OpenWallet(Intent intent) {
-        Intrinsics.checkNotNullParameter(intent, StringLookup.resolveString(15016));
         super(null);
+        Intrinsics.checkNotNullParameter(intent, StringLookup.resolveString(15016));
         this.intent = intent;
     }
 }

@@ -67,9 +67,9 @@ public final class WalletViewModel extends BaseViewModel {
     }
 
     public WalletViewModel(WalletProvisioner repository) {
+        super();
         // Rejects a null repository before anything is assigned.
         Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(14894));
-        super();
         this.repository = repository;
         this.state = new w_2();
     }

@@ -75,6 +75,11 @@ abstract class CardDetailsDialogFragment extends n_2 {
     }
 
     // Data
+    // The name the wallet card screen sets the dialog up by.
+    public void configure(final CardActionListener listener, final int position, final WalletCardDetailsResponse details) {
+        setDetails(listener, position, details);
+    }
+
     public void setDetails(final CardActionListener listener, final int position, final WalletCardDetailsResponse details) {
         this.listener = listener;
         this.position = position;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.DetailsScreenBinding
-import cardview.CardModelMapper
+import app.card.mapper.CardMapper as CardModelMapper
 import app.notice.BaseActivity
 import app.result.ViewModelFactory
 import belnora.StringLookup

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import appinfo.AppInfo;
+import app.wallet3.DisplayDensityProvider;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -52,12 +52,12 @@ public final class CardVerificationPresenter extends StateHolder {
     private static final String TAG = (Reflection.getOrCreateKotlinClass(CardVerificationPresenter.class).getSimpleName());
 
     private final CardService repository;
-    private final AppInfo appInfo;
+    private final DisplayDensityProvider appInfo;
 
     /**
      * Starts in the empty outcome until a verification is started.
      */
-    public CardVerificationPresenter(CardService repository, AppInfo appInfo) {
+    public CardVerificationPresenter(CardService repository, DisplayDensityProvider appInfo) {
         super(Outcome.Companion.empty());
         Intrinsics.checkNotNullParameter(repository, StringLookup.get(21823));
         Intrinsics.checkNotNullParameter(appInfo, StringLookup.get(21824));

@@ -16,6 +16,10 @@ class GenericCardActionResponse constructor(
 		this.responseTxt = responseTxt
 	}
 
+	// The name the card details screen shows the text by.
+	val statusMessage: String
+		get() = responseTxt
+
 	constructor(base: ActivateCardResponse) : this(base.responseTxt)
 
 	constructor(base: ActivateCardExtendedResponse) : this(base.responseTxt)

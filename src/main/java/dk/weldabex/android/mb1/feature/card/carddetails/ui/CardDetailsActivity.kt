@@ -54,7 +54,7 @@ import dk.weldabex.android.mb1.feature.card.provisioning.ui.PushProvisioningActi
 
 import dialog.DialogBuilder
 
-import cardstatus.CardStatusFormatter
+import app.card.mapper.CardMapper as CardStatusFormatter
 
 import kotlin.collections.l_2
 import kotlin.text.f_2
@@ -330,7 +330,7 @@ class CardDetailsActivity : BaseActivity() {
     /** open activity for managing the card  */
     private fun openManageCard() {
         val intent = Intent().setClass(this, CardManageActivity::class.java)
-        val name = StringLookup.resolveString(8217)
+        val name = StringLookup.resolveString(18857)
         intent.putExtra(name, cardResponse)
         startActivity(intent)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import card.CardDetailData
+import cardmodel.CardDetails as CardDetailData
 import app.core.AppLanguage
 import app.core.TextFormatter
 import app.ui.binding.ImageUrlBinding

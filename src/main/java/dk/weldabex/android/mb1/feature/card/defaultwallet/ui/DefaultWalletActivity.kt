@@ -146,5 +146,8 @@ class DefaultWalletActivity : BaseActivity() {
         ): Intent {
             return Intent(context, DefaultWalletActivity::class.java)
         }
+
+        // The name the provisioning screen opens this one by.
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 }

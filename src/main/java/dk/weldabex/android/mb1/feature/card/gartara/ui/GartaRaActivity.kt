@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.card.gartara.ui
 import android.view.MenuItem
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import app.res.SlotGroupH
-import screens.CardOverviewScreen
+import app.cards.GartaRaFragment as CardOverviewScreen
 
 class GartaRaActivity : BottomBarActivity() {
 

@@ -15,10 +15,10 @@ import app.core.ViewSpacing
 import dk.weldabex.android.mb1.feature.card.gartara.ui.GartaRaActivity
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity
 
-import headsup.CloseEvent
-import headsup.HeadsUpViewModel
-import headsup.OpenNextEvent
-import headsup.ShowInfoEvent
+import app.viewstate.ContentState as CloseEvent
+import app.viewstate.HeadsUpViewModel
+import app.viewstate.LoadingState as OpenNextEvent
+import app.viewstate.EmptyState as ShowInfoEvent
 
 import app.model.ExchangeParams
 
@@ -129,5 +129,8 @@ class HeadsUpActivity : BaseActivity() {
         fun createIntent(context: Context): Intent {
             return Intent(context, HeadsUpActivity::class.java)
         }
+
+        // The name the home screen opens this one by.
+        fun newInstance(context: Context): Intent = createIntent(context)
     }
 }

@@ -105,7 +105,7 @@ class CardManageActivity : BaseActivity() {
     private fun updatePhone(phone: CardPhoneNumber) {
         val request = UpdatePhoneRequest(card!!.cardId, phone.phoneId)
         requestManager!!.add(UpdatePhoneCall(this, request).execute(object :
-            RequestCallback<UpdatePhoneResponse> {
+            RequestCallback<UpdatePhoneResponse>() {
             override fun onSuccess(data: UpdatePhoneResponse) {
                 handleResponse(data)
             }
@@ -160,7 +160,7 @@ class CardManageActivity : BaseActivity() {
         // and the call throws.
         val request = GetRegionsRequest(card!!.cardId)
         requestManager!!.add(GetRegionsCall(this, request).execute(object :
-            RequestCallback<GetRegionsResponse> {
+            RequestCallback<GetRegionsResponse>() {
             override fun onSuccess(data: GetRegionsResponse) {
                 handleResponse(data)
             }

@@ -13,6 +13,12 @@ data class GetPushProvisioningDataRequest(val cardId: String,
                                           val stableHardwareId: String,
                                           val v: String = StringLookup.get(23027),
                                           val osPlatform: String = StringLookup.get(23028)) {
+   // The form the Java callers use: bits 3 and 4 of the mask take v's and osPlatform's defaults.
+   constructor(cardId: String, googleWalletCardId: String, stableHardwareId: String, v: String?, osPlatform: String?, mask: Int, marker: Any?) : this(
+      cardId, googleWalletCardId, stableHardwareId,
+      if (mask and 8 != 0) StringLookup.get(23027) else v!!,
+      if (mask and 16 != 0) StringLookup.get(23028) else osPlatform!!)
+
    companion object {
       /**
        * Declared null here and expected to be filled by loadConstants in the init block below.

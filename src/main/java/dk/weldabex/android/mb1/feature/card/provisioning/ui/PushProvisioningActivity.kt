@@ -15,7 +15,7 @@ import app.provisioning.ProvisionState
 import app.provisioning.ProvisioningViewModel
 import app.provisioning.Success
 import app.result.ViewModelFactory
-import wallet.Provisioner
+import com.google.android.gms.tapandpay.TapAndPayClient as Provisioner
 import belnora.StringLookup
 
 /**
@@ -108,17 +108,17 @@ class PushProvisioningActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         with(getIntent()) {
-            cardToken = getStringExtra(StringLookup.a(18099)) ?: run {
+            cardToken = getStringExtra(StringLookup.a(12954)) ?: run {
                 finish()
                 return
             }
 
-            deviceId = getStringExtra(StringLookup.a(18100)) ?: run {
+            deviceId = getStringExtra(StringLookup.a(12955)) ?: run {
                 finish()
                 return
             }
 
-            walletId = getStringExtra(StringLookup.a(18101)) ?: run {
+            walletId = getStringExtra(StringLookup.a(12956)) ?: run {
                 finish()
                 return
             }
@@ -133,6 +133,10 @@ class PushProvisioningActivity : AppCompatActivity() {
     companion object PushProvisioningLauncher {
         private const val PROVISION_REQUEST_CODE_OP_COPY_TOKENS = 135
         private const val PROVISION_REQUEST_CODE_POST_PROVISION_WALLET_SETUP = 246
+
+        // The name the launch actions reach this launcher by.
+        @JvmField
+        val companion = this
 
         /**
          * The extra keys written here are read back in onCreate; a key mismatch makes the activity

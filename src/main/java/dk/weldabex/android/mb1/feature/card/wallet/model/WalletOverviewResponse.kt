@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.card.wallet.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -46,7 +47,7 @@ data class WalletOverviewResponse(
                     for (i in 0 until size) {
                         wallets.add(
                             if (parcel.readInt() == 0) null else {
-                                Wallet.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<Wallet>().createFromParcel(parcel)
                             }
                         )
                     }

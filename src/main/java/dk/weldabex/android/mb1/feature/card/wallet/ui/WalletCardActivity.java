@@ -319,8 +319,8 @@ public class WalletCardActivity extends BaseActivity
             if (intent != null) {
                 // The key strings must match the ones WalletActivity uses when it puts these
                 // extras.
-                card = intent.getParcelableExtra(StringLookup.resolveString(1510));
-                cardResponse = intent.getParcelableExtra(StringLookup.resolveString(1511));
+                card = intent.getParcelableExtra(StringLookup.resolveString(15119));
+                cardResponse = intent.getParcelableExtra(StringLookup.resolveString(15120));
             }
 
             maskedPanText = (TextView)this.findViewById(ViewIds.maskedPanText);
