@@ -200,7 +200,7 @@ public final class GartaRaViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(getGartaRaResponse, StringLookup.resolveString(16987));
                 // Each card is fetched on the scheduler from Schedulers.a() and joined back into
                 // one list; one failing card fails the whole overview.
-                return Observable.fromArray(getGartaRaResponse.getCardArray())
+                return Observable.fromIterable(getGartaRaResponse.getCardArray())
                                 .subscribeOn(Schedulers.computation())
                                 .concatMapSingle(new FetchCardDetails(GartaRaViewModel.this))
                                 .toList();
