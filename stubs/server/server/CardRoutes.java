@@ -32,12 +32,12 @@ public final class CardRoutes {
     public static final String PROVISIONING_ERROR = "s13377";
     /** The card network and token service provider names the app knows (its lookup table's keys). */
     public static final String NETWORK = "s4799";
-    /** The wallet actions the app sends: lock, activate, delete and reset a token; add a card. */
+    /** The wallet actions the app sends: lock, activate, delete and reset a token; order a new card. */
     public static final String ACTION_LOCK = "s1502";
     public static final String ACTION_ACTIVATE = "s1503";
     public static final String ACTION_DELETE = "s1504";
     public static final String ACTION_RESET = "s1505";
-    public static final String ACTION_ADD_CARD = "s10688";
+    public static final String ACTION_REORDER = "s10688";
 
     private static final Map<BankServer, Cards> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -122,6 +122,7 @@ public final class CardRoutes {
             card.put("accountName", "Lønkonto");
             card.put("accountOwner", "Jens Hansen");
             card.put("canActivate", canActivate);
+            card.put("canReorder", true);
             card.put("activateWithCode", false);
             card.put("canNotify", true);
             card.put("notificationStatus", false);
@@ -403,13 +404,14 @@ public final class CardRoutes {
             Map<String, Object> json = request.json();
             String id = String.valueOf(json.get("cardId"));
             Object action = json.get("action");
-            if (ACTION_ADD_CARD.equals(action)) {
+            if (ACTION_REORDER.equals(action)) {
                 Map<String, Object> card = state.cards.get(id);
-                if (card == null) {
-                    return BankServer.failure("ERROR", "Kortet findes ikke");
+                if (card == null || !Boolean.TRUE.equals(card.get("canReorder"))) {
+                    return BankServer.failure("ERROR", "Der kan ikke bestilles nyt kort");
                 }
-                card.put("isInWallet", true);
-                return BankServer.json(Map.of("message", "Kortet er tilføjet wallet"));
+                card.put("canReorder", false);
+                card.put("reordered", true);
+                return BankServer.json(Map.of("message", "Et nyt kort er bestilt"));
             }
             Map<String, Object> token = null;
             for (Map<String, Object> t : state.tokens.values()) {

@@ -202,11 +202,10 @@ public final class CardDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * The name the card details screen's suspend button calls; it sends the plain activation
-     * request, the one card action the screen reaches under no other name.
+     * The name the card details screen's suspend button calls: suspending a card is blocking it.
      */
     public final void suspendCard(String cardId) {
-        activateCard(cardId);
+        blockCard(cardId);
     }
 
     /**

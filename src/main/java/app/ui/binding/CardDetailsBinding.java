@@ -50,6 +50,17 @@ public final class CardDetailsBinding implements ViewBinding {
   @NonNull
   public final CardView cardView;
 
+  // The names the card details screen gives the rows: number, expiry, holder, the extra details,
+  // account number, owner and name, status.
+  public final CardDetailsItemView cardNumberItem;
+  public final CardDetailsItemView expiryDateItem;
+  public final CardDetailsItemView cardHolderItem;
+  public final LinearLayout extraDetailsContainer;
+  public final CardDetailsItemView accountNumberItem;
+  public final CardDetailsItemView accountOwnerItem;
+  public final CardDetailsItemView accountNameItem;
+  public final CardDetailsItemView statusItem;
+
   private CardDetailsBinding(@NonNull CardView rootView, @NonNull CardDetailsItemView itemOne,
       @NonNull CardDetailsItemView itemTwo, @NonNull CardDetailsItemView itemThree,
       @NonNull LinearLayout itemsLayout, @NonNull CardDetailsItemView itemFour,
@@ -67,6 +78,14 @@ public final class CardDetailsBinding implements ViewBinding {
     this.dividerView = dividerView;
     this.itemsLayout = itemsLayout;
     this.cardView = cardView;
+    this.cardNumberItem = itemOne;
+    this.expiryDateItem = itemTwo;
+    this.cardHolderItem = itemThree;
+    this.extraDetailsContainer = itemsLayout;
+    this.accountNumberItem = itemFour;
+    this.accountOwnerItem = itemFive;
+    this.accountNameItem = itemSix;
+    this.statusItem = itemSeven;
   }
 
   @Override

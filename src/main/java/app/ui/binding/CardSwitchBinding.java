@@ -31,12 +31,16 @@ public final class CardSwitchBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The name the card details screen gives the switch: notifications on or off. */
+    public final Switch notificationSwitch;
+
     private CardSwitchBinding(@NonNull CardView cardView, @NonNull View divider, @NonNull TextView textView, @NonNull Switch aSwitch, @NonNull TextView textView2) {
         this.root = cardView;
         this.divider = divider;
         this.titleText = textView;
         this.toggle = aSwitch;
         this.subtitleText = textView2;
+        this.notificationSwitch = aSwitch;
     }
 
     @NonNull

@@ -40,6 +40,15 @@ public final class DoubleFrameBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  // The names the card details screen gives the Google Pay section: the section, "add to wallet"
+  // with its button, "already in the wallet" with the button that opens it, and the unknown note.
+  public final CardView googlePaySection;
+  public final FrameLayout addToWalletView;
+  public final RelativeContainerBinding addToWalletLayout;
+  public final FrameLayout enrolledView;
+  public final RelativeContainerBinding helpLayout;
+  public final TextView enrollmentUnknownView;
+
   private DoubleFrameBinding(@NonNull CardView rootView, @NonNull FrameLayout topFrame,
       @NonNull RelativeContainerBinding topBinding, @NonNull TextView titleView,
       @NonNull View dividerView, @NonNull CardView cardView, @NonNull FrameLayout bottomFrame,
@@ -52,6 +61,12 @@ public final class DoubleFrameBinding implements ViewBinding {
     this.bottomBinding = bottomBinding;
     this.dividerView = dividerView;
     this.titleView = titleView;
+    this.googlePaySection = cardView;
+    this.addToWalletView = topFrame;
+    this.addToWalletLayout = topBinding;
+    this.enrolledView = bottomFrame;
+    this.helpLayout = bottomBinding;
+    this.enrollmentUnknownView = titleView;
   }
 
   @Override

@@ -18,10 +18,15 @@ public final class RelativeContainerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
+  /** The name the card details screen taps the row by: the whole row is its button. */
+  @NonNull
+  public final RelativeLayout button;
+
   private RelativeContainerBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.button = contentLayout;
   }
 
   @Override

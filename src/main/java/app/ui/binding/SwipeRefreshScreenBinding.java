@@ -61,6 +61,11 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
 
   public final TextView hintText;
 
+  /** The names the card details screen gives the block button and its label. */
+  public final FloatingActionButton blockButton;
+
+  public final TextView blockLabel;
+
   private SwipeRefreshScreenBinding(SwipeRefreshLayout root, FloatingActionButton addButton,
       TextView emptyText, SwitchCardBinding includedHeader, LinearLayout listContainer,
       FloatingActionButton sortButton, TextView countText, Barrier barrier, FrameLayout frame,
@@ -87,6 +92,8 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.scrollTopButton = scrollTopButton;
     this.hintText = hintText;
+    this.blockButton = sortButton;
+    this.blockLabel = countText;
   }
 
   @Override
@@ -120,7 +127,7 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
   public static SwipeRefreshScreenBinding bind(View rootView) {
     int id;
     missingId: {
-      id = res.ViewIds.addButton;
+      id = app.res.SlotGroupH.activateButton;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
@@ -147,7 +154,7 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = res.ViewIds.sortButton;
+      id = app.res.SlotGroupH.suspendButton;
       FloatingActionButton sortButton = ViewBindings.findChildViewById(rootView, id);
       if (sortButton == null) {
         break missingId;
@@ -207,7 +214,7 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = res.ViewIds.filterButton;
+      id = app.res.SlotGroupH.disableButton;
       FloatingActionButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
@@ -223,7 +230,7 @@ public final class SwipeRefreshScreenBinding implements ViewBinding {
       // missing.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = res.ViewIds.scrollTopButton;
+      id = app.res.SlotGroupH.cancelButton;
       FloatingActionButton scrollTopButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollTopButton == null) {
         break missingId;

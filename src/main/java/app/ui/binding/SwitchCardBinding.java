@@ -34,6 +34,9 @@ public final class SwitchCardBinding implements ViewBinding {
   @NonNull
   public final TextView valueView;
 
+  /** The name the card details screen gives the switch: automatic card updates on or off. */
+  public final Switch autoUpdateSwitch;
+
   private SwitchCardBinding(@NonNull CardView rootView, @NonNull TextView titleView,
       @NonNull TextView valueView, @NonNull TextView subtitleView, @NonNull Switch switchView,
       @NonNull View separatorView) {
@@ -43,6 +46,7 @@ public final class SwitchCardBinding implements ViewBinding {
     this.subtitleView = subtitleView;
     this.switchView = switchView;
     this.separatorView = separatorView;
+    this.autoUpdateSwitch = switchView;
   }
 
   @Override
