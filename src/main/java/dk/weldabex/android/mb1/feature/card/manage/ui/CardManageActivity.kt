@@ -91,7 +91,7 @@ class CardManageActivity : BaseActivity() {
         var selected = 0
         for (i in 0 until size) {
             val item = phoneAdapter!!.getItem(i)!!
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 selected = i
             }
         }
@@ -199,7 +199,7 @@ class CardManageActivity : BaseActivity() {
                     phoneAdapter!!.add(currentPhone)
                     if (currentPhone.isSelected) {
                         // User has set another phone as default
-                        defaultPhone.setSelected(false)
+                        defaultPhone.isSelected = false
                     }
                 }
 
@@ -300,7 +300,7 @@ class CardManageActivity : BaseActivity() {
 
                 val itemNumber: String?
                 if (position != ListView.INVALID_POSITION) {
-                    itemNumber = getItem(position)!!.getPhoneNumber()
+                    itemNumber = getItem(position)!!.phoneNumber
                 } else {
                     itemNumber = StringLookup.resolveString(420)
                 }
@@ -343,12 +343,12 @@ class CardManageActivity : BaseActivity() {
                     val size = phoneAdapter!!.count
                     for (i in 0 until size) {
                         val item = phoneAdapter!!.getItem(i)!!
-                        item.setSelected(false)
+                        item.isSelected = false
                     }
 
                     // Exactly one entry is flagged after this, so findSelectedIndex stays
                     // unambiguous.
-                    selectedPhone!!.setSelected(true)
+                    selectedPhone!!.isSelected = true
                     phoneAdapter!!.notifyDataSetChanged()
                     // The flags are changed locally before the server answers.
                     updatePhone(selectedPhone)
