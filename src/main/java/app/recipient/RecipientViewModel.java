@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import app.reactive.Consumer2;
+import functional.Consumer2;
 
 import app.logging.AppLog;
 
@@ -15,7 +15,7 @@ import app.rx.MainThreadSchedulers;
 
 import feature.transfer.PaymentTransferService;
 
-import app.account.AccountItem;
+import app.payment.transfer.AccountItem;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateSavedRecipientRequest;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.GetBankNameResponse;
@@ -197,7 +197,7 @@ public final class RecipientViewModel extends StateHolder {
     formData = new RecipientFormData(null, null, false, null, 15, null);
     this.repository = repository;
     // This resets the shared IdleState fields set by an earlier instance.
-    ViewState viewState = (ViewState) getState().f();
+    ViewState viewState = (ViewState) getState().getValue();
     if (viewState != null) {
       ViewState viewState2 = (ViewState) viewState;
       viewState2.setBankName(null);

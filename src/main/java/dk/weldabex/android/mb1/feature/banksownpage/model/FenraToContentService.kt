@@ -25,15 +25,15 @@ import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
 import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
-import disposal.DisposableBag
-import functions.BiCombiner
-import functions.Consumer2
-import functions.Mapper
-import functions.Predicate2
+import app.rx.disposables.DisposableContainer as DisposableBag
+import functional.BiFunction as BiCombiner
+import functional.Consumer2
+import functional.Mapper
+import functional.Predicate as Predicate2
 import retrofit2.HttpException
-import session.LoginState
+import app.model3.LoginState
 import session.SalesforceUrls
-import session.SessionState
+import app.model3.SessionState
 import icons.BankIcon
 import icons.BankIconRepository
 import java.io.ByteArrayOutputStream
