@@ -202,6 +202,13 @@ public final class CardDetailsViewModel extends BaseViewModel {
     }
 
     /**
+     * The name the card details screen's suspend button calls: suspending a card is blocking it.
+     */
+    public final void suspendCard(String cardId) {
+        blockCard(cardId);
+    }
+
+    /**
      * Extended activation needs both the number and the checksum; either being null throws before
      * any request is made.
      */
