@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.l_2;
-import kotlin.text.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -41,7 +41,7 @@ public final class TrustedDomainChecker {
 
     static {
         // Seeded with an empty list, so a current value exists from the start.
-        BehaviorSubject initial = BehaviorSubject.createDefault(l_2.k());
+        BehaviorSubject initial = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(initial, StringLookup.resolveString(22240));
         fenreNix = initial;
     }
@@ -67,7 +67,7 @@ public final class TrustedDomainChecker {
                     String domain = trustedDomain.getDomain();
                     // Requires the host to end with the prefixed domain, so the bare domain itself
                     // is covered only by the exact match.
-                    subdomainMatch = f_2.C(str, StringLookup.resolveString(22241) + domain, false, 2, (Object) null);
+                    subdomainMatch = StringsKt.endsWith(str, StringLookup.resolveString(22241) + domain, false);
                 } else {
                     subdomainMatch = false;
                 }
@@ -83,7 +83,7 @@ public final class TrustedDomainChecker {
      * Clears both the domain list and the cache; the two are reset together.
      */
     public final void reset() {
-        fenreNix.h(l_2.k());
+        fenreNix.onNext(CollectionsKt.emptyList());
         DomainCache.INSTANCE.getCache().clear();
     }
 
@@ -109,7 +109,7 @@ public final class TrustedDomainChecker {
 
     public final String normalizeHost(String str) {
         Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22245));
-        return f_2.K(f_2.D0(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), (String) null, 4, (Object) null), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false, 4, (Object) null);
+        return StringsKt.replace(StringsKt.replaceBefore(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), str), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false);
     }
 
     public final void setFenreNix(List list) {

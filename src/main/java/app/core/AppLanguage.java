@@ -72,13 +72,22 @@ public abstract class AppLanguage {
             String language = systemLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, StringLookup.get(10590));
             // This is a prefix match on the language code, not an equality check.
-            return kotlin.text.StringsKt.startsWith$default(language, AppLocale.DA.getLanguageCode(), false, 2, null);
+            return kotlin.text.StringsKt.startsWith(language, AppLocale.DA.getLanguageCode(), false);
         }
 
         public final boolean isEnglish() {
             String language = systemLocale().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, StringLookup.get(10591));
-            return kotlin.text.StringsKt.startsWith$default(language, AppLocale.EN.getLanguageCode(), false, 2, null);
+            return kotlin.text.StringsKt.startsWith(language, AppLocale.EN.getLanguageCode(), false);
+        }
+
+        /** The app's language, under the names its readers use. */
+        public final AppLocale getCurrentLocale() {
+            return appLocale();
+        }
+
+        public final AppLocale currentLocale() {
+            return appLocale();
         }
 
         /**

@@ -144,4 +144,22 @@ public final class NavigationTarget {
         // Fields appear in constructor order. A null title or extra prints as "null".
         return StringLookup.resolveString(19464) + str + StringLookup.resolveString(19465) + str2 + StringLookup.resolveString(19466) + str3 + StringLookup.resolveString(19467) + source + StringLookup.resolveString(19468) + str4 + StringLookup.resolveString(19469) + z + StringLookup.resolveString(19470) + str5 + StringLookup.resolveString(19471);
     }
+
+    // The names the page store uses: the page id, its integration kind and the card's resolved
+    // title link.
+    public final String getName() {
+        return this.id;
+    }
+
+    public final Source getSource() {
+        return this.kind;
+    }
+
+    public final String getCardTitle() {
+        return this.extra;
+    }
+
+    public static NavigationTarget copyWithDefaults(NavigationTarget navigationTarget, String str, String str2, String str3, Source source, String str4, boolean z, String str5, int i, Object obj) {
+        return copy$default(navigationTarget, str, str2, str3, source, str4, z, str5, i, obj);
+    }
 }

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import android.graphics.Bitmap;
 
-import bankcontent.LoginItem;
-import bankcontent.LoginState;
-import bankcontent.SessionState;
-import bankcontent.Source;
+import app.model3.NavigationTarget;
+import app.model3.LoginState;
+import app.model3.SessionState;
+import app.model3.Source;
 
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToContentElement;
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage;
@@ -57,8 +57,8 @@ public final class FenraToPageStore {
     if (items != null && items.isEmpty()) {
       return true;
     }
-    return !((List<LoginItem>) items).stream()
-        .anyMatch(item -> item.getSource() instanceof Source.Salesforce && item.getCardTitle() == null);
+    return !((List<NavigationTarget>) items).stream()
+        .anyMatch(item -> item.getSource() instanceof Source.ValueDestination && item.getCardTitle() == null);
   }
 
   private final List toCardItems(List elements) {
@@ -71,17 +71,17 @@ public final class FenraToPageStore {
           Source source;
           switch (element.getIntegrationType()) {
             case STATIC:
-              source = Source.Standard.INSTANCE;
+              source = Source.SingletonDestination.INSTANCE;
               break;
             case SF:
               String url = element.getSalesforceRetUrl();
               Intrinsics.checkNotNull(url);
-              source = new Source.Salesforce(url);
+              source = new Source.ValueDestination(url);
               break;
             default:
               throw new NoWhenBranchMatchedException();
           }
-          return new LoginItem(
+          return new NavigationTarget(
               element.getId(),
               element.getIdDeprecated(),
               element.getUrl(),
@@ -106,12 +106,12 @@ public final class FenraToPageStore {
           Source source;
           switch (element.getIntegrationType()) {
             case STATIC:
-              source = Source.Standard.INSTANCE;
+              source = Source.SingletonDestination.INSTANCE;
               break;
             case SF:
               String url = element.getSalesforceRetUrl();
               Intrinsics.checkNotNull(url);
-              source = new Source.Salesforce(url);
+              source = new Source.ValueDestination(url);
               break;
             default:
               throw new NoWhenBranchMatchedException();
@@ -146,7 +146,7 @@ public final class FenraToPageStore {
       SessionState current = (SessionState) pagesSubject.getValue();
       if (current != null) {
         boolean matches = pageCountMatches(current.getBitmaps());
-        pagesSubject.h(current.copy(matches, current.getPages(), current.getBitmaps()));
+        pagesSubject.onNext(current.copy(matches, current.getPages(), current.getBitmaps()));
       }
       Unit unit = Unit.INSTANCE;
     }
@@ -160,15 +160,15 @@ public final class FenraToPageStore {
       if (current != null) {
         current.getBitmaps().put(cacheKey, bitmap);
         boolean matches = pageCountMatches(current.getBitmaps());
-        pagesSubject.h(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
+        pagesSubject.onNext(SessionState.copyWithDefaults(current, matches, null, current.getBitmaps(), 2, null));
       }
       Unit unit = Unit.INSTANCE;
     }
   }
 
   public final void resetBanks() {
-    bankStateSubject.h(new LoginState(false, null, 3, null));
-    pagesSubject.h(new SessionState(false, null, null, 7, null));
+    bankStateSubject.onNext(new LoginState(false, null, 3, null));
+    pagesSubject.onNext(new SessionState(false, null, null, 7, null));
   }
 
   public final FenraToPage findPage(String urlOrName) {
@@ -210,9 +210,9 @@ public final class FenraToPageStore {
     LoginState loginState = new LoginState(ready, cardItems);
 
     List pageItems = toPageItems(elements);
-    pagesSubject.h(new SessionState(false, pageItems, null, 5, null));
+    pagesSubject.onNext(new SessionState(false, pageItems, null, 5, null));
 
-    bankStateSubject.h(loginState);
+    bankStateSubject.onNext(loginState);
     emitPages();
   }
 
@@ -224,17 +224,17 @@ public final class FenraToPageStore {
       return;
     }
     synchronized (bankStateSubject) {
-      var newItems = ((List<LoginItem>) loginState.getItems()).stream()
+      var newItems = ((List<NavigationTarget>) loginState.getItems()).stream()
           .map(item -> {
             if (Intrinsics.areEqual(item.getName(), bankName)) {
-              return LoginItem.copyWithDefaults(item, null, null, null, null, null, false, cardTitle, 63, null);
+              return NavigationTarget.copyWithDefaults(item, null, null, null, null, null, false, cardTitle, 63, null);
             }
             return item;
           })
           .collect(Collectors.toList());
 
       boolean ready = hasResolvedLinks(newItems);
-      bankStateSubject.h(new LoginState(ready, newItems));
+      bankStateSubject.onNext(new LoginState(ready, newItems));
       Unit unit = Unit.INSTANCE;
     }
   }

@@ -97,6 +97,19 @@ public final class BridgeConfig {
       lastResult = StringLookup.resolveString(699);
       BridgeConfig.this.loading = false;
     }
+
+    // The short names the app calls these by.
+    public void a(String token) {
+      onSuccess(token);
+    }
+
+    public void b() {
+      onFailure();
+    }
+
+    public void c() {
+      onSkipped();
+    }
   }
 
   private static BridgeConfig instance;
@@ -417,5 +430,22 @@ public final class BridgeConfig {
    */
   public BridgeConfigBuilder newBuilder() {
     return new BridgeConfigBuilder(this);
+  }
+
+  // The short names the app calls these by.
+  public static BridgeConfig i() {
+    return getInstance();
+  }
+
+  public boolean j() {
+    return isInitialized();
+  }
+
+  public BridgeConfigBuilder w() {
+    return newBuilder();
+  }
+
+  public void u(String language) {
+    setLanguage(language);
   }
 }

@@ -68,4 +68,37 @@ public class BridgeConfigBuilder {
     this.loader = loader;
     return this;
   }
+
+  // The short names the app calls these by.
+  public BridgeConfig a() throws MalformedURLException {
+    return build();
+  }
+
+  public BridgeConfigBuilder b(boolean cacheEnabled) {
+    return setCacheEnabled(cacheEnabled);
+  }
+
+  public BridgeConfigBuilder c(boolean verbose) {
+    return setVerbose(verbose);
+  }
+
+  public BridgeConfigBuilder d(String host) {
+    return setHost(host);
+  }
+
+  public BridgeConfigBuilder e(Map extras) {
+    return setExtras(extras);
+  }
+
+  public BridgeConfigBuilder f(String language) {
+    return setLanguage(language);
+  }
+
+  public BridgeConfigBuilder g(WebRequestHandler customizer) {
+    return setCustomizer(customizer);
+  }
+
+  public BridgeConfigBuilder h(BridgeConfig.TemplateLoader loader) {
+    return setLoader(loader);
+  }
 }

@@ -556,6 +556,11 @@ public final class BridgeView extends FrameLayout implements DefaultLifecycleObs
         dispatch(Action.invalidateData(array));
     }
 
+    /** Messages another view pushed to the others: their data is invalidated here too. */
+    void receiveMessages(JSONArray messages) {
+        invalidateData(messages);
+    }
+
     @Override
     public void onDestroy(LifecycleOwner owner) {
         release();

@@ -41,4 +41,13 @@ public final class Page implements Serializable {
   public static Page empty() {
     return new Page(StringLookup.resolveString(8771), null);
   }
+
+  // The short names the app calls these by.
+  public static Page b() {
+    return empty();
+  }
+
+  public String a() {
+    return getKey();
+  }
 }

@@ -53,8 +53,13 @@ final class TemplateHelper {
   }
 
   interface TemplateListener {
-    void onCached(ProfileCard data);
-    void onResult(ProfileCard data);
+    default void onCached(ProfileCard data) { onTemplateLoaded(data); }
+    default void onResult(ProfileCard data) { onTemplateUpdated(data); }
+
+    // A listener's own names: the first template it gets loads the page, the later ones refresh.
+    void onTemplateLoaded(ProfileCard data);
+
+    void onTemplateUpdated(ProfileCard data);
   }
 
   /**

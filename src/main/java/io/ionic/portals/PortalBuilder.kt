@@ -1,6 +1,6 @@
 package io.ionic.portals
 
-import com.getcapacitor.Q_2
+import com.getcapacitor.Plugin as Q_2
 import io.ionic.liveupdates.LiveUpdate
 
 public class PortalBuilder(
@@ -57,4 +57,9 @@ public class PortalBuilder(
 
         return portal
     }
+
+    // The short names the bridge calls these by.
+    public fun a(plugin: Q_2): PortalBuilder = addPlugin(plugin)
+
+    public fun b(): Portal = build()
 }

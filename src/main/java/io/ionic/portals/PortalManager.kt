@@ -112,4 +112,17 @@ public object PortalManager {
     public fun isLicensed(): Boolean = licensed
 
     public fun isInvalidated(): Boolean = invalidated
+
+    // The short names the bridge calls these by.
+    @JvmStatic
+    public fun i(name: String): Portal? = unregister(name)
+
+    @JvmStatic
+    public fun d(): Boolean = isLicensed()
+
+    @JvmStatic
+    public fun f(name: String): PortalBuilder = newPortal(name)
+
+    @JvmStatic
+    public fun g(base64EncodedKey: String): Unit = setLicensed(base64EncodedKey)
 }

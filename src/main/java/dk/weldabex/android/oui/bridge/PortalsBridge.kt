@@ -78,7 +78,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
 
         // If no portal exists yet, a null portal is passed on; the callback installs the custom
         // WebViewClient only when the fragment has a WebView.
-        val portalFragment = PortalFragment(this.zalneRia?.getPortal()) {
+        val portalFragment = PortalFragment(this.zalneRia?.portal) {
             it.webView?.webViewClient = PortalsWebViewClient(it)
         }
         portalFragment.C(PortalsFragmentListener())
@@ -153,7 +153,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
 
             // The initial context must be set here in init, before getFragment creates the
             // PortalFragment, so that it is part of the portal when the fragment is built.
-            zalneRia?.getPortal()?.setInitialContext(mapOfContext)
+            zalneRia?.portal?.setInitialContext(mapOfContext)
         }
     }
 
@@ -205,7 +205,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
             // This topic goes through the shared pub/sub instance
             PortalsPubSub.shared
         } else {
-            zalneRia?.getPortalsPubSub()
+            zalneRia?.portalsPubSub
         }
 
         publisher?.publish(topic, data)
@@ -270,7 +270,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
     fun subscribe(topic: String, onSubscribeAction: (data: Any) -> Unit): Subscription {
         // This uses the micro frontend's own pub/sub instance, not PortalsPubSub.shared, so one
         // topic with the same name in two micro frontends does not cross-deliver.
-        val subscriptionReference = zalneRia?.getPortalsPubSub()?.subscribe(topic) { eventData ->
+        val subscriptionReference = zalneRia?.portalsPubSub?.subscribe(topic) { eventData ->
             onSubscribeAction(eventData.data)
         }
 
@@ -290,7 +290,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
      * init has set it.
      */
     fun unsubscribe(subscription: Subscription) {
-        zalneRia?.getPortalsPubSub()?.unsubscribe(subscription.topic, subscription.subscriptionReference)
+        zalneRia?.portalsPubSub?.unsubscribe(subscription.topic, subscription.subscriptionReference)
     }
 
     override fun onApprovalInitialize(handleApprovalInitialize: (url: String?) -> Unit) {

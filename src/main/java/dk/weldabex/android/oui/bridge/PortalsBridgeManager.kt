@@ -1,7 +1,7 @@
 package dk.weldabex.android.oui.bridge
 
 import A1.FenreNix
-import P8.TrustedDomain2
+import bridge.BridgeDomain as TrustedDomain2
 import kotlin.text.Charsets
 import android.util.Base64
 import android.webkit.CookieManager

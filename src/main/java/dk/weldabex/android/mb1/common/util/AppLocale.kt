@@ -8,5 +8,9 @@ enum class AppLocale(val language: String) {
      * Each language value is a lowercase ISO 639-1 code.
      */
     EN("en"),
-    DA("da")
+    DA("da");
+
+    /** The language code under the name its readers use. */
+    val languageCode: String
+        get() = language
 }

@@ -6,8 +6,8 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import api.ConsentApi
-import com.cytezo.fintechbridge.a_2
+import api.SubscriptionService as ConsentApi
+import com.cytezo.fintechbridge.BridgeConfig as a_2
 import com.cytezo.fintechbridge.h_2
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.common.model.MobileUser
@@ -20,11 +20,11 @@ import io.reactivex.rxjava3.functions.BiConsumer
 import java.util.concurrent.atomic.AtomicInteger
 import app.core.AppLanguage
 import app.logging.AppLog
-import repository.ConsentRepository
+import subscription.SubscriptionRepositoryImpl as ConsentRepository
 import repository.ConsentSource
-import repository.ConsentStoreProvider
+import subscription.ConsentStoreProvider
 import app.di2.ServiceLocator
-import app.state2.SyncAppStore
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import belnora.StringLookup
 
 /**
@@ -39,7 +39,7 @@ private const val MAX_RETRY_COUNT = 3
  */
 object SubscriptionHelper {
     private val retryCount = AtomicInteger(0)
-    private var callback: a_2.c_2? = null
+    private var callback: a_2.LoadCallback? = null
     private var subscriptionClient: ConsentSource? = null
     private var disposable: Disposable? = null
     private var fragment: FragmentActivity? = null
@@ -63,7 +63,7 @@ object SubscriptionHelper {
     }
 
     @JvmStatic
-    fun getCallback(): a_2.c_2? = callback
+    fun getCallback(): a_2.LoadCallback? = callback
 
     private fun buildSubscriptionParams(context: Context) = mapOf(
         StringLookup.get(22319) to getColorHexString(context, R.color.m),
@@ -89,7 +89,7 @@ object SubscriptionHelper {
      * Uses the synced base URL only while the store reports a valid-until value; otherwise the
      * fixed default applies.
      */
-    private fun getBaseUrl() = SyncAppStore.takeIf { it.hasValidUntil }
+    private fun getBaseUrl() = SyncAppStore.takeIf { it.hasValidUntil() }
         ?.syncResponse?.cytezoBaseurlProd
         ?: StringLookup.get(22336)
 
@@ -169,7 +169,7 @@ object SubscriptionHelper {
     /**
      * The key argument is not used; this matches the signature the builder's h expects.
      */
-    private fun setCallbackAndRefresh(key: String, loadCallback: a_2.c_2) {
+    private fun setCallbackAndRefresh(key: String, loadCallback: a_2.LoadCallback) {
         callback = loadCallback
         refreshSubscription(fragment)
     }
@@ -185,14 +185,14 @@ object SubscriptionHelper {
             if (!cytezo.j()) {
                 cytezo.w()
                     .d(getBaseUrl())
-                    .f(AppLanguage.currentLanguageTag().getLanguage())
+                    .f(AppLanguage.currentLocale().language)
                     .e(buildSubscriptionParams(context))
                     .b(true)
                     .c(true)
                     .g(h_2())
                     .h(::setCallbackAndRefresh).a()
             } else {
-                cytezo.u(AppLanguage.currentLanguageTag().getLanguage())
+                cytezo.u(AppLanguage.currentLocale().language)
             }
             resultCallback(InitializationResult.SUCCESS)
         } catch (e: Exception) {

@@ -14,18 +14,19 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
+import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import app.banks.TrustedDomainChecker
-import core.stripQuery
+import app.core.UriUtils.stripQuery
 import app.logging.AppLog
 import app.res.StringIds
 import app.webbridge.JsBridge
 import app.webbridge.SessionTimeoutMonitor
 import app.webbridge.WebBridgeListener
 import app.webbridge.WebClientListener
-import action.WebViewAction
+import message.BridgeMessage as WebViewAction
 
 import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEventMetrics
 
@@ -113,7 +114,7 @@ class WebViewHelper(
                     } else {
                         // Prevent local resources
                         if (Utils.isHttpScheme(url)) {
-                            if (TrustedDomainChecker.isTrustedUrl(url)) {
+                            if (TrustedDomainChecker.INSTANCE.isTrustedUrl(url)) {
                                 super.onLoadResource(view, url)
                             } else {
                                 // Falls back to the requested URL when the back/forward list has
@@ -133,8 +134,8 @@ class WebViewHelper(
                                         stripQuery(it)
                                     }.toString()
                                     // A cached null entry means this URL was already reported
-                                    if (!TrustedDomainChecker.isCached(accountId + requestUri) ||
-                                        TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] != null
+                                    if (!TrustedDomainChecker.INSTANCE.isCached(accountId + requestUri) ||
+                                        TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] != null
                                     ) {
 
                                         listener.onRequestIntercept(
@@ -147,7 +148,7 @@ class WebViewHelper(
                                         if (isReady) {
                                             // A null value, not removal, records that this URL was
                                             // already reported; see the check above.
-                                            TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] = null
+                                            TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] = null
                                         }
                                     }
 
@@ -182,7 +183,7 @@ class WebViewHelper(
                     stripQuery(Uri.parse(it))
                 }.toString()
                 url?.let {
-                    if (!TrustedDomainChecker.isCached(accountId + strippedUri)) {
+                    if (!TrustedDomainChecker.INSTANCE.isCached(accountId + strippedUri)) {
                         AppLog.logDebug(
                             TAG,
                             StringLookup.resolveString(20164) + LocalDateTime.now() + StringLookup.resolveString(20165) + url + StringLookup.resolveString(20166) + isPageLoaded() + StringLookup.resolveString(20167) + accountId
@@ -209,9 +210,9 @@ class WebViewHelper(
                                 listener.onPageLoadError(accountId, strippedUri)
                                 if (isReady) {
                                     val status =
-                                        TrustedDomainChecker.DomainCache.getCache()[accountId + strippedUri]
+                                        TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + strippedUri]
                                     if (status != 200) {
-                                        TrustedDomainChecker.DomainCache.getCache()[accountId + strippedUri] =
+                                        TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + strippedUri] =
                                             200
                                     }
                                 }
@@ -299,20 +300,20 @@ class WebViewHelper(
                     if (Utils.isHttpScheme(it.toString())) {
                         // Any HTTP(S) navigation counts as user activity for the session timeout.
                         sessionManager.markActivity()
-                        if (TrustedDomainChecker.isTrustedUrl(request.url.toString())) {
+                        if (TrustedDomainChecker.INSTANCE.isTrustedUrl(request.url.toString())) {
                             currentUri = request.url
                             return listener.shouldOverrideUrl(view, request.url.toString())
                         } else {
                             val requestUri = request.url.let {
                                 stripQuery(it)
                             }.toString()
-                            if (!TrustedDomainChecker.DomainCache.getCache()
+                            if (!TrustedDomainChecker.DomainCache.INSTANCE.getCache()
                                     .containsKey(accountId + requestUri) ||
-                                TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] != null
+                                TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] != null
                             ) {
                                 listener.onUrlLoaded(view, request.url.toString(), accountId)
                                 if (isReady) {
-                                    TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] =
+                                    TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] =
                                         null
                                 }
                             }
@@ -402,11 +403,11 @@ class WebViewHelper(
             private fun handleSslError(error: SslError) {
                 state = WebViewState.LOADED_WITH_ERROR
                 val requestUri = stripQuery(Uri.parse(error.url)).toString()
-                if (!TrustedDomainChecker.isCached(accountId + requestUri) ||
-                    TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] != null
+                if (!TrustedDomainChecker.INSTANCE.isCached(accountId + requestUri) ||
+                    TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] != null
                 ) {
                     if (isReady) {
-                        TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] = null
+                        TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] = null
                     }
                     listener.onSslErrorCancelled(error, accountId)
                     reportLoadFailure()
@@ -435,14 +436,14 @@ class WebViewHelper(
                                 val requestUri = stripQuery(url).toString()
                                 // Reports again only when the cached status differs, so a repeated
                                 // identical status is reported once.
-                                if (!TrustedDomainChecker.isCached(accountId + requestUri) ||
-                                    TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] != status
+                                if (!TrustedDomainChecker.INSTANCE.isCached(accountId + requestUri) ||
+                                    TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] != status
                                 ) {
                                     listener.onReceivedError(status, accountId, requestUri)
                                     reportLoadFailure()
 
                                     if (isReady) {
-                                        TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] =
+                                        TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] =
                                             status
                                     }
                                 }
@@ -584,7 +585,7 @@ class WebViewHelper(
             it.webChromeClient = createChromeClient()
 
             val javascriptInterface = JsBridge(
-                { postEvent(it) }, { fontScalePercent }, { densityPercent }
+                { postEvent(it as WebViewAction) }, { fontScalePercent }, { densityPercent }
             )
             it.addJavascriptInterface(javascriptInterface, StringLookup.resolveString(9322))
 
@@ -611,7 +612,7 @@ class WebViewHelper(
         webView.webChromeClient = createChromeClient()
 
         val javascriptInterface = JsBridge(
-            { postEvent(it) },
+            { postEvent(it as WebViewAction) },
             { fontScalePercent },
             { densityPercent })
         webView.addJavascriptInterface(javascriptInterface, StringLookup.resolveString(9326))
@@ -626,7 +627,7 @@ class WebViewHelper(
         pageLoaded = false
         webView?.let {
             // Only trusted HTTP(S) URLs are loaded; anything else leaves the view unchanged.
-            if (url != null && Utils.isHttpScheme(url) && TrustedDomainChecker.isTrustedUrl(url)) {
+            if (url != null && Utils.isHttpScheme(url) && TrustedDomainChecker.INSTANCE.isTrustedUrl(url)) {
                 AppLog.logDebug(TAG, StringLookup.resolveString(9328) + url)
                 currentUri = Uri.parse(url)
                 state = WebViewState.LOAD_URL
@@ -705,19 +706,33 @@ class WebViewHelper(
         // first.
         if (!pageLoaded) {
             val requestUri = stripQuery(Uri.parse(url)).toString()
-            if (!TrustedDomainChecker.isCached(accountId + requestUri) ||
-                TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] != null
+            if (!TrustedDomainChecker.INSTANCE.isCached(accountId + requestUri) ||
+                TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] != null
             ) {
                 listener.onPermissionRequest(url, accountId)
                 reportLoadEnd()
                 if (isReady) {
-                    TrustedDomainChecker.DomainCache.getCache()[accountId + requestUri] = null
+                    TrustedDomainChecker.DomainCache.INSTANCE.getCache()[accountId + requestUri] = null
                 }
             }
             // Called on every unloaded-page visit, unlike the once-only report above.
             listener.onJsPrompt(url, accountId)
         }
     }
+
+    /**
+     * Stops what the view is loading; with [clearHistory] the history and the session watch go
+     * too, so nothing of the page stays reachable.
+     */
+    fun reset(clearHistory: Boolean) {
+        webView?.stopLoading()
+        if (clearHistory) {
+            clearHistory()
+        }
+    }
+
+    /** The form the screens call for the delayed check that the page has loaded. */
+    fun loadUrl(url: String) = onPageUrl(url)
 
     private enum class WebViewState { INITIAL, LOAD_URL, LOADED, LOADED_WITH_ERROR }
 
@@ -757,6 +772,26 @@ class WebViewHelper(
 
         fun clearAllCookies() {
             clearCookies()
+        }
+
+        /** The helper's static side under the name the screens use. */
+        @JvmField
+        val utils: Utils = this
+
+        /** Before a screen of outside web content: it starts without cookies. */
+        fun prepare() {
+            clearCookies()
+        }
+
+        /** After outside web content and at log-out: cookies and web storage go. */
+        fun reset() {
+            clearAllCookies()
+            WebStorage.getInstance().deleteAllData()
+        }
+
+        /** Drops what web views have stored: web storage and cookies. */
+        fun clearCache() {
+            reset()
         }
     }
 }

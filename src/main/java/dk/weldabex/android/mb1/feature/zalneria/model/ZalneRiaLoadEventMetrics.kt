@@ -25,5 +25,10 @@ data class ZalneRiaLoadEventMetrics(
             return ZonedDateTime.now(ZoneId.of(StringLookup.get(17285)))
                 .format(DateTimeFormatter.ofPattern(StringLookup.get(17286)))
         }
+
+        /** A load event's start or end mark: the current time, as [currentTimestamp] gives it. */
+        fun newLoadEventId(): String = currentTimestamp()
+
+        fun generateId(): String = currentTimestamp()
     }
 }
