@@ -1,7 +1,9 @@
 package bridge
 
 /**
- * A domain that micro-frontend web views may reach: the domain itself, and with [shouldTrustSub]
- * its subdomains too.
+ * A domain the web bridge trusts: the host, and whether its subdomains are trusted too.
  */
-data class BridgeDomain(val domain: String, val shouldTrustSub: Boolean)
+data class BridgeDomain(
+    val domain: String,
+    val shouldTrustSub: Boolean = false,
+)

@@ -92,4 +92,26 @@ public final class FeatureFlags {
         SyncAppStore syncAppStore = SyncAppStore.INSTANCE;
         return syncAppStore.hasValidUntil() && syncAppStore.getSyncResponse().getBundledAngularMfesEnabled();
     }
+
+    // The names the micro-frontend shell and the bank's pages read these by.
+    public final boolean firstShellFlag() {
+        return isDarkModeForced();
+    }
+
+    public final boolean secondShellFlag() {
+        return isExperimentalFeatureEnabled();
+    }
+
+    public final boolean thirdShellFlag() {
+        return isBundledAngularMfesEnabled();
+    }
+
+    public final boolean isExperimentalFeaturesEnabled() {
+        return isExperimentalFeatureEnabled();
+    }
+
+    /** How many seconds a bank's page may take to load before the screen says it is slow. */
+    public final int delaySeconds() {
+        return getDefaultInt();
+    }
 }

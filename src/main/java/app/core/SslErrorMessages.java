@@ -62,4 +62,13 @@ public abstract class SslErrorMessages {
                 return ZalneRiaErrors.SSL_INVALID.getErrorCode();
         }
     }
+
+    // The names the bank's page screen uses: the text that describes the error, and its code.
+    public static final String message(SslError sslError) {
+        return describeSslError(sslError);
+    }
+
+    public static final String errorCode(SslError sslError) {
+        return sslErrorMessage(sslError);
+    }
 }

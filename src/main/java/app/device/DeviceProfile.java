@@ -154,4 +154,14 @@ public final class DeviceProfile implements Parcelable {
       return new DeviceProfile[size];
     }
   }
+
+  // The names the bank's page screen reads these by: the page's id, which its events are
+  // reported under, and its title.
+  public final String getOpenUrl() {
+    return this.primary;
+  }
+
+  public final String getTitle() {
+    return this.secondary;
+  }
 }

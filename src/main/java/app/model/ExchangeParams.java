@@ -25,9 +25,9 @@ public final class ExchangeParams implements Parcelable {
    private final int height;
 
    public ExchangeParams(String name, String path, boolean visible, boolean cached, int width, int height) {
+      super();
       Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(2085));
       Intrinsics.checkNotNullParameter(path, StringLookup.resolveString(2086));
-      super();
       this.name = name;
       this.path = path;
       this.visible = visible;
@@ -38,25 +38,15 @@ public final class ExchangeParams implements Parcelable {
 
    // Bits in mask mark the arguments that take their default value
    public ExchangeParams(String name, String path, boolean visible, boolean cached, int width, int height, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 4) != 0) {
-         visible = false;
-      }
-
-      if ((mask & 8) != 0) {
-         cached = false;
-      }
-
-      if ((mask & 16) != 0) {
-         width = DefaultValues.DEFAULT_WIDTH;
-      }
-
-      if ((mask & 32) != 0) {
-         height = DefaultValues.DEFAULT_HEIGHT;
-      }
-
+      // Bits 4, 8, 16 and 32 of the mask give the defaults of visible, cached, width and height.
       // Defaults are applied before delegating, so the main constructor still checks name and path
       // for null.
-      this(name, path, visible, cached, width, height);
+      this(name, path, (mask & 4) != 0 ? false : visible, (mask & 8) != 0 ? false : cached, (mask & 16) != 0 ? DefaultValues.DEFAULT_WIDTH : width, (mask & 32) != 0 ? DefaultValues.DEFAULT_HEIGHT : height);
+   }
+
+   /** A page with its defaults: hidden, not cached, of the default size. */
+   public ExchangeParams(String name, String path) {
+      this(name, path, false, false, 0, 0, 60, null);
    }
 
    public final boolean isCached() {

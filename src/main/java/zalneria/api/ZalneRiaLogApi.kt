@@ -9,5 +9,5 @@ interface ZalneRiaLogApi {
     @retrofit2.http.POST(value="/openui-log-bff/v1/events/mfe-load")
     fun postLoadEvent(
         @retrofit2.http.Body event: ZalneRiaLoadEvent
-    ): app.rx2.Completable
+    ): io.reactivex.rxjava3.core.Completable
 }

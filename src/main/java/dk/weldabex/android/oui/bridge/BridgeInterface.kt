@@ -2,6 +2,11 @@ package dk.weldabex.android.oui.bridge
 
 import androidx.annotation.Keep
 import dk.weldabex.android.oui.bridge.model.ApprovalResult
+import dk.weldabex.android.oui.bridge.model.EventData
+import dk.weldabex.android.oui.bridge.model.SecondLevelMenuConfig
+import dk.weldabex.android.oui.bridge.model.appbar.AppBar
+import dk.weldabex.android.oui.bridge.model.appbar.AppBarTitle
+import dk.weldabex.android.oui.bridge.model.cache.InvalidationRequest
 import dk.weldabex.android.oui.bridge.model.appbar.AppBarActions
 import dk.weldabex.android.oui.bridge.model.cache.Domain
 import dk.weldabex.android.oui.bridge.model.cache.InvalidationResult
@@ -22,7 +27,7 @@ interface BridgeInterface : BaseBridgeInterface {
      *
      * @param handleApprovalInitialize callback for onApprovalInitialize event
      */
-    fun onApprovalInitialize(handleApprovalInitialize: (String) -> Unit)
+    fun onApprovalInitialize(handleApprovalInitialize: (String?) -> Unit)
 
     /**
      * Use this method to let the MFE know that the host app will now finish the approval.
@@ -36,7 +41,7 @@ interface BridgeInterface : BaseBridgeInterface {
     /**
      * Use this method to tell MFE that it passed the cache domains that needs a reload.
      */
-    fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (Domain) -> Unit)
+    fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (InvalidationRequest) -> Unit)
 
     /**
      * Use this method to tell MFE that a cache invalidation request returned.
@@ -69,7 +74,7 @@ interface BridgeInterface : BaseBridgeInterface {
      *
      * @param handleShowMessage callback for showMessage event
      */
-    fun onShowMessage(handleShowMessage: (String) -> Unit)
+    fun onShowMessage(handleShowMessage: (EventData?) -> Unit)
 
     /**
      * Use this method to tell host app to exit.
@@ -116,14 +121,14 @@ interface BridgeInterface : BaseBridgeInterface {
      *
      * @param handleSetSelectedMenuItem callback for onSetSelectedMenuItem event
      */
-    fun onSetSelectedMenuItem(handleSetSelectedMenuItem: (Int) -> Unit)
+    fun onSetSelectedMenuItem(handleSetSelectedMenuItem: (Int?) -> Unit)
 
     /**
      * Use this method to restore second level menu state when leaving search.
      *
      * @param handleSetSecondLevelMenu callback for onSetSecondLevelMenu event
      */
-    fun onSetSecondLevelMenu(handleSetSecondLevelMenu: (Any) -> Unit)
+    fun onSetSecondLevelMenu(handleSetSecondLevelMenu: (SecondLevelMenuConfig?) -> Unit)
 
     /**
      * Use this method to enable/disable swipe to refresh.
@@ -149,7 +154,7 @@ interface BridgeInterface : BaseBridgeInterface {
      *
      * @param handleSetAppBarTitle callback for onSetAppBarTitle event
      */
-    fun onSetAppBarTitle(handleSetAppBarTitle: (String) -> Unit)
+    fun onSetAppBarTitle(handleSetAppBarTitle: (AppBarTitle?) -> Unit)
 
     /**
      * Use method to tell host app to show back navigation arrow instead of the menu.
@@ -170,14 +175,14 @@ interface BridgeInterface : BaseBridgeInterface {
      *
      * @param handleSetAppBar callback for onSetAppBar event
      */
-    fun onSetAppBar(handleSetAppBar: (Any) -> Unit)
+    fun onSetAppBar(handleSetAppBar: (AppBar?) -> Unit)
 
     /**
      * Use method to tell host app to set the appbar actions.
      *
      * @param handleSetAppBarActions callback for setAppBarActions event
      */
-    fun onSetAppBarActions(handleSetAppBarActions: (AppBarActions) -> Unit)
+    fun onSetAppBarActions(handleSetAppBarActions: (AppBarActions?) -> Unit)
 
     /**
      * Use this method to tell host app that a custom action was clicked.

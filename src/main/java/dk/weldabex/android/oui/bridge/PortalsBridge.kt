@@ -325,7 +325,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onSetAppBarActions(handleSetAppBarActions: (appBarActions: AppBarActions) -> Unit) {
+    override fun onSetAppBarActions(handleSetAppBarActions: (appBarActions: AppBarActions?) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9221), onSubscribeAction = {
                 handleSetAppBarActions(AppBarActions.getAppBarActionsFromJsonString(it.toString()))
@@ -333,7 +333,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onSetAppBarTitle(handleSetAppBarTitle: (appBarTitle: AppBarTitle) -> Unit) {
+    override fun onSetAppBarTitle(handleSetAppBarTitle: (appBarTitle: AppBarTitle?) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9223), onSubscribeAction = {
                 handleSetAppBarTitle(AppBarTitle.getAppBarTitleFromJsonString(it.toString()))
@@ -368,7 +368,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onLaunchAction(handleLaunchAction: (launchAction: LaunchAction?) -> Unit) {
+    override fun onLaunchAction(handleLaunchAction: (launchAction: LaunchAction) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9204), onSubscribeAction = {
                 LaunchAction.getLaunchActionJsonFromString(it.toString())?.let { launchAction ->
@@ -378,7 +378,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (invalidationRequest: InvalidationRequest?) -> Unit) {
+    override fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (invalidationRequest: InvalidationRequest) -> Unit) {
         // As with launch actions, a request that cannot be parsed never reaches the handler.
         subscriptions.add(subscribe(topic = StringLookup.get(9213), onSubscribeAction = {
             InvalidationRequest.getInvalidationRequestFromJsonString(it.toString())?.let { invalidationRequest ->
@@ -388,7 +388,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onRequestCardTokenizationStatus(cardList: (cardList: CardList?) -> Unit) {
+    override fun onRequestCardTokenizationStatus(cardList: (cardList: CardList) -> Unit) {
         // A card list that cannot be parsed is dropped instead of being passed on as null.
         subscriptions.add(subscribe(topic = StringLookup.get(9215), onSubscribeAction = {
             CardList.getCardListFromCardListJsonString(it.toString())?.let { cards ->

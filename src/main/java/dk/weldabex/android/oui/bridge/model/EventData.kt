@@ -71,7 +71,7 @@ data class EventData(
             return try {
                 // Any parse failure, including malformed JSON or an unknown level, is turned into
                 // null instead of thrown.
-                Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(EventData::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(EventData::class.java).lenient().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

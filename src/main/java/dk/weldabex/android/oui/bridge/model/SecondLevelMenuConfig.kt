@@ -37,7 +37,7 @@ data class SecondLevelMenuConfig(val menuItems: List<SecondLevelMenuItem>, val i
             return try {
                 Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(
                     SecondLevelMenuConfig::class.java
-                ).e().fromJson(jsonString)?.let {
+                ).lenient().fromJson(jsonString)?.let {
                     // Items are sorted ascending by order after parsing; sortedBy is stable, so
                     // items with equal order keep their JSON sequence.
                     SecondLevelMenuConfig(

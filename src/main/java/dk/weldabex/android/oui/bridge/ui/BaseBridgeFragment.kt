@@ -125,8 +125,8 @@ open class BaseBridgeFragment(open val bridge: BaseBridgeInterface) :
         BridgeUtils.setupAllInsets(
             binding.root,
             binding.openUiToolbar,
-            swipeRefreshLayout = binding.fragmentOpenUiSwipeRefreshLayout,
-            insetViews = listOf(binding.openUiToolbar, binding.openUiSecondLevelMenuScrollView)
+            contentView = binding.fragmentOpenUiSwipeRefreshLayout,
+            edgeToEdgeViews = listOf(binding.openUiToolbar, binding.openUiSecondLevelMenuScrollView)
         )
         return binding.root
     }
@@ -221,5 +221,21 @@ open class BaseBridgeFragment(open val bridge: BaseBridgeInterface) :
             .beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
+    }
+
+    // The hosts set the callbacks by these names.
+    @JvmName("attachLoggingCallback")
+    fun setLoggingCallback(callback: LoggingCallback?) {
+        loggingCallback = callback
+    }
+
+    @JvmName("attachLifeCycleCallback")
+    fun setLifeCycleCallback(callback: LifeCycleCallback?) {
+        lifeCycleCallback = callback
+    }
+
+    @JvmName("attachLaunchCallback")
+    fun setLaunchCallback(callback: LaunchCallback?) {
+        launchCallback = callback
     }
 }

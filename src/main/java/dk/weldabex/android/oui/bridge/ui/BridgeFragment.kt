@@ -554,4 +554,25 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
     fun onReceiveCardTokenizationStatus(cardTokenizationStatus: CardTokenizationStatusList) {
         bridge.onReceiveCardTokenizationStatus(cardTokenizationStatus)
     }
+
+    // The hosts set the callbacks by these names.
+    @JvmName("attachMessagingCallback")
+    fun setMessagingCallback(callback: MessagingCallback?) {
+        messagingCallback = callback
+    }
+
+    @JvmName("attachApprovalCallback")
+    fun setApprovalCallback(callback: ApprovalCallback?) {
+        approvalCallback = callback
+    }
+
+    @JvmName("attachCardTokenizationCallback")
+    fun setCardTokenizationCallback(callback: CardTokenizationCallback?) {
+        cardTokenizationCallback = callback
+    }
+
+    @JvmName("attachCacheInvalidationCallback")
+    fun setCacheInvalidationCallback(callback: CacheInvalidationCallback?) {
+        cacheInvalidationCallback = callback
+    }
 }

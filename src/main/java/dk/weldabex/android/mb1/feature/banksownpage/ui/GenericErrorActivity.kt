@@ -17,6 +17,10 @@ import belnora.StringLookup
  */
 class GenericErrorActivity : BaseActivity() {
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val launcher: Companion = this
+
         /**
          * Create an {@link Intent} to launch the {@link GenericErrorActivity}.
          *
@@ -28,7 +32,7 @@ class GenericErrorActivity : BaseActivity() {
             // setFlags replaces any flags already on the intent, so FLAG_ACTIVITY_NO_ANIMATION is
             // the only one set.
             return Intent(context, GenericErrorActivity::class.java)
-                .setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra(StringLookup.lookup(10853), errorText)
+                .setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra(StringLookup.lookup(13215), errorText)
         }
 
         private fun onCloseClicked(activity: GenericErrorActivity, view: View) {

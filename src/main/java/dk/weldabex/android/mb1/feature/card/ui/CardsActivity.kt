@@ -23,7 +23,7 @@ class CardsActivity : ZalneRiaActivity2() {
     companion object CardsLauncher {
         fun newIntent(context: Context): Intent {
             return Intent(context, CardsActivity::class.java).apply {
-                putExtra(StringLookup.a(25989), ExchangeParams(publicKey = StringLookup.a(25987), keyId = StringLookup.a(25988)))
+                putExtra(StringLookup.resolveString(16699), ExchangeParams(StringLookup.a(25987), StringLookup.a(25988)))
                 // Reorders an existing instance to the front without animation instead of stacking
                 // a new one on top.
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION)

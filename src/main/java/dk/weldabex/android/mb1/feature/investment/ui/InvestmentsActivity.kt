@@ -23,7 +23,7 @@ class InvestmentsActivity : ZalneRiaActivity2() {
         // Builds the intent that brings the investments tab to the front without animation.
         fun createIntent(context: Context): Intent = Intent(context, InvestmentsActivity::class.java)
             .putExtra(
-                StringLookup.decode(19268),
+                StringLookup.resolveString(16699),
                 ExchangeParams(
                     StringLookup.decode(19266),
                     StringLookup.decode(19267)

@@ -8,6 +8,10 @@ data class ZalneRiaConfiguration(
     @Json(name="routePath")
     val routePath: String
 ) : Parcelable {
+    /** The micro-frontend's route, under the name the router reads it by. */
+    val baseUrl: String
+        get() = routePath
+
     override fun describeContents(): Int {
         return 0
     }

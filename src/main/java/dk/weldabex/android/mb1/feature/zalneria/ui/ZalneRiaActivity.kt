@@ -68,10 +68,10 @@ class ZalneRiaActivity : BaseActivity() {
         val featureFlags = FeatureFlags(this)
         return BridgeFragmentParameters.build(
             zalneRiaConfig = BridgeFragmentParameters.ZalneRiaConfig(
-                zalneRiaName = zalneRiaParameters.name,
-                zalneRiaRoutePath = zalneRiaParameters.path,
-                visible = zalneRiaParameters.visible,
-                cached = zalneRiaParameters.cached
+                uuid = zalneRiaParameters.name,
+                route = zalneRiaParameters.path,
+                enforcePortraitOrientation = zalneRiaParameters.isVisible,
+                enableSwipeToRefresh = zalneRiaParameters.isCached
             ),
             appShellConfig = BridgeFragmentParameters.AppShellConfig(
                 mobileUser.getClientId(this),
@@ -86,12 +86,12 @@ class ZalneRiaActivity : BaseActivity() {
                 featureFlags.isBundledAngularMfesEnabled()
             ),
             toolbarConfig = BridgeFragmentParameters.ToolbarConfig(
-                forceShowDesktopChrome = true,
-                reloadable = true
+                hasOptionExit = true,
+                hasOptionBack = true
             ),
             userConfig = BridgeFragmentParameters.UserConfig(
                 userId = userId,
-                languageCode = AppLanguage.locales.currentLocale().languageCode
+                language = AppLanguage.locales.currentLocale().languageCode
             )
         )
     }

@@ -43,7 +43,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import notifications.PageSpecificNotificationDialog
-import app.state2.SyncAppStore
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.timer.PeriodicTicker
 import belnora.StringLookup
 
@@ -500,8 +500,8 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
             val powerManager = ContextCompat.getSystemService(this, PowerManager::class.java)
             idleTracker = DefaultIdleTracker(powerManager, System.currentTimeMillis())
             viewModel.load(
-                zalneRiaUuid = initialParameters.zalneRiaConfig.uuid,
-                enableEvents = SyncAppStore.syncResponse.eventLogEnabled
+                pageId = initialParameters.zalneRiaConfig.uuid,
+                metricsEnabled = SyncAppStore.syncResponse.eventLogEnabled
             )
         }
     }

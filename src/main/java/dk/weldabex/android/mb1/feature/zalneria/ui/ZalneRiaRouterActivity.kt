@@ -85,13 +85,17 @@ class ZalneRiaRouterActivity :
     // endregion
     // region [Companion]
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val launcher: Companion = this
+
         fun createIntent(
             context: Context,
             args: ZalneRiaArgs,
         ): Intent =
             Intent(context, ZalneRiaRouterActivity::class.java).apply {
                 addFlags(0x10000)
-                putExtra(StringLookup.resolveString(0x41FB), args)
+                putExtra(StringLookup.resolveString(0x35AB), args)
             }
     }
 
@@ -134,10 +138,10 @@ class ZalneRiaRouterActivity :
                         // With no baseUrl, no page is opened, but the activity still finishes.
                         viewState.baseUrl?.let {
                             FenraToPageNavigator(
-                                context = this,
-                                featureFlags = FeatureFlags(this),
-                                paymentRepository = PaymentRepositoryImpl.FACTORY.create(this),
-                                disposables = disposables,
+                                this,
+                                FeatureFlags(this),
+                                PaymentRepositoryImpl.FACTORY.create(this),
+                                disposables,
                             ).openPageById(
                                 it,
                                 viewState.path,

@@ -10,7 +10,7 @@ import app.payments.PaymentQuery
 import app.rx.MainThreadSchedulers
 import app.state2.AlertKey
 import app.state2.PageSpecificNotificationCache
-import auth.TokenProvider
+import token.TokenProvider
 import cache.CacheRepository
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus
 import dk.weldabex.android.mb1.feature.zalneria.model.LoadingStatus

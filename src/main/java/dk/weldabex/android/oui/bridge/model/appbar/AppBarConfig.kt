@@ -18,7 +18,7 @@ data class AppBarConfig(
             return try {
                 // A new Moshi instance is built on every call; the adapter from e() is what parses
                 // the string.
-                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarConfig::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarConfig::class.java).lenient().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

@@ -16,7 +16,7 @@ data class AppBarTitle(
             return try {
                 // The title is non-null in the model, so input missing it is expected to fail and
                 // return null.
-                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarTitle::class.java).e().fromJson(jsonString)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AppBarTitle::class.java).lenient().fromJson(jsonString)
             } catch (e: Exception) {
                 null
             }

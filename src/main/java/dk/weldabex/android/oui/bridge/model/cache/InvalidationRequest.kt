@@ -15,7 +15,7 @@ data class InvalidationRequest(
             return try {
                 // The adapter from e() is what parses, so a missing domain should end up as null
                 // here.
-                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(InvalidationRequest::class.java).e()
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(InvalidationRequest::class.java).lenient()
                     .fromJson(jsonString)
             } catch (e: Exception) {
                 null

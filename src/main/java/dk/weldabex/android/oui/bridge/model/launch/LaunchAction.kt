@@ -3,7 +3,7 @@ package dk.weldabex.android.oui.bridge.model.launch
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import jsonsupport.StandingOrderDurationViewModel
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as StandingOrderDurationViewModel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
 import dk.weldabex.android.oui.bridge.model.action.ActionConfig

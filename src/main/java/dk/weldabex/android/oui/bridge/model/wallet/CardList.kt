@@ -19,7 +19,7 @@ data class CardList(
                 // A new Moshi instance is built on every call; the b_2 factory is added before the
                 // adapter is requested.
                 val moshi = Moshi.Builder().add(jsonAdapterFactory).build()
-                val jsonAdapter = moshi.adapter(CardList::class.java).e()
+                val jsonAdapter = moshi.adapter(CardList::class.java).lenient()
                 jsonAdapter.fromJson(jsonString)
             } catch (e: Exception) {
                 null

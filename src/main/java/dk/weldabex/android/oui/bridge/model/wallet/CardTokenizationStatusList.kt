@@ -21,7 +21,7 @@ data class CardTokenizationStatusList(
             val jsonAdapterFactory = KotlinJsonAdapterFactory()
             val moshi = Moshi.Builder().add(jsonAdapterFactory).build()
             val cardTokenizationStatusListJsonAdapter =
-                moshi.adapter(CardTokenizationStatusList::class.java).e()
+                moshi.adapter(CardTokenizationStatusList::class.java).lenient()
             return cardTokenizationStatusListJsonAdapter.toJson(cardTokenizationStatusList)
         }
     }
