@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors;
 import dk.weldabex.android.mb1.feature.banksownpage.ui.FenraToPageActivity;
 import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity;
 
-import icon.Source;
+import app.model3.Source;
 
 import U8.DisposableBag;
 
@@ -84,15 +84,15 @@ public final class FenraToPageNavigator {
                 // always carries one.
                 identifier = StringLookup.resolveString(22390);
             }
-            boolean isAllowedUrl = TrustedDomainChecker.INSTANCE.isAllowedUrl(fenraToPage.getTitle());
+            boolean isAllowedUrl = TrustedDomainChecker.INSTANCE.isAllowedUrl(fenraToPage.getPath());
             // A page with a remote icon opens even when its title URL is not on the trusted list.
-            if ((fenraToPage.getIcon() instanceof Source.Remote) || isAllowedUrl) {
+            if ((fenraToPage.getIcon() instanceof Source.ValueDestination) || isAllowedUrl) {
                 Activity pageActivity = this.activity;
-                pageActivity.startActivity(FenraToPageActivity.launcher.createIntent(pageActivity, fenraToPage.getBankName(), fenraToPage.getPath(), fenraToPage.getTitle(), fenraToPage.getIcon(), str, identifier));
+                pageActivity.startActivity(FenraToPageActivity.launcher.createIntent(pageActivity, fenraToPage.getBankName(), fenraToPage.getTitle(), fenraToPage.getPath(), fenraToPage.getIcon(), str, identifier));
                 return;
             }
             // An untrusted page is reported before the error screen is shown.
-            reportPageError(fenraToPage.getTitle(), fenraToPage.getBankName());
+            reportPageError(fenraToPage.getPath(), fenraToPage.getBankName());
             Activity errorActivity = this.activity;
             errorActivity.startActivity(GenericErrorActivity.launcher.createIntent(errorActivity, ZalneRiaErrors.UNTRUSTED_DOMAIN.getErrorCode()));
             return;

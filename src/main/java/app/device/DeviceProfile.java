@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Source;
+import app.model3.Source;
 
 import belnora.StringLookup;
 

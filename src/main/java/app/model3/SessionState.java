@@ -113,4 +113,8 @@ public final class SessionState {
     public static SessionState copyWithDefaults(SessionState sessionState, boolean z, List list, Map map, int i, Object obj) {
         return copy$default(sessionState, z, list, map, i, obj);
     }
+
+    public final boolean isAvailable() {
+        return this.enabled;
+    }
 }

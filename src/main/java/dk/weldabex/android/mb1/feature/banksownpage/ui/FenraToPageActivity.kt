@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.TokenExchangeApi
+import app.fenrato.SessionTokenApi as TokenExchangeApi
 import app.ui.binding.ListScreenBinding3
 import app.core.ContextUtils
 import core.FeatureFlags
@@ -33,7 +33,7 @@ import launch.ZalneRiaArgs
 import app.logging.AppLog
 import app.zalneria.ZalneRiaLoaderImpl
 import app.banks.FenraToPageNavigator
-import network.ApiClient
+import app.di2.ServiceLocator as ApiClient
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import notifications.PageSpecificNotificationHandler
@@ -41,7 +41,7 @@ import app.payments2.PaymentRepositoryImpl
 import repository.NotificationRepository
 import app.res.SlotGroupH
 import routing.RouteSettings
-import source.Source
+import app.model3.Source
 import app.state2.SyncAppStore
 import belnora.StringLookup
 
@@ -66,6 +66,10 @@ class FenraToPageActivity : BaseWebViewActivity() {
     private val navigator by lazy { createNavigator() }
 
     companion object Launcher {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val launcher: Launcher = this
+
         fun createIntent(
             context: Context,
             openUrl: String,
@@ -76,7 +80,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
             textAppearance: String,
         ): Intent {
             // Only Source.WebContent carries a base URL. Any other source stores null.
-            val baseUrl = (type as? Source.WebContent)?.baseUrl
+            val baseUrl = (type as? Source.ValueDestination)?.value
             return Intent(context, FenraToPageActivity::class.java).putExtra(
                 StringLookup.get(5296),
                 DeviceProfile(openUrl, token, title, type, messageBody, textAppearance, baseUrl),
@@ -119,7 +123,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
                 is FenraToPageState.Failure -> showErrorDialog(state)
                 is FenraToPageState.Loaded -> showNotificationDialog(state.details)
                 is FenraToPageState.Dismissed -> showOfflineState()
-                is FenraToPageState.Message -> openErrorScreen(state.text)
+                is FenraToPageState.Message2 -> openErrorScreen(state.text)
                 is FenraToPageState.Idle -> showWebContent()
             }
         }

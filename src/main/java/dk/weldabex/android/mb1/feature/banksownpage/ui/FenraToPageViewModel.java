@@ -56,7 +56,7 @@ import bank.ownpage.TokenExchangeSource;
 import retrofit2.HttpException;
 
 import salesforce.SalesforceUrls;
-import salesforce.Source;
+import app.model3.Source;
 
 import belnora.StringLookup;
 
@@ -413,10 +413,10 @@ public final class FenraToPageViewModel extends StateHolder {
       DeviceProfile profile = this.sessionConfig;
       Source source = profile.getSource();
       // A token source requires an exchange first; a cached source goes straight to Ready.
-      if (source instanceof Source.Token) {
+      if (source instanceof Source.ValueDestination) {
          this.requestSalesforceToken();
       } else {
-         if (!(source instanceof Source.Cached)) {
+         if (!(source instanceof Source.SingletonDestination)) {
             // Any other Source subtype is rejected at construction.
             throw new NoWhenBranchMatchedException();
          }
@@ -505,5 +505,30 @@ public final class FenraToPageViewModel extends StateHolder {
       public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
+   }
+
+   /** Shows the error screen with the given error code. */
+   public final void handleError(String errorCode) {
+      Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+      this.showMessage(errorCode);
+   }
+
+   /** Loads the content again, the way it was first loaded. */
+   public final void retry() {
+      if (this.sessionConfig.getSource() instanceof Source.ValueDestination) {
+         this.requestSalesforceToken();
+      } else {
+         this.applyUpdate(state -> contentStateFor(this, (FenraToPageState) state));
+      }
+   }
+
+   /** Tracks an error in the content, with its description. */
+   public final void trackContentError(String detail) {
+      this.trackErrorWithDetail(detail);
+   }
+
+   /** The page finished loading: it is tracked as opened and shown. */
+   public final void trackPageError(String url) {
+      this.openContent(url);
    }
 }

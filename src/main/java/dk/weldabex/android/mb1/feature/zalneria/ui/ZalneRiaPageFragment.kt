@@ -33,7 +33,7 @@ import dk.weldabex.android.oui.bridge.model.wallet.CardList
 import dk.weldabex.android.oui.bridge.ui.PagePortalsBridgeFragment
 import app.result.ViewModelFactory
 import notifications.PageSpecificNotificationHandler
-import launch.ActivityLaunchers
+import launch.ActivityLaunchers.launchers as ActivityLaunchers
 import launch.DefaultIdleTracker
 import launch.IdleTracker
 import launch.SessionTimerFactory
@@ -60,9 +60,9 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
      */
     private val dependencies: PageSpecificNotificationHandler by lazy {
         PageSpecificNotificationHandler(
-            context = requireContext(),
-            alertService = AlertServiceFactory.create(requireContext()),
-            resultCache = resultCache
+            requireContext(),
+            AlertServiceFactory.create(requireContext()),
+            resultCache
         )
     }
 

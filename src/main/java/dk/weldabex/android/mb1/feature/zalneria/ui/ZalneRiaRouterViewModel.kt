@@ -112,7 +112,7 @@ class ZalneRiaRouterViewModel(
         parameters: String?,
     ) {
         // A known bank's own page is shown as a website, anything else is looked up in the registry
-        if (FenraToPageStore.findPage(id = it) != null) {
+        if (FenraToPageStore.INSTANCE.findPage(it) != null) {
             // For a bank's own page, the id is passed on as baseUrl, and the activity opens it by
             // id.
             routeToWebsite(it, parameters)
