@@ -62,4 +62,17 @@ public abstract class AppLog {
          Log.d(tag, message, throwable);
       }
    }
+
+   // The other names the code logs at debug level by.
+   public static void log(String tag, String message) {
+      logDebug(tag, message);
+   }
+
+   public static void d(String tag, String message) {
+      logDebug(tag, message);
+   }
+
+   public static void debug(String tag, String message) {
+      logDebug(tag, message);
+   }
 }

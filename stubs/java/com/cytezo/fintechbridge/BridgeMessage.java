@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cytezo FintechBridge SDK's page messages (not served here): what a Cytezo page
- * posts to the app, one JSON object whose "type" says which: "ready", "status" (with "status"),
+ * posts to the app, one JSON object whose "type" says which: "done", "status" (with "status"),
  * "page" (with "key" and "data"), "navigate" (with "url"), "push" (with "array"), "share" (with
  * "text"), "open" (with "url"), "dialog" (with "title", "message", "ok", "cancel"), "reset",
  * "height" (with "height") or "event" (with "name" and "value"). Other types are passed back as
@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 abstract class BridgeMessage {
-    private static final String[] TYPES = {"ready", "status", "page", "navigate", "push", "share", "open", "dialog", "reset", "height", "event"};
+    private static final String[] TYPES = {"done", "status", "page", "navigate", "push", "share", "open", "dialog", "reset", "height", "event"};
 
     static JSONArray capabilities(BridgeConfig host) {
         JSONArray array = new JSONArray();
@@ -26,7 +26,7 @@ abstract class BridgeMessage {
     static BridgeMessage parse(BridgeConfig host, String msg) throws JSONException {
         JSONObject json = new JSONObject(msg);
         switch (json.getString("type")) {
-            case "ready":
+            case "done":
                 return new NoopMessage();
             case "status":
                 return new StatusMessage(ViewStatus.fromName(json.getString("status")));

@@ -61,6 +61,47 @@ public final class BridgeView extends FrameLayout implements DefaultLifecycleObs
         protected abstract void onPageChanged(BridgeView cardView, Page card);
     }
 
+    /**
+     * The listener under the short names the app implements: a status change, an error, the page
+     * is done, a new page, and a navigation whose text is the page's title.
+     */
+    public abstract static class h_2 extends Listener {
+        protected abstract void a(BridgeView cardView, ViewStatus status);
+
+        protected abstract void c(BridgeView cardView, ViewError error);
+
+        protected abstract void d(BridgeView cardView);
+
+        protected abstract void e(BridgeView cardView, Page card);
+
+        protected abstract void f(BridgeView cardView, String title);
+
+        @Override
+        protected final void onStatusChanged(BridgeView cardView, ViewStatus status) {
+            a(cardView, status);
+        }
+
+        @Override
+        protected final void onError(BridgeView cardView, ViewError error) {
+            c(cardView, error);
+        }
+
+        @Override
+        protected final void onReady(BridgeView cardView) {
+            d(cardView);
+        }
+
+        @Override
+        protected final void onPageChanged(BridgeView cardView, Page card) {
+            e(cardView, card);
+        }
+
+        @Override
+        protected final void onNavigate(BridgeView cardView, String url) {
+            f(cardView, url);
+        }
+    }
+
     private final BridgeConfig host;
     private Listener listener;
     private ProfileCard template;

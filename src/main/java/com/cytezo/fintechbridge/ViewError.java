@@ -9,4 +9,9 @@ public enum ViewError {
   public String getLabel() {
     return name();
   }
+
+  /** The label under the short name the app reads it by. */
+  public String e() {
+    return getLabel();
+  }
 }

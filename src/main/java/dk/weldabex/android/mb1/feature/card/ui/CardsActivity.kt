@@ -21,6 +21,12 @@ class CardsActivity : ZalneRiaActivity2() {
     }
 
     companion object CardsLauncher {
+        /** The companion and its intent under the names the Java callers use. */
+        @JvmField
+        val Companion: CardsLauncher = this
+
+        fun createIntent(context: Context): Intent = newIntent(context)
+
         fun newIntent(context: Context): Intent {
             return Intent(context, CardsActivity::class.java).apply {
                 putExtra(StringLookup.resolveString(16699), ExchangeParams(StringLookup.a(25987), StringLookup.a(25988)))

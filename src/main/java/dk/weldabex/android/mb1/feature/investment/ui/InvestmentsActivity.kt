@@ -19,6 +19,9 @@ class InvestmentsActivity : ZalneRiaActivity2() {
      * travel as an extra.
      */
     companion object Launcher {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val Companion: Launcher = this
 
         // Builds the intent that brings the investments tab to the front without animation.
         fun createIntent(context: Context): Intent = Intent(context, InvestmentsActivity::class.java)

@@ -15,7 +15,7 @@ import app.ui.binding.ListToolbarBinding
 import di.PensionDependencies
 import pension.ui.ErrorState
 import pension.ui.LoadedState
-import pension.LoadingState
+import pension.ui.LoadingState
 import pension.ui.PensionAdapter
 import pension.ui.PensionState
 import pension.ui.PensionViewModel

@@ -123,9 +123,8 @@ class PageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bindToolbar()
 
-        // The key read here is looked up from a different entry than the one newInstance writes;
-        // when no page is found the default page is used.
-        page = arguments?.getSerializable(StringLookup.get(19190)) as Page
+        // The page newInstance put in the arguments; without one the default page is used.
+        page = arguments?.getSerializable(StringLookup.get(18228)) as Page?
         if (page == null) {
             page = Page.b()
         }

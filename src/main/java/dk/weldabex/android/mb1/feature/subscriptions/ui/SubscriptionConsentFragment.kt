@@ -12,21 +12,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.ConsentApi
+import api.SubscriptionService as ConsentApi
 import app.state2.SyncAppStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.ui.binding.DetailPanelBinding
-import consentstore.ConsentRepository
-import consentstore.ConsentStoreProvider
+import subscription.SubscriptionRepositoryImpl as ConsentRepository
+import subscription.ConsentStoreProvider
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.feature.consent.model.Consent
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentMessageResponse
 import app.di2.ServiceLocator
-import repository.SyncRepository
+import app.consent.ConsentRepository as SyncRepository
 import app.res.StringIds
-import settings.SettingsService
+import consentapi.SettingsService
 import belnora.StringLookup
 import app.core.IntentUtils
 import app.core.RateLimiter
@@ -36,7 +36,7 @@ import app.core.ViewSpacing
 class SubscriptionConsentFragment : Fragment() {
 
     interface ConsentListener {
-        fun onConsentChanged(consent: Consent)
+        fun onConsentChanged(consent: Consent?)
     }
 
     private lateinit var binding: DetailPanelBinding
@@ -57,7 +57,7 @@ class SubscriptionConsentFragment : Fragment() {
          * @param consent The consent to be displayed and managed by this fragment.
          * @return A new instance of SubscriptionConsentFragment.
          */
-        fun newInstance(consent: Consent): SubscriptionConsentFragment {
+        fun newInstance(consent: Consent?): SubscriptionConsentFragment {
             val fragment = SubscriptionConsentFragment()
             fragment.arguments = bundleOf(StringLookup.resolveString(1234) to consent)
             return fragment
@@ -293,7 +293,7 @@ class SubscriptionConsentFragment : Fragment() {
         // This must run before the view model is first touched below, because the factory passes
         // the fragment's consent field into the presenter at creation time; reading it later would
         // hand the presenter null.
-        consent = arguments?.getSerializable(StringLookup.resolveString(23853)) as? Consent
+        consent = arguments?.getSerializable(StringLookup.resolveString(1234)) as? Consent
 
         binding.primaryButton.setOnClickListener { view -> onConfirmClick(view) }
         binding.leftButton.setOnClickListener { view -> onPrivacyClick(view) }

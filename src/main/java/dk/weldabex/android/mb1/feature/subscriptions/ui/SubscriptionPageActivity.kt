@@ -7,8 +7,8 @@ import com.cytezo.fintechbridge.Page
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import consent.ConsentApi
-import consent.ConsentRepository
+import app.consent.ConsentApi
+import app.consent.ConsentRepository
 import app.core.IntentUtils
 import app.di2.ServiceLocator
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
@@ -21,7 +21,7 @@ import app.res.LayoutIds
 import resources.ViewIds
 import rx.DisposableBag
 import app.rx.MainThreadSchedulers
-import service.SettingsService
+import consentapi.SettingsService
 import app.state2.SyncAppStore
 import belnora.StringLookup
 import subscription.ConsentStoreProvider
