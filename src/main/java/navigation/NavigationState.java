@@ -2,7 +2,7 @@ package navigation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class NavigationState {
+public abstract sealed class NavigationState permits EmptyState, FailureState, NoneState, ParameterState, UriState, UrlState {
     /**
      * Subclasses pass null here; only the private constructor initializes the object.
      */

@@ -193,6 +193,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return new DeepLinkViewModel();
         }
 
+        if (Intrinsics.areEqual(modelClass, ownapp.OwnAppEntryViewModel.class)) {
+            return new ownapp.OwnAppEntryViewModel();
+        }
+
         if (Intrinsics.areEqual(modelClass, EmptyViewModel.class)) {
             return new EmptyViewModel();
         }

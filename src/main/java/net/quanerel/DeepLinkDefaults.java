@@ -10,6 +10,11 @@ public abstract class DeepLinkDefaults {
      */
     public static final Tags tags = new Tags(null);
 
+    /** The link a third party's consent flow comes back to the app by (a setting). */
+    public static String defaultUrl() {
+        return app.webbridge.WebPartSettings.getTppRedirectUrl();
+    }
+
     public static final class Tags {
         public Tags(DefaultConstructorMarker marker) {
             this();

@@ -58,6 +58,7 @@ class TppOwnAppEntryActivity : AppCompatActivity() {
     private fun handleViewState(viewState: OwnAppState) = when (viewState) {
         is ParameterState -> openLoading(viewState)
         is ErrorState -> showError(viewState)
+        else -> Unit
     }
 
     private fun observeViewModel() {

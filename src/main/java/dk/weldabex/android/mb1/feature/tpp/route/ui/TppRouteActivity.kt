@@ -153,10 +153,10 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
     initViewModel()
 
     // A missing URI or session id each shows the same generic error dialog.
-    val uri = intent.getParcelableExtra<Uri>(StringLookup.a(26289))
+    val uri = intent.getParcelableExtra<Uri>(StringLookup.a(15044))
     uri?.also { pendingUri = it } ?: showErrorDialog(ErrorEffect(null))
 
-    val sessionId = intent.getStringExtra(StringLookup.a(26290))
+    val sessionId = intent.getStringExtra(StringLookup.a(15043))
     sessionId?.also { viewModel.start(it, pendingUri) } ?: showErrorDialog(ErrorEffect(null))
   }
 

@@ -191,7 +191,7 @@ internal class TppUseWebActivity : AppCompatActivity() {
         initViewModel()
 
         // Without a session id, no session is started and only the error dialog is shown.
-        val sessionId = intent.getStringExtra(StringLookup.a(7235))
+        val sessionId = intent.getStringExtra(StringLookup.a(12917))
         sessionId?.also {
             AppLog.logDebug(TAG, StringLookup.a(7236) + it)
 
