@@ -9,4 +9,6 @@ public final class Bank {
     public String minimumAppVersion = "1.0";
     /** How long an app sync stays valid. */
     public long syncValidMillis = 24L * 60 * 60 * 1000;
+    /** Further values the app sync answers with, which parts put here (keys as the app reads them). */
+    public final java.util.Map<String, Object> syncExtras = new java.util.LinkedHashMap<>();
 }

@@ -24,6 +24,7 @@ final class SessionRoutes {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
             answer.put("validUntil", format.format(new Date(System.currentTimeMillis() + bank.syncValidMillis)));
             answer.put("instantPaymentEnabled", true);
+            answer.putAll(bank.syncExtras);
             return BankServer.json(answer);
         });
     }

@@ -79,7 +79,7 @@ public final class DeepLinkViewModel extends StateHolder {
         String path = uri.getPath();
         // A path that starts with the fixed prefix resolves to NoneState; any other path, or a
         // null path, resolves to a UriState built from the query value.
-        if (path != null && StringsKt.W(path, StringLookup.resolveString(6649), false, 2, null)) {
+        if (path != null && StringsKt.startsWith(path, app.webbridge.WebPartSettings.getTppPrivatePath(), false)) {
             AppLog.logDebug(str, StringLookup.resolveString(6650));
             Single w = Single.just(NoneState.instance);
             Intrinsics.checkNotNull(w);

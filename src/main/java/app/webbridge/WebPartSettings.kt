@@ -10,6 +10,14 @@ object WebPartSettings {
     val tppRedirectUrl: String
         get() = System.getProperty("mb1.tpp.redirect", "mb1weldabex://tpp/redirect")
 
+    /**
+     * The path of the bank's public consent link for private customers; any other path on the
+     * link's host is a business customer's, which goes on in the web pages.
+     */
+    @JvmStatic
+    val tppPrivatePath: String
+        get() = System.getProperty("mb1.tpp.privatePath", "/tpp/private")
+
     /** The time zone in which micro-frontend load events are stamped. */
     @JvmStatic
     val loadEventZone: String
