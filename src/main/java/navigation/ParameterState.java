@@ -8,10 +8,10 @@ public final class ParameterState extends NavigationState {
     private final String parameter;
 
     public ParameterState(String parameter) {
+        super(null);
         // The parameter must not be null; the callers pass queryValue, which fails here if it was
         // never set.
         Intrinsics.checkNotNullParameter(parameter, StringLookup.resolveString(7177));
-        super(null);
         this.parameter = parameter;
     }
 

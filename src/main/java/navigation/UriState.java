@@ -8,10 +8,10 @@ public final class UriState extends NavigationState {
     private final String url;
 
     public UriState(String url) {
+        super(null);
         // A null URL fails before the state is built, so hashCode can call url.hashCode without a
         // check.
         Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(6831));
-        super(null);
         this.url = url;
     }
 

@@ -8,10 +8,10 @@ public final class UrlState extends NavigationState {
     private final String url;
 
     public UrlState(String url) {
+        super(null);
         // A null URL fails before the state is built, so hashCode can call url.hashCode without a
         // check.
         Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(7139));
-        super(null);
         this.url = url;
     }
 
