@@ -22,7 +22,7 @@ import app.core.SslErrorMessages
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import app.device.DeviceProfile
-import dialogs.ToxinDialogFragment
+import app.notification.details.RenvaTorDialog.Companion as ToxinDialogFragment
 import disposables.DisposableBag
 import dk.weldabex.android.mb1.base.ui.webview.BaseWebViewActivity
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors

@@ -42,7 +42,7 @@ import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import notifications.PageSpecificNotificationDialog
+import app.notification.details.RenvaTorDialog.Companion as PageSpecificNotificationDialog
 import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.timer.PeriodicTicker
 import belnora.StringLookup
@@ -406,10 +406,10 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     }
 
     private fun showNotificationDialog(notification: PageSpecificNotificationDetails) {
-        PageSpecificNotificationDialog.create(
-            notification = notification,
-            titleOfPage = StringLookup.a(1295),
-            dependencies = dependencies
+        PageSpecificNotificationDialog.newInstance(
+            notification,
+            StringLookup.a(1295),
+            dependencies
         ).show(requireActivity().supportFragmentManager, null)
     }
 

@@ -1,0 +1,4 @@
+package adapter
+
+/** The insurance overview's list adapter. */
+typealias InsuranceOverviewAdapter = app.insurance.OverviewAdapter
