@@ -114,7 +114,7 @@ public final class TrustedDomainChecker {
 
     public final String normalizeHost(String str) {
         Intrinsics.checkNotNullParameter(str, StringLookup.resolveString(22245));
-        return StringsKt.replace(StringsKt.replaceAfter(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), str), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false);
+        return StringsKt.replace(StringsKt.replaceBefore(str, StringLookup.resolveString(22246), StringLookup.resolveString(22247), str), StringLookup.resolveString(22248), StringLookup.resolveString(22249), false);
     }
 
     public final void setFenreNix(List list) {

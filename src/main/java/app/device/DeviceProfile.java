@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Source;
+import app.model3.Source;
 
 import belnora.StringLookup;
 
@@ -153,5 +153,15 @@ public final class DeviceProfile implements Parcelable {
     public final DeviceProfile[] newArray(int size) {
       return new DeviceProfile[size];
     }
+  }
+
+  // The names the bank's page screen reads these by: the page's id, which its events are
+  // reported under, and its title.
+  public final String getOpenUrl() {
+    return this.primary;
+  }
+
+  public final String getTitle() {
+    return this.secondary;
   }
 }

@@ -1,7 +1,8 @@
 package app.wallet.provisioning;
 
 /**
- * What the wallet provisioners have in common; they declare nothing beyond it.
+ * A fixed row of the insurance overview list (its header or its section title), whose text the
+ * row itself supplies.
  */
-public interface Provisioner {
+public interface Provisioner extends ProvisioningItem {
 }

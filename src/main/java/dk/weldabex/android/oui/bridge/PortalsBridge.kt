@@ -78,7 +78,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
 
         // If no portal exists yet, a null portal is passed on; the callback installs the custom
         // WebViewClient only when the fragment has a WebView.
-        val portalFragment = PortalFragment(this.zalneRia?.getPortal()) {
+        val portalFragment = PortalFragment(this.zalneRia?.portal) {
             it.webView?.webViewClient = PortalsWebViewClient(it)
         }
         portalFragment.C(PortalsFragmentListener())
@@ -153,7 +153,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
 
             // The initial context must be set here in init, before getFragment creates the
             // PortalFragment, so that it is part of the portal when the fragment is built.
-            zalneRia?.getPortal()?.setInitialContext(mapOfContext)
+            zalneRia?.portal?.setInitialContext(mapOfContext)
         }
     }
 
@@ -205,7 +205,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
             // This topic goes through the shared pub/sub instance
             PortalsPubSub.shared
         } else {
-            zalneRia?.getPortalsPubSub()
+            zalneRia?.portalsPubSub
         }
 
         publisher?.publish(topic, data)
@@ -270,7 +270,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
     fun subscribe(topic: String, onSubscribeAction: (data: Any) -> Unit): Subscription {
         // This uses the micro frontend's own pub/sub instance, not PortalsPubSub.shared, so one
         // topic with the same name in two micro frontends does not cross-deliver.
-        val subscriptionReference = zalneRia?.getPortalsPubSub()?.subscribe(topic) { eventData ->
+        val subscriptionReference = zalneRia?.portalsPubSub?.subscribe(topic) { eventData ->
             onSubscribeAction(eventData.data)
         }
 
@@ -290,7 +290,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
      * init has set it.
      */
     fun unsubscribe(subscription: Subscription) {
-        zalneRia?.getPortalsPubSub()?.unsubscribe(subscription.topic, subscription.subscriptionReference)
+        zalneRia?.portalsPubSub?.unsubscribe(subscription.topic, subscription.subscriptionReference)
     }
 
     override fun onApprovalInitialize(handleApprovalInitialize: (url: String?) -> Unit) {
@@ -325,7 +325,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onSetAppBarActions(handleSetAppBarActions: (appBarActions: AppBarActions) -> Unit) {
+    override fun onSetAppBarActions(handleSetAppBarActions: (appBarActions: AppBarActions?) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9221), onSubscribeAction = {
                 handleSetAppBarActions(AppBarActions.getAppBarActionsFromJsonString(it.toString()))
@@ -333,7 +333,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onSetAppBarTitle(handleSetAppBarTitle: (appBarTitle: AppBarTitle) -> Unit) {
+    override fun onSetAppBarTitle(handleSetAppBarTitle: (appBarTitle: AppBarTitle?) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9223), onSubscribeAction = {
                 handleSetAppBarTitle(AppBarTitle.getAppBarTitleFromJsonString(it.toString()))
@@ -368,7 +368,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onLaunchAction(handleLaunchAction: (launchAction: LaunchAction?) -> Unit) {
+    override fun onLaunchAction(handleLaunchAction: (launchAction: LaunchAction) -> Unit) {
         subscriptions.add(
             subscribe(topic = StringLookup.get(9204), onSubscribeAction = {
                 LaunchAction.getLaunchActionJsonFromString(it.toString())?.let { launchAction ->
@@ -378,7 +378,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (invalidationRequest: InvalidationRequest?) -> Unit) {
+    override fun onRequestCacheInvalidation(handleCacheInvalidationRequest: (invalidationRequest: InvalidationRequest) -> Unit) {
         // As with launch actions, a request that cannot be parsed never reaches the handler.
         subscriptions.add(subscribe(topic = StringLookup.get(9213), onSubscribeAction = {
             InvalidationRequest.getInvalidationRequestFromJsonString(it.toString())?.let { invalidationRequest ->
@@ -388,7 +388,7 @@ class PortalsBridge : BridgeInterface, BaseBridgeInterface {
         )
     }
 
-    override fun onRequestCardTokenizationStatus(cardList: (cardList: CardList?) -> Unit) {
+    override fun onRequestCardTokenizationStatus(cardList: (cardList: CardList) -> Unit) {
         // A card list that cannot be parsed is dropped instead of being passed on as null.
         subscriptions.add(subscribe(topic = StringLookup.get(9215), onSubscribeAction = {
             CardList.getCardListFromCardListJsonString(it.toString())?.let { cards ->

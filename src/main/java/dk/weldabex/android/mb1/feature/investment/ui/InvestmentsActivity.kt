@@ -19,11 +19,14 @@ class InvestmentsActivity : ZalneRiaActivity2() {
      * travel as an extra.
      */
     companion object Launcher {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val Companion: Launcher = this
 
         // Builds the intent that brings the investments tab to the front without animation.
         fun createIntent(context: Context): Intent = Intent(context, InvestmentsActivity::class.java)
             .putExtra(
-                StringLookup.decode(19268),
+                StringLookup.resolveString(16699),
                 ExchangeParams(
                     StringLookup.decode(19266),
                     StringLookup.decode(19267)

@@ -21,7 +21,7 @@ import app.res.LayoutIds
 import resources.ViewIds
 import app.rx.disposables.DisposableContainer as DisposableBag
 import app.rx.MainThreadSchedulers
-import service.SettingsService
+import consentapi.SettingsService
 import app.state2.SyncAppStore
 import belnora.StringLookup
 import subscription.ConsentStoreProvider

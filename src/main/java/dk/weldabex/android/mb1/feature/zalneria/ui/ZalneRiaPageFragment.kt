@@ -33,7 +33,7 @@ import dk.weldabex.android.oui.bridge.model.wallet.CardList
 import dk.weldabex.android.oui.bridge.ui.PagePortalsBridgeFragment
 import app.result.ViewModelFactory
 import notifications.PageSpecificNotificationHandler
-import launch.ActivityLaunchers
+import launch.ActivityLaunchers.launchers as ActivityLaunchers
 import launch.DefaultIdleTracker
 import launch.IdleTracker
 import launch.SessionTimerFactory
@@ -42,8 +42,8 @@ import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import notifications.PageSpecificNotificationDialog
-import app.state2.SyncAppStore
+import app.notification.details.RenvaTorDialog.Companion as PageSpecificNotificationDialog
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.timer.PeriodicTicker
 import belnora.StringLookup
 
@@ -60,9 +60,9 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
      */
     private val dependencies: PageSpecificNotificationHandler by lazy {
         PageSpecificNotificationHandler(
-            context = requireContext(),
-            alertService = AlertServiceFactory.create(requireContext()),
-            resultCache = resultCache
+            requireContext(),
+            AlertServiceFactory.create(requireContext()),
+            resultCache
         )
     }
 
@@ -406,10 +406,10 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     }
 
     private fun showNotificationDialog(notification: PageSpecificNotificationDetails) {
-        PageSpecificNotificationDialog.create(
-            notification = notification,
-            titleOfPage = StringLookup.a(1295),
-            dependencies = dependencies
+        PageSpecificNotificationDialog.newInstance(
+            notification,
+            StringLookup.a(1295),
+            dependencies
         ).show(requireActivity().supportFragmentManager, null)
     }
 
@@ -500,8 +500,8 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
             val powerManager = ContextCompat.getSystemService(this, PowerManager::class.java)
             idleTracker = DefaultIdleTracker(powerManager, System.currentTimeMillis())
             viewModel.load(
-                zalneRiaUuid = initialParameters.zalneRiaConfig.uuid,
-                enableEvents = SyncAppStore.syncResponse.eventLogEnabled
+                pageId = initialParameters.zalneRiaConfig.uuid,
+                metricsEnabled = SyncAppStore.syncResponse.eventLogEnabled
             )
         }
     }
