@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import feature.transfer.PaymentTransferService;
 
-import app.rx.functions.Consumer2;
+import functional.Consumer2;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType;

@@ -5,8 +5,8 @@ import repository.BaseRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import W8.Combiner
-import W8.Mapper
+import functional.Combiner
+import functional.Mapper
 import io.reactivex.rxjava3.functions.BiFunction
 import android.content.Context
 import app.account.api.AccountApi
@@ -18,6 +18,7 @@ import app.pairs.NamedCount
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
+import app.pairs.DataSource as SortedAccountDao
 import dk.weldabex.android.mb1.feature.account.common.model.AccountDetailsRecord
 import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountDatabase
 import dk.weldabex.android.mb1.feature.rename.model.RenameAccountRequest
@@ -91,7 +92,7 @@ class AccountRepository private constructor(
             sortedAccountIds,
             sortOrderOfAccountList,
 
-            object : Combiner {
+            object : Combiner<Any, Any, Any, Any> {
                 override fun apply(t1: Any, t2: Any, t3: Any,): Any {
 
                     val accounts = t1 as List<GroupedAccounts>
@@ -163,11 +164,11 @@ class AccountRepository private constructor(
             // Persists the shown accounts as decoded ids, the same form the else branch compares
             // against.
             if (state.enabled) {
-                val ids = state.items.map { account -> CurrencyTextUtils.decodeString(account.accountId) }
+                val ids = (state.extras as List<MobileBankAccount>).map { account -> CurrencyTextUtils.decodeString(account.accountId) }
                 save.add(accountSorter.write(ids))
             }
 
-            val extras = state.extras
+            val extras = state.items as List<String>?
             if (extras != null) {
                 save.add(accountStore.setList(extras))
             }
@@ -180,7 +181,7 @@ class AccountRepository private constructor(
             // persisting fails. complete() stands in for an empty save list.
             return@flatMap wrapAccountList(if (save.isEmpty()) listOf(Completable.complete()) else save).andThen(
                 Single.just(
-                    state.items
+                    state.extras as List<MobileBankAccount>
                 )
             )
         }
@@ -236,12 +237,20 @@ class AccountRepository private constructor(
             val accountSorter = StringListStore.FACTORY.create(context)
             return AccountRepository(context, api, sortedAccountDao, accountStore, accountSorter)
         }
+
+        /** The names the callers take the repository by (Java: AccountRepository.factory). */
+        @JvmField
+        val factory: Companion = this
+
+        fun createRepository(context: Context): SettingsStore = create(context)
+
+        fun getInstance(context: Context): SettingsStore = create(context)
     }
 
-    private object GroupedAccountsFilter : BiFunction {
+    private object GroupedAccountsFilter : BiFunction<Any, Any, List<GroupedAccounts>> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun apply(t1: Any?, t2: Any?,): Any {
+        override fun apply(t1: Any, t2: Any,): List<GroupedAccounts> {
             return filterGroupAccounts(t1 as List<GroupedAccounts>, t2 as List<String>)
         }
 
@@ -260,20 +269,20 @@ class AccountRepository private constructor(
     /**
      * Reduces the loaded entries to their name values, which are used as the initial order ids.
      */
-    private object AccountIdMapper : Mapper {
+    private object AccountIdMapper : Mapper<Any, Any> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: Any,): Any {
             return mapToAccountIds(t as List<NamedCount>)
         }
 
         fun mapToAccountIds(groupedByAccounts: List<NamedCount>): List<String> {
-            return groupedByAccounts.map(NamedCount::name)
+            return groupedByAccounts.map(NamedCount::getName)
         }
     }
 
-    private object EmptyListOnError : Mapper {
+    private object EmptyListOnError : Mapper<Throwable, SingleSource<List<String>>> {
         @Suppress("UNUSED_PARAMETER")
-        override fun apply(it: Any,): Any {
+        override fun apply(it: Throwable,): SingleSource<List<String>> {
             return emptyListOnError(it as Throwable)
         }
 

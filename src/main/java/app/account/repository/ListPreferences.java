@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import json.JsonMappers;
+import network.moshi.JsonMappers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -122,6 +122,11 @@ public final class ListPreferences {
         }
 
         private Factory() {
+        }
+
+        /** The store over the same preferences file (the name the screens take it by). */
+        public final ListPreferences getInstance(Context context) {
+            return create(context);
         }
 
         public final ListPreferences create(Context context) {

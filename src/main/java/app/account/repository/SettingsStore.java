@@ -23,9 +23,9 @@ public interface SettingsStore {
 
     Completable putString(String key, String value);
 
-    Completable replaceList(List value);
+    Completable replaceList(List<String> value);
 
     Completable clearAll();
 
-    Completable saveList(List value);
+    Completable saveList(List<String> value);
 }

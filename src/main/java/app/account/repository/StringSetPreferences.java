@@ -100,6 +100,11 @@ public final class StringSetPreferences {
         private Factory() {
         }
 
+        /** The store over the same preferences file (the name the screens take it by). */
+        public final StringSetPreferences getInstance(Context context) {
+            return create(context);
+        }
+
         /**
          * Files are opened in private mode (0).
          */

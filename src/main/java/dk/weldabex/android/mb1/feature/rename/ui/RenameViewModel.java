@@ -5,7 +5,7 @@ import app.core.RxExtensions;
 
 import app.account.repository.SettingsStore;
 
-import rx.Consumer2;
+import functional.Consumer2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

@@ -22,9 +22,9 @@ import app.ui.binding.PlainViewBinding;
 
 import holders.AccountViewHolder;
 import holders.FloatingActionButtonSpaceViewHolder;
-import holders.FooterViewHolder;
+import ui.accountoverview.FooterViewHolder;
 import holders.HeaderViewHolder;
-import holders.SpaceViewHolder;
+import ui.accountoverview.SpaceViewHolder;
 
 import belnora.StringLookup;
 

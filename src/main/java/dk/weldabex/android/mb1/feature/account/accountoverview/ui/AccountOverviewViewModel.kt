@@ -3,9 +3,9 @@ package dk.weldabex.android.mb1.feature.account.accountoverview.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
-import functions.Combiner
-import functions.Consumer2
-import functions.Mapper
+import functional.Combiner
+import functional.Consumer2
+import functional.Mapper
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import io.reactivex.rxjava3.core.Observable
 import app.account.repository.SettingsStore

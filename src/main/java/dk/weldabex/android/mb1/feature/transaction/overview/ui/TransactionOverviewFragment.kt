@@ -28,9 +28,9 @@ import app.core.FabStyler
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import app.features.FeatureFlags
-import app.json.JsonMappers
+import network.moshi.JsonMappers
 import app.logging.AppLog
-import app.model.HeaderModel
+import payment.field.HeaderModel
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice

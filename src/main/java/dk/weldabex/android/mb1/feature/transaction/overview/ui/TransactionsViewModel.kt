@@ -7,7 +7,7 @@ import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.transaction.common.model.MatchTransactionRequest
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
-import items.HeaderModel
+import payment.field.HeaderModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat

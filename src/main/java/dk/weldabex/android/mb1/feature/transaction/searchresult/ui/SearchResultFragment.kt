@@ -1,10 +1,10 @@
 package dk.weldabex.android.mb1.feature.transaction.searchresult.ui
 
-import json.JsonMappers
+import network.moshi.JsonMappers
 import app.core.DateFormats
 import app.core.ViewSpacing
-import core.hide
-import core.show
+import app.core.ViewAccessibility.hide
+import app.core.ViewAccessibility.show
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
 import dk.weldabex.android.mb1.feature.transaction.details.ui.past.PostingDetailsActivity
 import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsSearchResultViewModel.LoadingState
 import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsSearchResultViewModel.Matched
-import group.HeaderModel
+import payment.field.HeaderModel
 import rows.RowState
 import belnora.StringLookup
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import app.notice.BaseActivity
-import databinding.FrameBinding
+import app.ui.binding.FrameBinding
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
 import dk.weldabex.android.mb1.R

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import items.HeaderModel
+import payment.field.HeaderModel
 import app.logging.AppLog
 import mapper.PostingMapper
 import belnora.StringLookup

@@ -22,7 +22,7 @@ import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDeta
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo
 import app.logging.AppLog
 import callback.RequestCallback
-import rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import app.core.ViewSpacing
 import belnora.StringLookup
 import app.result.ViewModelFactory

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ThreeViewBinding;
 
-import model.HeaderModel;
+import payment.field.HeaderModel;
 
 import rows.BaseRow;
 

@@ -23,7 +23,7 @@ import app.core.CurrencyTextUtils;
 
 import app.ui.binding.CardTextBinding;
 
-import model.HeaderModel;
+import payment.field.HeaderModel;
 
 import adapter.Row;
 

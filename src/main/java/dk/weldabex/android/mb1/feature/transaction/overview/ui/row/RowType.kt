@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.transaction.overview.ui.row
 import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting
 import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction
-import headers.HeaderModel
+import payment.field.HeaderModel
 
 /**
  * Types of rows in the overview list

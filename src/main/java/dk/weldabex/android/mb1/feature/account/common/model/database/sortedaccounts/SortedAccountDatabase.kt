@@ -13,6 +13,10 @@ abstract class SortedAccountDatabase : RoomDatabase() {
 
     abstract fun getSortedAccountDao(): SortedAccountsDao
 
+    /** The name the repository reads the DAO by. */
+    val sortedAccountDao: SortedAccountsDao
+        @JvmName("sortedAccountDao") get() = getSortedAccountDao()
+
     companion object {
         @Volatile
         private var INSTANCE: SortedAccountDatabase? = null
@@ -27,9 +31,14 @@ abstract class SortedAccountDatabase : RoomDatabase() {
                 applicationContext,
                 SortedAccountDatabase::class.java,
                 StringLookup.a(11369),
-            ).e()
+            ).fallbackToDestructiveMigration(true)
                 .build()
         }
+
+        /** The name the repository takes the database by. */
+        val factory get() = this
+
+        fun create(context: Context): SortedAccountDatabase = getInstance(context)
 
         // Double-checked locking so the database is only built once
         fun getInstance(context: Context): SortedAccountDatabase {

@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountsDao
+import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountsDao as SortedAccountsDao_Impl
 
 import kotlin.reflect.KClass
 
@@ -106,6 +107,10 @@ class SortedAccountDatabase_Impl : SortedAccountDatabase() {
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, StringLookup.a(12792))
   }
 
   public override fun getSortedAccountDao(): SortedAccountsDao = _sortedAccountsDao.value

@@ -80,13 +80,18 @@ public final class SortedAccountsDao implements DataSource {
     @Override // app.pairs.DataSource
     public io.reactivex.rxjava3.core.Completable loadSummary() {
         String query = StringLookup.resolveString(11987);
-        return RxRoom.a(this.database, false, true, connection -> execute$lambda$0(query, (SQLiteConnection) connection));
+        return RxRoom.createCompletable(this.database, false, true, connection -> execute$lambda$0(query, (SQLiteConnection) connection));
     }
 
     @Override // app.pairs.DataSource
     public Single loadItems() {
         String query = StringLookup.resolveString(11988);
-        return RxRoom.b(this.database, true, false, connection -> queryAccounts$lambda$1(query, (SQLiteConnection) connection));
+        return RxRoom.createSingle(this.database, true, false, connection -> queryAccounts$lambda$1(query, (SQLiteConnection) connection));
+    }
+
+    /** The converters Room asks the database for: none (the generated code's name). */
+    public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
+        return Companion.emptyList();
     }
 
     public static final class Companion {
