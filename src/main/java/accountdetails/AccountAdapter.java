@@ -100,12 +100,12 @@ public final class AccountAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return sameContent((AccountItem) obj, (AccountItem) obj2);
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return areItemsTheSame((AccountItem) obj, (AccountItem) obj2);
         }
     }

@@ -2,7 +2,7 @@ package accountdetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LiveData;
 
 import app.account.repository.SettingsStore;
 import app.core.ConsumableLiveData;
@@ -52,7 +52,7 @@ public final class AccountDetailsViewModel extends StateHolder {
         return IdleState.INSTANCE;
     }
 
-    public final t getEvents() {
+    public final LiveData getEvents() {
         return this.events;
     }
 

@@ -2,7 +2,7 @@ package viewholders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import belnora.StringLookup;
 
 public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
-    private final t fragment;
+    private final FragmentActivity fragment;
     private final ViewBinding binding;
 
-    public FragmentViewHolder(t fragment, ViewBinding binding) {
+    public FragmentViewHolder(FragmentActivity fragment, ViewBinding binding) {
         // Null checks run before super, so a null fragment or binding fails before the view holder
         // is built.
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
@@ -24,7 +24,7 @@ public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final t getFragment() {
+    public final FragmentActivity getFragment() {
         return this.fragment;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.common.model.MobileBankAccount;
@@ -22,11 +22,11 @@ import belnora.StringLookup;
  */
 public final class AccountAdapter extends RecyclerView.Adapter {
 
-    private final t host;
+    private final FragmentActivity host;
     private List accounts;
     private final Function1 listener;
 
-    public AccountAdapter(t host, List accounts, Function1 listener) {
+    public AccountAdapter(FragmentActivity host, List accounts, Function1 listener) {
         super();
         Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(18373));
         Intrinsics.checkNotNullParameter(accounts, StringLookup.resolveString(18374));

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo;
 
@@ -20,7 +20,7 @@ import belnora.StringLookup;
  * Renders the transaction header: date, place, amount and a status heading.
  */
 public final class HeaderViewHolder extends FragmentViewHolder {
-    public HeaderViewHolder(t fragment, ItemStatsBinding itemStatsBinding) {
+    public HeaderViewHolder(FragmentActivity fragment, ItemStatsBinding itemStatsBinding) {
         super(fragment, itemStatsBinding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27438));
         Intrinsics.checkNotNullParameter(itemStatsBinding, StringLookup.resolveString(27439));

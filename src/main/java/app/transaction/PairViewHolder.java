@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo;
 
@@ -22,7 +22,7 @@ import belnora.StringLookup;
 public final class PairViewHolder extends FragmentViewHolder {
     private final TextFormatter descriptionFormatter;
 
-    public PairViewHolder(t fragment, AvatarBinding avatarBinding) {
+    public PairViewHolder(FragmentActivity fragment, AvatarBinding avatarBinding) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(23282));
         Intrinsics.checkNotNullParameter(avatarBinding, StringLookup.resolveString(23283));
         // Arguments are checked before the super call, so nulls fail before the base class sees

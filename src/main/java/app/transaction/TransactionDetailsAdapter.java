@@ -7,7 +7,7 @@ import app.res.SlotGroupH;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo;
@@ -29,10 +29,10 @@ import belnora.StringLookup;
  * Chooses among header, pair and generic rows by the item class at each position.
  */
 public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
-    private final t fragment;
+    private final FragmentActivity fragment;
     private final ArrayList items;
 
-    public TransactionDetailsAdapter(t fragment, ArrayList items) {
+    public TransactionDetailsAdapter(FragmentActivity fragment, ArrayList items) {
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27380));
         Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(27381));
         this.fragment = fragment;
@@ -46,18 +46,18 @@ public final class TransactionDetailsAdapter extends RecyclerView.Adapter {
         // Type ids must match getItemViewType; anything else falls back to the generic content
         // row.
         if (i == SlotGroupH.transactionDetailsHeader) {
-            t tVar = this.fragment;
+            FragmentActivity tVar = this.fragment;
             ItemStatsBinding itemStatsBindingInflate = ItemStatsBinding.inflate(layoutInflaterFrom, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(itemStatsBindingInflate, StringLookup.resolveString(27383));
             return new HeaderViewHolder(tVar, itemStatsBindingInflate);
         }
         if (i == SlotGroupH.transactionDetailsPair) {
-            t tVar2 = this.fragment;
+            FragmentActivity tVar2 = this.fragment;
             AvatarBinding avatarBindingInflate = AvatarBinding.inflate(layoutInflaterFrom, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(avatarBindingInflate, StringLookup.resolveString(27383));
             return new PairViewHolder(tVar2, avatarBindingInflate);
         }
-        t tVar3 = this.fragment;
+        FragmentActivity tVar3 = this.fragment;
         ContentBinding contentBindingInflate = ContentBinding.inflate(layoutInflaterFrom, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(contentBindingInflate, StringLookup.resolveString(27383));
         return new ItemViewHolder(tVar3, contentBindingInflate);

@@ -246,6 +246,10 @@ public abstract class HeaderModel {
             return this.month;
         }
 
+        public final YearMonth getYearMonth() {
+            return getMonth();
+        }
+
         public final void setVisibleWhenEmpty(boolean z) {
             this.visibleWhenEmpty = z;
         }

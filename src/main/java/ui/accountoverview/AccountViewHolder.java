@@ -69,7 +69,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         // Set before any payload handling, so getBoundItem reflects this item even on partial
         // rebinds.
         this.boundItem = accountItem.getKey();
-        Object firstPayload = kotlin.collections.l_2.d0(list);
+        Object firstPayload = kotlin.collections.CollectionsKt.firstOrNull(list);
         AccountOverviewDiffCallback.ChangePayload changePayload = firstPayload instanceof AccountOverviewDiffCallback.ChangePayload ? (AccountOverviewDiffCallback.ChangePayload) firstPayload : null;
         if (changePayload == null) {
             bindAccountState(accountItem.getAccount(), accountItem.isExpanded());

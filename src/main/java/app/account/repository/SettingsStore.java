@@ -5,21 +5,25 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
+import dk.weldabex.android.mb1.common.model.GroupedAccounts;
+import dk.weldabex.android.mb1.common.model.MobileBankAccount;
+import dk.weldabex.android.mb1.feature.account.common.model.AccountDetailsRecord;
+
 /**
  * Reactive settings access: reads return o_2 and writes return a_2, so nothing happens until the
  * caller subscribes.
  */
 public interface SettingsStore {
 
-    Single observeSetting();
+    Single<List<MobileBankAccount>> observeSetting();
 
-    Single observeList();
+    Single<List<GroupedAccounts>> observeList();
 
-    Single observeStringSet();
+    Single<List<GroupedAccounts>> observeStringSet();
 
-    Single getAll();
+    Single<List<MobileBankAccount>> getAll();
 
-    Single getByKey(String key);
+    Single<List<AccountDetailsRecord>> getByKey(String key);
 
     Completable putString(String key, String value);
 

@@ -57,7 +57,7 @@ public final class StringSetPreferences {
         return values;
     }
 
-    public final Single getStringSet() {
+    public final Single<Set<String>> getStringSet() {
 
         final StringSetPreferences self = this;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import expenditure.adapters.ResultCallback;
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 import app.lang.VoidResult;
 import app.ui.binding.CheckBoxRowBinding;
 import app.ui.clicks.ClickListeners;

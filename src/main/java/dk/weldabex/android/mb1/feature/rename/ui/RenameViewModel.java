@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,8 +55,8 @@ public final class RenameViewModel extends BaseViewModel {
     private static final void finishRename(RenameViewModel viewModel, String name) {
         // The result is posted before progress goes back to Idle, so observers see the outcome
         // before the busy state clears.
-        viewModel.result.o(new RenameState.Renamed(name));
-        viewModel.progress.o(RenameProgress.Idle.INSTANCE);
+        viewModel.result.setValue(new RenameState.Renamed(name));
+        viewModel.progress.setValue(RenameProgress.Idle.INSTANCE);
     }
 
     public final LiveData getResult() {
@@ -71,12 +71,12 @@ public final class RenameViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(name, StringLookup.resolveString(19397));
 
         // A name the check accepts is ignored with no result or progress change.
-        if (f_2.l0(name)) return;
+        if (StringsKt.isBlank(name)) return;
         // More than 20 characters is rejected before any request; exactly 20 is allowed.
         if (name.length() > 20) {
-            this.result.o(RenameState.TooLong.INSTANCE);
+            this.result.setValue(RenameState.TooLong.INSTANCE);
         } else {
-            this.progress.o(RenameProgress.Loading.INSTANCE);
+            this.progress.setValue(RenameProgress.Loading.INSTANCE);
 
             // The store write runs on the IO scheduler and its callbacks on the main thread, so
             // the LiveData updates happen on the main thread.
@@ -87,8 +87,8 @@ public final class RenameViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullParameter(e, StringLookup.resolveString(4798));
                     // On failure the error is reported first, then progress is reset so the UI
                     // never stays in Loading.
-                    readResult(RenameViewModel.this).o(new RenameState.Failed(e));
-                    readProgress(RenameViewModel.this).o(RenameProgress.Idle.INSTANCE);
+                    readResult(RenameViewModel.this).setValue(new RenameState.Failed(e));
+                    readProgress(RenameViewModel.this).setValue(RenameProgress.Idle.INSTANCE);
                 }
 
                 @Override

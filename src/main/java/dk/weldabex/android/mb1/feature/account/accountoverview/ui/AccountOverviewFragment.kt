@@ -93,7 +93,7 @@ class AccountOverviewFragment : Fragment() {
 
         adapter = AccountOverviewAdapter(
             onHeadingClicked = { id -> viewModel.toggleGroup(id) },
-            onItemActionsClicked = { viewHolder -> itemTouchHelper.H(viewHolder) },
+            onItemActionsClicked = { viewHolder -> itemTouchHelper.startSwipe(viewHolder) },
             itemClicked = { account ->
                 startActivity(
                     TransactionsActivity.Launcher.newIntent(

@@ -32,7 +32,7 @@ internal class AccountOverviewViewModel(
         private val TAG = AccountOverviewViewModel::class.java.simpleName
     }
 
-    private val state = MutableLiveData<AccountOverviewState>(AccountOverviewState.Loading)
+    private val state = MutableLiveData<AccountOverviewState>(AccountOverviewState.Loading.INSTANCE)
 
 
     private val collapsedGroupsSubject =
@@ -103,10 +103,10 @@ internal class AccountOverviewViewModel(
                 }
 
                 AccountOverviewState.Loaded(
-                    isRefreshing = false,
-                    items = items,
-                    expanded = newState.visible,
-                    time = time
+                    false,
+                    items,
+                    newState.visible,
+                    time
                 )
             })
 
@@ -192,7 +192,7 @@ internal class AccountOverviewViewModel(
         items[one] = items[two]
         items[two] = tmp
 
-        val newState = state.copy(items = items)
+        val newState = state.copy(state.visible, items)
         viewStateSubject.onNext(newState)
     }
 
@@ -241,6 +241,6 @@ internal class AccountOverviewViewModel(
             )
         }
 
-        viewStateSubject.onNext(viewStateState.copy(visible = !viewStateState.visible))
+        viewStateSubject.onNext(viewStateState.copy(!viewStateState.visible, viewStateState.items))
     }
 }

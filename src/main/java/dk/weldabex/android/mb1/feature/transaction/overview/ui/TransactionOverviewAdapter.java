@@ -113,12 +113,12 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      */
     private final List createExpandableRows(HeaderModel.ExpandableHeaderModel expandable) {
         Iterable iterable = expandable.getItems();
-        ArrayList destination = new ArrayList(CollectionsKt.v(iterable, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int i = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             FutureTransaction futureTransaction = (FutureTransaction) item;
             boolean isZoomed = ZoomLevel.Companion.isZoomed(ContextUtils.getCombinedScale(this.context));
@@ -177,12 +177,12 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      */
     private final List createPostingRows(HeaderModel.MonthHeaderModel monthHeader) {
         Iterable iterable = monthHeader.getItems();
-        ArrayList destination = new ArrayList(CollectionsKt.v(iterable, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int i = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             Posting posting = (Posting) item;
             boolean isZoomed = ZoomLevel.Companion.isZoomed(ContextUtils.getCombinedScale(this.context));
@@ -218,28 +218,28 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     private static final Unit zoomedPostingClicked(TransactionOverviewAdapter transactionOverviewAdapter, PostingZoomedRow postingZoomedRow, Posting posting) {
         Intrinsics.checkNotNullParameter(postingZoomedRow, resolveString(17749));
-        Intrinsics.e(posting, resolveString(17750));
+        Intrinsics.checkNotNullParameter(posting, resolveString(17750));
         transactionOverviewAdapter.dispatchPostingClick(postingZoomedRow, posting);
         return Unit.INSTANCE;
     }
 
     private static final Unit zoomedPostingChanged(TransactionOverviewAdapter transactionOverviewAdapter, PostingZoomedRow postingZoomedRow, Posting posting, boolean z) {
         Intrinsics.checkNotNullParameter(postingZoomedRow, resolveString(17751));
-        Intrinsics.e(posting, resolveString(17752));
+        Intrinsics.checkNotNullParameter(posting, resolveString(17752));
         transactionOverviewAdapter.dispatchPostingChange(postingZoomedRow, posting, z);
         return Unit.INSTANCE;
     }
 
     private static final Unit postingClicked(TransactionOverviewAdapter transactionOverviewAdapter, PostingRow postingRow, Posting posting) {
         Intrinsics.checkNotNullParameter(postingRow, resolveString(17753));
-        Intrinsics.e(posting, resolveString(17754));
+        Intrinsics.checkNotNullParameter(posting, resolveString(17754));
         transactionOverviewAdapter.dispatchPostingClick(postingRow, posting);
         return Unit.INSTANCE;
     }
 
     private static final Unit postingChanged(TransactionOverviewAdapter transactionOverviewAdapter, PostingRow postingRow, Posting posting, boolean z) {
         Intrinsics.checkNotNullParameter(postingRow, resolveString(17755));
-        Intrinsics.e(posting, resolveString(17756));
+        Intrinsics.checkNotNullParameter(posting, resolveString(17756));
         transactionOverviewAdapter.dispatchPostingChange(postingRow, posting, z);
         return Unit.INSTANCE;
     }
@@ -249,12 +249,12 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      */
     private final List createReservedTransactionRows(HeaderModel.ReservedItem header) {
         Iterable iterable = header.getItems();
-        ArrayList destination = new ArrayList(CollectionsKt.v(iterable, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int i = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             ReservedTransaction reservedTransaction = (ReservedTransaction) item;
             boolean isZoomed = ZoomLevel.Companion.isZoomed(ContextUtils.getCombinedScale(this.context));
@@ -283,7 +283,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
             return;
         }
         // While the list is busy, try again a little later
-        if (recyclerView.D0()) {
+        if (recyclerView.isComputingLayout()) {
             // Handler() with no argument uses the Looper of the calling thread.
             new Handler().postDelayed(() -> {
                 notifyPostingChangedDeferred(this, posting, isExcluded);
@@ -304,7 +304,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
             return;
         }
         // Same retry as notifyPostingChanged: posted again after 100 ms until D0() is false.
-        if (recyclerView.D0()) {
+        if (recyclerView.isComputingLayout()) {
             new Handler().postDelayed(() -> {
                 notifyOverviewItemChangedDeferred(this, model);
             }, 100L);
@@ -328,7 +328,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     private final void dispatchPostingClick(final TransactionListRow row, final Posting posting) {
         this.pendingRow = row;
-        if (recyclerView.D0()) {
+        if (recyclerView.isComputingLayout()) {
             // Unlike the change callbacks, this retry is always posted to the main Looper.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 dispatchPostingClickDeferred(this, row, posting);
@@ -380,14 +380,14 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
     @Override
     public void onHeaderClick(HeaderRow row) {
         Intrinsics.checkNotNullParameter(row, resolveString(17759));
-        if (recyclerView.D0()) {
+        if (recyclerView.isComputingLayout()) {
             return;
         }
         // The enabled flag is flipped before the header row is refreshed, so the expand or
         // collapse branch below reads the new state.
         row.getModel().setEnabled(!row.getModel().getEnabled());
         int headerIndex = this.items.indexOf(row);
-        q(headerIndex);
+        notifyItemChanged(headerIndex);
         if (row.getModel().getEnabled()) {
             List rows = createRows(row.getModel());
             ArrayList arrayList = this.items;
@@ -395,14 +395,14 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
             // Child rows are inserted directly after the header, in the order createRows builds
             // them.
             arrayList.addAll(i, rows);
-            v(i, rows.size());
+            notifyItemRangeInserted(i, rows.size());
             return;
         }
         int i2 = headerIndex + 1;
         // A header with empty input that has an EmptyRow right below it loses only that one row.
         if (row.getModel().isEmptyInput() && (this.items.get(i2) instanceof EmptyRow)) {
             this.items.remove(i2);
-            x(i2);
+            notifyItemRemoved(i2);
             return;
         }
         // Collapse: gather the rows that belong to this header
@@ -441,14 +441,14 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
         }
         // This is the position just past the last gathered row. A LoadMoreRow there belongs to
         // this section, because createRows adds it last.
-        int afterLast = this.items.indexOf(CollectionsKt.n0(collapsedRows)) + 1;
-        if (CollectionsKt.e0(this.items, afterLast) instanceof LoadMoreRow) {
-            collapsedRows = CollectionsKt.w0(collapsedRows, this.items.get(afterLast));
+        int afterLast = this.items.indexOf(CollectionsKt.last(collapsedRows)) + 1;
+        if (CollectionsKt.getOrNull(this.items, afterLast) instanceof LoadMoreRow) {
+            collapsedRows = CollectionsKt.plus(collapsedRows, this.items.get(afterLast));
         }
-        this.items.removeAll(CollectionsKt.M0(collapsedRows));
+        this.items.removeAll(CollectionsKt.toSet(collapsedRows));
         // The removal is reported as one block starting right after the header, with as many rows
         // as were gathered. The gathered rows must therefore sit together under the header.
-        w(i2, collapsedRows.size());
+        notifyItemRangeRemoved(i2, collapsedRows.size());
     }
 
     /**
@@ -479,7 +479,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
         if (expandableRow != null) {
             expandableRow.setExpanded(isExpanded);
         }
-        q(CollectionsKt.g0(this.items, match));
+        q(CollectionsKt.indexOf(this.items, match));
     }
 
     /**

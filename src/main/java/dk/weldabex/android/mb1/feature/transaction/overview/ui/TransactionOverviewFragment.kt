@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.core.CurrencyTextUtils
 import app.core.DateFormats
 import app.core.FabStyler
@@ -296,9 +296,9 @@ class TransactionOverviewFragment :
         baseActivity.setSupportActionBar(binding.toolbar)
         baseActivity.applyDefaultTheme()
         val actionBar = baseActivity.supportActionBar
-        actionBar?.z(true)
+        actionBar?.setDisplayShowTitleEnabled(true)
         val actionBar2 = baseActivity.supportActionBar
-        actionBar2?.w(true)
+        actionBar2?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(::navigateBack)
         baseActivity.tintToolbar(binding.toolbar)
     }
@@ -310,7 +310,7 @@ class TransactionOverviewFragment :
         if (depth == 0) {
             activity?.finish()
         } else {
-            parentFragmentManager.d1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -333,11 +333,11 @@ class TransactionOverviewFragment :
     private fun disableItemAnimations() {
         val animator = binding.itemList.itemAnimator
         animator?.let { itemAnimator: RecyclerView.ItemAnimator ->
-            itemAnimator.x(0L)
-            itemAnimator.w(0L)
-            itemAnimator.z(0L)
-            itemAnimator.A(0L)
-            (itemAnimator as w_2).V(false)
+            itemAnimator.setChangeDuration(0L)
+            itemAnimator.setAddDuration(0L)
+            itemAnimator.setMoveDuration(0L)
+            itemAnimator.setRemoveDuration(0L)
+            (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         }
     }
 
@@ -397,7 +397,7 @@ class TransactionOverviewFragment :
                         text = StringLookup.resolveString(18661),
                         action = Notice.Action.ErrorAction(error)
                     )
-                    ContactDetailsDialog.factory.newInstance(notice).f0(requireActivity().supportFragmentManager, null)
+                    ContactDetailsDialog.factory.newInstance(notice).show(requireActivity().supportFragmentManager, null)
                 }
             }
         }
@@ -522,7 +522,7 @@ class TransactionOverviewFragment :
 
     private fun showFilterDialog(view: View?) {
         val tag = PaymentOptionsSheet.getTag()
-        PaymentOptionsSheet().f0(parentFragmentManager, tag)
+        PaymentOptionsSheet().show(parentFragmentManager, tag)
     }
 
     private fun updateTotalValue() {
@@ -539,7 +539,7 @@ class TransactionOverviewFragment :
         val marketValue = account.marketValueTxt
         val totalValue = account.totalValueTxt
         val data = TotalValueDialogData(balance, marketValue, totalValue)
-        TotalValueDialogFragment.newInstance(data).f0(childFragmentManager, null)
+        TotalValueDialogFragment.newInstance(data).show(childFragmentManager, null)
     }
 
     private val transactionDataOutdated: Boolean

@@ -112,10 +112,10 @@ class TransactionsViewModel(
                     currentAccount?.availableAmount,
                     currentAccount?.availableAmountTxt,
                 )
-                accountBalanceData.m(accountBalance)
+                accountBalanceData.postValue(accountBalance)
             },
             {
-                loadingStateData.m(
+                loadingStateData.postValue(
                     LoadingState.ERROR.also { result ->
                         result.error = it
                     },
@@ -142,11 +142,11 @@ class TransactionsViewModel(
                             // is what shows the appended payments.
                             items.nextPageId = it?.nextPageId
                             items.items.addAll(it?.payments ?: emptyList())
-                            postingsData.m(postings)
-                            loadingStateData.m(LoadingState.IDLE)
+                            postingsData.postValue(postings)
+                            loadingStateData.postValue(LoadingState.IDLE)
                         },
                         {
-                            loadingStateData.m(
+                            loadingStateData.postValue(
                                 LoadingState.ERROR.also { result ->
                                     result.error = it
                                 },
@@ -173,11 +173,11 @@ class TransactionsViewModel(
                             // looked-up string rather than the response's id.
                             items.nextPageId = StringLookup.resolveString(26267)
                             items.items.addAll(it?.unsettledReservations ?: emptyList())
-                            postingsData.m(postings)
-                            loadingStateData.m(LoadingState.IDLE)
+                            postingsData.postValue(postings)
+                            loadingStateData.postValue(LoadingState.IDLE)
                         },
                         {
-                            loadingStateData.m(
+                            loadingStateData.postValue(
                                 LoadingState.ERROR.also { result ->
                                     result.error = it
                                 },
@@ -206,11 +206,11 @@ class TransactionsViewModel(
                         // New month items are appended unsorted; only a full reload applies the
                         // comparator.
                         postings.addAll(monthItems)
-                        postingsData.m(postings)
-                        loadingStateData.m(LoadingState.IDLE)
+                        postingsData.postValue(postings)
+                        loadingStateData.postValue(LoadingState.IDLE)
                     },
                     {
-                        loadingStateData.m(
+                        loadingStateData.postValue(
                             LoadingState.ERROR.also { result ->
                                 result.error = it
                             },
@@ -277,13 +277,13 @@ class TransactionsViewModel(
         // Both ids are required; setAccount must run before reload, otherwise an ERROR carrying a
         // NullPointerException is posted.
         if (accountId == null || browseId == null) {
-            loadingStateData.m(LoadingState.ERROR.also { it.error = NullPointerException() })
+            loadingStateData.postValue(LoadingState.ERROR.also { it.error = NullPointerException() })
             return
         }
 
         // Balance loading runs alongside the list and reports into its own LiveData; its failure
         // still sets the shared loading state to ERROR.
-        loadingStateData.m(LoadingState.LOADING_MONTHS)
+        loadingStateData.postValue(LoadingState.LOADING_MONTHS)
         loadAccountBalance()
 
         // The three sources are merged and sorted with postingComparator, so each reload replaces
@@ -303,8 +303,8 @@ class TransactionsViewModel(
                     // items.
                     postings.clear()
                     postings.addAll(items)
-                    loadingStateData.m(LoadingState.IDLE)
-                    postingsData.m(postings)
+                    loadingStateData.postValue(LoadingState.IDLE)
+                    postingsData.postValue(postings)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -312,7 +312,7 @@ class TransactionsViewModel(
                         TAG,
                         StringLookup.resolveString(26180), throwable,
                     )
-                    loadingStateData.m(
+                    loadingStateData.postValue(
                         LoadingState.ERROR.also { error ->
                             error.error = throwable
                         },
@@ -335,7 +335,7 @@ class TransactionsViewModel(
                 .subscribeWith(
                     object : CompletionCallback() {
                         override fun onComplete() {
-                            matchResultLiveData.m(
+                            matchResultLiveData.postValue(
                                 (if (request.match) Matched.MATCHED else Matched.UNMATCHED).also {
                                     it.postingId = postingId
                                 },
@@ -343,7 +343,7 @@ class TransactionsViewModel(
                         }
 
                         override fun onError(e: Throwable) {
-                            matchResultLiveData.m(
+                            matchResultLiveData.postValue(
                                 (if (request.match) Matched.ERROR_DURING_MATCH else Matched.ERROR_DURING_UNMATCH).also {
                                     it.postingId = postingId
                                 },

@@ -125,7 +125,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
         for (Object item : items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             Posting posting = (Posting) item;
             // Zoomed rows are used when the summed scale levels of the context call for them
@@ -178,7 +178,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
             return;
         }
         // Retry later while the list is computing its layout
-        if (this.recyclerView.D0()) {
+        if (this.recyclerView.isComputingLayout()) {
             // A plain Handler uses the calling thread's looper, so this must be called on a thread
             // that has one.
             new Handler().postDelayed(() -> {
@@ -200,7 +200,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
      */
     private final void notifyRowListener(HeaderModel headerModel) {
         if (this.rowListener != null) {
-            if (this.recyclerView.D0()) {
+            if (this.recyclerView.isComputingLayout()) {
                 new Handler().postDelayed(() -> {
                     runRowNotification(SearchResultAdapter.this, headerModel);
                 }, 100L);
@@ -232,7 +232,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
      */
     private final void notifyPostingSelected(TransactionListRow transactionListRow, Posting posting) {
         this.currentRow = transactionListRow;
-        if (this.recyclerView.D0()) {
+        if (this.recyclerView.isComputingLayout()) {
             // Retries always run on the main looper, whichever thread made the first call.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 runPostingNotification(SearchResultAdapter.this, transactionListRow, posting);
@@ -303,7 +303,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
         if (expandableRow != null) {
             expandableRow.setExpanded(expanded);
         }
-        q(CollectionsKt.g0(this.rows, transactionListRow));
+        q(CollectionsKt.indexOf(this.rows, transactionListRow));
     }
 
     @Override

@@ -26,7 +26,7 @@ class ReservedTransactionDetailsViewModel : BaseViewModel()
     {
         // LOADING carries the same pairInfos list object that is cleared next, so observers see
         // that list change.
-        viewStates.o(ViewState(LoadingState.LOADING, pairInfos, headerInfo))
+        viewStates.setValue(ViewState(LoadingState.LOADING, pairInfos, headerInfo))
         pairInfos.clear()
 
         // headerText must be non-null here, or `!!` throws and IDLE is never published.
@@ -46,7 +46,7 @@ class ReservedTransactionDetailsViewModel : BaseViewModel()
         pairInfos.add(TransactionDetailsPairInfo(labels[1], reservedTransaction.releaseDateTxt, null))
         pairInfos.add(TransactionDetailsPairInfo(labels[2], reservedTransaction.card, null))
 
-        viewStates.o(ViewState(LoadingState.IDLE, pairInfos, headerInfo))
+        viewStates.setValue(ViewState(LoadingState.IDLE, pairInfos, headerInfo))
     }
 
     enum class LoadingState { IDLE, LOADING }

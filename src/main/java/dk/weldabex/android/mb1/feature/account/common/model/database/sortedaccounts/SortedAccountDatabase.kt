@@ -31,7 +31,7 @@ abstract class SortedAccountDatabase : RoomDatabase() {
                 applicationContext,
                 SortedAccountDatabase::class.java,
                 StringLookup.a(11369),
-            ).fallbackToDestructiveMigration(true)
+            ).fallbackToDestructiveMigration()
                 .build()
         }
 
