@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import core.observeOnMain
 import core.subscribeOnIo
-import core.subscribeWithConsumer
+import app.core.RxExtensions.subscribeWithConsumer
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage
 import app.state2.FenraToPageStore
-import state.SessionState
+import app.model3.SessionState
 import app.notice.BaseViewModel
 
 /**
@@ -25,12 +25,12 @@ class MenuViewModel(store: FenraToPageStore) : BaseViewModel() {
         bindDisposable(
             subscribeWithConsumer(
                 store.observePages()
-                    .w()
+                    .distinctUntilChanged()
                     .map(MenuItemsMapper)
                     .onErrorReturn { emptyList() }
                     .observeOnMain()
                     .subscribeOnIo(),
-                _items::o
+                _items::setValue
             )
         )
     }

@@ -10,7 +10,7 @@ import app.res.StringIds
 import observers.CompletionCallback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import disposables.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity
@@ -103,19 +103,19 @@ class FCMReceiverService : FirebaseMessagingService() {
         if (!fcmWrapper.isFeatureEnabled() || !fcmWrapper.hasStoredAddress())
             return
 
-        AppLog.logDebug(TAG, StringLookup.getString(27047) + remoteMessage.b())
+        AppLog.logDebug(TAG, StringLookup.getString(27047) + remoteMessage.getFrom())
 
         // Only messages whose origin matches the configured value are shown
-        if (remoteMessage.b() == getPushTypeName()) {
+        if (remoteMessage.getFrom() == getPushTypeName()) {
             // Messages without a data payload show no notification.
-            if (remoteMessage.a().isNotEmpty()) {
-                AppLog.logDebug(TAG, StringLookup.getString(27049) + remoteMessage.a())
+            if (remoteMessage.getData().isNotEmpty()) {
+                AppLog.logDebug(TAG, StringLookup.getString(27049) + remoteMessage.getData())
                 showNotification(
                     this,
-                    remoteMessage.a().get(StringLookup.getString(27050)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27051)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27052)) as String?,
-                    remoteMessage.a().get(StringLookup.getString(27053)) as String?
+                    remoteMessage.getData().get(StringLookup.getString(27050)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27051)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27052)) as String?,
+                    remoteMessage.getData().get(StringLookup.getString(27053)) as String?
                 )
             }
         }

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.taxconsent.ui
 
 import android.os.Bundle
 
-import app.api.TaxTokenApi
+import app.tax.TaxTokenApi
 import app.api.TaxTokenApiProvider
 import app.core.IntentUtils
 import app.core.ViewSpacing
@@ -10,7 +10,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.res.StringIds
-import app.rx.DisposableBag
+import app.rx.disposables.DisposableContainer as DisposableBag
 import app.rx.MainThreadSchedulers
 import app.ui.binding.LinearContentBinding
 

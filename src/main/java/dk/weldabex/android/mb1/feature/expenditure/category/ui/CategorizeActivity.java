@@ -11,7 +11,7 @@ import res.ViewIds;
 
 import adapter.CategoryListAdapter;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import belnora.StringLookup;
  */
 public class CategorizeActivity extends BaseActivity {
 
-    private DisposableBag disposables;
+    private DisposableContainer disposables;
 
     // Payment data.
     private MobileBankPayment payment;
@@ -198,15 +198,15 @@ public class CategorizeActivity extends BaseActivity {
                 if (!subCategory.getSubCategoryId().equals(payment.getSubCategoryId())) {
                     final AlertDialog.Builder builder =
                             new AlertDialog.Builder(CategorizeActivity.this)
-                                    .s(StringIds.changeSubCategoryTitle)
-                                    .h(StringIds.changeSubCategoryMessage)
-                                    .l(StringIds.changeSubCategoryConfirm, new DialogInterface.OnClickListener() {
+                                    .setTitle(StringIds.changeSubCategoryTitle)
+                                    .setMessage(StringIds.changeSubCategoryMessage)
+                                    .setNeutralButton(StringIds.changeSubCategoryConfirm, new DialogInterface.OnClickListener() {
                                         public void onClick (DialogInterface dialog, int id ) {
                                             restoreSpinnerSelection();
                                             categorySpinner.performClick();
                                         }
                                     })
-                                    .p(StringIds.changeSubCategoryCancel, new DialogInterface.OnClickListener() {
+                                    .setPositiveButton(StringIds.changeSubCategoryCancel, new DialogInterface.OnClickListener() {
                                         public void onClick (DialogInterface dialog, int id ){}
                                     });
                     DialogTypefaces.showStyledDialog(builder);
@@ -270,7 +270,7 @@ public class CategorizeActivity extends BaseActivity {
         setContentView(LayoutIds.categorize);
         setTitle(StringIds.categorizeTitle);
 
-        disposables = new DisposableBag();
+        disposables = new DisposableContainer();
 
         // Get payment data from intent.
         payment = (MobileBankPayment) getIntent().getSerializableExtra(StringLookup.resolveString(14892));

@@ -20,7 +20,7 @@ import dk.weldabex.android.mb1.feature.expenditure.category.model.ExpenditureSub
 import app.core.RateLimiter;
 import app.core.DialogTypefaces;
 
-import disposable.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import adapters.CategoryListAdapter;
 import expenditure.adapters.ResultCallback;
@@ -32,7 +32,7 @@ import belnora.StringLookup;
 public class CategoryPickerActivity extends BaseActivity {
     private CategoryListAdapter adapter;
     private String selection;
-    private DisposableBag loader;
+    private DisposableContainer loader;
     /**
      * This guard drops repeated taps so one selection cannot open several dialogs or finish twice.
      */
@@ -43,7 +43,7 @@ public class CategoryPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityCategoryPicker);
         setTitle(StringIds.categoryPickerTitle);
-        this.loader = new DisposableBag();
+        this.loader = new DisposableContainer();
         Intent intent = getIntent();
         // The extra is optional. Without it, selection stays null and the equals test passed to
         // loadCategories is false.
@@ -76,11 +76,11 @@ public class CategoryPickerActivity extends BaseActivity {
                                 // would throw here.
                                 if (listItem.getSubCategoryId().equals(StringLookup.resolveString(13266))) {
                                     // This sub category must be confirmed before it is picked
-                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CategoryPickerActivity.this).s(StringIds.confirmCategoryTitle).h(StringIds.confirmCategoryMessage).l(StringIds.confirmCategoryCancel, new DialogInterface.OnClickListener() {
+                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CategoryPickerActivity.this).setTitle(StringIds.confirmCategoryTitle).setMessage(StringIds.confirmCategoryMessage).setNeutralButton(StringIds.confirmCategoryCancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                         }
-                                    }).p(StringIds.confirmCategoryOk, new DialogInterface.OnClickListener() {
+                                    }).setPositiveButton(StringIds.confirmCategoryOk, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             CategoryPickerActivity.this.finishWithCategory(listItem);

@@ -19,7 +19,7 @@ import app.core.DialogTypefaces;
 
 import app.logging.AppLog;
 
-import disposables.DisposableBag;
+import app.rx.disposables.DisposableContainer;
 
 import expenditure.adapters.ResultCallback;
 
@@ -73,7 +73,7 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
     LinearLayout entriesLayout;
     private MobileBankPayment payment;
     private ExpenditureEntry expenditureEntry = null;
-    private DisposableBag presenter;
+    private DisposableContainer presenter;
     private LinearLayout addButtonLayout;
     private LinearLayout pendingRow = null;
     private boolean editMode = false;
@@ -105,7 +105,7 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
         // are attached for them.
         hasLabels = payment.hasLabels();
 
-        presenter = new DisposableBag();
+        presenter = new DisposableContainer();
 
         // Set transactions details labels
         final View labelsLayouts = findViewById(ViewIds.labelsLayout);
@@ -612,8 +612,8 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
             if (!areAmountsValid()) {
                 DialogTypefaces.showStyledDialog(
                         new AlertDialog.Builder(this)
-                                .i(getResources().getString(StringIds.amountsInvalidMessage))
-                                .l(StringIds.okButton,
+                                .setMessage(getResources().getString(StringIds.amountsInvalidMessage))
+                                .setNeutralButton(StringIds.okButton,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -622,8 +622,8 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
             } else if (!allRowsCategorized()) {
                 DialogTypefaces.showStyledDialog(
                         new AlertDialog.Builder(this)
-                                .i(getResources().getString(StringIds.categoryMissingMessage))
-                                .l(StringIds.okButton,
+                                .setMessage(getResources().getString(StringIds.categoryMissingMessage))
+                                .setNeutralButton(StringIds.okButton,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
