@@ -124,6 +124,11 @@ public final class ListPreferences {
         private Factory() {
         }
 
+        /** The store over the same preferences file (the name the screens take it by). */
+        public final ListPreferences getInstance(Context context) {
+            return create(context);
+        }
+
         public final ListPreferences create(Context context) {
 
             Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4254));

@@ -57,7 +57,7 @@ public final class StringSetPreferences {
         return values;
     }
 
-    public final Single getStringSet() {
+    public final Single<Set<String>> getStringSet() {
 
         final StringSetPreferences self = this;
 
@@ -98,6 +98,11 @@ public final class StringSetPreferences {
         }
 
         private Factory() {
+        }
+
+        /** The store over the same preferences file (the name the screens take it by). */
+        public final StringSetPreferences getInstance(Context context) {
+            return create(context);
         }
 
         /**
