@@ -157,4 +157,8 @@ interface ExpenditureApi {
     fun updateEntries(
         @Body request: ExpenditureEntriesUpdateRequest
     ): Completable
+
+    /** The account groups under the name the service asks for them by. */
+    @GET("/mobilbank/overblik/forbrug/kontogrupper")
+    fun getAgentSummary(): Single<ExpenditureAccountGroupsResponse>
 }

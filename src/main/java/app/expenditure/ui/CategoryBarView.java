@@ -39,4 +39,12 @@ public class CategoryBarView extends LinearLayout {
         findViewById(ViewIds.barFill).setBackgroundColor(Color.parseColor(hexColor));
         ((ImageView) findViewById(ViewIds.barIcon)).setImageResource(ColorResolver.resolveColor(fullCategoryId, null, false));
     }
+
+    /**
+     * The name the overview binds a bar by: an amount against the largest amount, which serve as
+     * the fill's and the whole bar's weights.
+     */
+    public void bind(double amount, double maxAmount, String fullCategoryId, String hexColor) {
+        bindSegment(amount, maxAmount, fullCategoryId, hexColor);
+    }
 }

@@ -241,4 +241,30 @@ public class CategoryListAdapter extends BaseAdapter {
     static List getItems(CategoryListAdapter adapter) {
         return adapter.items;
     }
+
+    // The names the category screens call these by.
+
+    public void setFilter(String mainCategoryId) {
+        filterByCategory(mainCategoryId);
+    }
+
+    public void selectMainCategory(String mainCategoryId) {
+        filterByCategory(mainCategoryId);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void addObserver(DataSetObserver dataSetObserver) {
+        setObserver(dataSetObserver);
+    }
+
+    public int findPosition(String mainCategoryId, String subCategoryId) {
+        return findPositionEither(mainCategoryId, subCategoryId);
+    }
+
+    public void setSelectable(boolean bool) {
+        setPlaceholder(bool);
+    }
 }

@@ -9,7 +9,7 @@ import app.res.LayoutResources;
 import app.res.StringIds;
 import res.ViewIds;
 
-import adapter.CategoryListAdapter;
+import app.expenditure.ui.CategoryListAdapter;
 
 import app.rx.disposables.DisposableContainer;
 

@@ -22,7 +22,7 @@ import app.core.DialogTypefaces;
 
 import app.rx.disposables.DisposableContainer;
 
-import adapters.CategoryListAdapter;
+import app.expenditure.ui.CategoryListAdapter;
 import expenditure.adapters.ResultCallback;
 
 import java.util.List;

@@ -605,4 +605,9 @@ public class ExpenditureCategoryManager {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(callback::onResult, error -> DialogBuilder.fromError(activity, (Throwable) error, false).show(activity.getDialogHost(), null)));
     }
+
+    /** The name the split screen loads a posting's splits by. */
+    public void loadSplits(BaseActivity activity, DisposableContainer disposo, MobileBankPayment entry, ResultCallback callback) {
+        loadEntriesSplits(activity, disposo, entry, callback);
+    }
 }

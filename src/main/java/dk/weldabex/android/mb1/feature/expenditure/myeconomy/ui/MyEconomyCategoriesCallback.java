@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.expenditure.myeconomy.ui;
 
-import charts.CategoryBarView;
+import app.expenditure.ui.CategoryBarView;
 
 import res.ViewIds;
 
