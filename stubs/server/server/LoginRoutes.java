@@ -61,7 +61,6 @@ public final class LoginRoutes {
     public User loggedIn;
     public int logins;
     public int logouts;
-    public int revokedTokens;
     /** The customer's advisor, as the contact call answers it (null: none). */
     public Map<String, Object> advisor = new LinkedHashMap<>();
     /** The rates the currency calculator converts with: code, name and middle rate (per 100). */
@@ -111,10 +110,6 @@ public final class LoginRoutes {
             routes.loggedIn = null;
             return new MockResponse().setResponseCode(200);
         });
-        server.on("POST", "/cem-bec-auth/v1/revoke-token", request -> {
-            routes.revokedTokens++;
-            return new MockResponse().setResponseCode(200);
-        });
         server.on("GET", "/mobilbank/userevents", request -> {
             Map<String, Object> embedded = new LinkedHashMap<>();
             embedded.put("userEvents", routes.loggedIn == null ? new ArrayList<>() : routes.loggedIn.events);
@@ -139,11 +134,6 @@ public final class LoginRoutes {
                 warning.put("text", text);
                 answer.add(warning);
             }
-            return BankServer.json(answer);
-        });
-        server.on("GET", "/online-banking/bff-customer/v1/information-alert/list", request -> {
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("infoAlerts", new ArrayList<>());
             return BankServer.json(answer);
         });
         server.on("GET", "/mobilbank/valuta/valutakurser", request -> {

@@ -111,6 +111,20 @@ public abstract class CodecUtils {
             return randomBytes(16);
         }
 
+        /** {@link #bytesToHex} under the names the credential store and biometric enrolment use. */
+        public final char[] toHexChars(byte[] input) {
+            return bytesToHex(input);
+        }
+
+        public final char[] toChars(byte[] input) {
+            return bytesToHex(input);
+        }
+
+        /** {@link #encodeUtf8} under the name biometric enrolment uses. */
+        public final byte[] toBytes(char[] chars) {
+            return encodeUtf8(chars);
+        }
+
         public final char[] bytesToHex(byte[] input) {
             Intrinsics.checkNotNullParameter(input, StringLookup.resolveString(2377));
             // The lookup table must have at least 16 chars, because both nibble indexes range over

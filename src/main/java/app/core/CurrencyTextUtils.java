@@ -17,6 +17,33 @@ import textcodec.CharCodec;
 import belnora.StringLookup;
 
 public abstract class CurrencyTextUtils {
+    /** The amount-text helpers the currency formatter reads here: NumberFormatter's, by delegation. */
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        private final NumberFormatter.NumberFormatHelper helper = NumberFormatter.INSTANCE;
+
+        public int countDecimalPlaces(String input) {
+            return helper.countDecimalPlaces(input);
+        }
+
+        public String formatMoneyString(String input) {
+            return helper.formatMoneyString(input);
+        }
+
+        public String validateNumber(String value) {
+            return helper.validateNumber(value);
+        }
+
+        public String removeExtraCommas(String value) {
+            return helper.removeExtraCommas(value);
+        }
+
+        public String normalizeLeadingDot(String value) {
+            return helper.normalizeLeadingDot(value);
+        }
+    }
+
     /**
      * Drops every '.', e.g. "1.234,50" becomes "1234,50".
      */

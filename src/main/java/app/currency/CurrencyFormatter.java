@@ -239,6 +239,11 @@ public abstract class CurrencyFormatter {
             return normalizeCurrencyText(str);
         }
 
+        /** The currency code, read through the companion as the amount field does. */
+        public final String getCurrencyCode() {
+            return CurrencyFormatter.getCurrencyCode();
+        }
+
         public final String getCurrencySymbol() {
             return CurrencyFormatter.getCurrencyCode();
         }

@@ -18,7 +18,6 @@ public final class EnrollmentParams {
       // fast.
       Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(7365));
       Intrinsics.checkNotNullParameter(extras, StringLookup.resolveString(7366));
-      super();
       this.request = request;
       this.extras = extras;
    }

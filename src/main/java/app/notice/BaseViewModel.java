@@ -37,4 +37,9 @@ public abstract class BaseViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(2649));
         return RxExtensions.addTo(disposable, this.disposables);
     }
+
+    /** {@link #bindDisposable} under the name the log-in view model calls. */
+    protected final void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        bindDisposable(disposable);
+    }
 }

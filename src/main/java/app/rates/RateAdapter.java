@@ -27,7 +27,7 @@ public final class RateAdapter extends RecyclerView.Adapter {
    private List rates;
    private final Function1 onRateClick;
 
-   public RateAdapter(FragmentActivity host, List rates, Function1 onRateClick) {
+   public RateAdapter(FragmentActivity host, List<CurrencyExchangeRate> rates, Function1<? super CurrencyExchangeRate, kotlin.Unit> onRateClick) {
       super();
       Intrinsics.checkNotNullParameter(host, StringLookup.resolveString(5971));
       Intrinsics.checkNotNullParameter(rates, StringLookup.resolveString(5972));

@@ -1,11 +1,11 @@
 package app.timer;
 
 import app.rx.disposables.DisposableContainer;
-import app.functions.ItemPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 import functional.Mapper;
 import app.logging.AppLog;
-import app.rx.EventStream;
-import app.rx.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.schedulers.AppSchedulers;
 
 import belnora.StringLookup;
@@ -25,14 +25,14 @@ public final class PeriodicTicker {
     private long maxTicks;
     private final DisposableContainer disposables;
 
-    private EventStream subscription;
+    private Observable subscription;
 
     public PeriodicTicker(
             TickListener callback,
             long initialDelay,
             TimeUnit unit,
             long period,
-            TaskScheduler scheduler
+            Scheduler scheduler
     ) {
         this.callback = callback;
         // The period argument is stored as the tick limit, and initialDelay is used both as the
@@ -40,8 +40,8 @@ public final class PeriodicTicker {
         this.maxTicks = period;
         this.disposables = new DisposableContainer();
         // The stream is only built here; nothing runs until resume subscribes to it.
-        this.subscription = EventStream.interval(initialDelay, initialDelay, unit, scheduler)
-                .filter((ItemPredicate) value -> shouldContinue())
+        this.subscription = Observable.interval(initialDelay, initialDelay, unit, scheduler)
+                .filter((Predicate) value -> shouldContinue())
                 .map((Mapper) value -> tick((Long) value))
                 .doOnComplete(() -> onComplete());
     }

@@ -186,6 +186,7 @@ class MobilbankUtils : GuardApplication() {
         @JvmStatic fun getAppData(context: Context) = getUser(context)
         @JvmStatic override fun getSessionData(context: Context) = getUser(context)
         @JvmStatic fun getSession(context: Context) = getUser(context)
+        @JvmStatic fun getUserInfo(context: Context) = getUser(context)
         @JvmStatic fun getAppState(context: Context) = getUser(context)
         @JvmStatic fun getUserSession(context: Context) = getUser(context)
         @JvmStatic fun getPreferences(context: Context) = getUser(context)

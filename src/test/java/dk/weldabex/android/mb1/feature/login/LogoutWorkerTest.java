@@ -75,7 +75,11 @@ public class LogoutWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), result);
         assertEquals(1, bank.logouts);
-        assertEquals(1, bank.revokedTokens);
+        // The token revoke is answered by the web part's route: seen here among the requests made.
+        java.util.Set<String> paths = new java.util.HashSet<>();
+        paths.add(server.takeRequest().getPath());
+        paths.add(server.takeRequest().getPath());
+        assertTrue(paths.contains("/cem-bec-auth/v1/revoke-token"));
         assertFalse(user.isAuthenticated());
         assertTrue(KeyValueCache.INSTANCE.values().isEmpty());
     }

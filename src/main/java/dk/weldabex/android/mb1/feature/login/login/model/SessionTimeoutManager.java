@@ -252,7 +252,7 @@ public final class SessionTimeoutManager {
                 // A zero deadline makes later timeout checks treat the session as expired while
                 // logging out.
                 SessionTimeoutManager.setExpiryTime(sessions.getSessionTimeoutManager(context), 0L);
-                OneTimeWorkRequest request = LogoutWorker.Companion.buildRequest$default(LogoutWorker.Companion, useDelay, null, 2, null);
+                OneTimeWorkRequest request = LogoutWorker.Companion.buildRequest(useDelay, null);
                 WorkManager.Companion.getInstance(context).enqueueUniqueWork(StringLookup.get(24887), ExistingWorkPolicy.REPLACE, request);
             }
         }
