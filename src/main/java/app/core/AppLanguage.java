@@ -45,10 +45,10 @@ public abstract class AppLanguage {
             LocaleListCompat localeList;
             switch (appLocale) {
                 case EN:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10594));
                     break;
                 case DA:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10593));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -88,10 +88,6 @@ public abstract class AppLanguage {
 
         /** The app's language, under the names its readers use. */
         public final AppLocale getCurrentLocale() {
-            return appLocale();
-        }
-
-        public final AppLocale currentLocale() {
             return appLocale();
         }
 
