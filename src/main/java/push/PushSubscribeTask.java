@@ -3,8 +3,8 @@ package push;
 import android.content.Context;
 
 import app.logging.AppLog;
-import app.rx2.Completable;
-import app.rx2.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
 import app.rxbase.AbstractRxUseCase;
 import push.api.PushApi;
@@ -34,9 +34,9 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
     }
 
     public PushSubscribeTask(Context context, FCMWrapper wrapper) {
+        super(context, false, 2, null);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(4721));
         Intrinsics.checkNotNullParameter(wrapper, StringLookup.resolveString(4722));
-        super(context, false, 2, null);
         this.wrapper = wrapper;
     }
 

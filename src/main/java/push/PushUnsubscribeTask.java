@@ -3,8 +3,8 @@ package push;
 import android.content.Context;
 
 import app.logging.AppLog;
-import app.rx2.Completable;
-import app.rx2.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
 import app.rxbase.AbstractRxUseCase;
 import push.api.PushApi;

@@ -75,4 +75,9 @@ public abstract class AppLog {
    public static void debug(String tag, String message) {
       logDebug(tag, message);
    }
+
+   // The name the code logs an error with its cause by.
+   public static void e(String tag, String message, Throwable throwable) {
+      logErrorWithThrowable(tag, message, throwable);
+   }
 }

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public abstract class AnimatedAdapter extends RecyclerView.Adapter {
 
-    protected final FragmentActivity context;
-    protected final List items;
+    public final FragmentActivity context;
+    public final List items;
     /**
      * Starts at 0, so the item at position 0 never gets the animation.
      */

@@ -378,6 +378,11 @@ public final class Notice implements Parcelable {
         private final String label;
         private final String color;
 
+        /** A badge with its label only, in the default colour. */
+        public Badge(String label) {
+            this(label, null);
+        }
+
         public Badge(String label, String color) {
             Intrinsics.checkNotNullParameter(label, StringLookup.resolveString(10610));
             this.label = label;

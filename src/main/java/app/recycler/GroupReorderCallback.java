@@ -19,7 +19,7 @@ public final class GroupReorderCallback extends ItemTouchHelper.Callback {
 
     private final Function4 listener;
 
-    public GroupReorderCallback(Function4 listener) {
+    public GroupReorderCallback(Function4<? super String, ? super Integer, ? super String, ? super Integer, kotlin.Unit> listener) {
         super();
         Intrinsics.checkNotNullParameter(listener,
                 StringLookup.resolveString(1263));
@@ -70,7 +70,7 @@ public final class GroupReorderCallback extends ItemTouchHelper.Callback {
             String label = holder.getLabel();
             Integer index = holder.getOrderIndex();
             holder = (ToggleViewHolder) target;
-            listener.p(label, index, holder.getLabel(), holder.getOrderIndex());
+            listener.invoke(label, index, holder.getLabel(), holder.getOrderIndex());
             return true;
         }
         return false;

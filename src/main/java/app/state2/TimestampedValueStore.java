@@ -26,4 +26,9 @@ public final class TimestampedValueStore {
     value = newValue;
     timestamp = ts;
   }
+
+  /** Keeps a value with the time it was kept, under the name the push entry uses. */
+  public static void store(ZalneRiaArgs newValue, long ts) {
+    INSTANCE.setValue(newValue, ts);
+  }
 }

@@ -16,7 +16,7 @@ public final class ItemsState extends OrderState {
         this.items = list;
     }
 
-    public final List getItems() {
+    public final List<landingpage.state.LandingCard> getItems() {
         return this.items;
     }
 

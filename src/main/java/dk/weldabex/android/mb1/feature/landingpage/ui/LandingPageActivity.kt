@@ -284,7 +284,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         fragmentManager.fragments.forEach {
             if (it != null && it.isAdded) {
                 AppLog.d(TAG, StringLookup.get(21492) + it.tag + StringLookup.get(21493) + it.view?.id)
-                fragmentManager.r().o(it).h()
+                fragmentManager.beginTransaction().remove(it).commit()
             }
         }
     }
@@ -306,8 +306,8 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
      * activity can handle the view intent, the failure is logged instead of thrown.
      */
     fun openSubscriptionPage() {
-        if (SyncAppStore.hasValidUntil()) {
-            val weblinkResponse = SyncAppStore.getSyncResponse().abonnementUrl
+        if (SyncAppStore.INSTANCE.hasValidUntil()) {
+            val weblinkResponse = SyncAppStore.INSTANCE.getSyncResponse().abonnementUrl
             if (weblinkResponse != null) {
                 try {
                     startActivity(Intent(StringLookup.get(21494), Uri.parse(weblinkResponse)))

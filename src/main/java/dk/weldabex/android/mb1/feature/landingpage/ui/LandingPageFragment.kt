@@ -87,11 +87,11 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
             { reloadOnResume(); Unit }
         )
         adapter.setHasStableIds(true)
-        view.findViewById<RecyclerView>(R.id.landingList).apply {
+        view.findViewById<RecyclerView>(R.id.landingList)!!.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@LandingPageFragment.adapter
         }
-        refresh = view.findViewById(R.id.landingRefresh)
+        refresh = view.findViewById<SwipeRefreshLayout>(R.id.landingRefresh)!!
         refresh.setOnRefreshListener { reloadOnResume() }
         presenter.viewState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -124,8 +124,7 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
     private fun showFailure(error: Throwable?) {
         refresh.isRefreshing = false
         if (error != null && isAdded) {
-            ContactDetailsDialog.newInstance(Notice(action = Notice.Action.ErrorAction(error)))
-                .show(parentFragmentManager, null)
+            dialog.DialogBuilder.forError(context, error, false).show(parentFragmentManager, null)
         }
     }
 
@@ -152,7 +151,7 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
         cards = ordered
         items.clear()
         notice?.let { items.add(it) }
-        screen.warnings?.let { items.addAll(it) }
+        screen.warnings?.let { items.addAll(it.filterNotNull()) }
         for (card in ordered) {
             when (card.topic) {
                 TopicType.ACCOUNTS -> if (accounts.isNotEmpty()) items.add(ArrayList(accounts))

@@ -163,7 +163,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
             return;
         }
         ZalneRiaLoadEvent loadEvent = new ZalneRiaLoadEvent(
-            new ZalneRiaLoadEventContext(null, sessionToken, 1, null),
+            new ZalneRiaLoadEventContext(null, sessionToken),
             new ZalneRiaLoadEventMetrics(httpMethod, origin, loadingStatus)
         );
 
@@ -175,6 +175,23 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
         Disposable disposable = observeOnMain.subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(13988));
         bindDisposable(disposable);
+    }
+
+    // The reducers as applyUpdate hands them the state: as the holder's untyped value.
+    private static LandingPageState unsubscribeAction(UnsubscribeRequest event, Object currentViewState) {
+        return unsubscribeAction(event, (LandingPageState) currentViewState);
+    }
+
+    private static LandingPageState idleAction(Object currentViewState) {
+        return idleAction((LandingPageState) currentViewState);
+    }
+
+    private static LandingPageState noOpAction(Object currentViewState) {
+        return noOpAction((LandingPageState) currentViewState);
+    }
+
+    private static LandingPageState enableAction(Object currentViewState) {
+        return enableAction((LandingPageState) currentViewState);
     }
 
     private static final LandingPageState unsubscribeAction(UnsubscribeRequest event, LandingPageState currentViewState) {
@@ -680,7 +697,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
         if (isLegacyCheckout) {
             applyUpdate(previousState -> enableAction(previousState));
         } else {
-            GetGartaRaRequest overviewRequest = new GetGartaRaRequest(null, 1, null);
+            GetGartaRaRequest overviewRequest = new GetGartaRaRequest();
 
             Disposable overviewDisposable = overviewManager.fetchGartaRa(overviewRequest).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 new Consumer2() {

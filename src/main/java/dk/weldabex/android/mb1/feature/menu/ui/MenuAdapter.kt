@@ -104,9 +104,9 @@ class MenuAdapter(
                 (holder as ImageItemViewHolder).bind(item)
             }
             // Back, Home and Logout rows have static layouts, so there is nothing to bind.
-            MenuEntry.Back,
-            MenuEntry.Home,
-            MenuEntry.Logout -> Unit
+            is MenuEntry.Back,
+            is MenuEntry.Home,
+            is MenuEntry.Logout -> Unit
         }
     }
 

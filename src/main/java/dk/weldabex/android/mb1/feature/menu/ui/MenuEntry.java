@@ -17,7 +17,7 @@ import belnora.StringLookup;
  * Menu entries are a closed set: a parcelable navigation item, a data item, and the three
  * singletons Home, Back and Logout.
  */
-public interface MenuEntry {
+public sealed interface MenuEntry {
 
     /**
      * Navigation is parcelable so it can be passed in a Bundle or Intent; the parcel layout is

@@ -38,7 +38,7 @@ class MenuFragment : Fragment() {
         disposables = DisposableContainer()
         val navigator = FenraToPageNavigator(activity, FeatureFlags(activity), PaymentRepositoryImpl.FACTORY.create(activity), disposables)
         adapter = MenuAdapter(activity) { item -> (item.payload as? FenraToPage)?.let { navigator.openPage(it, null) } }
-        view.findViewById<RecyclerView>(R.id.menuList).apply {
+        view.findViewById<RecyclerView>(R.id.menuList)!!.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@MenuFragment.adapter
         }

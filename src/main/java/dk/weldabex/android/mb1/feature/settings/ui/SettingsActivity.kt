@@ -52,16 +52,16 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         setTitle(R.string.settings_title)
         toolbar.setNavigationOnClickListener { finish() }
-        languageValue = findViewById(R.id.settingsLanguageValue)
-        accountValue = findViewById(R.id.settingsAccountValue)
-        phoneValue = findViewById(R.id.settingsPhoneValue)
-        emailValue = findViewById(R.id.settingsEmailValue)
-        findViewById<View>(R.id.settingsLanguageRow).setOnClickListener { chooseLanguage() }
-        findViewById<View>(R.id.settingsAccountRow).setOnClickListener {
+        languageValue = findViewById<TextView>(R.id.settingsLanguageValue)!!
+        accountValue = findViewById<TextView>(R.id.settingsAccountValue)!!
+        phoneValue = findViewById<TextView>(R.id.settingsPhoneValue)!!
+        emailValue = findViewById<TextView>(R.id.settingsEmailValue)!!
+        findViewById<View>(R.id.settingsLanguageRow)!!.setOnClickListener { chooseLanguage() }
+        findViewById<View>(R.id.settingsAccountRow)!!.setOnClickListener {
             pickAccount.launch(DefaultAccountPickerActivity.createIntent(this))
         }
         showLanguage()
@@ -96,7 +96,7 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
             TransferRepository.factory.create(applicationContext).getPaymentTypeLimits(PaymentType.TRANSFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ account -> accountValue.text = (account as FromAccount).accountName }, ::showError)
+                .subscribe({ account -> accountValue.text = (account as FromAccount).accountName }, { error: Throwable -> showFailure(error) })
         )
     }
 
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
                 .updateDefaultFromAccount(UpdateDefaultFromAccountRequest(account.accountId!!))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ accountValue.text = account.accountName }, ::showError)
+                .subscribe({ accountValue.text = account.accountName }, { error: Throwable -> showFailure(error) })
         )
     }
 
@@ -122,9 +122,8 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
         )
     }
 
-    private fun showError(error: Throwable) {
-        ContactDetailsDialog.newInstance(Notice(action = Notice.Action.ErrorAction(error)))
-            .show(supportFragmentManager, null)
+    private fun showFailure(error: Throwable) {
+        dialog.DialogBuilder.forError(this, error, false).show(supportFragmentManager, null)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerToolbarBinding2
 import compat.IntentExtras
-import app.core.ViewSpacing
+import app.core.InsetPaddings as ViewSpacing
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.repository.AccountRepository
-import app.core.ViewSpacing
+import app.core.InsetPaddings as ViewSpacing
 import app.core.hide
 import app.core.show
 import app.notice.BaseActivity

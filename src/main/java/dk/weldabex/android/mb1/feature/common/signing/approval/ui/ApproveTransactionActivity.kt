@@ -48,6 +48,13 @@ class ApproveTransactionActivity : BaseActivity() {
         private val TAG: String = ApproveTransactionActivity::class.java.simpleName
         const val REQUEST_SIGN = 7
 
+        /** The approval screen's intent, under the name the home screen starts it by. */
+        @JvmStatic
+        fun start(
+            context: Context, flowType: FlowType, urlConfirmation: String,
+            validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
+        ): Intent = createIntent(context, flowType, urlConfirmation, validationResponse, enrollmentExtras)
+
         @JvmStatic
         fun createIntent(
             context: Context, flowType: FlowType, urlConfirmation: String,

@@ -241,12 +241,12 @@ public final class AccountsAdapter extends ListAdapter {
 
     }
 
-    public AccountsAdapter(Function1 onSelectClick, Function1 onAccountClick) {
+    public AccountsAdapter(Function1<? super RecyclerView.ViewHolder, kotlin.Unit> onSelectClick, Function1<? super String, kotlin.Unit> onAccountClick) {
+        super(AccountDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(onSelectClick, StringLookup.resolveString(18198));
         Intrinsics.checkNotNullParameter(onAccountClick, StringLookup.resolveString(18199));
         // The diff callback must be passed to ListAdapter here; the callbacks are stored
         // afterwards and are only read when holders are created.
-        super(AccountDiffCallback.INSTANCE);
         this.onSelectClick = onSelectClick;
         this.onAccountClick = onAccountClick;
     }

@@ -112,7 +112,7 @@ public abstract class AccountsEditState {
             return this.loading == loaded.loading && Intrinsics.areEqual(this.accounts, loaded.accounts);
         }
 
-        public final List getAccounts() {
+        public final List<Object> getAccounts() {
             return this.accounts;
         }
 

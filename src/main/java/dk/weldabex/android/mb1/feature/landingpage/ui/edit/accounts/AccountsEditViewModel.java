@@ -342,7 +342,7 @@ public final class AccountsEditViewModel extends StateHolder {
         this.selectedIdsSubject.onNext(ids);
     }
 
-    public final LiveData getState2() {
+    public final LiveData<AccountsEditState> getState2() {
         return this.liveData;
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.account.repository.AccountRepository
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import app.core.InsetPaddings as ViewSpacing
 import app.landing.StringListStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
@@ -77,7 +77,7 @@ class EditSelectedAccountsFragment : Fragment() {
 
     private fun handleState(state: AccountsEditState) {
         when (state) {
-            AccountsEditState.Idle -> showLoading()
+            is AccountsEditState.Idle -> showLoading()
             is AccountsEditState.Loaded -> showAccounts(state.accounts, state.loading)
             is AccountsEditState.Failed -> showError(state.error)
         }
@@ -92,8 +92,8 @@ class EditSelectedAccountsFragment : Fragment() {
 
         helper.attachToRecyclerView(binding.recycler)
         val adapter = AccountsAdapter(
-            onSelectClick = { helper.startDrag(it) },
-            onAccountClick = { viewModel.toggleAccount(it) },
+            { helper.startDrag(it) },
+            { viewModel.toggleAccount(it) },
         )
         this.adapter = adapter
         binding.recycler.adapter = adapter
