@@ -124,7 +124,7 @@ public abstract class RxExtensions {
         return result;
     }
 
-    public static final Single subscribeOnIo(Single $self$subscribeOnIo) {
+    public static final <T> Single<T> subscribeOnIo(Single<T> $self$subscribeOnIo) {
         Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(139));
         Single result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(140));
@@ -163,5 +163,23 @@ public abstract class RxExtensions {
         Disposable disposable = $self$subscribeWithConsumer.subscribe(new FunctionConsumer(callback), SingleCallbackErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(disposable, StringLookup.resolveString(149));
         return disposable;
+    }
+
+    // The names the home page's presenter calls the same by.
+
+    public static final <T> Single<T> subscribeOnBackground(Single<T> $self$subscribeOnBackground) {
+        return subscribeOnIo($self$subscribeOnBackground);
+    }
+
+    public static final Observable observeOnMainThread(Observable $self$observeOnMainThread) {
+        return observeOnMain($self$observeOnMainThread);
+    }
+
+    public static final Observable subscribeOnIoScheduler(Observable $self$subscribeOnIoScheduler) {
+        return subscribeOnIo($self$subscribeOnIoScheduler);
+    }
+
+    public static final Disposable subscribeWithNext(Observable $self$subscribeWithNext, Function1 callback) {
+        return subscribeWithConsumer($self$subscribeWithNext, callback);
     }
 }

@@ -120,7 +120,7 @@ public final class LandingPageAdapter extends AnimatedAdapter {
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));
             CardPairBinding binding = CardPairBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.get(13275));
-            viewHolder = new WarningCard(context, binding, this.loadMoreListener);
+            viewHolder = new WarningCard(context, binding, this.loadMoreListener::invoke);
         } else if (viewType == SlotGroupH.outboxTotals) {
             FragmentActivity context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, StringLookup.get(13276));

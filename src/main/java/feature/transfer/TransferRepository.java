@@ -64,6 +64,11 @@ import kotlin.TuplesKt;
  */
 public final class TransferRepository extends BaseRepository implements PaymentTransferService {
     public static final Factory factory = new Factory((DefaultConstructorMarker) null);
+
+    /** The repository, under the name the default-account screen creates it by. */
+    public static TransferRepository create(Context context) {
+        return factory.create(context);
+    }
     private final TransferApi transferApi;
     private final AccountLookupApi lookupApi;
     private final AccountApi accountApi;

@@ -21,6 +21,11 @@ public interface SettingsStore {
 
     Single<List<GroupedAccounts>> observeStringSet();
 
+    /** All of the bank's account groups, under the name the home page's account choice reads them by. */
+    default Single<List<GroupedAccounts>> getGroupedAccounts() {
+        return observeList();
+    }
+
     Single<List<MobileBankAccount>> getAll();
 
     Single<List<AccountDetailsRecord>> getByKey(String key);

@@ -7,7 +7,7 @@ import app.notice.Notice;
 import app.res.DimenIds;
 import app.res.Ids;
 import app.res.StringIds;
-import app.ui.binding.ImageTextBinding;
+import app.ui.binding.ImageTextBinding2;
 import app.ui.binding.ItemPairCardBinding;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.landingpage.model.GetOutboxTotalsResponse;
@@ -34,8 +34,8 @@ public final class OutboxTotalsHolder extends FragmentViewHolder {
         }
     }
 
-    private final ImageTextBinding singlePaymentsBinding;
-    private final ImageTextBinding groupPaymentsBinding;
+    private final ImageTextBinding2 singlePaymentsBinding;
+    private final ImageTextBinding2 groupPaymentsBinding;
     private final View infoButton;
 
     private final TextView singleCountView;

@@ -9,7 +9,7 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceSessionToken
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache;
 
 import app.model3.NavigationTarget;
-import app.login.SalesforceUrls;
+import salesforce.SalesforceUrls;
 import app.model3.Source;
 
 import belnora.StringLookup;

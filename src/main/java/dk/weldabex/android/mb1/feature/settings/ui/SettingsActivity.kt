@@ -96,7 +96,7 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
             TransferRepository.factory.create(applicationContext).getPaymentTypeLimits(PaymentType.TRANSFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ account -> accountValue.text = (account as FromAccount).accountName }, { error: Throwable -> showFailure(error) })
+                .subscribe({ account -> accountValue.text = (account as FromAccount).accountName }, { error: Any -> showFailure(error as Throwable) })
         )
     }
 
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
                 .updateDefaultFromAccount(UpdateDefaultFromAccountRequest(account.accountId!!))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ accountValue.text = account.accountName }, { error: Throwable -> showFailure(error) })
+                .subscribe({ accountValue.text = account.accountName }, { error: Any -> showFailure(error as Throwable) })
         )
     }
 

@@ -50,7 +50,7 @@ public interface AccountsState {
             this.accounts = accounts;
         }
 
-        public final List getAccounts() {
+        public final List<AccountListItem> getAccounts() {
             return accounts;
         }
 

@@ -82,7 +82,7 @@ class DefaultAccountPickerActivity : BaseActivity() {
     }
 
     private fun setupAdapter() {
-        accountsAdapter = AccountsAdapter(::onAccountSelected)
+        accountsAdapter = AccountsAdapter { onAccountSelected(it as FromAccount) }
         binding.recyclerView.adapter = accountsAdapter
     }
 
@@ -94,13 +94,13 @@ class DefaultAccountPickerActivity : BaseActivity() {
 
     private fun handleState(state: AccountsState) {
         when (state) {
-            is AccountsState.Loading -> showLoading()
+            is AccountsState.Loading -> showProgress()
             is AccountsState.Loaded -> showAccounts(state.accounts)
             is AccountsState.LoadFailed -> showError(state.error)
         }
     }
 
-    private fun showLoading() {
+    private fun showProgress() {
         binding.progressBar.show()
     }
 
@@ -117,7 +117,7 @@ class DefaultAccountPickerActivity : BaseActivity() {
     private fun showError(error: Throwable) {
         binding.progressBar.hide()
         val action = Notice.Action.ErrorAction(
-            error = error
+            error
         )
         val errorNotice = Notice(
             text = StringLookup.lookup(1109),

@@ -22,7 +22,7 @@ class DefaultAccountViewModel(
 ) : BaseLiveDataViewModel<AccountsState>() {
 
     init {
-        updateState { AccountsState.Loading }
+        updateState { AccountsState.Loading.INSTANCE }
 
         // combineLatest emits only after all three sources have emitted at least once, so the
         // state stays Loading until then. An error from any source ends the stream with
@@ -42,7 +42,7 @@ class DefaultAccountViewModel(
                 val visibleTransferAccounts = group.accounts.filter { account ->
                     account.accountId in selectedTransferAccountIds
                 }
-                group.copy(accounts = visibleTransferAccounts)
+                group.copy(accounts = visibleTransferAccounts.toMutableList())
             }.filter { it.accounts.isNotEmpty() }
 
             // A null account id falls back to the looked-up value, so the comparison in each row
@@ -128,9 +128,9 @@ class DefaultAccountViewModel(
     ): List<AccountListItem> {
         return buildList {
             // Add space before each group
-            add(AccountListItem.SpaceItem)
+            add(AccountListItem.SpaceItem.INSTANCE)
             // Add header with the group's id and name
-            add(AccountListItem.HeaderItem(groupId, groupName))
+            add(AccountListItem.HeaderItem2(groupId, groupName))
             for (account in accounts) {
                 val isAccountSelected = account.accountId == selectedAccountId
                 add(
@@ -141,10 +141,10 @@ class DefaultAccountViewModel(
                 )
             }
             // Add footer after the group's accounts
-            add(AccountListItem.FooterItem)
+            add(AccountListItem.FooterItem.INSTANCE)
             if (isLast) {
                 // Add space at the end of list
-                add(AccountListItem.SpaceItem)
+                add(AccountListItem.SpaceItem.INSTANCE)
             }
         }
     }

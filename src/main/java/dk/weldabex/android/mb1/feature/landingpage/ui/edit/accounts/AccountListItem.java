@@ -221,6 +221,8 @@ public interface AccountListItem {
      */
     public final class FooterItem implements AccountListItem {
         public static final FooterItem instance = new FooterItem();
+        /** The same row under the name the view model reads it by. */
+        public static final FooterItem INSTANCE = instance;
 
         private FooterItem() {
         }
@@ -299,6 +301,8 @@ public interface AccountListItem {
      */
     public final class SpaceItem implements AccountListItem {
         public static final SpaceItem instance = new SpaceItem();
+        /** The same row under the name the view model reads it by. */
+        public static final SpaceItem INSTANCE = instance;
 
         private SpaceItem() {
         }

@@ -93,12 +93,12 @@ public final class AccountsAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(checkBoxRowBinding, StringLookup.resolveString(18203));
                 // Account rows get the account click callback, while the toggle row in case 3 gets
                 // the select callback; swapping them routes clicks to the wrong handler.
-                return new AccountViewHolder(checkBoxRowBinding, onAccountClick);
+                return new AccountViewHolder(checkBoxRowBinding, onAccountClick::invoke);
 
             case 3:
                 ImageHeaderBinding imageHeaderBinding = ImageHeaderBinding.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(imageHeaderBinding, StringLookup.resolveString(18203));
-                return new ToggleViewHolder(imageHeaderBinding, onSelectClick);
+                return new ToggleViewHolder(imageHeaderBinding, onSelectClick::invoke);
 
             case 4:
                 PlaceholderBinding placeholderBinding = PlaceholderBinding.inflate(inflater, parent, false);
