@@ -45,10 +45,10 @@ public abstract class AppLanguage {
             LocaleListCompat localeList;
             switch (appLocale) {
                 case EN:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10594));
                     break;
                 case DA:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10593));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -91,10 +91,6 @@ public abstract class AppLanguage {
             return appLocale();
         }
 
-        public final AppLocale currentLocale() {
-            return appLocale();
-        }
-
         /**
          * Language and country joined by a separator. The country may be empty.
          */
@@ -106,6 +102,11 @@ public abstract class AppLanguage {
         /** The app's language as a locale: {@link #systemLocale()} under the name callers use. */
         public final Locale currentLanguageTag() {
             return systemLocale();
+        }
+
+        /** The app's language: {@link #appLocale()} under the name callers use. */
+        public final AppLocale currentLocale() {
+            return appLocale();
         }
 
         /**
