@@ -1,12 +1,428 @@
 /*
- * Stand-in server endpoints (see BankServer) for the app's pending payments (outbox).
+ * Stand-in server endpoints (see BankServer) for the app's pending payments (outbox): the single
+ * payments and the payment groups waiting for approval, kept here in memory, with their filter
+ * options, details, validation, approval (a signing session) and deletion.
  */
 package server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class OutboxRoutes {
     private OutboxRoutes() {
     }
 
+    /** Payments per page of the singles list. */
+    static final int PAGE_SIZE = 20;
+
+    /** The pending single payments; each a map under the names the app reads, plus accountId/customerId/statusNumber for filtering. */
+    static final List<Map<String, Object>> singles = new ArrayList<>();
+    /** The payment groups: groupId -> its payments. */
+    static final Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+    /** The payments approved so far (by id), in order. */
+    static final List<String> approved = new ArrayList<>();
+
     static void register(BankServer server) {
+        singles.clear();
+        groups.clear();
+        approved.clear();
+        singles.add(payment("p1", "Rent", "1234-0001112223", "c1", 2, "7.500,00", "7500.00", "Landlord", "9999-1231231231", false));
+        singles.add(payment("p2", "Phone", "1234-0001112223", "c1", 2, "299,00", "299.00", "Telco", "9999-4564564564", false));
+        singles.add(payment("p3", "Gift", "1234-0001112224", "c2", 3, "500,00", "500.00", "Anna", "9999-7897897897", true));
+        List<Map<String, Object>> salaries = new ArrayList<>();
+        salaries.add(payment("g1", "Salary Anna", "1234-0001112223", "c1", 2, "20.000,00", "20000.00", "Anna", "9999-1111111111", false));
+        salaries.add(payment("g2", "Salary Bo", "1234-0001112223", "c1", 2, "18.000,00", "18000.00", "Bo", "9999-2222222222", false));
+        groups.put("G100", salaries);
+
+        server.on("GET", "/mobilbank/udbakke/filter", request -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            List<Map<String, Object>> customers = new ArrayList<>();
+            customers.add(customer("", "All customers"));
+            customers.add(customer("c1", "Customer one"));
+            customers.add(customer("c2", "Customer two"));
+            List<Map<String, Object>> accounts = new ArrayList<>();
+            accounts.add(filterAccount("", "All accounts"));
+            for (Map<String, Object> a : server.bank.accounts()) {
+                accounts.add(filterAccount(String.valueOf(a.get("accountId")), String.valueOf(a.get("accountName"))));
+            }
+            List<Map<String, Object>> statuses = new ArrayList<>();
+            statuses.add(status("All", 1));
+            statuses.add(status("Waiting", 2));
+            statuses.add(status("Rejected", 3));
+            body.put("customers", customers);
+            body.put("accounts", accounts);
+            body.put("statuses", statuses);
+            return BankServer.json(body);
+        });
+
+        // The singles, filtered and paged: browseId is the page to give (none = the first).
+        server.on("GET", "/mobilbank/udbakke/enkelt", request -> {
+            List<Map<String, Object>> filtered = filter(singles, request);
+            int page = request.query("browseId") == null ? 0 : Integer.parseInt(request.query("browseId"));
+            int from = Math.min(page * PAGE_SIZE, filtered.size());
+            int to = Math.min(from + PAGE_SIZE, filtered.size());
+            boolean more = to < filtered.size();
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("customerId", orEmpty(request.query("customerId")));
+            body.put("accountId", orEmpty(request.query("accountId")));
+            body.put("selectTimestamp", String.valueOf(System.currentTimeMillis()));
+            body.put("isMorePayments", more);
+            body.put("isTooManyPayments", false);
+            body.put("canApprove", !filtered.isEmpty());
+            body.put("browseId", more ? page + 1 : 0);
+            body.put("totalSinglePayments", singles.size());
+            body.put("filteredSinglePayments", filtered.size());
+            body.put("filteredHasRejected", anyRejected(filtered));
+            BigDecimal sum = sum(filtered);
+            body.put("totalAmountDkkFilteredPayments", sum);
+            body.put("totalAmountDkkFilteredPaymentsTxt", amountText(sum));
+            body.put("totalNumberOfFilteredPayments", filtered.size());
+            body.put("paymentsError", false);
+            body.put("payments", new ArrayList<>(filtered.subList(from, to)));
+            return BankServer.json(body);
+        });
+
+        server.on("GET", "/mobilbank/udbakke/gruppe", request -> {
+            List<Map<String, Object>> infos = new ArrayList<>();
+            int count = 0;
+            BigDecimal total = BigDecimal.ZERO;
+            boolean error = false;
+            for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet()) {
+                List<Map<String, Object>> payments = filter(g.getValue(), request);
+                if (payments.isEmpty()) {
+                    continue;
+                }
+                BigDecimal sum = sum(payments);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("groupId", g.getKey());
+                info.put("groupName", "Salaries");
+                info.put("numberOfPayments", payments.size());
+                info.put("numberOfRejected", 0);
+                info.put("numberOfError", 0);
+                info.put("paymentsAmountInDKK", sum);
+                info.put("paymentsAmountInDKKTxt", amountText(sum));
+                info.put("originalAmounts", new ArrayList<>());
+                info.put("hasMoreCurrencies", false);
+                info.put("canApproveGroup", true);
+                info.put("canEditGroup", false);
+                info.put("canDeleteGroup", true);
+                infos.add(info);
+                count += payments.size();
+                total = total.add(sum);
+                error |= anyRejected(payments);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("groupPaymentsCount", count);
+            body.put("groupPaymentsAmount", total);
+            body.put("groupPaymentsAmountTxt", amountText(total));
+            body.put("groupPaymentsCurrency", "DKK");
+            body.put("groupPaymentsError", error);
+            body.put("canApprove", count > 0);
+            body.put("groups", infos);
+            return BankServer.json(body);
+        });
+
+        server.on("GET", "/mobilbank/udbakke/gruppe/betalinger", request -> {
+            List<Map<String, Object>> all = groups.get(request.query("groupId"));
+            if (all == null) {
+                return BankServer.failure("ERROR", "Unknown group");
+            }
+            List<Map<String, Object>> payments = filter(all, request);
+            BigDecimal sum = sum(payments);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("groupName", "Salaries");
+            body.put("groupCreated", "01-12-2026");
+            body.put("isMorePayments", false);
+            body.put("browseId", 0);
+            body.put("numberOfPayments", all.size());
+            body.put("numberOfApproved", 0);
+            body.put("numberOfErrors", 0);
+            body.put("numberOfUnapproved", all.size());
+            body.put("canDelete", true);
+            body.put("filteredCanDelete", payments.size());
+            body.put("payments", payments);
+            body.put("totalNumberOfFilteredPayments", payments.size());
+            body.put("isTooManyPayments", false);
+            body.put("totalFilteredAmountInDKK", sum);
+            body.put("totalFilteredAmountInDKKTxt", amountText(sum));
+            body.put("totalAmountInDKK", sum(all));
+            body.put("totalAmountInDKKTxt", amountText(sum(all)));
+            body.put("currencies", new ArrayList<>());
+            return BankServer.json(body);
+        });
+
+        // A payment's details, at the address the payment carries (urlDetail).
+        server.on("GET", "/mobilbank/udbakke/detaljer", request -> {
+            Map<String, Object> payment = find(request.query("paymentId"));
+            if (payment == null) {
+                return BankServer.failure("ERROR", "The payment is no longer in the outbox");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(labelValue("Recipient", String.valueOf(payment.get("recepientName"))));
+            rows.add(labelValue("To account", String.valueOf(payment.get("recepientAccount"))));
+            rows.add(labelValue("Amount", payment.get("amountInDKKTxt") + " DKK"));
+            rows.add(labelValue("Text", String.valueOf(payment.get("text"))));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("recordDetails", rows);
+            body.put("canApprove", payment.get("canApprovePayment"));
+            body.put("canDelete", payment.get("canDeletePayment"));
+            body.put("canEdit", payment.get("canEditPayment"));
+            body.put("urlEdit", payment.get("id"));
+            body.put("errorCauseTxt", Boolean.TRUE.equals(payment.get("isRejected")) ? "The payment was rejected" : null);
+            return BankServer.json(body);
+        });
+
+        // Validation of the singles (the given ids, or all under the filter): a rejected payment
+        // can't continue.
+        server.on("POST", "/mobilbank/udbakke/enkelt/valider", request -> {
+            Map<String, Object> body = request.json();
+            List<Map<String, Object>> chosen = chosen(body, "paymentId");
+            boolean rejected = anyRejected(chosen);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("canContinue", !chosen.isEmpty() && !rejected);
+            answer.put("isOtherError", rejected);
+            answer.put("isDateError", false);
+            pendingApproval.clear();
+            if (!rejected) {
+                for (Map<String, Object> p : chosen) {
+                    pendingApproval.add(String.valueOf(p.get("id")));
+                }
+            }
+            return BankServer.json(answer);
+        });
+
+        server.on("POST", "/mobilbank/udbakke/gruppe/valider", request -> {
+            Map<String, Object> body = request.json();
+            pendingApproval.clear();
+            Object ids = body.get("groupId");
+            if (ids instanceof List) {
+                for (Object id : (List<?>) ids) {
+                    List<Map<String, Object>> payments = groups.get(String.valueOf(id));
+                    if (payments != null) {
+                        for (Map<String, Object> p : payments) {
+                            pendingApproval.add(String.valueOf(p.get("id")));
+                        }
+                    }
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("canContinue", !pendingApproval.isEmpty());
+            answer.put("isOtherError", false);
+            answer.put("isDateError", false);
+            return BankServer.json(answer);
+        });
+
+        // Approval of what was validated last: the validated payments leave the outbox and the
+        // answer is the signing session to open.
+        server.on("POST", "/mobilbank/udbakke/godkend", request -> {
+            if (pendingApproval.isEmpty()) {
+                return BankServer.failure("ERROR", "Nothing to approve");
+            }
+            approved.addAll(pendingApproval);
+            for (String id : pendingApproval) {
+                remove(id);
+            }
+            pendingApproval.clear();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", "sign-" + approved.size());
+            answer.put("url", server.bank.syncExtras.getOrDefault("signingUrl", "https://signing.invalid/session") + "");
+            return BankServer.json(answer);
+        });
+
+        server.on("POST", "/mobilbank/udbakke/slet", request -> {
+            Map<String, Object> body = request.json();
+            Object list = body.get("paymentsList");
+            if (!(list instanceof List) || ((List<?>) list).isEmpty()) {
+                return BankServer.failure("ERROR", "No payments to delete");
+            }
+            for (Object key : (List<?>) list) {
+                Object id = ((Map<?, ?>) key).get("key");
+                if (id == null || !remove(String.valueOf(id))) {
+                    return BankServer.failure("ERROR", "The payment could not be deleted");
+                }
+            }
+            return BankServer.json(new LinkedHashMap<>());
+        });
+    }
+
+    /** The payments that the last validation cleared for approval. */
+    static final List<String> pendingApproval = new ArrayList<>();
+
+    static Map<String, Object> payment(String id, String text, String account, String customer, int status,
+            String amountTxt, String amount, String recipient, String recipientAccount, boolean rejected) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", id);
+        p.put("text", text);
+        p.put("date", "15-12-2026");
+        p.put("amountInDKK", new BigDecimal(amount));
+        p.put("amountInDKKTxt", amountTxt);
+        p.put("amountInCurrency", new BigDecimal(amount));
+        p.put("amountInCurrencyTxt", amountTxt);
+        p.put("currency", "DKK");
+        p.put("recepientAccount", recipientAccount);
+        p.put("recepientName", recipient);
+        p.put("paymentStatus", rejected ? "Rejected" : "Waiting");
+        p.put("isRejected", rejected);
+        p.put("canApprovePayment", !rejected);
+        p.put("canEditPayment", !rejected);
+        p.put("canDeletePayment", true);
+        p.put("error", false);
+        p.put("urlDetail", "/mobilbank/udbakke/detaljer?paymentId=" + id);
+        p.put("accountId", account);
+        p.put("customerId", customer);
+        p.put("statusNumber", status);
+        return p;
+    }
+
+    /** The payments under the request's filter (accountId, customerId, statusNumber; status 1 = all). */
+    static List<Map<String, Object>> filter(List<Map<String, Object>> payments, BankServer.Request request) {
+        String account = request.query("accountId");
+        String customer = request.query("customerId");
+        String status = request.query("statusNumber");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : payments) {
+            if (account != null && !account.isEmpty() && !account.equals(p.get("accountId"))) {
+                continue;
+            }
+            if (customer != null && !customer.isEmpty() && !customer.equals(p.get("customerId"))) {
+                continue;
+            }
+            if (status != null && !"1".equals(status) && !status.equals(String.valueOf(p.get("statusNumber")))) {
+                continue;
+            }
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The singles a validation is about: the listed ids, or else all under the body's filter. */
+    private static List<Map<String, Object>> chosen(Map<String, Object> body, String idsKey) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object ids = body.get(idsKey);
+        if (ids instanceof List && !((List<?>) ids).isEmpty()) {
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> p = find(String.valueOf(id));
+                if (p != null) {
+                    out.add(p);
+                }
+            }
+            return out;
+        }
+        for (Map<String, Object> p : singles) {
+            if (matches(body.get("accountId"), p.get("accountId")) && matches(body.get("customerId"), p.get("customerId"))
+                    && (body.get("statusNumber") == null || ((Number) body.get("statusNumber")).intValue() == 1
+                    || ((Number) body.get("statusNumber")).intValue() == (Integer) p.get("statusNumber"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(Object wanted, Object value) {
+        return wanted == null || "".equals(wanted) || wanted.equals(value);
+    }
+
+    static Map<String, Object> find(String id) {
+        for (Map<String, Object> p : singles) {
+            if (p.get("id").equals(id)) {
+                return p;
+            }
+        }
+        for (List<Map<String, Object>> g : groups.values()) {
+            for (Map<String, Object> p : g) {
+                if (p.get("id").equals(id)) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean remove(String id) {
+        for (Iterator<Map<String, Object>> it = singles.iterator(); it.hasNext(); ) {
+            if (it.next().get("id").equals(id)) {
+                it.remove();
+                return true;
+            }
+        }
+        for (List<Map<String, Object>> g : groups.values()) {
+            for (Iterator<Map<String, Object>> it = g.iterator(); it.hasNext(); ) {
+                if (it.next().get("id").equals(id)) {
+                    it.remove();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean anyRejected(List<Map<String, Object>> payments) {
+        for (Map<String, Object> p : payments) {
+            if (Boolean.TRUE.equals(p.get("isRejected"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BigDecimal sum(List<Map<String, Object>> payments) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> p : payments) {
+            sum = sum.add((BigDecimal) p.get("amountInDKK"));
+        }
+        return sum;
+    }
+
+    /** Danish style: 1.234,50 */
+    static String amountText(BigDecimal amount) {
+        String plain = amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        String whole = plain.substring(0, plain.indexOf('.'));
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < whole.length(); i++) {
+            if (i > 0 && (whole.length() - i) % 3 == 0) {
+                grouped.append('.');
+            }
+            grouped.append(whole.charAt(i));
+        }
+        return grouped + "," + plain.substring(plain.indexOf('.') + 1);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static Map<String, Object> customer(String id, String name) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("customerId", id);
+        c.put("customerKey", id);
+        c.put("name", name);
+        return c;
+    }
+
+    private static Map<String, Object> filterAccount(String id, String name) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("accountId", id);
+        a.put("customerKey", "");
+        a.put("name", name);
+        return a;
+    }
+
+    private static Map<String, Object> status(String name, int number) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("statusName", name);
+        s.put("statusNumber", number);
+        return s;
+    }
+
+    private static Map<String, Object> labelValue(String label, String value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("label", label);
+        row.put("value", value);
+        row.put("valueType", 1);
+        return row;
     }
 }

@@ -17,6 +17,8 @@ class PaymentOptionsSheet : BottomSheetDialogFragment() {
 
     companion object {
         val tag: String? = PaymentOptionsSheet::class.simpleName
+
+        fun dialogTag(): String? = tag
     }
 
     override fun onCreateView(

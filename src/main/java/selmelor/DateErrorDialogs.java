@@ -19,6 +19,19 @@ public final class DateErrorDialogs {
     private DateErrorDialogs() {
     }
 
+    /** The names the outbox screens ask for the dialog by. */
+    public static ChoiceDialog create(FragmentActivity activity, boolean isRangeError, boolean hasOpenExisting) {
+        return INSTANCE.createChoiceDialog(activity, isRangeError, hasOpenExisting);
+    }
+
+    public static ChoiceDialog newDialog(FragmentActivity activity, boolean isRangeError, boolean hasOpenExisting) {
+        return INSTANCE.createChoiceDialog(activity, isRangeError, hasOpenExisting);
+    }
+
+    public static ChoiceDialog getDateViolationsDialog(FragmentActivity activity, boolean isRangeError, boolean hasOpenExisting) {
+        return INSTANCE.createChoiceDialog(activity, isRangeError, hasOpenExisting);
+    }
+
     /**
      * isRangeError selects the title. hasOpenExisting selects between a three-button dialog
      * (confirm, cancel, done) and a two-button dialog (reset, done).

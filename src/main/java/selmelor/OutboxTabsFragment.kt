@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.notice.BaseActivity
 import app.res.DrawableResources
 import app.res.StringIds
@@ -160,7 +160,7 @@ class OutboxTabsFragment : Fragment() {
     ) {
         val tab = binding.tabs.getTabAt(tabPosition)
         // The cast throws if the tab is missing or its view is null, so tabPosition must exist.
-        val tabView = tab?.i as ViewGroup
+        val tabView = tab?.view as ViewGroup
         // Child 1 of the tab view must be a TextView, or this cast throws.
         val countView = tabView.getChildAt(1) as TextView
         var countDrawable =

@@ -80,4 +80,17 @@ public abstract class StatusTinter {
 
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
+    /** The names the outbox lists call the companion's members by. */
+    public static String getApproveLabel(Context ctx, int count) {
+        return companion.getItemCountText(ctx, count);
+    }
+
+    public static String countText(Context ctx, int count) {
+        return companion.getItemCountText(ctx, count);
+    }
+
+    public static void tint(Context ctx, boolean includeIcon, TextView label) {
+        companion.applyLeadingIcon(ctx, includeIcon, label);
+    }
+
 }

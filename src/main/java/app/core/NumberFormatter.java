@@ -13,6 +13,11 @@ import belnora.StringLookup;
 public abstract class NumberFormatter {
     public static final NumberFormatHelper INSTANCE = new NumberFormatHelper(null);
 
+    /** An amount text with two decimals, as the transaction details' header shows it. */
+    public static String format(String amount) {
+        return INSTANCE.formatMoney(amount);
+    }
+
 
     public static final class NumberFormatHelper {
 

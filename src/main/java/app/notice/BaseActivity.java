@@ -83,6 +83,8 @@ import belnora.WindowFlags;
  */
 public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 	public static final ViewHelper VIEW_HELPER = new ViewHelper(null);
+	/** The name the list screens reach the helper by. */
+	public static final ViewHelper helper = VIEW_HELPER;
 	private static final String TAG;
 	private Dialog currentDialog;
 	public String title;
@@ -807,6 +809,17 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 			} else {
 				Toast.makeText(ctx, string, duration).show();
 			}
+		}
+
+		/** showMessage under the name the transaction lists call it by. */
+		public final void showSnackbarOrToast(BaseActivity ctx, View parent, String string, int duration) {
+			showMessage(ctx, parent, string, duration);
+		}
+
+		/** Shows the drawable in the image view and gives it the default tint. */
+		public final void loadIcon(ImageView v, Class<?> viewClass, int drawableRes, Context ctx) {
+			v.setImageResource(drawableRes);
+			tint(v, viewClass, -1, ctx);
 		}
 	}
 }

@@ -66,7 +66,7 @@ public final class ValidateGroupTask extends SigningFlow {
         SigningActivity.SigningIntents intents;
         Context context;
         String buildDescription;
-        intents = SigningActivity.intents;
+        intents = SigningActivity.SigningIntents;
         context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(24450));
         buildDescription = intents.buildDescription(context);
@@ -74,13 +74,13 @@ public final class ValidateGroupTask extends SigningFlow {
         Boolean forceApproval;
         return new ValidateGroupRequest(
                 selectedIds,
-                customerId,
                 accountId,
+                customerId,
                 statusNumber,
                 (forceApproval = this.forceApproval) != null ? forceApproval.booleanValue() : false,
-                null,
+                StringLookup.resolveString(10813),
                 buildDescription,
-                deepLink, 32, null);
+                deepLink);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ValidateGroupTask extends SigningFlow {
                     public final SingleSource toSingle(ValidateResponse response) {
                         Intrinsics.checkNotNullParameter(response,
                                 StringLookup.resolveString(659));
-                        SigningActivity.SigningIntents intents = SigningActivity.intents;
+                        SigningActivity.SigningIntents intents = SigningActivity.SigningIntents;
                         Context context = getContext();
                         Intrinsics.checkNotNullExpressionValue(context,
                                 StringLookup.resolveString(660));

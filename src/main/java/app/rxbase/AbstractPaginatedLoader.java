@@ -115,7 +115,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
     /**
      * State sent to observers; the item list is a copy taken when it is published.
      */
-    public static final class LoadState {
+    public static final class LoadState<T> {
         private final boolean hasNextPage;
         private final List items;
         private final Object lastResult;
@@ -138,8 +138,14 @@ public abstract class AbstractPaginatedLoader implements Disposable {
             return this.items;
         }
 
-        public final Object getLastResult() {
-            return this.lastResult;
+        @SuppressWarnings("unchecked")
+        public final T getLastResult() {
+            return (T) this.lastResult;
+        }
+
+        /** hasNextPage as Kotlin callers read it (a property). */
+        public final boolean getHasNextPage() {
+            return this.hasNextPage;
         }
 
         public final int getPage() {
@@ -321,16 +327,33 @@ public abstract class AbstractPaginatedLoader implements Disposable {
 
     public abstract Single fetchPage(Integer num);
 
+    /** The items of a page under the name some loaders give it. */
+    public List itemsOf(Object response) {
+        return extractItems(response);
+    }
+
+    /** The next page's id under the name some loaders give it. */
+    public Integer nextBrowseIdOf(Object response) {
+        return extractNextPage(response);
+    }
+
+    /** Reloads from the first page up to the given page (at least one). */
+    public final void reloadPages(int pages) {
+        loadPage(pages);
+    }
+
     public final Context getContext() {
         return this.context;
     }
 
-    public final Object getService(Class<?> cls) {
-        return ServiceLocator.companion.getInstance().resolve(cls);
+    @SuppressWarnings("unchecked")
+    public final <T> T getService(Class<T> cls) {
+        return (T) ServiceLocator.companion.getInstance().resolve(cls);
     }
 
-    public final Observable getStateStore() {
-        return this.stateStore;
+    @SuppressWarnings("unchecked")
+    public final <T> Observable<T> getStateStore() {
+        return (Observable<T>) this.stateStore;
     }
 
     public final boolean isStale() {

@@ -12,15 +12,30 @@ public abstract class DeepLinkDefaults {
     // The names the log-in and enrolment code reads the holder under.
     public static final Tags Companion = tags;
     public static final Tags instance = tags;
+    public static final Tags INSTANCE = tags;
 
     /** The link a third party's consent flow comes back to the app by (a setting). */
     public static String defaultUrl() {
         return app.webbridge.WebPartSettings.getTppRedirectUrl();
     }
 
+    /** The link back into the app under the name the outbox screens read it by. */
+    public static String value() {
+        return defaultUrl();
+    }
+
+    public static String getDeepLink() {
+        return defaultUrl();
+    }
+
     public static final class Tags {
         public Tags(DefaultConstructorMarker marker) {
             this();
+        }
+
+        /** The link back into the app (a setting). */
+        public final String getDeepLink() {
+            return DeepLinkDefaults.defaultUrl();
         }
 
         public final String getTag() {

@@ -13,7 +13,7 @@ import belnora.StringLookup;
  * Base for header rows. The enabled flag is the only shared state and can change after
  * construction.
  */
-public abstract class HeaderModel {
+public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderModel, HeaderModel.MonthHeaderModel, HeaderModel.ReservedItem {
     private boolean enabled;
 
     private HeaderModel(boolean enabled) {

@@ -54,7 +54,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final Unit onDetailsTap$lambda$1(AccountViewHolder accountViewHolder, MobileBankAccount mobileBankAccount) {
-        accountViewHolder.onDetailsClick.o(mobileBankAccount);
+        accountViewHolder.onDetailsClick.invoke(mobileBankAccount);
         return Unit.INSTANCE;
     }
 
@@ -97,5 +97,15 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         AccountOverviewItem.AccountItem.AccountKey accountKey = this.boundItem;
         Intrinsics.checkNotNull(accountKey);
         return accountKey;
+    }
+
+    /** The drag helper's name for the bound key. */
+    public final AccountOverviewItem.AccountItem.AccountKey getAccountKey() {
+        return getBoundItem();
+    }
+
+    /** The row's position in the adapter, as the drag helper reports it. */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
     }
 }

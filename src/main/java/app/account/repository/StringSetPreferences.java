@@ -22,6 +22,11 @@ public final class StringSetPreferences {
 
     public static final Factory factory = new Factory(null);
 
+    /** The name the overview screen takes the store by. */
+    public static StringSetPreferences getInstance(Context context) {
+        return factory.getInstance(context);
+    }
+
     private final SharedPreferences prefs;
 
     public StringSetPreferences(SharedPreferences prefs, DefaultConstructorMarker marker) {

@@ -17,7 +17,7 @@ import dk.weldabex.android.mb1.feature.outbox.groupdetails.model.GetGroupPayment
 
 import java.util.List;
 
-import outbox.OutboxApi;
+import outboxapi.OutboxApi;
 
 import belnora.StringLookup;
 
@@ -88,5 +88,15 @@ public final class GroupPaymentsPager extends AbstractPaginatedLoader {
     @Override
     public Integer nextBrowseIdOf(Object response) {
         return extractBrowseId((GetGroupPaymentsResponse) response);
+    }
+
+    @Override
+    public List extractItems(Object response) {
+        return itemsOf(response);
+    }
+
+    @Override
+    public Integer extractNextPage(Object response) {
+        return nextBrowseIdOf(response);
     }
 }

@@ -103,7 +103,7 @@ public final class AmountFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AmountFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static AmountFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing parent lets inflation use its layout params while the attach itself is left to
         // the check below.
         final View root = inflater.inflate(app.res.LayoutIds.amountForm, parent, false);

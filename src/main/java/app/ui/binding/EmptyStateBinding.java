@@ -20,9 +20,16 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final TextView emptyState;
 
+    /** The panel and its text under the names the payment details screen uses. */
+    public final FrameLayout container;
+
+    public final TextView message;
+
     private EmptyStateBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyState) {
         this.rootView = rootView;
         this.emptyState = emptyState;
+        this.container = rootView;
+        this.message = emptyState;
     }
 
     @Override

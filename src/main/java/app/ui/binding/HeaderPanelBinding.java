@@ -27,6 +27,13 @@ public final class HeaderPanelBinding implements ViewBinding {
 
    public final TextView cardFourTextText4;
 
+   /** The first three texts under the names the outbox list's footer uses (caption, total, approve button). */
+   public final TextView valueOne;
+
+   public final TextView labelOne;
+
+   public final TextView labelTwo;
+
    private HeaderPanelBinding(ConstraintLayout rootView, TextView cardFourTextText1,
                               TextView cardFourTextText2, ConstraintLayout cardFourText,
                               TextView cardFourTextText3, TextView cardFourTextText4) {
@@ -36,6 +43,9 @@ public final class HeaderPanelBinding implements ViewBinding {
       this.cardFourText = cardFourText;
       this.cardFourTextText3 = cardFourTextText3;
       this.cardFourTextText4 = cardFourTextText4;
+      this.valueOne = cardFourTextText1;
+      this.labelOne = cardFourTextText2;
+      this.labelTwo = cardFourTextText3;
    }
 
    @Override

@@ -37,6 +37,9 @@ public final class ListActionBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The bar that holds the button (the button's parent), as the future payment screen pads it. */
+  public final android.view.View frame;
+
   private ListActionBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button button,
       @NonNull RecyclerView recycler, @NonNull ProgressBar progress,
       @NonNull Toolbar toolbar) {
@@ -45,6 +48,7 @@ public final class ListActionBinding implements ViewBinding {
     this.recycler = recycler;
     this.progress = progress;
     this.toolbar = toolbar;
+    this.frame = button.getParent() instanceof android.view.View ? (android.view.View) button.getParent() : button;
   }
 
   @Override

@@ -32,6 +32,14 @@ public final class ListRefreshBinding implements ViewBinding {
     public final RecyclerView listRecyclerView;
     public final SwipeRefreshLayout listSwipeRefresh;
 
+    /** The same views under the names the outbox's groups list uses. */
+    public final HeaderPanelBinding headerPanel;
+    public final FrameLayout frame;
+    public final MessageBinding emptyPanel;
+    public final BarrierDetailBinding errorPanel;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
     private ListRefreshBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout,
             HeaderPanelBinding headerPanelBinding, FrameLayout frameLayout,
             MessageBinding messageBinding, BarrierDetailBinding barrierDetailBinding,
@@ -44,6 +52,12 @@ public final class ListRefreshBinding implements ViewBinding {
         this.barrierDetail = barrierDetailBinding;
         this.listRecyclerView = recyclerView;
         this.listSwipeRefresh = swipeRefreshLayout;
+        this.headerPanel = headerPanelBinding;
+        this.frame = frameLayout;
+        this.emptyPanel = messageBinding;
+        this.errorPanel = barrierDetailBinding;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
     }
 
     /**

@@ -70,7 +70,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params during inflation; attaching is done separately so the
         // view is added at most once.
         final View root = inflater.inflate(app.res.LayoutIds.listScreen, parent, false);

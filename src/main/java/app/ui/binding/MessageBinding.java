@@ -24,10 +24,20 @@ public final class MessageBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    /** The panel and its text under the names the outbox lists use for their empty message. */
+    public final FrameLayout emptyView;
+
+    public final TextView emptyText;
+
+    public final FrameLayout emptyContainer;
+
     private MessageBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull FrameLayout frameLayout2) {
         this.root = frameLayout;
         this.messageText = textView;
         this.container = frameLayout2;
+        this.emptyView = frameLayout;
+        this.emptyText = textView;
+        this.emptyContainer = frameLayout;
     }
 
     @NonNull

@@ -26,11 +26,18 @@ public final class TabPagerBinding2 implements androidx.viewbinding.ViewBinding 
 
     public final Toolbar toolbar;
 
+    /** The pager and the tabs under the names the outbox screen reads. */
+    public final ViewPager2 pager;
+
+    public final TabLayout tabs;
+
     private TabPagerBinding2(LinearLayout linearLayout, ViewPager2 viewPager2, TabLayout tabLayout, Toolbar toolbar) {
         this.root = linearLayout;
         this.viewPager = viewPager2;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
+        this.pager = viewPager2;
+        this.tabs = tabLayout;
     }
 
     /**

@@ -45,6 +45,15 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
      * Empties the list without notifying the adapter. A caller that uses it outside showDetails
      * must notify itself.
      */
+    /** The names the details screen calls these by. */
+    public final void setDetails(GetPaymentDetailsResponse response) {
+        showDetails(response);
+    }
+
+    public final void clear() {
+        clearRows();
+    }
+
     public final void clearRows() {
         this.rows.clear();
     }

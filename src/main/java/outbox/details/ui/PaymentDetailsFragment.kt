@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.ApprovePaymentRequest
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import network.moshi.JsonMappers
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
@@ -27,7 +27,7 @@ import app.res.SlotGroupH
 import app.res.StringIds
 import app.rx.disposables.DisposableContainer as DisposableBag
 import belnora.StringLookup
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding2 as ListScreenBinding
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
 import dk.weldabex.android.mb1.feature.outbox.common.model.DeletePaymentsRequest
@@ -294,7 +294,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
     // Both !! fail fast if the payment argument is missing or does not parse as a Payment. Every
     // later use of payment depends on it.
     payment = JsonMappers.moshi().adapter(Payment::class.java).fromJson(
-    requireArguments().getString(StringLookup.resolveString(14810))!!)!!
+    requireArguments().getString(StringLookup.resolveString(22024))!!)!!
     // A missing source id falls back to a default instead of failing.
     sourceId = requireArguments().getString(
       StringLookup.resolveString(14811),

@@ -83,6 +83,13 @@ class AccountView @JvmOverloads constructor(
         )
     }
 
+    /** bind under the name the overview's account rows call it by. */
+    fun setAccount(item: MobileBankAccount, onIconSortPressed: () -> Unit, onClick: () -> Unit) =
+        bind(item, onIconSortPressed, onClick)
+
+    /** In the overview's sorting mode the rows show their sort handles. */
+    fun setExpanded(expanded: Boolean) = setIconsVisible(expanded)
+
     fun setIconsVisible(isVisible: Boolean) {
         binding.footerBinding.iconEnd.isVisible = isVisible
         binding.headerBinding.iconEnd.isVisible = isVisible

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.repository.AccountRepository
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import core.isTouchExplorationEnabled
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
@@ -37,7 +37,7 @@ class RenameAccountActivity : BaseActivity() {
      * no locking is used. A missing Args throws, because there is no account to rename.
      */
     private val args: Args by lazy(LazyThreadSafetyMode.NONE) {
-        IntentCompat.getParcelableExtra(intent, StringLookup.resolveString(18826), Args::class.java)
+        IntentCompat.getParcelableExtra(intent, StringLookup.resolveString(24356), Args::class.java)
             ?: throw IllegalArgumentException(StringLookup.resolveString(18827))
     }
     private val viewModel: RenameViewModel by viewModels { ViewModelFactory(this) }
@@ -90,8 +90,8 @@ class RenameAccountActivity : BaseActivity() {
         when (progress) {
             // Idle enables the input and button again; Loading disables both, so a second submit
             // cannot start while a rename is running.
-            RenameProgress.Idle -> setButtonsEnabled(true)
-            RenameProgress.Loading -> setButtonsEnabled(false)
+            is RenameProgress.Idle -> setButtonsEnabled(true)
+            is RenameProgress.Loading -> setButtonsEnabled(false)
         }
     }
 
@@ -102,7 +102,7 @@ class RenameAccountActivity : BaseActivity() {
             }
             is RenameState.Renamed -> {
                 // The rename time is recorded before the result is returned.
-                MobilbankUtils.getInstance(this).setLatestAccountNameChangingTimestamp()
+                MobilbankUtils.getMobileUser(this).setLatestAccountNameChangingTimestamp()
                 // The description is set and accessibility focus is sent so a screen reader
                 // announces the rename before the screen closes.
                 binding.root.setContentDescription(getString(StringIds.account_renamed))
@@ -113,7 +113,7 @@ class RenameAccountActivity : BaseActivity() {
                 setResult(-1, Intent().putExtra(StringLookup.resolveString(18829), name))
                 finish()
             }
-            RenameState.TooLong -> {
+            is RenameState.TooLong -> {
                 // 20 is passed as the format argument of the too-long message.
                 val label = getString(StringIds.account_name_too_long, 20)
                 showMessage(Notice.Action.LabelAction(label))
@@ -165,7 +165,7 @@ class RenameAccountActivity : BaseActivity() {
                 if (resultCode != -1 || intent == null) {
                     return null
                 }
-                return intent.getStringExtra(StringLookup.resolveString(12367))
+                return intent.getStringExtra(StringLookup.resolveString(18829))
             }
         }
     }

@@ -38,7 +38,7 @@ final class AccountListState {
         return new AccountListState(visible, items);
     }
 
-    public final List getItems() {
+    public final List<String> getItems() {
         return this.items;
     }
 

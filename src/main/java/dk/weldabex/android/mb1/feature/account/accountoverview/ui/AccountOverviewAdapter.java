@@ -20,10 +20,10 @@ import app.ui.binding.IconRowBinding;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.PlainViewBinding;
 
-import holders.AccountViewHolder;
+import ui.accountoverview.AccountViewHolder;
 import holders.FloatingActionButtonSpaceViewHolder;
 import ui.accountoverview.FooterViewHolder;
-import holders.HeaderViewHolder;
+import ui.accountoverview.HeaderViewHolder;
 import ui.accountoverview.SpaceViewHolder;
 
 import belnora.StringLookup;

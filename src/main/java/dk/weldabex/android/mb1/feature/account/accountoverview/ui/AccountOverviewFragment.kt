@@ -26,8 +26,8 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import paymentoptions.PaymentOptionsSheet
-import repository.AccountRepositoryImpl
-import repository.AccountSettingsRepository
+import app.account.repository.AccountRepository as AccountRepositoryImpl
+import app.account.repository.StringSetPreferences as AccountSettingsRepository
 import belnora.StringLookup
 
 class AccountOverviewFragment : Fragment() {
@@ -92,9 +92,9 @@ class AccountOverviewFragment : Fragment() {
         itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
 
         adapter = AccountOverviewAdapter(
-            onHeadingClicked = { id -> viewModel.toggleGroup(id) },
-            onItemActionsClicked = { viewHolder -> itemTouchHelper.startSwipe(viewHolder) },
-            itemClicked = { account ->
+            { id: String -> viewModel.toggleGroup(id) },
+            { viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder -> itemTouchHelper.startDrag(viewHolder) },
+            { account: dk.weldabex.android.mb1.common.model.MobileBankAccount ->
                 startActivity(
                     TransactionsActivity.Launcher.newIntent(
                         requireContext(),
@@ -112,7 +112,7 @@ class AccountOverviewFragment : Fragment() {
         // toolbar's back arrow does.
         setFragmentResultListener(StringLookup.get(4377)) { _, _ -> goBack() }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
     }
@@ -162,7 +162,7 @@ class AccountOverviewFragment : Fragment() {
                 }
             }
 
-        } else if (state == AccountOverviewState.Loading) {
+        } else if (state == AccountOverviewState.Loading.INSTANCE) {
             binding?.progressBar.show()
             // Pull-to-refresh is disabled while the full-screen progress bar shows, so two loads
             // can't overlap.

@@ -72,7 +72,7 @@ public interface AccountOverviewState {
             this.timestamp = timestamp;
         }
 
-        public final List getAccounts() {
+        @SuppressWarnings("unchecked") public final List<AccountOverviewItem> getAccounts() {
             return this.accounts;
         }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.AccountViewHolder;
+import ui.accountoverview.AccountViewHolder;
 
 import belnora.StringLookup;
 

@@ -15,4 +15,7 @@ data class DeletePaymentsRequest(
         var paymentsList: ArrayList<PaymentKey> = ArrayList(),
         var appUrl :String,
         var appSwitchUrl :String
-) : Serializable
+) : Serializable {
+    /** The payments are added to the list afterwards; the signing texts under the names the details screen gives them. */
+    constructor(groupId: String, description: String, deepLink: String) : this(groupId, ArrayList(), description, deepLink)
+}

@@ -27,13 +27,13 @@ import app.logging.AppLog
 import app.res.StringIds
 import res.ThemeIds
 import belnora.StringLookup
-import app.core.DateFormatHelper
+import app.core.DateFormats.formatter as DateFormatHelper
 import app.core.DateRangePicker
 import app.core.EmptyActionModeCallback
 import app.core.NumberFormatter.INSTANCE as NumberFormatHelper
 import app.core.RateLimiter
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.payment.edit.EditPaymentPresenter
 import app.payment.edit.EditPaymentState
 import app.payment.edit.ErrorState
@@ -131,7 +131,7 @@ class EditPaymentFragment : Fragment() {
         )
 
         // 2. Observe state
-        viewModel.state.observe(requireActivity(), Observer { consumeViewState(it) })
+        viewModel.state.observe(requireActivity(), Observer<Any?> { consumeViewState(it as UiState) })
 
         // 3. Start load
         viewModel.startEdit(sourceId)
@@ -141,20 +141,20 @@ class EditPaymentFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener(::onBackClick)
 
         ViewSpacing.applyPaddings(
-            root = binding.root,
-            appBar = binding.toolbar,
-            bottom = binding.buttonBar,
-            scrollable = binding.scrollView,
-            paddedScrollChildren = listOf(binding.toolbar, binding.buttonBar)
+            binding.root,
+            binding.toolbar,
+            binding.buttonBar,
+            binding.scrollView,
+            listOf(binding.toolbar, binding.buttonBar)
         )
     }
 
     private fun consumeViewState(viewState: UiState) {
         when (viewState) {
-            IdleState -> showLoading()
+            is IdleState -> showLoading()
             is NonBankingDaysState -> onNonBankingDaysLoaded(viewState)
             is EditPaymentState -> onPaymentLoaded(viewState)
-            SavedState -> finishWithSuccess()
+            is SavedState -> finishWithSuccess()
             is ErrorState -> showError(viewState)
         }
     }
@@ -190,8 +190,8 @@ class EditPaymentFragment : Fragment() {
         ViewAccessibility.hide(binding.progressBar)
 
         ContactDetailsDialog.factory.newInstance(
-            model = Notice(
-                localizedMessage = StringLookup.string(26906),
+            Notice(
+                text = StringLookup.string(26906),
                 action = Notice.Action.ErrorAction(viewState.error)
             )
         ).show(requireActivity().supportFragmentManager, null)
@@ -339,9 +339,9 @@ class EditPaymentFragment : Fragment() {
             selectedDate?.let { DateFormatHelper.formatDateDefault(it) } ?: StringLookup.string(26901)
 
         return EditPaymentRequest(
-            sourceId = paymentId,
+            paymentId = paymentId,
             paymentType = paymentType,
-            accountForDebit = selectedAccountId,
+            accountId = selectedAccountId,
             amount = normalizedAmount,
             paymentDate = selectedPaymentDate
         )
@@ -392,9 +392,9 @@ class EditPaymentFragment : Fragment() {
             StringIds.datePickerTitle,
             datePicker.blockedDayPredicate,
             true,
-            onDateSelected = ::applySelectedDate,
-            onCancel = ::onDatePickerCancelled,
-            nonBankingDays = nonBankingDays
+            ::applySelectedDate,
+            ::onDatePickerCancelled,
+            nonBankingDays
         )
     }
 
@@ -472,7 +472,7 @@ class EditPaymentFragment : Fragment() {
         if (selectedAccount == null) {
 
             ContactDetailsDialog.factory.newInstance(Notice(
-                localizedMessage = StringLookup.string(26917),
+                text = StringLookup.string(26917),
                 action = Notice.Action.LabelAction(requireActivity().getString(StringIds.noAccountSelected))
             ))
                 .show(requireActivity().supportFragmentManager, null)

@@ -57,6 +57,9 @@ data class FilterConfig(var account: Account?, var customer: Customer?, var stat
     }
 
     companion object {
+        /** The default config under the name the group details screen uses. */
+        fun empty(): FilterConfig = createDefault()
+
         @JvmField
         val CREATOR: Parcelable.Creator<FilterConfig> = ParcelCreator()
 

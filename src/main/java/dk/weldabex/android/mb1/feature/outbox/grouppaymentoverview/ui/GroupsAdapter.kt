@@ -37,6 +37,11 @@ class GroupsAdapter(val context: Context) :
 
     var listener: ResultCallback? = null
 
+    /** The list screen's way of setting the listener (with a lambda). */
+    fun setListener(listener: (GroupInfo) -> Unit) {
+        this.listener = ResultCallback { listener(it as GroupInfo) }
+    }
+
     /**
      * Clears everything first, so a header is added again whenever the new page is non-empty.
      */

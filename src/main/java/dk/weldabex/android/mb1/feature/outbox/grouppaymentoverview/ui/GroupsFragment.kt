@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.outbox.FilterOptionsTask
@@ -88,7 +88,7 @@ class GroupsFragment
             binding.refreshLayout.isRefreshing = true
             loadFilterOptions()
         } else if (isFilterChanged()) {
-            bindFilterConfig((activity as OutboxActivity).otherFilterConfig, binding.errorPanel)
+            bindFilterConfig((activity as OutboxActivity).getOtherFilterConfig(), binding.errorPanel)
             loadGroupTotals()
         }
     }
@@ -106,7 +106,7 @@ class GroupsFragment
     }
 
     private fun isFilterChanged(): Boolean {
-        return (activity as OutboxActivity).otherFilterConfig != filterConfig
+        return (activity as OutboxActivity).getOtherFilterConfig() != filterConfig
     }
 
     private fun loadFilterOptions() {
@@ -117,7 +117,7 @@ class GroupsFragment
                     override fun onSuccess(response: GetFilterOptionsResponse) {
                         val outboxActivity = activity as OutboxActivity
                         outboxActivity.setOtherFilterOptions(response)
-                        bindFilterConfig(outboxActivity.otherFilterConfig, binding.errorPanel)
+                        bindFilterConfig(outboxActivity.getOtherFilterConfig(), binding.errorPanel)
                         loadGroupTotals()
                     }
 
@@ -131,7 +131,7 @@ class GroupsFragment
     private fun loadGroupTotals() {
         // The filter used for this load is stored first, so that isFilterChanged compares against
         // exactly what was requested and the details screen receives the same config.
-        filterConfig = (activity as OutboxActivity).otherFilterConfig
+        filterConfig = (activity as OutboxActivity).getOtherFilterConfig()
         disposables.add(
             GroupTotalsLoader(requireContext(), filterConfig)
                 .subscribe(object : RequestCallback<GetGroupTotalsResponse>() {
@@ -173,14 +173,14 @@ class GroupsFragment
         setControlsEnabled(false)
         // A null validateDates is the first attempt from the header tap; the choice dialog later
         // retries with true or false.
-        val task = ValidateGroupTask.invoke(
-            validateDates = updateDates,
-            context = requireActivity(),
-            fromDate = null,
-            showSaveButton = false,
-            accountId = filterConfig?.account?.accountId,
-            customerId = filterConfig?.customer?.customerId,
-            status = filterConfig?.status?.statusNumber
+        val task = ValidateGroupTask(
+            updateDates,
+            requireActivity(),
+            null,
+            false,
+            filterConfig?.customer?.customerId,
+            filterConfig?.account?.accountId,
+            filterConfig?.status?.statusNumber
         )
         disposables.add(
             task.subscribe(object : RequestCallback<Intent>() {
@@ -198,7 +198,7 @@ class GroupsFragment
                             .show(childFragmentManager, null)
                     } else {
                         val message = StringLookup.string(4411)
-                        ContactDetailsDialog.factory.newInstance(Notice(message, Notice.Body.Failure(ex))).show(requireActivity().supportFragmentManager, null)
+                        ContactDetailsDialog.factory.newInstance(Notice(message, Notice.Action.ErrorAction(ex))).show(requireActivity().supportFragmentManager, null)
                     }
                 }
             })
@@ -221,7 +221,7 @@ class GroupsFragment
         updateTotalsViews(null)
 
         val message = StringLookup.string(20208)
-        ContactDetailsDialog.factory.newInstance(Notice(message, Notice.Body.Failure(ex))).show(requireActivity().supportFragmentManager, null)
+        ContactDetailsDialog.factory.newInstance(Notice(message, Notice.Action.ErrorAction(ex))).show(requireActivity().supportFragmentManager, null)
     }
 
     // A null response only updates the spinner and panels and leaves the tab badge untouched.

@@ -28,6 +28,15 @@ class SinglesAdapter(
     var loadMoreListener: LoadMoreListener? = null
     var paymentClickListener: ResultCallback? = null
 
+    /** The list screen's way of setting the listeners (with lambdas). */
+    fun setPaymentClickListener(listener: (Payment) -> Unit) {
+        paymentClickListener = ResultCallback { listener(it as Payment) }
+    }
+
+    fun setLoadMoreListener(listener: () -> Unit) {
+        loadMoreListener = LoadMoreListener { listener() }
+    }
+
     fun setItems(payments: List<Payment>, hasMorePages: Boolean) {
         // Replacing the list starts from empty, so the header is rebuilt and any old loading row
         // is dropped.

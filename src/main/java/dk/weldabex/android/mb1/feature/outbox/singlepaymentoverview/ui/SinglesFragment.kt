@@ -24,7 +24,7 @@ import dk.weldabex.android.mb1.feature.outbox.details.ui.OutboxDetailsActivity
 import dk.weldabex.android.mb1.feature.outbox.singlepaymentoverview.model.GetSinglePaymentsResponse
 import app.outbox.FilterOptionsTask
 import network.moshi.JsonMappers
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.logging.AppLog
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -86,7 +86,7 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
 
             // Subscribe to loader state updates and update UI
             disposables.add(
-                    newLoader.getStateStore().subscribeWith(object : LoaderObserver<AbstractPaginatedLoader.LoadState<GetSinglePaymentsResponse>>() {
+                    newLoader.getStateStore<AbstractPaginatedLoader.LoadState<GetSinglePaymentsResponse>>().subscribeWith(object : LoaderObserver<AbstractPaginatedLoader.LoadState<GetSinglePaymentsResponse>>() {
                         override fun onError(error: Throwable) {
                             showError(error)
                         }
@@ -106,7 +106,7 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
                                     bindCounters(state.lastResult)
 
                                     // Update the adapter
-                                    adapter.setItems(state.items.sortedBy { it.dateSort }, hasNextPage)
+                                    adapter.setItems(state.items.filterIsInstance<Payment>().sortedBy { it.dateSort }, hasNextPage)
                                 }
 
                                 // This must run after setItems, because the empty view and footer

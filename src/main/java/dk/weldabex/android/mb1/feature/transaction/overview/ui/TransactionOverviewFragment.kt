@@ -26,7 +26,7 @@ import app.core.CurrencyTextUtils
 import app.core.DateFormats
 import app.core.FabStyler
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.features.FeatureFlags
 import network.moshi.JsonMappers
 import app.logging.AppLog
@@ -66,7 +66,7 @@ class TransactionOverviewFragment :
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED; a null result leaves the name unchanged.
      */
-    private val renameLauncher = registerForActivityResult(RenameAccountActivity.FACTORY, ::applyRenamedAccount)
+    private val renameLauncher = registerForActivityResult(RenameAccountActivity.FACTORY.createContract(), ::applyRenamedAccount)
     private lateinit var binding: MainScreenBinding
     private lateinit var viewModel: TransactionsViewModel
     private lateinit var adapter: TransactionsAdapter
@@ -167,11 +167,11 @@ class TransactionOverviewFragment :
     ): View? {
         binding = MainScreenBinding.inflate(inflater, container, false)
         ViewSpacing.applyPaddings(
-            root = binding.root,
-            toolbarCompat = binding.toolbar,
-            mainContainerExtended = binding.refreshLayout,
-            mainContainer = binding.refreshLayout,
-            elementsTitledHeader = listOf(binding.toolbar)
+            binding.root,
+            binding.toolbar,
+            binding.refreshLayout,
+            binding.refreshLayout,
+            listOf(binding.toolbar)
         )
         ViewSpacing.applyInsetMargins(binding.fabButton)
         context?.let { ctx -> FabStyler.applyTypeface(binding.fabButton, ctx) }

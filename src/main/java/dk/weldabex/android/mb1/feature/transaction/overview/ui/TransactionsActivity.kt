@@ -19,7 +19,7 @@ class TransactionsActivity : BaseActivity() {
 
         // The overview cannot be built without an account. If this extra is absent, the non-null
         // assertion below throws when the activity is first created.
-        val account = intent.getParcelableExtra<MobileBankAccount>(StringLookup.get(1712))
+        val account = intent.getParcelableExtra<MobileBankAccount>(StringLookup.get(15131))
 
         supportFragmentManager.beginTransaction()
             .replace(

@@ -20,7 +20,7 @@ import app.core.FeatureFlags
 import app.core.NumberFormatter
 import app.core.TextFieldHelper
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingRequest.PostingType

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.transaction.searchresult.ui
 
 import network.moshi.JsonMappers
 import app.core.DateFormats
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.core.ViewAccessibility.hide
 import app.core.ViewAccessibility.show
 import app.notice.BaseActivity

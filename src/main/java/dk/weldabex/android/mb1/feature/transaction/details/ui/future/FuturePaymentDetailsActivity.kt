@@ -12,7 +12,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import clicks.onClick
-import databinding.ProgressListBinding
+import app.ui.binding.ListActionBinding as ProgressListBinding
 import net.quanerel.DeepLinkDefaults
 import deletion.DeleteFuturePaymentTask
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
@@ -23,7 +23,7 @@ import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDeta
 import app.logging.AppLog
 import callback.RequestCallback
 import app.rx.disposables.DisposableContainer as DisposableBag
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import belnora.StringLookup
 import app.result.ViewModelFactory
 
@@ -44,7 +44,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
 
     private fun renderState(viewState: FuturePaymentDetailsState) {
         when (viewState) {
-            FuturePaymentDetailsState.LoadingState -> {
+            is FuturePaymentDetailsState.LoadingState -> {
                 binding.progress.visibility = View.VISIBLE
             }
             is FuturePaymentDetailsState.ErrorState -> {
@@ -54,9 +54,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
                 ContactDetailsDialog.factory.newInstance(
                     Notice(
                         StringLookup.resolveString(8441),
-                        Notice.Action.ErrorAction(viewState.error),
-                        cancelable = false,
-                        finishOnDismiss = true
+                        Notice.Action.ErrorAction(viewState.error)
                     )
                 ).show(supportFragmentManager, null)
             }
@@ -87,7 +85,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         val payload = DeleteFuturePaymentRequest(
             response.urlDelete,
             response.paramDelete,
-            SigningActivity.intents.createSigningIntent(this),
+            SigningActivity.intents.getIntent(this),
             DeepLinkDefaults.getDeepLink()
         )
         showLoading()
@@ -155,13 +153,13 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         // fails in the UI rather than as an ErrorState.
         headerInfo = response.headerDetails?.run {
             TransactionDetailsHeaderInfo(
-                mainText = paymentDate,
-                secondText = textToOwnAccountStatement,
-                amount = amountTxt,
-                amountIsCredit = amount.signum() >= 0,
-                passiveStage = false,
-                uncertainStage = false,
-                statementText = ownAccountText ?: StringLookup.resolveString(8450)
+                paymentDate,
+                textToOwnAccountStatement,
+                amountTxt,
+                amount.signum() >= 0,
+                false,
+                false,
+                ownAccountText ?: StringLookup.resolveString(8450)
             )
         }!!
 
@@ -173,8 +171,8 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         val items = ArrayList<Any>().apply { add(header) }.apply { addAll(details) }
         val adapter =
             TransactionDetailsAdapter(
-                context = this,
-                detailItems = items
+                this,
+                items
             )
         binding.recycler.adapter = adapter
     }
@@ -207,7 +205,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
                                 Notice(
                                     StringLookup.resolveString(8461),
                                     Notice.Action.ErrorAction(
-                                        error = data.getSerializableExtra(StringLookup.resolveString(8457)) as Throwable
+                                        data.getSerializableExtra(StringLookup.resolveString(8457)) as Throwable
                                     ))
                             ).show(supportFragmentManager, null)
                         }
@@ -222,7 +220,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
                                 Notice(
                                     StringLookup.resolveString(8459),
                                     action = Notice.Action.ErrorAction(
-                                        error = (data.getSerializableExtra(StringLookup.resolveString(8457)) as Throwable)))
+                                        (data.getSerializableExtra(StringLookup.resolveString(8457)) as Throwable)))
                             ).show(supportFragmentManager, null)
                         }
                     }
@@ -262,7 +260,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         // The presenter survives configuration changes, and its state is observed here and
         // rendered on each update.
         viewModel = ViewModelProvider(this, ViewModelFactory(this)).get(FuturePaymentDetailsPresenter::class.java)
-        viewModel.getState().observe(this) { renderState(it) }
+        viewModel.getState().observe(this) { renderState(it as FuturePaymentDetailsState) }
 
         // Throws when the extra is missing, so this screen cannot start without a transaction id.
         transactionId = intent.getStringExtra(StringLookup.resolveString(8465))!!
@@ -277,11 +275,11 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         viewModel.loadDetails(transactionId)
 
         ViewSpacing.applyPaddings(
-            rootLayout = binding.root,
-            toolbar = binding.toolbar,
-            headerCard = binding.frame,
-            list = binding.recycler,
-            visibleScrollableElements = listOf(binding.toolbar, binding.frame),
+            binding.root,
+            binding.toolbar,
+            binding.frame,
+            binding.recycler,
+            listOf(binding.toolbar, binding.frame),
         )
     }
 

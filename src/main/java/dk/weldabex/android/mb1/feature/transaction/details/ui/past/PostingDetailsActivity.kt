@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.NumberFormatter
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.result.ViewModelFactory
 import app.transaction.TransactionDetailsAdapter
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding5 as ListScreenBinding
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingDetailsResponse
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo
@@ -118,7 +118,7 @@ class PostingDetailsActivity : BaseActivity() {
                 binding.progressBar.visibility = View.GONE
                 val error = viewState.error
                 ContactDetailsDialog.newInstance(
-                    Notice(StringLookup.get(17364), Notice.Content.ErrorAction(error), dismissible = true)
+                    Notice(StringLookup.get(17364), Notice.Action.ErrorAction(error))
                 ).show(supportFragmentManager, null)
             }
             is PostingDetailsState.IdleState -> bindHeaderFromExtras()
@@ -203,7 +203,7 @@ class PostingDetailsActivity : BaseActivity() {
 
         // The observer is registered before the extras are read and the fetches start, so no state
         // emitted by loadPostingDetails is missed.
-        viewModel.state.observe(this, Observer { renderState(it!!) })
+        viewModel.state.observe(this, Observer<Any?> { renderState(it as PostingDetailsState) })
 
         // The extras must be read before loadPostingDetails, which depends on paymentReference and
         // the dates. This read also replaces the initial value of paymentReference, and leaves it

@@ -28,6 +28,15 @@ public final class PostingDetailsPresenter extends StateHolder {
     private MobileUser mobileUser;
     private final TransactionApi repository;
 
+    /** The user the details are fetched for (set by the screen before it fetches). */
+    public final void setMobileUser(MobileUser mobileUser) {
+        this.mobileUser = mobileUser;
+    }
+
+    public final MobileUser getMobileUser() {
+        return this.mobileUser;
+    }
+
     public PostingDetailsPresenter(TransactionApi repository) {
         Intrinsics.checkNotNullParameter(repository, StringLookup.get(13049));
         this.repository = repository;

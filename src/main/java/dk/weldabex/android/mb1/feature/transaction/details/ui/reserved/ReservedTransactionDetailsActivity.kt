@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.notice.BaseActivity
 import compat.IntentExtras
-import app.core.ViewSpacing
+import core.InsetsHelper as ViewSpacing
 import app.ui.binding.ListScreenBinding
 import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsHeaderInfo

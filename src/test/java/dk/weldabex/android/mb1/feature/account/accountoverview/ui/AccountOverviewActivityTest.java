@@ -1,0 +1,69 @@
+package dk.weldabex.android.mb1.feature.account.accountoverview.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+
+/** The account overview: the customer's accounts in their groups; an account opens its transactions. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountOverviewActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static RecyclerView list(AccountOverviewActivity overview) {
+        RecyclerView list = overview.findViewById(R.id.extendedFabListRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    @Test
+    public void theOverviewShowsTheGroupedAccountsAndOpensAnAccountsTransactions() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        Intent intent = AccountOverviewActivity.Companion.createIntent(home);
+        AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class, intent).setup().get();
+        HomeSession.settle();
+
+        List<String> texts = HomeSession.texts(list(overview));
+        assertTrue(texts.toString(), texts.contains("My accounts"));
+        assertTrue(texts.toString(), texts.contains("Budget account"));
+        assertTrue(texts.toString(), texts.contains("Shared accounts"));
+        assertTrue(texts.indexOf("Budget account") < texts.indexOf("Shared accounts"));
+
+        RecyclerView list = list(overview);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = HomeSession.next(overview);
+        assertEquals(TransactionsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
