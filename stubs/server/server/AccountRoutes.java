@@ -15,6 +15,8 @@ final class AccountRoutes {
 
     static void register(BankServer server) {
         Bank bank = server.bank;
+        registerStatements(server);
+        registerTransactions(server);
 
         // The accounts: grouped (v=v2) or as one flat list.
         server.on("GET", "/mobilbank/konto", request -> {
@@ -47,6 +49,184 @@ final class AccountRoutes {
             }
             account.put("accountName", nickname);
             return BankServer.json(new LinkedHashMap<>());
+        });
+    }
+
+    /**
+     * An account's booked postings, upcoming payments (with their details and deletion) and
+     * matching, answered from the postings and upcoming payments kept here per account.
+     */
+    static void registerTransactions(BankServer server) {
+        Map<String, List<Map<String, Object>>> postings = new LinkedHashMap<>();
+        Map<String, List<Map<String, Object>>> upcoming = new LinkedHashMap<>();
+        for (Map<String, Object> account : server.bank.accounts()) {
+            String uuid = String.valueOf(account.get("accountUuid"));
+            List<Map<String, Object>> booked = new ArrayList<>();
+            booked.add(posting(uuid + "-1", "2026-12-01", "Salary", "25000.00", "37500.00"));
+            booked.add(posting(uuid + "-2", "2026-12-03", "Supermarket", "-450.25", "37049.75"));
+            booked.add(posting(uuid + "-3", "2026-12-05", "Rent", "-7500.00", "29549.75"));
+            postings.put(uuid, booked);
+            List<Map<String, Object>> future = new ArrayList<>();
+            future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
+            upcoming.put(uuid, future);
+        }
+
+        // Newest first, paged by offset (the index to start at) and number of records.
+        server.on("GET", "/mobilbank/konto/posteringer", request -> {
+            List<Map<String, Object>> all = postings.get(request.query("accountUuid"));
+            if (all == null) {
+                return BankServer.failure("ERROR", "Unknown account");
+            }
+            List<Map<String, Object>> newest = new ArrayList<>(all);
+            java.util.Collections.reverse(newest);
+            String text = request.query("postingDescription");
+            if (text != null && !text.isEmpty()) {
+                newest.removeIf(p -> !String.valueOf(p.get("description")).toLowerCase().contains(text.toLowerCase()));
+            }
+            int from = request.query("offset") == null ? 0 : Integer.parseInt(request.query("offset"));
+            int count = request.query("noOfRecords") == null ? 50 : Integer.parseInt(request.query("noOfRecords"));
+            int to = Math.min(newest.size(), from + count);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("postingEntries", newest.subList(Math.min(from, to), to));
+            body.put("links", new ArrayList<>());
+            return BankServer.json(body);
+        });
+
+        server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
+        server.on("GET", "/mobilbank/konto/fremtidige/filter", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
+
+        server.on("GET", "/mobilbank/konto/fremtidige/detaljer", request -> {
+            String id = request.query("transactionUuid");
+            for (List<Map<String, Object>> list : upcoming.values()) {
+                for (Map<String, Object> p : list) {
+                    if (p.get("urlDetail").equals(id) || String.valueOf(p.get("urlDetail")).endsWith(String.valueOf(id))) {
+                        Map<String, Object> header = new LinkedHashMap<>();
+                        header.put("paymentDate", p.get("date"));
+                        header.put("textToOwnAccountStatement", p.get("textReceiver"));
+                        header.put("amount", p.get("amount"));
+                        header.put("amountTxt", p.get("amountTxt"));
+                        header.put("currency", p.get("currency"));
+                        List<Map<String, Object>> rows = new ArrayList<>();
+                        rows.add(labelValue("Recipient", String.valueOf(p.get("textReceiver"))));
+                        rows.add(labelValue("Amount", String.valueOf(p.get("amountTxt"))));
+                        Map<String, Object> body = new LinkedHashMap<>();
+                        body.put("recordDetails", rows);
+                        body.put("headerDetails", header);
+                        body.put("urlDelete", "/mobilbank/konto/fremtidige/slet");
+                        body.put("paramDelete", p.get("urlDetail"));
+                        body.put("errorCauseTxt", null);
+                        return BankServer.json(body);
+                    }
+                }
+            }
+            return BankServer.failure("ERROR", "Unknown payment");
+        });
+
+        // Deleting an upcoming payment: it goes, and the answer is the signing session.
+        server.on("POST", "/mobilbank/konto/fremtidige/slet", request -> {
+            Object param = request.json().get("paramDelete");
+            for (List<Map<String, Object>> list : upcoming.values()) {
+                if (list.removeIf(p -> p.get("urlDetail").equals(param))) {
+                    Map<String, Object> answer = new LinkedHashMap<>();
+                    answer.put("id", "sign-delete");
+                    answer.put("url", String.valueOf(server.bank.syncExtras.getOrDefault("signingUrl", "https://signing.invalid/session")));
+                    return BankServer.json(answer);
+                }
+            }
+            return BankServer.failure("ERROR", "The payment could not be deleted");
+        });
+
+        server.on("POST", "/mobilbank/konto/afstem", request -> {
+            Map<String, Object> body = request.json();
+            for (List<Map<String, Object>> list : postings.values()) {
+                for (Map<String, Object> p : list) {
+                    if (p.get("postingEntryId").equals(body.get("i"))) {
+                        p.put("isReconciled", body.get("m"));
+                        return BankServer.json(new LinkedHashMap<>());
+                    }
+                }
+            }
+            return BankServer.failure("ERROR", "Unknown posting");
+        });
+    }
+
+    private static okhttp3.mockwebserver.MockResponse futureAnswer(List<Map<String, Object>> payments) {
+        if (payments == null) {
+            return BankServer.failure("ERROR", "Unknown account");
+        }
+        double sum = 0;
+        for (Map<String, Object> p : payments) {
+            sum += ((Number) p.get("amount")).doubleValue();
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("payments", payments);
+        body.put("browsePossible", false);
+        body.put("nextPageId", null);
+        body.put("paymentsNum", payments.size());
+        body.put("paymentsSum", sum);
+        body.put("paymentsSumTxt", String.format(java.util.Locale.ROOT, "%.2f", sum).replace('.', ','));
+        return BankServer.json(body);
+    }
+
+    private static Map<String, Object> posting(String id, String date, String text, String amount, String balance) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("postingEntryId", id);
+        p.put("postingDate", date);
+        p.put("postingTimestamp", date + "-" + id);
+        p.put("interestBearingDate", date);
+        p.put("description", text);
+        p.put("shortDescription", text);
+        p.put("transferServiceType", "TRANSFER");
+        p.put("isReconciled", false);
+        p.put("amount", amount(amount));
+        p.put("bookBalance", amount(balance));
+        p.put("links", new ArrayList<>());
+        return p;
+    }
+
+    private static Map<String, Object> amount(String value) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("amount", Double.valueOf(value));
+        a.put("currency", "DKK");
+        return a;
+    }
+
+    private static Map<String, Object> futurePayment(String id, String date, String receiver, String amount) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("paymentType", "TRANSFER");
+        p.put("urlDetail", id);
+        p.put("accountFrom", "");
+        p.put("accountTo", "9999-5555555555");
+        p.put("date", date);
+        p.put("amount", Double.valueOf(amount));
+        p.put("amountTxt", amount.replace('.', ','));
+        p.put("currency", "DKK");
+        p.put("statusText", "Waiting");
+        p.put("textReceiver", receiver);
+        p.put("shortTextReceiver", receiver);
+        p.put("iconId", "");
+        p.put("middleBalance", 0.0);
+        p.put("middleBalanceTxt", "");
+        return p;
+    }
+
+    private static Map<String, Object> labelValue(String label, String value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("label", label);
+        row.put("value", value);
+        row.put("valueType", 1);
+        return row;
+    }
+
+    /** An account's statement as the bank's document (a small PDF-like body). */
+    static void registerStatements(BankServer server) {
+        server.on("GET", "/mobilbank/konto/kontoudtog", request -> {
+            Map<String, Object> account = server.bank.account(request.query("accountId"));
+            if (account == null) {
+                return BankServer.failure("ERROR", "Unknown account");
+            }
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf")
+                    .setBody("%PDF statement " + account.get("accountId") + " " + request.query("period"));
         });
     }
 

@@ -233,6 +233,22 @@ final class OutboxRoutes {
             return BankServer.json(answer);
         });
 
+        // Deleting all the payments a filter picks (a group's, or the singles under the filter).
+        server.on("POST", "/mobilbank/udbakke/slet/filter", request -> {
+            Map<String, Object> body = request.json();
+            List<Map<String, Object>> picked = body.get("groupId") != null
+                    ? groups.getOrDefault(String.valueOf(body.get("groupId")), new ArrayList<>()) : chosen(body, "none");
+            int deleted = 0;
+            for (Map<String, Object> p : new ArrayList<>(picked)) {
+                if (remove(String.valueOf(p.get("id")))) {
+                    deleted++;
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("numberOfDeletedPayments", deleted);
+            return BankServer.json(answer);
+        });
+
         server.on("POST", "/mobilbank/udbakke/slet", request -> {
             Map<String, Object> body = request.json();
             Object list = body.get("paymentsList");

@@ -29,6 +29,13 @@ public final class StatementsRepository extends BaseRepository implements Statem
         Companion = companion;
     }
 
+    /** The companion and its factory under the other names the callers use. */
+    public static final Companion companion = Companion;
+
+    public static StatementSource create(Context context) {
+        return Companion.create(context);
+    }
+
     public StatementsRepository(Context context, StatementsApi api) {
         super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(12238));

@@ -16,12 +16,17 @@ public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
     public FragmentViewHolder(FragmentActivity fragment, ViewBinding binding) {
         // Null checks run before super, so a null fragment or binding fails before the view holder
         // is built.
-        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
-        Intrinsics.checkNotNull(binding);
         // The holder's item view is always the root of the binding.
-        super(binding.getRoot());
+        super(checkedRoot(fragment, binding));
         this.fragment = fragment;
         this.binding = binding;
+    }
+
+    /** The checks that must come before the holder is built (Java allows no statement before super). */
+    private static android.view.View checkedRoot(FragmentActivity fragment, ViewBinding binding) {
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
+        Intrinsics.checkNotNull(binding);
+        return binding.getRoot();
     }
 
     public final FragmentActivity getFragment() {
