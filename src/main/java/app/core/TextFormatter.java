@@ -78,6 +78,15 @@ public final class TextFormatter {
         return kotlin.text.StringsKt.trimStart((CharSequence) text).toString();
     }
 
+    /** The names the transaction details' rows give these: a label's known prefix spelled out, a value made readable. */
+    public String applyPrefixRule(String label) {
+        return replaceKnownPrefix(label);
+    }
+
+    public String normalizeHeader(String text) {
+        return replaceInAlias(text);
+    }
+
     /** The name the currency screens replace the number's literal under: {@link #replaceInAlias}. */
     public String replaceLiteral(String text) {
         return replaceInAlias(text);

@@ -23,11 +23,9 @@ public final class PairViewHolder extends FragmentViewHolder {
     private final TextFormatter descriptionFormatter;
 
     public PairViewHolder(FragmentActivity fragment, AvatarBinding avatarBinding) {
+        super(fragment, avatarBinding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(23282));
         Intrinsics.checkNotNullParameter(avatarBinding, StringLookup.resolveString(23283));
-        // Arguments are checked before the super call, so nulls fail before the base class sees
-        // them.
-        super(fragment, avatarBinding);
         this.descriptionFormatter = new TextFormatter();
     }
 
