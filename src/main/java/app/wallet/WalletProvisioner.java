@@ -185,12 +185,12 @@ public final class WalletProvisioner {
         return this.cardService;
     }
 
-    public final Single getPaymentStatus(String tspName, String cardId) {
+    public final Maybe getPaymentStatus(String tspName, String cardId) {
         Intrinsics.checkNotNullParameter(tspName, StringLookup.resolveString(4830));
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(4831));
         // Resolving the TSP code inside fromCallable turns an unknown TSP name into an error of
         // the returned stream.
-        Single single = Single.fromCallable(() -> {
+        Maybe single = Single.fromCallable(() -> {
             return tspCodeOf(this, tspName);
         }).flatMapMaybe(new Mapper() {
             @Override // functions.Mapper

@@ -56,6 +56,6 @@ data class LoanCalculationDetail(
      * @see Parcelable.Creator
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<LoanCalculationDetail?> = LoanCalculationDetailCreator()
+    val CREATOR: LoanCalculationDetailCreator = LoanCalculationDetailCreator()
   }
 }

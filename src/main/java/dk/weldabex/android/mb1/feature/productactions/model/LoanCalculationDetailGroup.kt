@@ -70,6 +70,6 @@ data class LoanCalculationDetailGroup(
      * @see Parcelable.Creator
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<LoanCalculationDetailGroup?> = LoanCalculationDetailGroupCreator()
+    val CREATOR: LoanCalculationDetailGroupCreator = LoanCalculationDetailGroupCreator()
   }
 }

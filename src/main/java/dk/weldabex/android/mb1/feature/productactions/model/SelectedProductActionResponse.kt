@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 abstract class SelectedProductActionResponse {
-    abstract val productActionDescription: String
+    abstract val productActionDescription: String?
 }

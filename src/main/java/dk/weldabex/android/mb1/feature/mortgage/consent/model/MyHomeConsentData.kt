@@ -32,5 +32,8 @@ data class MyHomeConsentData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MyHomeConsentData> = MyHomeConsentDataCreator()
+
+        // The name the entry point response reads it by.
+        fun createFromParcel(parcel: Parcel): MyHomeConsentData = CREATOR.createFromParcel(parcel)
     }
 }
