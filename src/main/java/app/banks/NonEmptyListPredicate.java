@@ -8,7 +8,7 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-final class NonEmptyListPredicate implements Mapper {
+final class NonEmptyListPredicate implements Mapper, io.reactivex.rxjava3.functions.Predicate {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
@@ -16,6 +16,12 @@ final class NonEmptyListPredicate implements Mapper {
 
     @Override
     public Object apply(Object obj) {
+        return isNotEmpty((List) obj);
+    }
+
+    /** The filter form Rx calls. */
+    @Override
+    public boolean test(Object obj) {
         return isNotEmpty((List) obj);
     }
 

@@ -103,14 +103,14 @@ public abstract class AppLanguage {
             return defaultLocale.getLanguage() + StringLookup.get(10589) + defaultLocale.getCountry();
         }
 
-        /** The app's language as a locale: {@link #systemLocale()} under the name callers use. */
-        public final Locale currentLanguageTag() {
+        /** The app's language as a locale, under the name the signing room reads it by. */
+        public final Locale getLocale() {
             return systemLocale();
         }
 
-        /** The app's language: {@link #appLocale()} under the name callers use. */
-        public final AppLocale currentLocale() {
-            return appLocale();
+        /** The app's language as a locale: {@link #systemLocale()} under the name callers use. */
+        public final Locale currentLanguageTag() {
+            return systemLocale();
         }
 
         /**

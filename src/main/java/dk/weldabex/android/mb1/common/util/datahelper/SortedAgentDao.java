@@ -48,11 +48,6 @@ public class SortedAgentDao implements DatabaseComponent, SortedAgentStore {
         }
     }
 
-    /** The name the log-in calls clearRecords by: a new log-in starts without a stored order. */
-    public static void reset(Context context) {
-        clearRecords(context);
-    }
-
     /**
      * Same transaction pattern as clearRecords, so a failing statement leaves the table as it was.
      */
