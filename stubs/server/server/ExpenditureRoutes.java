@@ -1,12 +1,417 @@
 /*
- * Stand-in server endpoints (see BankServer) for the app's my economy (expenditure).
+ * Stand-in server endpoints (see BankServer) for the app's my economy (expenditure): the consent,
+ * the category list, the account groups and accounts, the time periods, the spending overview by
+ * category (made from the postings), the postings and their splits, categorising postings, and the
+ * spending agents (list, create or change, delete). The state is kept in memory (Economy) and
+ * every answer is made from it.
  */
 package server;
 
-final class ExpenditureRoutes {
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class ExpenditureRoutes {
+    private static final Map<BankServer, Economy> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
     private ExpenditureRoutes() {
     }
 
+    /** The economy data of one running server, for the one who checks or sets what it holds. */
+    public static Economy of(BankServer server) {
+        return STATES.get(server);
+    }
+
+    /** A posting: its account, text, amount (negative is spending) and category. */
+    public static final class Posting {
+        public final String recordId;
+        public final String accountId;
+        public final String date;
+        public final String text;
+        public final BigDecimal amount;
+        public String mainCategoryId;
+        public String subCategoryId;
+        /** When split: sub-category id to amount. */
+        public final Map<String, BigDecimal> splits = new LinkedHashMap<>();
+        public boolean setForFuture;
+
+        Posting(String recordId, String accountId, String date, String text, String amount, String main, String sub) {
+            this.recordId = recordId;
+            this.accountId = accountId;
+            this.date = date;
+            this.text = text;
+            this.amount = new BigDecimal(amount);
+            this.mainCategoryId = main;
+            this.subCategoryId = sub;
+        }
+    }
+
+    /** What the bank knows about the user's economy. */
+    public static final class Economy {
+        public boolean consent;
+        /** Main category id to [name, colour]; sub-category id to [main id, name, colour]. */
+        public final Map<String, String[]> mainCategories = new LinkedHashMap<>();
+        public final Map<String, String[]> subCategories = new LinkedHashMap<>();
+        public final List<Map<String, Object>> accounts = new ArrayList<>();
+        public final List<Map<String, Object>> groups = new ArrayList<>();
+        public final List<Map<String, Object>> periods = new ArrayList<>();
+        public final List<Posting> postings = new ArrayList<>();
+        public final List<Map<String, Object>> agents = new ArrayList<>();
+        private int nextAgent = 1;
+
+        Economy() {
+            category("1", "Housing", "#3F51B5", "11", "Rent", "#5C6BC0", "12", "Electricity", "#7986CB");
+            category("2", "Food", "#4CAF50", "21", "Groceries", "#66BB6A", "22", "Restaurants", "#81C784");
+            category("3", "Transport", "#FF9800", "31", "Fuel", "#FFA726", "32", "Public transport", "#FFB74D");
+            category("9", "Not categorised", "#9E9E9E", "91", "Not categorised", "#BDBDBD");
+            accounts.add(account("1234-5678901", "Budget account", "12500.00", "12.500,00"));
+            accounts.add(account("1234-5678902", "Savings", "40000.00", "40.000,00"));
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("accountGroupId", "G1");
+            group.put("accountGroupName", "All accounts");
+            group.put("isAccountShared", false);
+            group.put("accountGroupType", "ALL");
+            group.put("isEditable", false);
+            groups.add(group);
+            period("1", "This month");
+            period("2", "Last month");
+            period("3", "Last 3 months");
+            postings.add(new Posting("R1", "1234-5678901", "2026-12-01T08:00:00Z", "Rent December", "-7500.00", "1", "11"));
+            postings.add(new Posting("R2", "1234-5678901", "2026-12-03T12:00:00Z", "Supermarket", "-850.50", "2", "21"));
+            postings.add(new Posting("R3", "1234-5678901", "2026-12-05T19:30:00Z", "Restaurant", "-420.00", "2", "22"));
+            postings.add(new Posting("R4", "1234-5678901", "2026-12-07T07:45:00Z", "Petrol station", "-600.00", "9", "91"));
+        }
+
+        private void category(String id, String name, String colour, String... subs) {
+            mainCategories.put(id, new String[] {name, colour});
+            for (int i = 0; i + 2 < subs.length; i += 3) {
+                subCategories.put(subs[i], new String[] {id, subs[i + 1], subs[i + 2]});
+            }
+        }
+
+        private static Map<String, Object> account(String id, String name, String balance, String balanceTxt) {
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("accountId", id);
+            account.put("accountUuid", id);
+            account.put("accountIdForDisplay", id);
+            account.put("accountName", name);
+            account.put("balance", balance);
+            account.put("balanceTxt", balanceTxt);
+            account.put("currency", "DKK");
+            account.put("hasExpenditureOverview", true);
+            return account;
+        }
+
+        private void period(String id, String name) {
+            Map<String, Object> period = new LinkedHashMap<>();
+            period.put("timePeriod", id);
+            period.put("timePeriodTxt", name);
+            period.put("name", name);
+            periods.add(period);
+        }
+
+        public Posting posting(String recordId) {
+            for (Posting posting : postings) {
+                if (posting.recordId.equals(recordId)) {
+                    return posting;
+                }
+            }
+            return null;
+        }
+
+        List<Posting> scoped(String accountId, String mainId, String subId) {
+            List<Posting> out = new ArrayList<>();
+            for (Posting posting : postings) {
+                if (accountId != null && !accountId.equals(posting.accountId)) {
+                    continue;
+                }
+                if (mainId != null && !mainId.isEmpty() && !mainId.equals(posting.mainCategoryId)) {
+                    continue;
+                }
+                if (subId != null && !subId.isEmpty() && !subId.equals(posting.subCategoryId)) {
+                    continue;
+                }
+                out.add(posting);
+            }
+            return out;
+        }
+
+        Map<String, Object> categoriesJson() {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String[]> main : mainCategories.entrySet()) {
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("mainCategoryId", main.getKey());
+                category.put("mainCategoryTxt", main.getValue()[0]);
+                category.put("categoryColor", main.getValue()[1]);
+                List<Object> subs = new ArrayList<>();
+                for (Map.Entry<String, String[]> sub : subCategories.entrySet()) {
+                    if (sub.getValue()[0].equals(main.getKey())) {
+                        Map<String, Object> s = new LinkedHashMap<>();
+                        s.put("subCategoryId", sub.getKey());
+                        s.put("subCategoryTxt", sub.getValue()[1]);
+                        s.put("mainCategoryId", main.getKey());
+                        s.put("mainCategoryTxt", main.getValue()[0]);
+                        s.put("subCategoryColor", sub.getValue()[2]);
+                        s.put("visible", true);
+                        subs.add(s);
+                    }
+                }
+                category.put("subCategories", subs);
+                list.add(category);
+            }
+            return Collections.singletonMap("categories", list);
+        }
+
+        /** Spending per category and sub-category of the postings in scope, largest share first. */
+        Map<String, Object> overviewJson(String accountId) {
+            Map<String, BigDecimal> mainSums = new LinkedHashMap<>();
+            Map<String, BigDecimal> subSums = new LinkedHashMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (Posting posting : scoped(accountId, null, null)) {
+                if (posting.amount.signum() >= 0) {
+                    continue;
+                }
+                Map<String, BigDecimal> parts = posting.splits.isEmpty()
+                        ? Collections.singletonMap(posting.subCategoryId, posting.amount.negate()) : posting.splits;
+                for (Map.Entry<String, BigDecimal> part : parts.entrySet()) {
+                    String mainId = subCategories.get(part.getKey())[0];
+                    mainSums.merge(mainId, part.getValue(), BigDecimal::add);
+                    subSums.merge(part.getKey(), part.getValue(), BigDecimal::add);
+                    total = total.add(part.getValue());
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, BigDecimal> main : mainSums.entrySet()) {
+                String[] info = mainCategories.get(main.getKey());
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("categoryId", main.getKey());
+                category.put("categoryName", info[0]);
+                putAmount(category, main.getValue(), total);
+                category.put("categoryColor", info[1]);
+                List<Object> subs = new ArrayList<>();
+                for (Map.Entry<String, BigDecimal> sub : subSums.entrySet()) {
+                    String[] subInfo = subCategories.get(sub.getKey());
+                    if (subInfo[0].equals(main.getKey())) {
+                        Map<String, Object> s = new LinkedHashMap<>();
+                        s.put("subCategoryId", sub.getKey());
+                        s.put("subCategoryName", subInfo[1]);
+                        putAmount(s, sub.getValue(), total);
+                        s.put("subCategoryColor", subInfo[2]);
+                        subs.add(s);
+                    }
+                }
+                category.put("subCategories", subs);
+                list.add(category);
+            }
+            return Collections.singletonMap("categories", list);
+        }
+
+        private static void putAmount(Map<String, Object> out, BigDecimal amount, BigDecimal total) {
+            BigDecimal percentage = total.signum() == 0 ? BigDecimal.ZERO
+                    : amount.multiply(BigDecimal.valueOf(100)).divide(total, 1, java.math.RoundingMode.HALF_UP);
+            out.put("amount", amount.toPlainString());
+            out.put("amountTxt", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            out.put("percentage", percentage.toPlainString());
+            out.put("percentageTxt", percentage.toPlainString() + " %");
+        }
+
+        Map<String, Object> postingJson(Posting posting) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("recordId", posting.recordId);
+            out.put("accountId", posting.accountId);
+            out.put("date", posting.date);
+            out.put("text", posting.text);
+            out.put("shortText", posting.text);
+            out.put("amount", posting.amount.toPlainString());
+            out.put("amountTxt", posting.amount.toPlainString());
+            out.put("split", !posting.splits.isEmpty());
+            out.put("mainCategoryId", posting.mainCategoryId);
+            out.put("mainCategoryText", mainCategories.get(posting.mainCategoryId)[0]);
+            out.put("subCategoryId", posting.subCategoryId);
+            out.put("subCategoryText", subCategories.get(posting.subCategoryId)[1]);
+            return out;
+        }
+
+        /** Creates the agent, or changes the one with the same id. */
+        void saveAgent(Map<String, Object> request) {
+            Object id = request.get("agentId");
+            Map<String, Object> agent = null;
+            for (Map<String, Object> a : agents) {
+                if (a.get("agentId").equals(id)) {
+                    agent = a;
+                }
+            }
+            if (agent == null) {
+                agent = new LinkedHashMap<>();
+                agent.put("agentId", "A" + nextAgent++);
+                agent.put("actualUsage", "0");
+                agent.put("actualUsageTxt", "0,00");
+                agents.add(agent);
+            }
+            for (String key : new String[] {"agentName", "agentType", "accountId", "accountGroupId", "categoryId", "subCategoryId"}) {
+                agent.put(key, request.get(key));
+            }
+            agent.put("maximumAmount", String.valueOf(request.get("maximumAmount")));
+            agent.put("maximumAmountTxt", String.valueOf(request.get("maximumAmount")));
+            agent.put("warningAmount", String.valueOf(request.get("warningAmount")));
+            agent.put("warningAmountTxt", String.valueOf(request.get("warningAmount")));
+            agent.put("useWarningAlarm", request.get("useWarningAlarm"));
+            agent.put("useMaxAlarm", request.get("useMaxAlarm"));
+            agent.put("shared", request.get("isShared"));
+            String sub = (String) request.get("subCategoryId");
+            if (sub != null && subCategories.containsKey(sub)) {
+                agent.put("subCategoryName", subCategories.get(sub)[1]);
+                agent.put("categoryName", mainCategories.get(subCategories.get(sub)[0])[0]);
+                agent.put("categoryColor", mainCategories.get(subCategories.get(sub)[0])[1]);
+            }
+        }
+    }
+
     static void register(BankServer server) {
+        Economy economy = new Economy();
+        STATES.put(server, economy);
+
+        server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik/samtykkehent",
+                request -> BankServer.json(Collections.singletonMap("consent", economy.consent)));
+        server.on("POST", "/mobilbank/overblik/forbrug/forbrugsoverblik/samtykkegem", request -> {
+            economy.consent = Boolean.TRUE.equals(request.json().get("consent"));
+            if (!economy.consent) {
+                economy.agents.clear();
+            }
+            return BankServer.json(Collections.singletonMap("message", economy.consent ? "Consent given" : "Consent revoked"));
+        });
+        server.on("GET", "/mobilbank/kategorier/liste", request -> BankServer.json(economy.categoriesJson()));
+        server.on("GET", "/mobilbank/konto", request -> BankServer.json(economy.accounts));
+        server.on("GET", "/mobilbank/overblik/forbrug/kontogrupper",
+                request -> BankServer.json(Collections.singletonMap("groups", economy.groups)));
+        server.on("GET", "/mobilbank/overblik/forbrug/kontogrupper/konti", request -> {
+            for (Map<String, Object> group : economy.groups) {
+                if (group.get("accountGroupId").equals(request.query("accountGroupId"))) {
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("accountGroup", group);
+                    out.put("accountGroupCostumers", new ArrayList<>());
+                    return BankServer.json(out);
+                }
+            }
+            return BankServer.failure("ERROR", "Unknown account group");
+        });
+        server.on("GET", "/mobilbank/overblik/forbrug/tidsperiodedatoer",
+                request -> BankServer.json(Collections.singletonMap("timePeriods", economy.periods)));
+        server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik",
+                request -> BankServer.json(economy.overviewJson(request.query("accountId"))));
+        server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik/forbrugovertid", request -> {
+            BigDecimal total = BigDecimal.ZERO;
+            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"))) {
+                if (posting.amount.signum() < 0) {
+                    total = total.add(posting.amount.negate());
+                }
+            }
+            Map<String, Object> month = new LinkedHashMap<>();
+            month.put("year", 2026);
+            month.put("monthNo", 12);
+            month.put("monthName", "December");
+            month.put("totalExpensesAmount", total.toPlainString());
+            month.put("totalExpensesAmountTxt", total.toPlainString());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("totalExpAmountThisMonth", total.toPlainString());
+            out.put("totalExpAmountThisMonthTxt", total.toPlainString());
+            out.put("totalExpAmountThisYear", total.toPlainString());
+            out.put("totalExpAmountThisYearTxt", total.toPlainString());
+            out.put("ExpenditureOverTime", Collections.singletonList(month));
+            return BankServer.json(out);
+        });
+        BankServer.Endpoint entries = request -> {
+            List<Object> records = new ArrayList<>();
+            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"))) {
+                if (!posting.recordId.equals(request.query("recordId"))) {
+                    records.add(economy.postingJson(posting));
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("browsePossible", false);
+            out.put("record", records);
+            out.put("setForFuture", false);
+            return BankServer.json(out);
+        };
+        server.on("GET", "/mobilbank/overblik/forbrug/posteringer", entries);
+        server.on("GET", "/mobilbank/overblik/forbrug/posteringer/lignende", entries);
+        server.on("GET", "/mobilbank/overblik/forbrug/postering/splits", request -> {
+            Posting posting = economy.posting(request.query("recordId"));
+            if (posting == null) {
+                return BankServer.failure("ERROR", "Unknown posting");
+            }
+            List<Object> splits = new ArrayList<>();
+            Map<String, BigDecimal> parts = posting.splits.isEmpty()
+                    ? Collections.singletonMap(posting.subCategoryId, posting.amount) : posting.splits;
+            for (Map.Entry<String, BigDecimal> part : parts.entrySet()) {
+                String[] sub = economy.subCategories.get(part.getKey());
+                Map<String, Object> split = new LinkedHashMap<>();
+                split.put("splitAmount", part.getValue().toPlainString());
+                split.put("splitAmountTxt", part.getValue().toPlainString());
+                split.put("mainCategoryId", sub[0]);
+                split.put("mainCategoryText", economy.mainCategories.get(sub[0])[0]);
+                split.put("subCategoryId", part.getKey());
+                split.put("subCategoryText", sub[1]);
+                splits.add(split);
+            }
+            return BankServer.json(Collections.singletonMap("Splits", splits));
+        });
+        server.on("POST", "/mobilbank/kategorier/opdaterposteringer", request -> {
+            List<?> list = (List<?>) request.json().get("entries");
+            for (Object o : list == null ? Collections.emptyList() : list) {
+                Map<?, ?> entry = (Map<?, ?>) o;
+                Posting posting = economy.posting((String) entry.get("entryId"));
+                List<?> amounts = (List<?>) entry.get("amounts");
+                if (posting == null || amounts == null || amounts.isEmpty()) {
+                    return BankServer.failure("ERROR", "Unknown posting");
+                }
+                posting.splits.clear();
+                posting.setForFuture = Boolean.TRUE.equals(entry.get("setForFuture"));
+                for (Object a : amounts) {
+                    Map<?, ?> amount = (Map<?, ?>) a;
+                    String sub = (String) amount.get("categoryId");
+                    if (!economy.subCategories.containsKey(sub)) {
+                        return BankServer.failure("ERROR", "Unknown category");
+                    }
+                    if (amounts.size() > 1) {
+                        posting.splits.put(sub, new BigDecimal(String.valueOf(amount.get("amount"))).abs());
+                    }
+                    posting.subCategoryId = sub;
+                    posting.mainCategoryId = economy.subCategories.get(sub)[0];
+                }
+            }
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
+        });
+        server.on("GET", "/mobilbank/overblik/forbrug/forbrugsagenter/infoservice", request -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("expenditureAgentsInfoServiceFee", new ArrayList<>());
+            out.put("expenditureAgentInfoService", Collections.singletonMap("isInfoService", true));
+            return BankServer.json(out);
+        });
+        server.on("GET", "/mobilbank/overblik/forbrug/forbrugsagenter/hent", request -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("expenditureAgents", economy.agents);
+            return BankServer.json(out);
+        });
+        server.on("POST", "/mobilbank/overblik/forbrug/forbrugsagenter/opret", request -> {
+            Map<String, Object> body = request.json();
+            if (body.get("agentName") == null || String.valueOf(body.get("agentName")).isEmpty()) {
+                return BankServer.failure("ERROR", "The agent needs a name");
+            }
+            economy.saveAgent(body);
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
+        });
+        server.on("POST", "/mobilbank/overblik/forbrug/forbrugsagenter/slet", request -> {
+            Object id = request.json().get("agentId");
+            boolean removed = economy.agents.removeIf(agent -> agent.get("agentId").equals(id));
+            if (!removed) {
+                return BankServer.failure("ERROR", "Unknown agent");
+            }
+            return BankServer.json(Collections.singletonMap("message", "Agent deleted"));
+        });
     }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 /**
  * An ArrayAdapter with capability to reorder its items.
  */
-public abstract class ReorderableArrayAdapter extends ArrayAdapter {
+public abstract class ReorderableArrayAdapter<T> extends ArrayAdapter<T> {
     private boolean selectionEnabled;
-    public ArrayList items;
+    public ArrayList<T> items;
 
     /**
      * The list is shared with ArrayAdapter, so moveItem changes what the adapter shows.
@@ -37,7 +37,7 @@ public abstract class ReorderableArrayAdapter extends ArrayAdapter {
      * @param toPos   The destination position of the item.
      */
     public void moveItem(int fromPos, int toPos) {
-        Object item = items.get(fromPos);
+        T item = items.get(fromPos);
         items.remove(fromPos);
         items.add(toPos, item);
     }

@@ -35,9 +35,9 @@ public interface ExpenditureService {
 
     Single getAccountGroupInfo(ExpenditureAccountGroupInfoRequest expenditureAccountGroupInfoRequest);
 
-    Single getCategories();
+    Single<java.util.List<dk.weldabex.android.mb1.common.model.MobileBankAccount>> getCategories();
 
-    Single getAgentList();
+    Single<dk.weldabex.android.mb1.feature.expenditure.common.model.ExpenditureTimePeriodDatesResponse> getAgentList();
 
     Single getAgentSummary();
 
@@ -53,9 +53,9 @@ public interface ExpenditureService {
 
     Single getEntriesSplits(ExpenditureEntriesSplitsRequest expenditureEntriesSplitsRequest);
 
-    Single getSettings();
+    Single<dk.weldabex.android.mb1.feature.expenditure.consent.model.ExpenditureConsentResponse> getSettings();
 
-    Single updateConsent(ExpenditureConsentUpdateRequest expenditureConsentUpdateRequest);
+    Single<dk.weldabex.android.mb1.feature.expenditure.consent.model.ExpenditureConsentUpdateResponse> updateConsent(ExpenditureConsentUpdateRequest expenditureConsentUpdateRequest);
 
     /**
      * Completion-only, like updateAgent.

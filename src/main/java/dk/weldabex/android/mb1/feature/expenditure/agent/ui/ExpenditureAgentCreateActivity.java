@@ -168,8 +168,8 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
         }
         if (agent == null) {
             agent = new ExpenditureAgent();
-            if (ExpenditureCategoryManager.currentAccountId != null) agent.setAccountId(ExpenditureCategoryManager.currentAccountId);
-            if (ExpenditureCategoryManager.currentAccountGroupId != null) agent.setAccountGroupId(ExpenditureCategoryManager.currentAccountGroupId);
+            if (ExpenditureCategoryManager.selectedAccountId != null) agent.setAccountId(ExpenditureCategoryManager.selectedAccountId);
+            if (ExpenditureCategoryManager.selectedAccountGroupId != null) agent.setAccountGroupId(ExpenditureCategoryManager.selectedAccountGroupId);
         }
 
         // A zero amount leaves the field empty instead of showing "0".

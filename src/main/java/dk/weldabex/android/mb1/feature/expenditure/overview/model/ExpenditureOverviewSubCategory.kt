@@ -42,7 +42,7 @@ data class ExpenditureOverviewSubCategory(
             // Reads must match the write order exactly: id, name, amount, amount text, percentage,
             // percentage text, color.
             return ExpenditureOverviewSubCategory(
-                    source.readString(),
+                    source.readString()!!,
                     source.readString(),
                     source.readSerializable() as BigDecimal,
                     source.readString(),

@@ -1,0 +1,87 @@
+package dk.weldabex.android.mb1.feature.expenditure.myeconomy.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyConsentActivity;
+import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyRevokeConsentActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+import server.ExpenditureRoutes;
+
+/** My economy from the menu: the consent comes first, then the spending by category; revoking closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEconomyActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        HomeSession.settle();
+        return activity;
+    }
+
+    private MyEconomyActivity openMyEconomy(LandingPageActivity home) throws Exception {
+        return open(MyEconomyActivity.class, ActivityIntents.forItem(SlotGroupH.myEconomy, home));
+    }
+
+    @Test
+    public void theConsentIsGivenFirstThenTheSpendingIsShownByCategory() throws Exception {
+        MyEconomyActivity first = openMyEconomy(HomeSession.openHome());
+
+        MyEconomyConsentActivity consent = open(MyEconomyConsentActivity.class, HomeSession.next(first));
+        View confirm = consent.findViewById(R.id.consentConfirmButton);
+        assertFalse(confirm.isEnabled());
+        ((CheckBox) consent.findViewById(R.id.consentCheckBox)).setChecked(true);
+        confirm.performClick();
+
+        MyEconomyActivity economy = open(MyEconomyActivity.class, HomeSession.next(consent));
+        assertTrue(ExpenditureRoutes.of(server).consent);
+        assertEquals(View.VISIBLE, economy.findViewById(R.id.myEconomyContent).getVisibility());
+        assertEquals(View.VISIBLE, economy.findViewById(R.id.categoryBars).getVisibility());
+        assertTrue(HomeSession.texts(economy.findViewById(R.id.myEconomyContent)).contains(economy.getString(R.string.expenditureOverviewTitle)));
+    }
+
+    @Test
+    public void revokingTheConsentClosesMyEconomy() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        MyEconomyActivity economy = openMyEconomy(HomeSession.openHome());
+        org.robolectric.Shadows.shadowOf(economy).clickMenuItem(R.id.myEconomyRevokeConsent);
+
+        MyEconomyRevokeConsentActivity revoke = open(MyEconomyRevokeConsentActivity.class, HomeSession.next(economy));
+        ((CheckBox) revoke.findViewById(R.id.revokeConsentCheckBox)).setChecked(true);
+        revoke.findViewById(R.id.revokeConsentButton).performClick();
+        HomeSession.settle();
+
+        assertFalse(ExpenditureRoutes.of(server).consent);
+        assertTrue(revoke.isFinishing());
+    }
+}
