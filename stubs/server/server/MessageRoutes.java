@@ -1,12 +1,266 @@
 /*
- * Stand-in server endpoints (see BankServer) for the app's messages, documents and tax.
+ * Stand-in server endpoints (see BankServer) for the app's messages, documents and tax: the
+ * conversation list, a conversation's messages, sending (a reply or a new conversation) and
+ * deleting, the rejected-payments warning and the netbank-reference warning (read from the
+ * details URL each list row carries), the signing room's envelopes, the tax authority's token
+ * link and the ping. The state is kept in memory (Mailbox) and every answer is made from it.
  */
 package server;
 
-final class MessageRoutes {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class MessageRoutes {
+    /**
+     * The message types the app compares a row's type with. The app's own words are hidden
+     * strings, so the server answers with the same placeholders the app holds for them: a
+     * conversation, the rejected-payments warning and the signing room.
+     */
+    public static final String TYPE_MESSAGE = "s2687";
+    public static final String TYPE_REJECTED_PAYMENTS = "s2691";
+    public static final String TYPE_SIGNING_ROOM = "s2692";
+    /** A message's direction as the app reads it: from the bank, or sent by the customer (the placeholder the app compares with). */
+    public static final String FROM_BANK = "IN";
+    public static final String FROM_CUSTOMER = "s26846";
+
+    private static final String DETAILS = "/mobilbank/beskeder/beskeddetaljer";
+    private static final String REJECTED = "/mobilbank/beskeder/afvistebetalinger";
+
+    private static final Map<BankServer, Mailbox> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
     private MessageRoutes() {
     }
 
+    /** The mailbox of one running server, for the one who checks or sets what it holds. */
+    public static Mailbox of(BankServer server) {
+        return STATES.get(server);
+    }
+
+    /** One conversation: its row in the list and its messages, oldest first. */
+    public static final class Conversation {
+        public final String id;
+        public final String type;
+        public final String subject;
+        public boolean read;
+        public final List<Map<String, Object>> messages = new ArrayList<>();
+
+        Conversation(String id, String type, String subject) {
+            this.id = id;
+            this.type = type;
+            this.subject = subject;
+        }
+    }
+
+    /** What the bank knows about the user's messages, documents and tax link. */
+    public static final class Mailbox {
+        public final List<Conversation> conversations = new ArrayList<>();
+        /** The texts the customer sent, in order (message id, subject, text). */
+        public final List<String[]> sent = new ArrayList<>();
+        public final List<Map<String, Object>> rejectedPayments = new ArrayList<>();
+        public final List<Map<String, Object>> signingParties = new ArrayList<>();
+        public String taxTokenUrl = "https://tax.example/token?t=42";
+        public final List<String> pings = new ArrayList<>();
+        private int next = 100;
+
+        Mailbox() {
+            Conversation welcome = add(TYPE_MESSAGE, "Welcome to your bank");
+            message(welcome, FROM_BANK, "Your adviser", "Welcome. Write to us here if you have questions.", true);
+            Conversation loan = add(TYPE_MESSAGE, "About your loan");
+            message(loan, FROM_BANK, "Your adviser", "Your loan offer is ready.", true);
+            loan.read = true;
+            Conversation rejected = add(TYPE_REJECTED_PAYMENTS, "Rejected payments");
+            rejected.read = true;
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("urlDetail", "/mobilbank/betaling/fremtidig?id=P1");
+            payment.put("accountFrom", "1234-5678901");
+            payment.put("accountTo", "9876-5432100");
+            payment.put("date", "2026-12-10T00:00:00Z");
+            payment.put("dateTxt", "10.12.2026");
+            payment.put("amount", "250.00");
+            payment.put("amountTxt", "250,00");
+            payment.put("currency", "DKK");
+            payment.put("statusText", "Rejected: not enough money on the account");
+            payment.put("textReceiver", "Electricity");
+            payment.put("iconId", "1");
+            payment.put("groupName", "Bills");
+            rejectedPayments.add(payment);
+            add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("envelopeName", "Loan agreement");
+            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
+            envelope.put("dateTxt", "12.12.2026");
+            envelope.put("timeTxt", "10:00");
+            envelope.put("signExternal", false);
+            Map<String, Object> party = new LinkedHashMap<>();
+            party.put("title", "Me");
+            party.put("envelopes", new ArrayList<>(Collections.singletonList(envelope)));
+            signingParties.add(party);
+        }
+
+        public Conversation add(String type, String subject) {
+            Conversation conversation = new Conversation("M" + next++, type, subject);
+            conversations.add(0, conversation);
+            return conversation;
+        }
+
+        public Conversation conversation(String id) {
+            for (Conversation conversation : conversations) {
+                if (conversation.id.equals(id)) {
+                    return conversation;
+                }
+            }
+            return null;
+        }
+
+        /** The conversation a reply belongs to: the one holding the message it answers. */
+        public Conversation holding(String messageId) {
+            for (Conversation conversation : conversations) {
+                for (Map<String, Object> message : conversation.messages) {
+                    if (message.get("messageId").equals(messageId)) {
+                        return conversation;
+                    }
+                }
+            }
+            return null;
+        }
+
+        void message(Conversation conversation, String direction, String sender, String text, boolean attachment) {
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("messageId", conversation.id + "-" + (conversation.messages.size() + 1));
+            message.put("date", "2026-12-13T09:00:00Z");
+            message.put("dateTxt", "13.12.2026");
+            message.put("dateTimeTxt", "13.12.2026 09:00");
+            message.put("messageText", text);
+            message.put("messageDirection", direction);
+            message.put("containsAttachment", attachment);
+            if (attachment) {
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("fileType", "pdf");
+                file.put("fileName", "terms.pdf");
+                message.put("attachments", Collections.singletonList(file));
+            }
+            message.put("senderName", sender);
+            conversation.messages.add(message);
+        }
+
+        int unread() {
+            int unread = 0;
+            for (Conversation conversation : conversations) {
+                if (!conversation.read) {
+                    unread++;
+                }
+            }
+            return unread;
+        }
+
+        Map<String, Object> row(Conversation conversation) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("messageId", conversation.id);
+            row.put("messageType", conversation.type);
+            row.put("subject", conversation.subject);
+            row.put("date", "2026-12-13");
+            row.put("dateTxt", "13.12.2026");
+            row.put("dateTimeTxt", "13.12.2026 09:00");
+            row.put("noOfMessages", conversation.messages.size());
+            row.put("isRead", conversation.read);
+            String url = TYPE_REJECTED_PAYMENTS.equals(conversation.type) ? REJECTED : DETAILS;
+            row.put("urlDetails", url + "?id=" + conversation.id);
+            return row;
+        }
+    }
+
     static void register(BankServer server) {
+        Mailbox mailbox = new Mailbox();
+        STATES.put(server, mailbox);
+
+        server.on("GET", "/mobilbank/beskeder/beskedoversigt", request -> {
+            List<Object> rows = new ArrayList<>();
+            for (Conversation conversation : mailbox.conversations) {
+                rows.add(mailbox.row(conversation));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("browsePossible", false);
+            out.put("nextPageId", "");
+            out.put("noOfUnread", mailbox.unread());
+            out.put("messageSubjects", rows);
+            return BankServer.json(out);
+        });
+        server.on("GET", DETAILS, request -> {
+            Conversation conversation = mailbox.conversation(request.query("id"));
+            if (conversation == null) {
+                return BankServer.failure("ERROR", "The message no longer exists");
+            }
+            conversation.read = true;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("subject", conversation.subject);
+            out.put("messageType", conversation.type);
+            out.put("messages", conversation.messages);
+            return BankServer.json(out);
+        });
+        server.on("POST", "/mobilbank/beskeder/sendbesked", request -> {
+            Map<String, Object> body = request.json();
+            String text = (String) body.get("message");
+            if (text == null || text.trim().isEmpty()) {
+                return BankServer.failure("ERROR", "The message is empty");
+            }
+            String id = (String) body.get("messageId");
+            Conversation conversation = id == null || id.isEmpty() ? null : mailbox.holding(id);
+            if (conversation == null) {
+                String subject = (String) body.get("subject");
+                if (subject == null || subject.trim().isEmpty()) {
+                    return BankServer.failure("ERROR", "The message needs a subject");
+                }
+                conversation = mailbox.add(TYPE_MESSAGE, subject);
+                conversation.read = true;
+            }
+            mailbox.message(conversation, FROM_CUSTOMER, "Me", text, false);
+            mailbox.sent.add(new String[] {conversation.id, conversation.subject, text});
+            return BankServer.json(Collections.singletonMap("messageId", conversation.id));
+        });
+        server.on("POST", "/mobilbank/beskeder/sletbeskeder", request -> {
+            Object id = request.json().get("messageId");
+            Conversation conversation = mailbox.conversation(String.valueOf(id));
+            if (conversation == null) {
+                return BankServer.failure("ERROR", "The message no longer exists");
+            }
+            mailbox.conversations.remove(conversation);
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
+        });
+        server.on("GET", REJECTED, request -> {
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("customerName", "Me");
+            customer.put("payments", mailbox.rejectedPayments);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("subject", "Rejected payments");
+            out.put("text", "These payments could not be made.");
+            out.put("customers", mailbox.rejectedPayments.isEmpty() ? new ArrayList<>() : Collections.singletonList(customer));
+            return BankServer.json(out);
+        });
+        server.on("GET", "/mobilbank/beskeder/netbankreference", request -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("subject", "Read this in your netbank");
+            out.put("text", "This message can only be read in the netbank.");
+            return BankServer.json(out);
+        });
+        server.on("GET", "/mobilbank/dokumentrum/liste", request -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("urlToSignoff", "https://netbank.example/signoff");
+            out.put("agreements", mailbox.signingParties);
+            return BankServer.json(out);
+        });
+        server.on("GET", "/mobilbank/brugerfunktioner/skathentselv/token", request -> {
+            if (request.query("samlnr") == null || request.query("samlnr").isEmpty()) {
+                return BankServer.failure("ERROR", "No service agreement");
+            }
+            return BankServer.json(Collections.singletonMap("urlToken", mailbox.taxTokenUrl));
+        });
+        server.on("GET", "/mobilbank/ping", request -> {
+            mailbox.pings.add(request.query("logdata"));
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
+        });
     }
 }

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import belnora.StringLookup;
 
-public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
+public abstract class FragmentViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     private final FragmentActivity fragment;
-    private final ViewBinding binding;
+    private final B binding;
 
-    public FragmentViewHolder(FragmentActivity fragment, ViewBinding binding) {
+    public FragmentViewHolder(FragmentActivity fragment, B binding) {
         // Null checks run before super, so a null fragment or binding fails before the view holder
         // is built.
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
@@ -28,7 +28,7 @@ public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
         return this.fragment;
     }
 
-    protected final ViewBinding getBinding() {
+    protected final B getBinding() {
         return this.binding;
     }
 }

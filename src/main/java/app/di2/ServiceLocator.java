@@ -226,6 +226,11 @@ public final class ServiceLocator {
         return create(type);
     }
 
+    /** The name the document repository takes its raw-URL service by: {@link #createAlternate}. */
+    public final <T> T createRawService(Class<T> type) {
+        return createAlternate(type);
+    }
+
     public final <T> T createAlternate(Class<T> type) {
         return type.cast(getProvider(type));
     }

@@ -7,8 +7,8 @@ import dk.weldabex.android.mb1.feature.message.messagedetails.model.SendMessageR
 import dk.weldabex.android.mb1.feature.message.messagedetails.model.SendMessageResponse
 import dk.weldabex.android.mb1.feature.message.messagedetails.model.StartupWarningNetbankReferenceResponse
 import dk.weldabex.android.mb1.feature.message.startupwarningrejected.model.StartupWarningRejectedPaymentsResponse
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -14,13 +14,13 @@ public interface MessageRepository {
 
     Completable deleteMessage(DeleteMessageRequest request);
 
-    Single getConversation(String id);
+    Single<dk.weldabex.android.mb1.feature.message.messagedetails.model.MessagesDetailsResponse> getConversation(String id);
 
-    Single getConversationList(ConversationListRequest request);
+    Single<dk.weldabex.android.mb1.feature.message.common.model.ConversationListResponse> getConversationList(ConversationListRequest request);
 
-    Single getMessageDetails(String id);
+    Single<dk.weldabex.android.mb1.feature.message.startupwarningrejected.model.StartupWarningRejectedPaymentsResponse> getMessageDetails(String id);
 
-    Single getMessageStatus(String id);
+    Single<dk.weldabex.android.mb1.feature.message.messagedetails.model.StartupWarningNetbankReferenceResponse> getMessageStatus(String id);
 
-    Single sendMessage(SendMessageRequest request);
+    Single<dk.weldabex.android.mb1.feature.message.messagedetails.model.SendMessageResponse> sendMessage(SendMessageRequest request);
 }

@@ -23,12 +23,14 @@ extends BaseRepository
 implements MessageRepository {
 
     public static final Companion Companion;
+    /** The name the message screen takes the factory by. */
+    public static final Companion Companion2;
     private final MessageApi remote;
 
     public MessageRepositoryImpl(Context context, MessageApi remote) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(19487));
         Intrinsics.checkNotNullParameter(remote, StringLookup.resolveString(19488));
-        super(context);
         this.remote = remote;
     }
 
@@ -77,6 +79,7 @@ implements MessageRepository {
 
     static {
         Companion = new Companion(null);
+        Companion2 = Companion;
     }
 
     public static final class Companion {
@@ -91,6 +94,11 @@ implements MessageRepository {
          * Resolves MessageApi from the global ServiceLocator each time, so every call builds a new
          * repository.
          */
+        /** The name the message screen calls {@link #create} by. */
+        public final MessageRepository getInstance(Context context) {
+            return create(context);
+        }
+
         public final MessageRepository create(Context context) {
             Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(25369));
             MessageApi remote = (MessageApi)ServiceLocator.INSTANCE.getRegistry().resolve(MessageApi.class);

@@ -696,6 +696,20 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		this.finish();
 	}
 
+	/** Where screens show their dialogs, under the names they call: the support fragment manager. */
+	public final androidx.fragment.app.FragmentManager getDialogManager() {
+		return getSupportFragmentManager();
+	}
+
+	public final androidx.fragment.app.FragmentManager getDialogHost() {
+		return getSupportFragmentManager();
+	}
+
+	/** The id of the view that holds a screen's content; screens with their own root name theirs. */
+	public int getRootViewId() {
+		return android.R.id.content;
+	}
+
 	public final void refreshOptionsMenu() {
 		this.invalidateOptionsMenu();
 	}
@@ -706,6 +720,12 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
 	public final void applyDefaultTheme() {
 		setupToolbar(ColorResources.tintColor);
+	}
+
+	/** A screen's own toolbar (the message overview's): made the action bar, then set up as any other. */
+	public void setupToolbar(Toolbar toolbar) {
+		setSupportActionBar(toolbar);
+		applyDefaultTheme();
 	}
 
 	public void setupToolbar(int tintColor) {

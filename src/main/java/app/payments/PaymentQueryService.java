@@ -21,6 +21,8 @@ import belnora.StringLookup;
  */
 public final class PaymentQueryService extends BaseRepository implements PaymentQuery {
     public static final Factory factory = new Factory(null);
+    /** The name the message screen takes the factory by. */
+    public static final Factory FACTORY = factory;
     private final QuasaVio repository;
 
     public static final class Factory {
@@ -36,6 +38,11 @@ public final class PaymentQueryService extends BaseRepository implements Payment
          * Takes QuasaVio from the service locator's container, which must already be able to
          * provide it.
          */
+        /** The name the message screen calls {@link #create} by. */
+        public final PaymentQuery getInstance(Context context) {
+            return create(context);
+        }
+
         public final PaymentQuery create(Context context) {
             Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(21035));
             return new PaymentQueryService(context, (QuasaVio) ServiceLocator.INSTANCE.getContainer().get(QuasaVio.class));

@@ -17,6 +17,11 @@ public abstract class MainThreadSchedulers {
         return new HandlerScheduler(new Handler(looper), async);
     }
 
+    /** The name the rejected-payments screen calls {@link #getMainScheduler} by. */
+    public static Scheduler mainThread() {
+        return getMainScheduler();
+    }
+
     public static Scheduler getMainScheduler() {
         // Goes through the plugin hook on every call, so an override installed later still takes
         // effect.

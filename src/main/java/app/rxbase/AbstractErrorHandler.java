@@ -29,6 +29,11 @@ public abstract class AbstractErrorHandler {
 
     public abstract Single createSource();
 
+    /** The typed form the sources call: {@link #getService}. */
+    public <T> T createService(Class<T> cls) {
+        return cls.cast(getService(cls));
+    }
+
     public Object getService(Class<?> cls) {
         return ServiceLocator.current().resolve(cls);
     }
@@ -37,6 +42,11 @@ public abstract class AbstractErrorHandler {
         // The given disposable must be a single observer; errors are wrapped in ErrorResult on the
         // main thread.
         return (Disposable) createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(error -> buildErrorResult((Throwable) error)).subscribeWith((SingleObserver) disposable);
+    }
+
+    /** The name the signing room loads its list by: {@link #subscribe}. */
+    public Disposable load(Disposable disposable) {
+        return subscribe(disposable);
     }
 
     /** The name the screens call subscribe by, with their RequestCallback. */

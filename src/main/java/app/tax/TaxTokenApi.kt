@@ -11,6 +11,6 @@ interface TaxTokenApi {
      * The service agreement number is sent as the samlnr query parameter.
      */
     @GET("/mobilbank/brugerfunktioner/skathentselv/token")
-    fun fetchTaxToken(@Query("samlnr") serviceAgreementNumber: String): Single<TaxTokenResponse>
+    fun fetchTaxToken(@Query("samlnr") serviceAgreementNumber: String?): Single<TaxTokenResponse>
 
 }

@@ -37,6 +37,11 @@ public final class WarningList {
         companion.publishConversationList(response);
     }
 
+    /** The name the message overview calls with the conversations it loaded: {@link #publishConversationList}. */
+    public static final void postConversations(ConversationListResponse response) {
+        publishConversationList(response);
+    }
+
     /** The name the log-in screen calls with the conversations it loaded: {@link #publishConversationList}. */
     public static final void store(ConversationListResponse response) {
         publishConversationList(response);

@@ -27,6 +27,11 @@ public final class CardRowBinding implements ViewBinding {
 
     public final View cardRowView;
 
+    /** The names the signing room's party card reads its name and its envelope rows by. */
+    public final TextView text;
+
+    public final LinearLayout content;
+
     private CardRowBinding(CardView rootView, View cardRowView, LinearLayout cardRowLayout,
                            TextView cardRowName, CardView cardRowCard) {
         this.rootView = rootView;
@@ -34,6 +39,8 @@ public final class CardRowBinding implements ViewBinding {
         this.cardRowLayout = cardRowLayout;
         this.cardRowName = cardRowName;
         this.cardRowView = cardRowView;
+        this.text = cardRowName;
+        this.content = cardRowLayout;
     }
 
     @Override

@@ -39,6 +39,12 @@ public final class SwipeListBinding implements androidx.viewbinding.ViewBinding 
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The names the message overview reads the same views by. */
+    public final ListView list;
+    public final LinearLayout emptyLayout;
+    public final SwipeRefreshLayout refreshLayout;
+    public final ConstraintLayout contentLayout;
+
     private SwipeListBinding(ConstraintLayout constraintLayout, View view, LinearLayout linearLayout, FloatingActionButton floatingActionButton, ListView listView, ConstraintLayout constraintLayout2, Toolbar toolbar, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = constraintLayout;
         this.divider = view;
@@ -48,6 +54,10 @@ public final class SwipeListBinding implements androidx.viewbinding.ViewBinding 
         this.listContainer = constraintLayout2;
         this.toolbar = toolbar;
         this.swipeRefresh = swipeRefreshLayout;
+        this.list = listView;
+        this.emptyLayout = linearLayout;
+        this.refreshLayout = swipeRefreshLayout;
+        this.contentLayout = constraintLayout2;
     }
 
     /**

@@ -21,7 +21,7 @@ import dk.weldabex.android.mb1.feature.raldarix.model.EnvelopeItem
 import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse
 import dk.weldabex.android.mb1.feature.raldarix.model.HeaderItem
 import dk.weldabex.android.mb1.feature.raldarix.model.PartyItem
-import request.EnvelopeRequest
+import app.raldarix.RaldaRixListSource as EnvelopeRequest
 import raldarix.RaldaRixAdapter
 import belnora.StringLookup
 

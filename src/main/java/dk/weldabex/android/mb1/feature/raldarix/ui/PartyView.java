@@ -31,7 +31,7 @@ import belnora.StringLookup;
  * Binds one party card: the upper-cased party name, plus one row for each of its envelopes inside
  * the card's content layout.
  */
-public final class PartyView extends FragmentViewHolder<FragmentActivity, CardRowBinding> {
+public final class PartyView extends FragmentViewHolder<CardRowBinding> {
     private final CardRowBinding binding2;
     private final RateLimiter clickGuard;
     private final EnvelopeRows envelopeRows;

@@ -36,7 +36,7 @@ class TaxConsentActivity : BaseActivity() {
         taxTokenApi = TaxTokenApiProvider.create(this)
         // A missing extra leaves samlnr null, and the request is still sent with that null value.
         intent?.let {
-            samlnr = it.getStringExtra(StringLookup.get(894))
+            samlnr = it.getStringExtra(StringLookup.get(26838))
         }
 
         // The fetch starts on every onCreate, so a recreated activity sends a fresh request.

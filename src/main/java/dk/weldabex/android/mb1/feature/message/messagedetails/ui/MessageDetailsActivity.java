@@ -291,7 +291,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 null,
                 null,
                 pendingRequest.getMessage(),
-                StringLookup.resolveString(10952),
+                StringLookup.resolveString(26846),
                 false,
                 null, null, null, null);
 
@@ -422,7 +422,7 @@ public class MessageDetailsActivity extends BaseActivity {
         threadList = (ListView) findViewById(SlotGroupH.messageList);
         disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         api = MessageRepositoryImpl.Companion2.getInstance(this);
-        subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(10955));
+        subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(2688));
         final MessageDetailsActivity messageDetailsActivity = this;
         // The list is created with no data; messages are bound after they load or on the first
         // send.

@@ -56,7 +56,7 @@ public class StartupWarningRejectedPaymentActivity extends BaseActivity {
         setContentView(LayoutIds.messages_startup_warning_rejected_payments);
         setTitle(getResources().getString(StringIds.notice_startup_title));
         // The subject may be absent; in that case onResume loads nothing.
-        subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(10302));
+        subject = (MessageSubject) getIntent().getParcelableExtra(StringLookup.resolveString(2688));
 
         listView = (ListView) findViewById(android.R.id.list);
         disposables = new DisposableContainer();

@@ -58,8 +58,8 @@ class AttachmentsDialog(
     ): View {
         // Both arguments are required. A missing entry throws here when the view is created, not
         // later on first use.
-        attachments = BundleCompat.getParcelableArrayList(requireArguments(), StringLookup.get(21905), Attachment::class.java)!!
-        requestKey = BundleCompat.getSerializable(requireArguments(), StringLookup.get(21906), String::class.java)!!
+        attachments = BundleCompat.getParcelableArrayList(requireArguments(), StringLookup.get(10782), Attachment::class.java)!!
+        requestKey = BundleCompat.getSerializable(requireArguments(), StringLookup.get(10783), String::class.java)!!
         binding = CardRecyclerBinding.inflate(inflater, container, false)
 
         setupRecyclerView()
@@ -145,7 +145,7 @@ class AttachmentsDialog(
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // A missing entry gives an empty list instead of throwing.
                     val attachments = (dialog.requireArguments()
-                            .getSerializable(StringLookup.get(10860)) as List<Attachment>?) ?: emptyList()
+                            .getSerializable(StringLookup.get(10782)) as List<Attachment>?) ?: emptyList()
 
                     return BelsaVexViewModel(
                             StatementsRepository.create(dialog.requireContext()),

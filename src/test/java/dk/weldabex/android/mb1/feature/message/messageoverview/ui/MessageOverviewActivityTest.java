@@ -1,0 +1,66 @@
+package dk.weldabex.android.mb1.feature.message.messageoverview.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.message.messagedetails.ui.MessageDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+import server.MessageRoutes;
+
+/** The messages tab: the conversations are listed, one is read and answered. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageOverviewActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aConversationIsReadAndAnswered() throws Exception {
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        assertEquals(MessageOverviewActivity.class.getName(), tab.getComponent().getClassName());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        ListView list = overview.findViewById(android.R.id.list);
+        assertTrue(HomeSession.texts(list).contains("Welcome to your bank"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent details = HomeSession.next(overview);
+        assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        MessageDetailsActivity thread = Robolectric.buildActivity(MessageDetailsActivity.class, details).setup().get();
+        HomeSession.settle();
+        assertTrue(HomeSession.texts(thread.findViewById(R.id.messageList)).contains("Welcome. Write to us here if you have questions."));
+
+        ((EditText) thread.findViewById(R.id.messageInput)).setText("Thank you");
+        thread.findViewById(R.id.sendButton).performClick();
+        HomeSession.settle();
+
+        String[] sent = MessageRoutes.of(server).sent.get(0);
+        assertEquals("Welcome to your bank", sent[1]);
+        assertEquals("Thank you", sent[2]);
+    }
+}
