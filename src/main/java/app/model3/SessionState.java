@@ -117,4 +117,5 @@ public final class SessionState {
         Map values = this.values;
         return StringLookup.resolveString(19658) + z + StringLookup.resolveString(19659) + items + StringLookup.resolveString(19660) + values + StringLookup.resolveString(19661);
     }
+
 }
