@@ -1,6 +1,6 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's my economy (expenditure): the consent,
- * the category list, the account groups and accounts, the time periods, the spending overview by
+ * the category list, the account groups, the time periods, the spending overview by
  * category (made from the postings), the postings and their splits, categorising postings, and the
  * spending agents (list, create or change, delete). The state is kept in memory (Economy) and
  * every answer is made from it.
@@ -56,7 +56,6 @@ public final class ExpenditureRoutes {
         /** Main category id to [name, colour]; sub-category id to [main id, name, colour]. */
         public final Map<String, String[]> mainCategories = new LinkedHashMap<>();
         public final Map<String, String[]> subCategories = new LinkedHashMap<>();
-        public final List<Map<String, Object>> accounts = new ArrayList<>();
         public final List<Map<String, Object>> groups = new ArrayList<>();
         public final List<Map<String, Object>> periods = new ArrayList<>();
         public final List<Posting> postings = new ArrayList<>();
@@ -68,8 +67,6 @@ public final class ExpenditureRoutes {
             category("2", "Food", "#4CAF50", "21", "Groceries", "#66BB6A", "22", "Restaurants", "#81C784");
             category("3", "Transport", "#FF9800", "31", "Fuel", "#FFA726", "32", "Public transport", "#FFB74D");
             category("9", "Not categorised", "#9E9E9E", "91", "Not categorised", "#BDBDBD");
-            accounts.add(account("1234-5678901", "Budget account", "12500.00", "12.500,00"));
-            accounts.add(account("1234-5678902", "Savings", "40000.00", "40.000,00"));
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("accountGroupId", "G1");
             group.put("accountGroupName", "All accounts");
@@ -91,19 +88,6 @@ public final class ExpenditureRoutes {
             for (int i = 0; i + 2 < subs.length; i += 3) {
                 subCategories.put(subs[i], new String[] {id, subs[i + 1], subs[i + 2]});
             }
-        }
-
-        private static Map<String, Object> account(String id, String name, String balance, String balanceTxt) {
-            Map<String, Object> account = new LinkedHashMap<>();
-            account.put("accountId", id);
-            account.put("accountUuid", id);
-            account.put("accountIdForDisplay", id);
-            account.put("accountName", name);
-            account.put("balance", balance);
-            account.put("balanceTxt", balanceTxt);
-            account.put("currency", "DKK");
-            account.put("hasExpenditureOverview", true);
-            return account;
         }
 
         private void period(String id, String name) {
@@ -285,7 +269,7 @@ public final class ExpenditureRoutes {
             return BankServer.json(Collections.singletonMap("message", economy.consent ? "Consent given" : "Consent revoked"));
         });
         server.on("GET", "/mobilbank/kategorier/liste", request -> BankServer.json(economy.categoriesJson()));
-        server.on("GET", "/mobilbank/konto", request -> BankServer.json(economy.accounts));
+        // The accounts themselves (GET /mobilbank/konto) are the accounts part's, from Bank.
         server.on("GET", "/mobilbank/overblik/forbrug/kontogrupper",
                 request -> BankServer.json(Collections.singletonMap("groups", economy.groups)));
         server.on("GET", "/mobilbank/overblik/forbrug/kontogrupper/konti", request -> {
