@@ -8,7 +8,7 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-final class NonEmptyListPredicate implements Mapper {
+final class NonEmptyListPredicate implements Mapper, functional.Predicate {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
@@ -16,6 +16,12 @@ final class NonEmptyListPredicate implements Mapper {
 
     @Override
     public Object apply(Object obj) {
+        return isNotEmpty((List) obj);
+    }
+
+    /** The test Rx's filter calls: the same answer as {@link #apply}. */
+    @Override
+    public boolean test(Object obj) {
         return isNotEmpty((List) obj);
     }
 

@@ -38,10 +38,7 @@ public final class LoginState {
         return this.enabled;
     }
 
-    // The names the bank-content callers use: the loaded flag and the cards.
-    public final boolean isLoaded() {
-        return isEnabled();
-    }
+    // The names the bank-content callers use: the cards.
 
     public final List getCards() {
         return getItems();

@@ -49,7 +49,8 @@ object SubscriptionHelper {
      * Authentication is checked before the token, so a token arriving after logout is reported as
      * failure, not delivered.
      */
-    private class TokenCallback(private val user: MobileUser) : BiConsumer<CytezoToken, Throwable> {
+    @Suppress("UPPER_BOUND_VIOLATED") // RxJava 3 marks the type parameters non-null; the results come in nullable
+    private class TokenCallback(private val user: MobileUser) : BiConsumer<CytezoToken?, Throwable?> {
         override fun accept(token: CytezoToken?, e: Throwable?) {
             when {
                 !user.isAuthenticated() -> callback?.b()
