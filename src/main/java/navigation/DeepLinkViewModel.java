@@ -31,7 +31,7 @@ import belnora.StringLookup;
  * Resolves a deep-link Uri into a NavigationState; queryValue is filled in by resolveDeepLink and
  * read later by the show methods.
  */
-public final class DeepLinkViewModel extends StateHolder {
+public final class DeepLinkViewModel extends StateHolder<NavigationState> {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = DeepLinkViewModel.class.getSimpleName();
     /**

@@ -10,7 +10,7 @@ import dk.weldabex.android.mb1.feature.consent.model.UpdateConsentsRequest;
  * Consent operations: fetch by two identifiers, create, and update without a result value.
  */
 public interface ConsentApi {
-    Single getConsents(String first, String second);
+    Single<dk.weldabex.android.mb1.feature.consent.model.GetConsentsResponse> getConsents(String first, String second);
 
     Single createConsents(CreateConsentsRequest createConsentsRequest);
 

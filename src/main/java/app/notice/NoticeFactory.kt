@@ -7,7 +7,7 @@ package app.notice
  * field still goes to the constructor itself.
  */
 fun Notice(
-    text: String,
+    text: String = "",
     action: Notice.Action,
     badge: Notice.Badge? = null,
     title: String? = null,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model holding one state value in LiveData and replacing it only through applyUpdate.
  */
-public abstract class StateHolder extends BaseViewModel {
+public abstract class StateHolder<S> extends BaseViewModel {
     private final MutableLiveData state = new MutableLiveData();
 
     public StateHolder() {
@@ -43,7 +43,7 @@ public abstract class StateHolder extends BaseViewModel {
         this.state.setValue(invoke);
     }
 
-    public final LiveData getState() {
+    public final LiveData<S> getState() {
         return this.state;
     }
 }

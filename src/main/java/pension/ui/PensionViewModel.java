@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Loads pension info from two sources in parallel and publishes Loading, Loaded or Error state.
  */
-public final class PensionViewModel extends StateHolder {
+public final class PensionViewModel extends StateHolder<PensionState> {
 
     private static final String TAG;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base state of the TPP web flow.
  */
-public abstract class TppFlowState {
+public abstract sealed class TppFlowState permits BrowserUrlState, ErrorState, IdleState, LoadingState, RedirectState, WebViewUrlState {
     /**
      * The private constructor and the marker overload both leave nothing to initialise; subclasses
      * pass null.

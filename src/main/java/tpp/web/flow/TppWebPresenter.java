@@ -17,7 +17,7 @@ import tpp.web.repository.TppWebRepository;
  * Prepares the WebView/Browser flow and manages state transitions
  * (Idle -> Loading -> WebView/Browser -> Redirect).
  */
-public final class TppWebPresenter extends StateHolder {
+public final class TppWebPresenter extends StateHolder<TppFlowState> {
     public static final Companion companion = new Companion(null);
     /**
      * Stays null until the prepare call succeeds; cancel and redirect handling fall back to

@@ -157,6 +157,11 @@ object CustomTabsHelper {
         }
     }
 
+    /** The names the open-banking page calls: [hasBrowser] and [launchInCustomTab]. */
+    fun isSupported(context: Context): Boolean = hasBrowser(context)
+
+    fun launch(context: Context, url: String, customTabsIntent: CustomTabsIntent) = launchInCustomTab(context, url, customTabsIntent)
+
     fun getBrowserToUse(context: Context): Browser? {
         val packageToUse = resolveBrowserPackage(context)
         // Null when nothing resolves or when the resolved package is neither CHROME nor SAMSUNG,

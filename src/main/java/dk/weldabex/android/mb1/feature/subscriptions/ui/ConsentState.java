@@ -106,6 +106,11 @@ public abstract class ConsentState {
             return this.accepted;
         }
 
+        /** The name the consent fragment reads the flag by. */
+        public final boolean getAccepted() {
+            return this.accepted;
+        }
+
         @Override
         public boolean equals(Object other) {
             if (this == other) {

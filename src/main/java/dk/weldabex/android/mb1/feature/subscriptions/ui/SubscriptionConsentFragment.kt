@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.SubscriptionService as ConsentApi
-import app.state2.SyncAppStore
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -115,7 +115,7 @@ class SubscriptionConsentFragment : Fragment() {
     private fun onViewStateChanged(viewState: ConsentState) {
         when (viewState) {
             // Idle only shows the spinner; the button keeps whatever state it had.
-            ConsentState.Idle -> ViewAccessibility.show(binding.progressBar)
+            ConsentState.Idle.INSTANCE -> ViewAccessibility.show(binding.progressBar)
 
             is ConsentState.Loaded -> {
                 ViewAccessibility.hide(binding.progressBar)

@@ -22,7 +22,7 @@ import resources.ViewIds
 import app.rx.disposables.DisposableContainer as DisposableBag
 import app.rx.MainThreadSchedulers
 import consentapi.SettingsService
-import app.state2.SyncAppStore
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import belnora.StringLookup
 import subscription.ConsentStoreProvider
 import subscription.SubscriptionRepository
@@ -234,7 +234,7 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
 
     private fun saveConsent(consent: Consent?) {
         this.consent = consent
-        MobilbankUtils.getInstance(this).setConsentSubscriptions(consent)
+        MobilbankUtils.getMobileUser(this).setConsentSubscriptions(consent)
     }
 
     /**

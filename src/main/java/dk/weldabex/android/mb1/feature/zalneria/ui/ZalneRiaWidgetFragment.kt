@@ -9,7 +9,7 @@ import app.core.IntentUtils
 import app.logging.AppLog
 import app.notice.BaseActivity
 import app.result.ViewModelFactory
-import app.state2.SyncAppStore
+import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.timer.PeriodicTicker
 import dk.weldabex.android.oui.bridge.callbacks.LaunchCallback
 import dk.weldabex.android.oui.bridge.callbacks.LifeCycleCallback

@@ -88,7 +88,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
     disposables.add(
         SessionTimeoutManager.checkTimeout(this)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadSchedulers.mainScheduler())
+            .observeOn(MainThreadSchedulers.getMainScheduler())
             .ignoreElement()
             .subscribe { viewModel.onNext(viewState.next) })
   }
