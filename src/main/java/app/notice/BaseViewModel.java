@@ -37,4 +37,9 @@ public abstract class BaseViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(2649));
         return RxExtensions.addTo(disposable, this.disposables);
     }
+
+    /** The name the pension and other view models bind their subscriptions by: {@link #bindDisposable}. */
+    protected final io.reactivex.rxjava3.disposables.Disposable addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        return bindDisposable(disposable);
+    }
 }

@@ -137,9 +137,9 @@ public final class PensionViewModel extends StateHolder<PensionState> {
         // A failing source still yields a result carrying its error, so the zip always completes.
         Single zipped = Single.zip(
                 this.repository.getFirstPensionInfo().map(PensionInfoSuccess.INSTANCE)
-                        .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
+                        .onErrorReturn(error -> new PensionResult(null, (Throwable) error, 1, null)),
                 this.repository.getSecondPensionInfo().map(PensionInfoEntry.INSTANCE)
-                        .C(error -> new PensionResult(null, (Throwable) error, 1, null)),
+                        .onErrorReturn(error -> new PensionResult(null, (Throwable) error, 1, null)),
                 ResultCombiner.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(zipped, StringLookup.get(23924));
         // The subscription is registered, so it is disposed along with the holder.
