@@ -45,10 +45,10 @@ public abstract class AppLanguage {
             LocaleListCompat localeList;
             switch (appLocale) {
                 case EN:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10594));
                     break;
                 case DA:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10593));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

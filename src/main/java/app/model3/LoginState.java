@@ -38,7 +38,10 @@ public final class LoginState {
         return this.enabled;
     }
 
-    // The names the bank-content callers use: the cards.
+    // The names the bank-content callers use: the loaded flag and the cards.
+    public final boolean isLoaded() {
+        return isEnabled();
+    }
 
     public final List getCards() {
         return getItems();
@@ -67,10 +70,5 @@ public final class LoginState {
         boolean z = this.enabled;
         List items = this.items;
         return StringLookup.resolveString(19450) + z + StringLookup.resolveString(19451) + items + StringLookup.resolveString(19452);
-    }
-
-    /** Whether every card's link is resolved: the name the page service reads it by. */
-    public final boolean isLoaded() {
-        return this.enabled;
     }
 }
