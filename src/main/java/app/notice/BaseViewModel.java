@@ -38,8 +38,8 @@ public abstract class BaseViewModel extends ViewModel {
         return RxExtensions.addTo(disposable, this.disposables);
     }
 
-    /** {@link #bindDisposable} under the name the log-in view model calls. */
-    protected final void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
-        bindDisposable(disposable);
+    /** The name the pension and other view models bind their subscriptions by: {@link #bindDisposable}. */
+    protected final io.reactivex.rxjava3.disposables.Disposable addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        return bindDisposable(disposable);
     }
 }
