@@ -63,6 +63,16 @@ public class TextResult {
             this.ratioY = ratioY;
             this.elements = elements;
         }
+
+        /** The order the recognizer's line transformer passes: the elements before the ratios. */
+        public TextLine(String text, Rect boundingBox, List cornerPoints, String language, Matrix matrix, List elements, float ratioX, float ratioY) {
+            this(text, boundingBox, cornerPoints, language, matrix, ratioX, ratioY, elements);
+        }
+
+        /** The line's text under the name the slip scan reads it by. */
+        public String getElementText() {
+            return getText();
+        }
     }
 
     /**
@@ -100,7 +110,7 @@ public class TextResult {
             return this.language;
         }
 
-        protected final String getText() {
+        public final String getText() {
             String value = this.text;
             // A null text is replaced by a fixed lookup string, so callers never get null from
             // this method.
@@ -133,6 +143,11 @@ public class TextResult {
 
         public String getElementText() {
             return getText();
+        }
+
+        /** The order the recognizer's element transformer passes: the ratios before the symbols. */
+        public TextElement(String text, Rect boundingBox, List cornerPoints, String language, Matrix matrix, float ratioA, float ratioB, List symbols) {
+            this(text, boundingBox, cornerPoints, language, matrix, symbols, ratioA, ratioB);
         }
     }
 

@@ -29,6 +29,6 @@ public final class ElementTransformer implements Transformer {
     public final Object transform(Object obj) {
         MediaChunk mediaChunk = (MediaChunk) obj;
         List symbols = GeometryUtils.toSymbols(mediaChunk.header);
-        return new TextResult.TextElement(StringUtils.isEmpty(mediaChunk.title) ? StringLookup.resolveString(19479) : mediaChunk.title, GeometryUtils.boundingRect(symbols), symbols, StringUtils.isEmpty(mediaChunk.label) ? StringLookup.resolveString(19480) : mediaChunk.label, this.matrix, mediaChunk.duration, mediaChunk.header.angle, zzbk.p());
+        return new TextResult.TextElement(StringUtils.isEmpty(mediaChunk.title) ? StringLookup.resolveString(19479) : mediaChunk.title, GeometryUtils.boundingRect(symbols), symbols, StringUtils.isEmpty(mediaChunk.label) ? StringLookup.resolveString(19480) : mediaChunk.label, this.matrix, mediaChunk.duration, mediaChunk.header.angle, zzbk.zzh());
     }
 }

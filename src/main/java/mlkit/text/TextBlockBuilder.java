@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.util.SparseArray;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.E_2;
-import com.google.android.gms.internal.mlkit_vision_text_common.z_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.zzbh;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzbk;
 
 import java.util.Arrays;
@@ -47,16 +47,16 @@ abstract class TextBlockBuilder {
             }
             sparseArray2.append(multiSegment.flags, multiSegment);
         }
-        z_2 blockListBuilder = new z_2();
+        zzbh blockListBuilder = new zzbh();
         // SparseArray iterates keys in ascending order, so blocks and their lines come out sorted
         // by index.
         for (int i4 = 0; i4 < sparseArray.size(); i4++) {
             SparseArray sparseArray3 = (SparseArray) sparseArray.valueAt(i4);
-            z_2 lineListBuilder = new z_2();
+            zzbh lineListBuilder = new zzbh();
             for (int i5 = 0; i5 < sparseArray3.size(); i5++) {
-                lineListBuilder.a((MultiSegment) sparseArray3.valueAt(i5));
+                lineListBuilder.zza((MultiSegment) sparseArray3.valueAt(i5));
             }
-            zzbk b = lineListBuilder.b();
+            zzbk b = lineListBuilder.zzb();
             List a = E_2.a(b, new LineTransformer(matrix));
             // Every block has at least one line, so get(0) cannot fail; the first line's origin
             // and angle define the block frame.
@@ -119,9 +119,9 @@ abstract class TextBlockBuilder {
             List corners = Arrays.asList(pointArr2);
             // Block text is the line texts joined with the logger separator, and the block
             // language is the most common line language.
-            blockListBuilder.a(new TextResult.TextBlock(logger.join(E_2.a(a, line -> ((TextResult.TextLine) line).getText())), GeometryUtils.boundingRect(corners), corners, mostFrequentLanguage(a), matrix, a));
+            blockListBuilder.zza(new TextResult.TextBlock(logger.join(E_2.a(a, line -> ((TextResult.TextLine) line).getText())), GeometryUtils.boundingRect(corners), corners, mostFrequentLanguage(a), matrix, a));
         }
-        zzbk blocks = blockListBuilder.b();
+        zzbk blocks = blockListBuilder.zzb();
         return new TextResult(logger.join(E_2.a(blocks, block -> ((TextResult.TextBlock) block).getText())), blocks);
     }
 

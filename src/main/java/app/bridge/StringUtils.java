@@ -1,0 +1,14 @@
+package app.bridge;
+
+/**
+ * String checks used by the text result builders.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** True for null and for the empty string. */
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
