@@ -108,11 +108,6 @@ public abstract class AppLanguage {
             return systemLocale();
         }
 
-        /** The app's language: {@link #appLocale()} under the name callers use. */
-        public final AppLocale currentLocale() {
-            return appLocale();
-        }
-
         /**
          * Uses the first per-app locale when one is set, otherwise the JVM default.
          */

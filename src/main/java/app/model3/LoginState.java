@@ -71,9 +71,4 @@ public final class LoginState {
         List items = this.items;
         return StringLookup.resolveString(19450) + z + StringLookup.resolveString(19451) + items + StringLookup.resolveString(19452);
     }
-
-    /** Whether every card's link is resolved: the name the page service reads it by. */
-    public final boolean isLoaded() {
-        return this.enabled;
-    }
 }

@@ -117,25 +117,4 @@ public final class SessionState {
         Map values = this.values;
         return StringLookup.resolveString(19658) + z + StringLookup.resolveString(19659) + items + StringLookup.resolveString(19660) + values + StringLookup.resolveString(19661);
     }
-
-    // The names the page store and its readers use: ready flag, pages, icon bitmaps by page id.
-    public final boolean isReady() {
-        return this.enabled;
-    }
-
-    public final List getPages() {
-        return this.items;
-    }
-
-    public final Map getBitmaps() {
-        return this.values;
-    }
-
-    public static SessionState copyWithDefaults(SessionState sessionState, boolean z, List list, Map map, int i, Object obj) {
-        return copy$default(sessionState, z, list, map, i, obj);
-    }
-
-    public final boolean isAvailable() {
-        return this.enabled;
-    }
 }
