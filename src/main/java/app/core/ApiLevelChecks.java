@@ -7,6 +7,11 @@ public abstract class ApiLevelChecks {
     public static final Companion companion = INSTANCE;
     public static final Companion Companion = INSTANCE;
 
+    /** The static form Kotlin callers use. */
+    public static boolean isAboveThreshold(int apiLevel) {
+        return INSTANCE.isAboveThreshold(apiLevel);
+    }
+
     public static final class Companion {
 
         public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
