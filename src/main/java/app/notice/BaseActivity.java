@@ -293,7 +293,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	 * shouldLaunch false sends the user to QuitActivity; true goes through the loading screen.
 	 */
 	private void launchIfPermitted(boolean shouldLaunch, boolean showLoading) {
-		if (!this.isLaunchAllowed()) {
+		if (!this.shouldCheckSession()) {
 			AppLog.logDebug(this.getClass().getSimpleName(), StringLookup.resolveString(2779));
 		} else {
 			AppLog.logDebug(this.getClass().getSimpleName(), StringLookup.resolveString(2780));
@@ -334,6 +334,15 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 			String string,
 			int duration) {
 		VIEW_HELPER.showMessage(this, loginParent, string, duration);
+	}
+
+	/** {@link #showSnackbar} under the names the log-in screen calls it by. */
+	public final void showBottomMessage(View parent, String string, int duration) {
+		showSnackbar(parent, string, duration);
+	}
+
+	public static void showSnackbar(BaseActivity activity, View parent, String string, int duration) {
+		activity.showSnackbar(parent, string, duration);
 	}
 
 	/**
@@ -441,7 +450,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		RxExtensions.fireAndForget(StringListStore.FACTORY.getInstance(this).clear());
 	}
 
-	public boolean isLaunchAllowed() {
+	public boolean shouldCheckSession() {
 		return true;
 	}
 
@@ -663,6 +672,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	 * and title; otherwise the default title and a null intent are passed. This screen always
 	 * finishes afterwards.
 	 */
+	/** {@link #launchScreen(boolean, boolean, boolean)} with the third flag's default (false). */
+	public final void launchScreen(boolean shouldLaunch, boolean showLoading) {
+		launchScreenWithDefaults(this, shouldLaunch, showLoading, false, 4, null);
+	}
+
 	public final void launchScreen(boolean shouldLaunch, boolean showLoading, boolean unusedFlag) {
 		Intent intent = null;
 		int loadingTextRes = IdResources.defaultLoadingTitle;
@@ -696,6 +710,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
 	protected void finishScreen() {
 		this.finish();
+	}
+
+	/** {@link #finishScreen} under the name the payment screens call. */
+	public final void closeScreen() {
+		finishScreen();
 	}
 
 	/** Where screens show their dialogs, under the names they call: the support fragment manager. */

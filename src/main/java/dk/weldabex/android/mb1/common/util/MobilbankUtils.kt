@@ -103,6 +103,9 @@ class MobilbankUtils : GuardApplication() {
         AppInitializer.initialize(this)
     }
 
+    /** Starts the session's timeout once the user is logged in. */
+    fun startSession() = loginModel.restartTimer()
+
     override fun onTerminate() {
         super.onTerminate()
         // Android calls onTerminate only in emulated processes, so on devices the database is not
