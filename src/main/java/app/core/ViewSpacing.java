@@ -187,6 +187,14 @@ public final class ViewSpacing {
     }
 
     /**
+     * The form Kotlin screens call on the class with four views and no list: the list left out, as
+     * {@link #applyPaddings$default} does with bit 16.
+     */
+    public static void applyPaddings(View view, View view2, View view3, View view4) {
+        applyPaddings$default(INSTANCE, view, view2, view3, view4, null, 16, null);
+    }
+
+    /**
      * Bits 2, 4, 8 and 16 of mask mark the view2, view3, view4 and list arguments as left out,
      * which turns them to null. The first view is always passed.
      */

@@ -18,10 +18,13 @@ public final class FrameTextBinding implements ViewBinding {
     private final FrameLayout root;
     public final TextView label;
     public final FrameLayout rootLayout;
+    /** The name the signing room's header row sets its headline by. */
+    public final TextView titleText;
 
     private FrameTextBinding(FrameLayout frameLayout, TextView textView, FrameLayout frameLayout2) {
         this.root = frameLayout;
         this.label = textView;
+        this.titleText = textView;
         this.rootLayout = frameLayout2;
     }
 

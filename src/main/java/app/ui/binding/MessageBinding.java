@@ -24,9 +24,14 @@ public final class MessageBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    /** The name the signing room's empty state sets its text by. */
+    @NonNull
+    public final TextView message;
+
     private MessageBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull FrameLayout frameLayout2) {
         this.root = frameLayout;
         this.messageText = textView;
+        this.message = textView;
         this.container = frameLayout2;
     }
 

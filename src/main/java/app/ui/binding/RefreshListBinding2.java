@@ -29,6 +29,15 @@ public final class RefreshListBinding2 implements ViewBinding {
 
     public final Toolbar listToolbar;
 
+    /** The names the signing room reads the same views by. */
+    public final RecyclerView recycler;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final Toolbar toolbar;
+
+    public final MessageBinding emptyState;
+
     private RefreshListBinding2(ConstraintLayout rootView, MessageBinding listEmpty,
                                 Toolbar listToolbar, RecyclerView listRecycler,
                                 SwipeRefreshLayout listRefresh) {
@@ -37,6 +46,10 @@ public final class RefreshListBinding2 implements ViewBinding {
         this.listToolbar = listToolbar;
         this.listRecycler = listRecycler;
         this.listRefresh = listRefresh;
+        this.recycler = listRecycler;
+        this.swipeRefresh = listRefresh;
+        this.toolbar = listToolbar;
+        this.emptyState = listEmpty;
     }
 
     @Override

@@ -54,7 +54,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
         adapter = RaldaRixAdapter(this, items)
         binding.recycler.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener { loadEnvelopes() }
-        ViewSpacing.applyPaddings(binding.root, binding.toolbar, binding.swipeRefresh, binding.swipeRefresh, listOf(binding.toolbar))
+        ViewSpacing.INSTANCE.applyPaddings(binding.root, binding.toolbar, binding.swipeRefresh, binding.swipeRefresh, listOf(binding.toolbar))
         binding.toolbar.setNavigationOnClickListener { finish() }
         tintToolbar(binding.toolbar)
     }
@@ -88,11 +88,10 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
             override fun onError(error: Throwable) {
                 ContactDetailsDialog.factory.newInstance(
                         Notice(
-                                message = StringLookup.get(17541),
+                                text = StringLookup.get(17541),
                                 action = Notice.Action.ErrorAction(
-                                        error = error
-                                ),
-                                cancelable = true
+                                        error
+                                )
                         )
                 ).show(supportFragmentManager, null)
             }
@@ -191,9 +190,8 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
                  * If no activity can open the link, show this warning dialog
                  */
                 ContactDetailsDialog.factory.newInstance(Notice(
-                        message = StringLookup.get(23621),
-                        action = Notice.Action.LabelAction(getString(StringIds.browserMissingAction)),
-                        cancelable = true
+                        text = StringLookup.get(23621),
+                        action = Notice.Action.LabelAction(getString(StringIds.browserMissingAction))
                 )).show(supportFragmentManager, null)
             }
         }
