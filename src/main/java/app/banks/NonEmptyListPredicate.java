@@ -8,7 +8,7 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-final class NonEmptyListPredicate implements Mapper, io.reactivex.rxjava3.functions.Predicate {
+final class NonEmptyListPredicate implements Mapper, functional.Predicate {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
@@ -19,7 +19,7 @@ final class NonEmptyListPredicate implements Mapper, io.reactivex.rxjava3.functi
         return isNotEmpty((List) obj);
     }
 
-    /** The filter form Rx calls. */
+    /** The test Rx's filter calls: the same answer as {@link #apply}. */
     @Override
     public boolean test(Object obj) {
         return isNotEmpty((List) obj);
