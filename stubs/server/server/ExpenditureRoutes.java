@@ -239,13 +239,15 @@ public final class ExpenditureRoutes {
             for (String key : new String[] {"agentName", "agentType", "accountId", "accountGroupId", "categoryId", "subCategoryId"}) {
                 agent.put(key, request.get(key));
             }
-            agent.put("maximumAmount", String.valueOf(request.get("maximumAmount")));
-            agent.put("maximumAmountTxt", String.valueOf(request.get("maximumAmount")));
-            agent.put("warningAmount", String.valueOf(request.get("warningAmount")));
-            agent.put("warningAmountTxt", String.valueOf(request.get("warningAmount")));
-            agent.put("useWarningAlarm", request.get("useWarningAlarm"));
-            agent.put("useMaxAlarm", request.get("useMaxAlarm"));
-            agent.put("shared", request.get("isShared"));
+            String maximum = request.get("maximumAmount") == null ? "0" : String.valueOf(request.get("maximumAmount"));
+            String warning = request.get("warningAmount") == null ? "0" : String.valueOf(request.get("warningAmount"));
+            agent.put("maximumAmount", maximum);
+            agent.put("maximumAmountTxt", maximum);
+            agent.put("warningAmount", warning);
+            agent.put("warningAmountTxt", warning);
+            agent.put("useWarningAlarm", Boolean.TRUE.equals(request.get("useWarningAlarm")));
+            agent.put("useMaxAlarm", Boolean.TRUE.equals(request.get("useMaxAlarm")));
+            agent.put("shared", Boolean.TRUE.equals(request.get("isShared")));
             String sub = (String) request.get("subCategoryId");
             if (sub != null && subCategories.containsKey(sub)) {
                 agent.put("subCategoryName", subCategories.get(sub)[1]);
