@@ -24,6 +24,10 @@ public final class MessageBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    /** The name the signing room's empty state sets its text by. */
+    @NonNull
+    public final TextView message;
+
     /** The panel and its text under the names the outbox lists use for their empty message. */
     public final FrameLayout emptyView;
 
@@ -34,6 +38,7 @@ public final class MessageBinding implements ViewBinding {
     private MessageBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull FrameLayout frameLayout2) {
         this.root = frameLayout;
         this.messageText = textView;
+        this.message = textView;
         this.container = frameLayout2;
         this.emptyView = frameLayout;
         this.emptyText = textView;
