@@ -51,11 +51,11 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void bind$lambda$0(HeaderViewHolder headerViewHolder, AccountOverviewItem.Header header, View view) {
-        headerViewHolder.onToggle.o(header.getGroupId());
+        headerViewHolder.onToggle.invoke(header.getGroupId());
     }
 
     private static final void bind$lambda$1(HeaderViewHolder headerViewHolder, AccountOverviewItem.Header header, View view) {
-        headerViewHolder.onToggle.o(header.getGroupId());
+        headerViewHolder.onToggle.invoke(header.getGroupId());
     }
 
     private final void applyBackground(IconRowBinding iconRowBinding, AccountOverviewItem.Header.State state) {

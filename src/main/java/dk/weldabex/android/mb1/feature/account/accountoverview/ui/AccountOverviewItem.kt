@@ -29,6 +29,9 @@ sealed interface AccountOverviewItem {
          * keys.
          */
         data class AccountKey(val groupId: String, val accountId: String)
+
+        /** The expanded flag under the name the Java rows read it by. */
+        fun isExpanded(): Boolean = expanded
     }
 
     data object FooterItem : AccountOverviewItem
