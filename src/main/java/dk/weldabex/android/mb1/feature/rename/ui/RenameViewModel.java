@@ -80,7 +80,7 @@ public final class RenameViewModel extends BaseViewModel {
 
             // The store write runs on the IO scheduler and its callbacks on the main thread, so
             // the LiveData updates happen on the main thread.
-            Disposable disposable = RxExtensions.subscribeOnIo(RxExtensions.observeOnMain(this.renameUseCase.putString(this.accountId, name))).x(() -> {
+            Disposable disposable = RxExtensions.subscribeOnIo(RxExtensions.observeOnMain(this.renameUseCase.putString(this.accountId, name))).subscribe(() -> {
                 finishRename(this, name);
             }, new Consumer2() {
                 public final void onError(Throwable e) {
