@@ -6,7 +6,7 @@ public final class IntValueBuilder {
     /**
      * The encoding is always DEFAULT; only the field number can be set.
      */
-    private final zzcw encoding = zzcw.DEFAULT;
+    private final zzcw encoding = zzcw.zza;
     /**
      * Stays 0 unless setLevel is called.
      */

@@ -7,5 +7,5 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
  */
 public @interface ProtoFieldSpec {
     int getNumber();
-    zzcw getPolicy() default zzcw.DEFAULT;
+    zzcw getPolicy() default zzcw.zza;
 }
