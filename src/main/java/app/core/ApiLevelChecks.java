@@ -7,7 +7,7 @@ public abstract class ApiLevelChecks {
     public static final Companion companion = INSTANCE;
     public static final Companion Companion = INSTANCE;
 
-    /** The static form Kotlin callers use. */
+    /** The companion's check as Kotlin callers reach it (by the class). */
     public static boolean isAboveThreshold(int apiLevel) {
         return INSTANCE.isAboveThreshold(apiLevel);
     }

@@ -45,10 +45,10 @@ public abstract class AppLanguage {
             LocaleListCompat localeList;
             switch (appLocale) {
                 case EN:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10594));
                     break;
                 case DA:
-                    localeList = LocaleListCompat.forLanguageTags(appLocale.getLanguage());
+                    localeList = LocaleListCompat.forLanguageTags(StringLookup.get(10593));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -91,16 +91,17 @@ public abstract class AppLanguage {
             return appLocale();
         }
 
-        public final AppLocale currentLocale() {
-            return appLocale();
-        }
-
         /**
          * Language and country joined by a separator. The country may be empty.
          */
         public final String localeTag() {
             Locale defaultLocale = systemLocale();
             return defaultLocale.getLanguage() + StringLookup.get(10589) + defaultLocale.getCountry();
+        }
+
+        /** The app's language as a locale, under the name the signing room reads it by. */
+        public final Locale getLocale() {
+            return systemLocale();
         }
 
         /** The app's language as a locale: {@link #systemLocale()} under the name callers use. */
