@@ -1,0 +1,121 @@
+package dk.weldabex.android.mb1.feature.currency.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+
+/** Currency rates and the calculator, from the log-in screen's menu, before log-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrencyActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static List<String> shownAfterLoad(Activity screen, String expected) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.contains(expected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            root.measure(0, 0);
+            root.layout(0, 0, 1080, 4000);
+            shown = texts(root, new ArrayList<>());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theLogInMenuOpensTheRatesTheBankQuotes() throws Exception {
+        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(loading)).setup().get();
+
+        shadowOf(login).clickMenuItem(R.id.menuCurrency);
+        Intent currency = waitForNext(login);
+        assertEquals(CurrencyActivity.class.getName(), currency.getComponent().getClassName());
+
+        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class, currency).setup().get();
+        List<String> shown = shownAfterLoad(screen, "Euro");
+        assertTrue(shown.toString(), shown.contains("Euro"));
+        assertTrue(shown.toString(), shown.contains("USD"));
+    }
+
+    @Test
+    public void ratesTheBankCannotGiveEndInAnErrorAndNoList() throws Exception {
+        server.on("GET", "/mobilbank/valuta/valutakurser", request -> new MockResponse().setResponseCode(500));
+
+        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class).setup().get();
+        DialogFragment error = null;
+        for (int i = 0; i < 200 && error == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            // The screen shows its error dialog in the activity's fragment manager.
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) error = (DialogFragment) f;
+            }
+        }
+        assertTrue("an error dialog is shown", error != null);
+        assertFalse(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Euro"));
+    }
+}
