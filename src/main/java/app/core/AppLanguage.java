@@ -91,6 +91,10 @@ public abstract class AppLanguage {
             return appLocale();
         }
 
+        public final AppLocale currentLocale() {
+            return appLocale();
+        }
+
         /**
          * Language and country joined by a separator. The country may be empty.
          */
