@@ -19,6 +19,7 @@ import app.res.StringIds
 import app.ui.binding.IncludeContainerBinding
 import app.ui.clicks.setDebouncedOnClickListener
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
+import dk.weldabex.android.mb1.common.model.isCurrencyDanishKrone
 
 class AccountView @JvmOverloads constructor(
     context: Context,
@@ -82,6 +83,13 @@ class AccountView @JvmOverloads constructor(
             onIconSortPressed
         )
     }
+
+    /** bind under the name the overview's account rows call it by. */
+    fun setAccount(item: MobileBankAccount, onIconSortPressed: () -> Unit, onClick: () -> Unit) =
+        bind(item, onIconSortPressed, onClick)
+
+    /** In the overview's sorting mode the rows show their sort handles. */
+    fun setExpanded(expanded: Boolean) = setIconsVisible(expanded)
 
     fun setIconsVisible(isVisible: Boolean) {
         binding.footerBinding.iconEnd.isVisible = isVisible
