@@ -80,4 +80,10 @@ public final class ResponseCache implements CookieJar {
 		evictExpired();
 		return (Cookie) this.entries.get(str);
 	}
+
+	/** Every cookie held, whatever its site. */
+	public final List getAll() {
+		evictExpired();
+		return CollectionsKt.toList(this.entries.values());
+	}
 }

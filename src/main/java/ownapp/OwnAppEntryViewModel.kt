@@ -9,7 +9,7 @@ import navigation.ParameterState
  * Reads a link from the bank's own app: it must carry the third party's request id (the same
  * query parameter the bank's public link carries), which the app then takes through log-in.
  */
-class OwnAppEntryViewModel : StateHolder() {
+class OwnAppEntryViewModel : StateHolder<Any?>() {
     fun handleUri(uri: Uri) {
         val parameter = uri.getQueryParameter(PARAMETER)
         applyUpdate { if (parameter != null) ParameterState(parameter) else FailureState(IllegalArgumentException("No request in $uri")) }

@@ -29,8 +29,8 @@ public final class ConfirmTransactionViewModel extends StateHolder {
     private final ConfirmTransactionUseCase useCase;
 
     public ConfirmTransactionViewModel(ConfirmTransactionUseCase confirmTransactionUseCase) {
-        Intrinsics.checkNotNullParameter(confirmTransactionUseCase, StringLookup.resolveString(16608));
         super();
+        Intrinsics.checkNotNullParameter(confirmTransactionUseCase, StringLookup.resolveString(16608));
         this.useCase = confirmTransactionUseCase;
     }
 

@@ -9,8 +9,8 @@ public final class ErrorState extends ResultState {
 
     public ErrorState(Throwable error) {
         // A null error fails before the state is built, so getError never returns null.
-        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13416));
         super(null);
+        Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(13416));
         this.error = error;
     }
 

@@ -21,6 +21,10 @@ class SelectionSheet : BottomSheetDialogFragment() {
     companion object {
         val tag: String = SelectionSheet::class.java.simpleName
 
+        /** [tag] as the transfer screen asks for it. */
+        @JvmName("tagName")
+        fun getTag(): String = tag
+
         fun newInstance(
             data: List<String>,
             titleRes: String,
@@ -40,7 +44,7 @@ class SelectionSheet : BottomSheetDialogFragment() {
         val args = requireArguments()
         // The list is read back as a serializable, so the value stored under this key must be a
         // serializable List of strings.
-        val items = args.getSerializable(StringLookup.resolveString(24237)) as List<String>
+        val items = args.getSerializable(StringLookup.resolveString(1245)) as List<String>
 
         // No items: toggle the title and list views instead of setting an adapter
         if (items.isEmpty()) {
@@ -88,7 +92,7 @@ class SelectionSheet : BottomSheetDialogFragment() {
         // already be set.
         loadItems()
         // Sets the text the pane-state change announcement.
-        binding.root.accessibilityPaneTitle = requireArguments().getString(StringLookup.resolveString(24249))
+        binding.root.accessibilityPaneTitle = requireArguments().getString(StringLookup.resolveString(1246))
         return binding.root
     }
 

@@ -20,9 +20,9 @@ import viewholders.FragmentViewHolder;
  */
 public final class FrequencyViewHolder extends FragmentViewHolder {
     public FrequencyViewHolder(BaseActivity baseActivity, LinearTextBinding linearTextBinding) {
+        super(baseActivity, linearTextBinding);
         Intrinsics.checkNotNullParameter(baseActivity, StringLookup.resolveString(6116));
         Intrinsics.checkNotNullParameter(linearTextBinding, StringLookup.resolveString(6117));
-        super(baseActivity, linearTextBinding);
     }
 
     private static final void onItemClicked(ResultCallback resultCallback, StandingOrderFrequency standingOrderFrequency, View view) {

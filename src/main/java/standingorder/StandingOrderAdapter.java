@@ -30,10 +30,10 @@ public final class StandingOrderAdapter extends RecyclerView.Adapter {
     private final ResultCallback listener;
 
     public StandingOrderAdapter(BaseActivity baseActivity, List list, ResultCallback resultCallback) {
+        super();
         Intrinsics.checkNotNullParameter(baseActivity, StringLookup.resolveString(6151));
         Intrinsics.checkNotNullParameter(list, StringLookup.resolveString(6152));
         Intrinsics.checkNotNullParameter(resultCallback, StringLookup.resolveString(6153));
-        super();
         this.presenter = baseActivity;
         this.frequencies = list;
         this.listener = resultCallback;

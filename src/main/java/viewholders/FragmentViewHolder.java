@@ -14,12 +14,10 @@ public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
     private final ViewBinding binding;
 
     public FragmentViewHolder(FragmentActivity fragment, ViewBinding binding) {
-        // Null checks run before super, so a null fragment or binding fails before the view holder
-        // is built.
-        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
-        Intrinsics.checkNotNull(binding);
         // The holder's item view is always the root of the binding.
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
+        Intrinsics.checkNotNull(binding);
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -11,9 +11,9 @@ import belnora.StringLookup;
 public final class ItemViewHolder extends FragmentViewHolder {
 
     public ItemViewHolder(FragmentActivity fragment, ContentBinding binding) {
-        // Both arguments are checked for null here, and the parent constructor checks them again.
+        super(fragment, binding);
+        // Both arguments are checked for null here, and the parent constructor checks them too.
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17695));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(17696));
-        super(fragment, binding);
     }
 }

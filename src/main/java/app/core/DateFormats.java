@@ -30,6 +30,17 @@ public abstract class DateFormats {
     private static SimpleDateFormat dateFormatTime;
     private static final String TAG;
     public static final DateFormatHelper formatter;
+    /** The static formatting calls, for callers that reach them as DateFormats.Companion. */
+    public static final CompanionCalls Companion = new CompanionCalls();
+
+    public static final class CompanionCalls {
+        private CompanionCalls() {
+        }
+
+        public CharSequence formatDate(Date date) {
+            return DateFormats.formatDate(date);
+        }
+    }
     /**
      * This is captured once, when the class loads. A later change to the device time zone does not
      * reach the cached formatters.
@@ -216,6 +227,24 @@ public abstract class DateFormats {
             return localDate.format(DateTimeFormatter.ofPattern(StringLookup.resolveString(15581)));
         }
 
+        /** The date as the payment requests send it ({@link #formatDateDefault(Date)}). */
+        public String formatForRequest(Date date) {
+            return formatDateDefault(date);
+        }
+
+        /** The date as the payment screens show it ({@link #formatDateTimeDefault(Date)}). */
+        public String formatForDisplay(Date date) {
+            return formatDateTimeDefault(date);
+        }
+
+        public String formatRequestDate(Date date) {
+            return formatForRequest(date);
+        }
+
+        public String formatDisplayDate(Date date) {
+            return formatForDisplay(date);
+        }
+
         /** {@link #formatDateDefault(Date)} under the name callers use. */
         public String format(Date date) {
             return formatDateDefault(date);
@@ -276,5 +305,10 @@ public abstract class DateFormats {
 
     public static final void setDateFormatTime(SimpleDateFormat simpleDateFormat) {
         dateFormatTime = simpleDateFormat;
+    }
+
+    /** A date as {@link DateFormatHelper#format(Date)} writes it. */
+    public static final String format(Date date) {
+        return formatter.format(date);
     }
 }

@@ -208,4 +208,33 @@ public final class DateRangePicker {
       this.selectionListener = onSelected;
       this.dismissListener = onDismiss;
    }
+
+   /* The names the transfer screen calls the picker by. */
+
+   /** The picker in the given theme, with the constraints and listeners that configure set. */
+   public final MaterialDatePicker createDialog(int theme) {
+      this.theme = theme;
+      return createPicker(MaterialDatePicker.INPUT_MODE_CALENDAR, null);
+   }
+
+   /** setup under the name the transfer screen uses. */
+   public final void configure(int theme, Function2 predicate, boolean limitToYear, Function1 onSelected, Function0 onDismiss, List blocked) {
+      setup(theme, predicate, limitToYear, onSelected, onDismiss, blocked);
+   }
+
+   /** The usual rule for a payment date: a banking day within the coming year. */
+   public final Function2 defaultDate() {
+      return getSelectableDayPredicate();
+   }
+
+   /** createDialog under the name the standing order screen uses. */
+   public final MaterialDatePicker createDatePicker(int theme) {
+      return createDialog(theme);
+   }
+
+   /** A picker in the given theme (the payment date screen's form of createDialog). */
+   @SuppressWarnings("unchecked")
+   public final MaterialDatePicker<Long> createPicker(int theme) {
+      return (MaterialDatePicker<Long>) createDialog(theme);
+   }
 }

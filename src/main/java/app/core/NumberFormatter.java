@@ -255,4 +255,9 @@ public abstract class NumberFormatter {
             return kotlin.text.StringsKt.replace(value, StringLookup.resolveString(24798), StringLookup.resolveString(24799), false);
         }
     }
+
+    /** {@link NumberFormatHelper#parseToBigDecimal(String)} as a static call. */
+    public static BigDecimal parseToBigDecimal(String value) {
+        return INSTANCE.parseToBigDecimal(value);
+    }
 }

@@ -119,4 +119,13 @@ public abstract class TextFieldHelper {
             it.setText($formatter.maskText(text.toString()));
         return kotlin.Unit.INSTANCE;
     }
+
+    /** {@link #init} under the names the payment screens call it by: a field that only opens a choice. */
+    public static final void setOnClick(TextInputLayout layout, kotlin.jvm.functions.Function0 callback) {
+        init(layout, callback);
+    }
+
+    public static final void setOnFieldClickListener(TextInputLayout layout, kotlin.jvm.functions.Function0 callback) {
+        init(layout, callback);
+    }
 }

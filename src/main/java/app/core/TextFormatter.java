@@ -126,4 +126,9 @@ public final class TextFormatter {
         return null;
     }
 
+
+    /** The text as a screen reader is to read it: without the leading and trailing noise. */
+    public String toContentDescription(String text) {
+        return stripLeadingNoise(stripTrailingNoise(text));
+    }
 }

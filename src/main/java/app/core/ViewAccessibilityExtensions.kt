@@ -7,3 +7,5 @@ fun View.show() = ViewAccessibility.show(this)
 fun View.hide() = ViewAccessibility.hide(this)
 fun View.showKeyboard() = ViewAccessibility.showKeyboard(this)
 fun View.setAccessibilityHidden() = ViewAccessibility.setAccessibilityHidden(this)
+fun View.visible() { visibility = View.VISIBLE }
+fun View.gone() { visibility = View.GONE }

@@ -463,4 +463,18 @@ public final class ViewSpacing {
         ViewAccessibility.refreshWhenAttached(itemView);
         ViewAccessibility.refreshWhenAttached(view);
     }
+
+    /* The statics Kotlin callers reach as ViewSpacing.applyPaddings / applyMargins. */
+
+    public static void applyPaddings(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
+        INSTANCE.applyPaddings(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
+    }
+
+    public static void applyMargins(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
+        INSTANCE.applyMargins(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
+    }
+
+    public static void applyPaddings(View view, View topView, View bottomView, View sideView) {
+        INSTANCE.applyPaddings(view, topView, bottomView, sideView, new java.util.ArrayList<View>());
+    }
 }

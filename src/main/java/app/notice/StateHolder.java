@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model holding one state value in LiveData and replacing it only through applyUpdate.
  */
-public abstract class StateHolder extends BaseViewModel {
+public abstract class StateHolder<T> extends BaseViewModel {
     private final MutableLiveData state = new MutableLiveData();
 
     public StateHolder() {
@@ -32,9 +32,9 @@ public abstract class StateHolder extends BaseViewModel {
      * Passes the current value (possibly null) to update, logs the result and stores it. setValue
      * must be called on the main thread.
      */
-    protected final void applyUpdate(Function1 update) {
+    protected final void applyUpdate(Function1<T, T> update) {
         Intrinsics.checkNotNullParameter(update, StringLookup.resolveString(3050));
-        Object invoke = update.invoke(this.state.getValue());
+        Object invoke = ((Function1) update).invoke(this.state.getValue());
         StringBuilder sb = new StringBuilder(StringLookup.resolveString(3051));
         sb.append(invoke);
         String sb2 = sb.toString();
@@ -43,7 +43,7 @@ public abstract class StateHolder extends BaseViewModel {
         this.state.setValue(invoke);
     }
 
-    public final LiveData getState() {
+    public final LiveData<T> getState() {
         return this.state;
     }
 }

@@ -253,6 +253,16 @@ class RecipientFragmentFactory : Fragment() {
             return activity
         }
 
+        /**
+         * The form, prefilled from [account] when that is an external account; the account goes
+         * under the key that the form reads it by.
+         */
+        fun create(account: AccountItem?): RecipientFragmentFactory {
+            val fragment = RecipientFragmentFactory()
+            fragment.arguments = Bundle().apply { putParcelable(StringLookup.resolveString(16418), account) }
+            return fragment
+        }
+
         private fun handleViewState(
             recipientFragmentFactory: RecipientFragmentFactory,
             viewState: ViewState

@@ -22,11 +22,11 @@ public final class DaysLoadedState extends ViewState {
         this.days = days;
     }
 
-    public final List getDays() {
+    public final List<java.time.LocalDate> getDays() {
         return days;
     }
 
-    public final List getFees() {
+    public final List<dk.weldabex.android.mb1.feature.payment.transfer.model.Fee> getFees() {
         return fees;
     }
 }

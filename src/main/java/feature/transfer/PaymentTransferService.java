@@ -25,13 +25,13 @@ public interface PaymentTransferService {
     /**
      * Returns the service's o_2 result for one account; accountId is passed through unchanged.
      */
-    Single getAccountDetails(final String accountId);
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.GetBankNameResponse> getAccountDetails(final String accountId);
 
     io.reactivex.rxjava3.core.Completable createSavedRecipient(CreateSavedRecipientRequest request);
 
     io.reactivex.rxjava3.core.Completable deleteSavedRecipient(final DeleteSavedRecipientRequest request);
 
-    Single listRecipients(String filterQuery, String sort);
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse> listRecipients(String filterQuery, String sort);
 
     // Default-argument helper: bits in mask select which arguments fall back to null.
     static Single listRecipients$default(PaymentTransferService service, String filterQuery, String sort, int mask, Object marker) {
@@ -50,43 +50,62 @@ public interface PaymentTransferService {
         return service.listRecipients(filterQuery, sort);
     }
 
-    Single getPaymentOptions();
+    Single<dk.weldabex.android.mb1.feature.payment.common.model.CountryListResponse> getPaymentOptions();
 
     Single getPaymentTypeDetails(PaymentType paymentType);
 
     Single getAccounts();
 
-    Single getPaymentTypeLimits(PaymentType paymentType);
+    Single<dk.weldabex.android.mb1.feature.payment.common.model.FromAccount> getPaymentTypeLimits(PaymentType paymentType);
 
     /**
      * Returns h_2 rather than o_2, as prevalidateTransfer does; callers cannot treat every call
      * here alike.
      */
-    Maybe prevalidateUnsignedTransfer(PrevalidateUnsignedTransferRequest prevalidateUnsignedTransferRequest);
+    Maybe<dk.weldabex.android.mb1.feature.payment.transfer.model.SmsInfo> prevalidateUnsignedTransfer(PrevalidateUnsignedTransferRequest prevalidateUnsignedTransferRequest);
 
-    Maybe prevalidateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
+    Maybe<dk.weldabex.android.mb1.feature.payment.transfer.model.SmsInfo> prevalidateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
 
-    Single confirmUnsignedTransfer(ValidateUnsignedTransferResponse validateUnsignedTransferResponse);
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.CreateUnsignedTransferResponse> confirmUnsignedTransfer(ValidateUnsignedTransferResponse validateUnsignedTransferResponse);
 
     io.reactivex.rxjava3.core.Completable validateSms(ValidateSmsRequest validateSmsRequest);
 
-    Single validateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
+    Single<dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.CheckDataResult> validateTransfer(PrevalidateTransferRequest prevalidateTransferRequest);
 
-    Single getFeesAndSigningNeeds(GetFeesAndSigningNeedsRequest request);
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.GetFeesAndSigningNeedsResponse> getFeesAndSigningNeeds(GetFeesAndSigningNeedsRequest request);
 
     /**
      * The date and filter are passed through as given; this interface applies no default to
      * either.
      */
-    Single getTransfersSince(Date date, String filter);
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.UpcomingPaymentDate> getTransfersSince(Date date, String filter);
 
     Single updateDefaultFromAccount(UpdateDefaultFromAccountRequest request);
 
-    Single getDefaultAccount();
+    Single<ValidateUnsignedTransferResponse> getDefaultAccount();
 
-    Single getPaymentTypes();
+    Single<dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequencyResponse> getPaymentTypes();
 
-    Single appSwitch(AppSwitchRequestParams appSwitchRequestParams);
+    Single<dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse> appSwitch(AppSwitchRequestParams appSwitchRequestParams);
 
-    Single getSavedRecipient(String recipientId);
+    Single<dk.weldabex.android.mb1.feature.payment.common.model.GetDebtorResponse> getSavedRecipient(String recipientId);
+
+    /** The saved recipients. */
+    Single getTransferAccounts();
+
+    /** The saved recipients, under the name the saved recipients' view model uses. */
+    default Single<dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipientsResponse> getAccounts2() {
+        return getTransferAccounts();
+    }
+
+    /** The non-banking days from today on (listRecipients with both arguments left out). */
+    default Single<dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse> listRecipientsDefaults() {
+        return listRecipients(null, null);
+    }
+
+    /** listRecipients$default under the name the callers use. */
+    static Single<dk.weldabex.android.mb1.feature.payment.transfer.model.NonBankingDaysResponse> listRecipientsDefaults(
+            PaymentTransferService service, String filterQuery, String sort, int mask, Object marker) {
+        return listRecipients$default(service, filterQuery, sort, mask, marker);
+    }
 }

@@ -308,6 +308,12 @@ public final class TransferRepository extends BaseRepository implements PaymentT
         return BaseRepository.wrapSingle$default(this, single, false, 2, null);
     }
 
+    /** The saved recipients (PaymentTransferService.getAccounts). */
+    @Override
+    public Single getAccounts() {
+        return getTransferAccounts();
+    }
+
     public static final class Factory {
         private Factory() {
         }
@@ -320,7 +326,7 @@ public final class TransferRepository extends BaseRepository implements PaymentT
             AccountLookupApi lookupApi = (AccountLookupApi) serviceLocator.find(AccountLookupApi.class);
             AccountApi accountApi = (AccountApi) serviceLocator.get(AccountApi.class);
             ListPreferences listPreferences = ListPreferences.factory.create(context);
-            DataSource accountDao = SortedAccountDatabase.factory.getInstance(context).getSortedAccountDao();
+            DataSource accountDao = SortedAccountDatabase.Companion.getFactory().getInstance(context).getSortedAccountDao();
             return new TransferRepository(transferApi, lookupApi, accountApi, listPreferences, accountDao, context);
         }
 

@@ -44,4 +44,9 @@ public abstract class DeepLinkDefaults {
             return getTag();
         }
     }
+
+    /** The app's return link, which the signing service sends the user back to. */
+    public static String returnUrl() {
+        return tags.getTag();
+    }
 }

@@ -45,8 +45,8 @@ public abstract class RecipientsState {
         }
 
         public Failed(Throwable error) {
-            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(2644));
             super(null);
+            Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(2644));
             this.error = error;
         }
     }
@@ -64,8 +64,8 @@ public abstract class RecipientsState {
         }
 
         public Loaded(List items) {
-            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(2694));
             super(null);
+            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(2694));
             this.items = items;
         }
     }
@@ -84,8 +84,8 @@ public abstract class RecipientsState {
         }
 
         public Refreshed(List items) {
-            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(2843));
             super(null);
+            Intrinsics.checkNotNullParameter(items, StringLookup.resolveString(2843));
             this.items = items;
         }
     }

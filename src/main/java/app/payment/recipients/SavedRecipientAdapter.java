@@ -36,10 +36,10 @@ public final class SavedRecipientAdapter extends ListAdapter {
    * the clicked recipient.
    */
   public SavedRecipientAdapter(Fragment fragment, ResultCallback onRowClick, ResultCallback onDeleteClick) {
+    super(new SavedRecipientDiffCallback());
     Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(26666));
     Intrinsics.checkNotNullParameter(onRowClick, StringLookup.resolveString(26667));
     Intrinsics.checkNotNullParameter(onDeleteClick, StringLookup.resolveString(26668));
-    super(new SavedRecipientDiffCallback());
     this.fragment = fragment;
     this.onRowClick = onRowClick;
     this.onDeleteClick = onDeleteClick;

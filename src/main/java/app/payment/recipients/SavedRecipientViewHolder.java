@@ -34,9 +34,9 @@ public final class SavedRecipientViewHolder extends FragmentViewHolder {
     private final TextFormatter formatter = new TextFormatter();
 
     public SavedRecipientViewHolder(Fragment fragment, TwoTextImageBinding binding) {
+        super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27311));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(27312));
-        super(fragment, binding);
     }
 
     /**

@@ -37,8 +37,8 @@ public final class SavedRecipientsViewModel extends StateHolder {
     private List recipients;
 
     public SavedRecipientsViewModel(PaymentTransferService repository) {
-        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(27265));
         super();
+        Intrinsics.checkNotNullParameter(repository, StringLookup.resolveString(27265));
         this.repository = repository;
         this.recipients = new ArrayList<>();
     }

@@ -33,4 +33,9 @@ public final class ErrorState extends TransferState {
     public final ValidationError getValidationError() {
         return this.validationError;
     }
+
+    /** The failure, under the name the transfer screen reads it by. */
+    public final Throwable getThrowable() {
+        return getCause();
+    }
 }

@@ -22,4 +22,10 @@ public final class ListState extends TransferState {
     public final List getItems() {
         return this.items;
     }
+
+    /** The countries, under the name the transfer screen reads them by. */
+    @SuppressWarnings("unchecked")
+    public final List<dk.weldabex.android.mb1.feature.payment.common.model.Country> getCountries() {
+        return getItems();
+    }
 }

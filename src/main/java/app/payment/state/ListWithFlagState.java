@@ -23,4 +23,15 @@ public final class ListWithFlagState extends TransferState {
     public final boolean isFlagged() {
         return this.flagged;
     }
+
+    /** The fees, under the name the transfer screen reads them by. */
+    @SuppressWarnings("unchecked")
+    public final List<dk.weldabex.android.mb1.feature.payment.transfer.model.Fee> getFees() {
+        return getItems();
+    }
+
+    /** True when the only fee is the instant payment's, so no standing order can be set up. */
+    public final boolean getHasDefaultFee() {
+        return isFlagged();
+    }
 }

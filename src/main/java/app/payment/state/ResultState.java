@@ -22,4 +22,9 @@ public final class ResultState extends TransferState {
     public final FeeDetail getResult() {
         return this.result;
     }
+
+    /** The first payment date's fee detail, under the name the transfer screen reads it by. */
+    public final FeeDetail getDate() {
+        return getResult();
+    }
 }

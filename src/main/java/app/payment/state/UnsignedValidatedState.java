@@ -23,4 +23,9 @@ public final class UnsignedValidatedState extends TransferState {
     public final ValidateUnsignedTransferResponse getResponse() {
         return this.response;
     }
+
+    /** What the approval screen is started with. */
+    public final ValidateUnsignedTransferResponse getRequest() {
+        return getResponse();
+    }
 }

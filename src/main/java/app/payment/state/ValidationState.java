@@ -31,4 +31,9 @@ public final class ValidationState extends TransferState {
     public final ValidationResponse getValidationResponse() {
         return this.validationResponse;
     }
+
+    /** What the signing screen is started with: the flow and the validation answer. */
+    public final kotlin.Pair<FlowType, ValidationResponse> getRequest() {
+        return new kotlin.Pair<>(getFlowType(), getValidationResponse());
+    }
 }

@@ -183,4 +183,14 @@ public final class AccountItem implements Parcelable {
             return new AccountItem[size];
         }
     }
+
+    /** The account's (or the recipient's) name, which the third field holds. */
+    public final String getAccountName() {
+        return getAccountNumber();
+    }
+
+    /** The account number as shown, which the second field holds. */
+    public final String getDisplayName() {
+        return getIban();
+    }
 }

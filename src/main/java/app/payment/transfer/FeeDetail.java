@@ -121,4 +121,31 @@ public final class FeeDetail implements Parcelable {
             return new FeeDetail[size];
         }
     }
+
+    /* The names the transfer screens read a fee detail by. */
+
+    /** The text shown for the payment date and its fee. */
+    public final String getText() {
+        return this.reference;
+    }
+
+    /** The fee type code. */
+    public final String getType() {
+        return this.transferType;
+    }
+
+    /** A standing order can be set up with any fee but the instant payment. */
+    public final boolean isStandingOrderAvailable() {
+        return !isInstantPayment();
+    }
+
+    /** The undated default fee: the fees are to be fetched again when the accounts change. */
+    public final boolean isRefreshRequired() {
+        return this.urgent;
+    }
+
+    /** The fee text that goes with the date. */
+    public final String getFee() {
+        return this.reference;
+    }
 }

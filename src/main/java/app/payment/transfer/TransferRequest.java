@@ -12,7 +12,7 @@ import java.util.Date;
  * Immutable holder of every value for one transfer or standing order. Nothing is validated, so any
  * reference field may be null.
  */
-public final class TransferRequest {
+public final class TransferRequest implements form.TransferForm {
 
     private final BigDecimal amount;
 
@@ -194,5 +194,72 @@ public final class TransferRequest {
 
     public final boolean isRecurring() {
         return this.recurring;
+    }
+
+    /* The names the transfer view model reads the form by (form.TransferForm). */
+
+    public final AccountItem getRecipientAccount() {
+        return this.recipient;
+    }
+
+    public final String getOwnText() {
+        return this.reference;
+    }
+
+    public final String getRecipientText() {
+        return this.note;
+    }
+
+    public final FeeDetail getFirstPaymentDate() {
+        return this.endSchedule;
+    }
+
+    public final boolean isEndDateBeforeFirst() {
+        return isEnded();
+    }
+
+    public final String getRecipientName() {
+        return this.title;
+    }
+
+    public final boolean isSenderInfoRequired() {
+        return this.confirmed;
+    }
+
+    public final String getSenderName() {
+        return this.sender != null ? this.sender.getFullName() : null;
+    }
+
+    /** The last line of the sender's postal address: the postal code and town. */
+    public final String getSenderCity() {
+        if (this.sender == null || this.sender.getPostalContactPoint() == null) {
+            return null;
+        }
+        String[] lines = this.sender.getPostalContactPoint().getAddressLine();
+        return lines != null && lines.length > 0 ? lines[lines.length - 1] : null;
+    }
+
+    public final FeeDetail getPaymentDate() {
+        return this.startSchedule;
+    }
+
+    public final String getFeeType() {
+        return this.currency;
+    }
+
+    public final String getRecipientAddress() {
+        return this.summary;
+    }
+
+    public final String getRecipientPostalCode() {
+        return this.payeeName;
+    }
+
+    public final String getRecipientCity() {
+        return this.targetRef;
+    }
+
+    public final String getRecipientCountryCode() {
+        return this.detail;
     }
 }

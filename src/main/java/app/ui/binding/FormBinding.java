@@ -80,6 +80,31 @@ public final class FormBinding implements ViewBinding {
      * The parameter order matches the field order exactly; adding or moving a view means changing
      * the constructor, the field list and the argument list in bind together.
      */
+    /* The transfer screen's names for the views above. */
+    public final TextInputLayout fromAccountLayout;
+    public final TextInputLayout recipientAccountLayout;
+    public final TextInputLayout ownTextLayout;
+    public final TextInputLayout recipientTextLayout;
+    public final TextInputLayout dateLayout;
+    public final TextInputLayout countryLayout;
+    public final MaterialCheckBox standingOrderSwitch;
+    public final MaterialCheckBox recipientAddressCheckbox;
+    public final TextInputLayout frequencyLayout;
+    public final TextInputLayout firstPaymentDateLayout;
+    public final TextInputLayout durationLayout;
+    public final TextInputLayout senderLayout;
+    public final TextInputLayout recipientNameLayout;
+    public final TextInputLayout messageLayout;
+    public final TextInputLayout addressLine1Layout;
+    public final TextInputLayout addressLine2Layout;
+    public final TextInputLayout postalCodeLayout;
+    public final TextInputLayout cityLayout;
+    public final TextInputLayout addressExtraLayout;
+    public final ProgressBar progressView;
+    public final MaterialButton submitButton;
+    public final View keyboardDismissView;
+    public final View standingOrderLabel;
+    public final Toolbar toolbar;
     private FormBinding(ConstraintLayout constraintLayout, AmountCurrencyEditText amountCurrencyEditText,
             MaterialButton materialButton, Barrier barrier, View view,
             TextInputEditText textInputEditText, TextInputLayout textInputLayout,
@@ -130,6 +155,30 @@ public final class FormBinding implements ViewBinding {
         this.sixteenthFieldLayout = textInputLayout16;
         this.seventeenthFieldLayout = textInputLayout17;
         this.formToolbar = toolbar;
+        this.fromAccountLayout = this.firstFieldLayout;
+        this.recipientAccountLayout = this.secondFieldLayout;
+        this.ownTextLayout = this.thirdFieldLayout;
+        this.recipientTextLayout = this.fourthFieldLayout;
+        this.dateLayout = this.fifthFieldLayout;
+        this.countryLayout = this.sixthFieldLayout;
+        this.standingOrderSwitch = this.firstCheckBox;
+        this.recipientAddressCheckbox = this.secondCheckBox;
+        this.frequencyLayout = this.seventhFieldLayout;
+        this.firstPaymentDateLayout = this.eighthFieldLayout;
+        this.durationLayout = this.ninthFieldLayout;
+        this.senderLayout = this.tenthFieldLayout;
+        this.recipientNameLayout = this.eleventhFieldLayout;
+        this.messageLayout = this.twelfthFieldLayout;
+        this.addressLine1Layout = this.thirteenthFieldLayout;
+        this.addressLine2Layout = this.fourteenthFieldLayout;
+        this.postalCodeLayout = this.fifteenthFieldLayout;
+        this.cityLayout = this.sixteenthFieldLayout;
+        this.addressExtraLayout = this.seventeenthFieldLayout;
+        this.progressView = this.progressBar;
+        this.submitButton = this.actionButton;
+        this.keyboardDismissView = this.formDivider;
+        this.standingOrderLabel = this.inputBarrier;
+        this.toolbar = this.formToolbar;
     }
 
     /**

@@ -24,11 +24,17 @@ public final class ProgressRecyclerBinding implements androidx.viewbinding.ViewB
 
     public final RecyclerView recyclerView;
 
+    /* The frequency screen's names for the views above. */
+    public final ProgressBar progress;
+    public final RecyclerView recycler;
+
     private ProgressRecyclerBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.frame = frameLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+        this.progress = progressBar;
+        this.recycler = recyclerView;
     }
 
     /**

@@ -119,6 +119,9 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     companion object {
         val TAG: String = OwnAccountBottomSheet::class.java.simpleName
 
+        /** [TAG] as the transfer screen asks for it. */
+        fun getTag(): String = TAG
+
         fun newInstanceForType(type: PaymentType): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
                 arguments = bundleOf(StringLookup.a(20679) to type)

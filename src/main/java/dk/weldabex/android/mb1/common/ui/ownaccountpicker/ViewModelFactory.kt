@@ -24,21 +24,21 @@ class ViewModelFactory (private val sheet: OwnAccountBottomSheet): ViewModelProv
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
        AccountsPresenter(
-            repository = TransferRepository.Factory.create(sheet.requireContext()),
-            paymentType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            TransferRepository.factory.create(sheet.requireContext()),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From Android 13 the typed getSerializable overload is used; older versions use
                 // the deprecated form with a safe cast, so a missing or mistyped value gives null.
                 sheet.requireArguments().getSerializable(
-                    StringLookup.a(20657),
+                    StringLookup.a(20679),
                     PaymentType::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
-                sheet.requireArguments().getSerializable(StringLookup.a(20657)) as? PaymentType
+                sheet.requireArguments().getSerializable(StringLookup.a(20679)) as? PaymentType
                 },
-            paymentAccountSources = BundleCompat.getParcelableArrayList(
+            BundleCompat.getParcelableArrayList(
                     sheet.requireArguments(),
-                    StringLookup.a(20658),
+                    StringLookup.a(20681),
                     MobileBankAccount::class.java
                 )
             ) as T

@@ -170,8 +170,8 @@ public class VerifyTransactionActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         disposables = new DisposableContainer();
 
-        String mandateID = getIntent().getStringExtra(StringLookup.resolveString(7757));
-        String code = getIntent().getStringExtra(StringLookup.resolveString(7758));
+        String mandateID = getIntent().getStringExtra(StringLookup.resolveString(27088));
+        String code = getIntent().getStringExtra(StringLookup.resolveString(27089));
         // A non-empty code takes priority over the mandate id. An empty code falls through to
         // confirmation, while an empty mandate id still goes on to confirm.
         if (code != null && code.length() > 0) {

@@ -622,11 +622,11 @@ class QualaLinActivity : BaseActivity() {
     }
 
     private fun setupResultListeners() {
-        supportFragmentManager.setFragmentResultListener(StringLookup.a(293), this) { _, bundle ->
+        supportFragmentManager.setFragmentResultListener(StringLookup.a(1018), this) { _, bundle ->
             onAccountResult(bundle)
         }
 
-        supportFragmentManager.setFragmentResultListener(StringLookup.a(294), this) { _, bundle ->
+        supportFragmentManager.setFragmentResultListener(StringLookup.a(24243), this) { _, bundle ->
             onCodeLineTypeResult(bundle)
         }
     }
@@ -634,7 +634,7 @@ class QualaLinActivity : BaseActivity() {
     private fun onAccountResult(bundle: Bundle) {
         hideKeyboard()
         updateFromAccount(
-            account = BundleCompat.getParcelable(bundle, StringLookup.a(297), MobileBankAccount::class.java)?.let {
+            account = BundleCompat.getParcelable(bundle, StringLookup.a(1017), MobileBankAccount::class.java)?.let {
                 FromAccount(it.accountId, it.accountName)
             } ?: fromAccount
         )
@@ -646,7 +646,7 @@ class QualaLinActivity : BaseActivity() {
      * codeLineType. In this path codeLineType is already updated, so no field is blanked.
      */
     private fun onCodeLineTypeResult(bundle: Bundle) {
-        val selected = bundle.getString(StringLookup.a(300))?.let { CodeLineType.fromCode(it) }
+        val selected = bundle.getString(StringLookup.a(24242))?.let { CodeLineType.fromCode(it) }
 
         if (selected != null) {
             if (selected != codeLineType) {

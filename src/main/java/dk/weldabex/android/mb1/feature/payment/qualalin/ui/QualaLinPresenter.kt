@@ -20,7 +20,7 @@ import mapper.PaymentSlipRequestMapper
 import payment.slip.QualaLin
 import state.AddressState
 import state.CreditorNameState
-import state.DurationViewState
+import app.state.QualaLinViewState.NonBankingDaysState as DurationViewState
 import state.ErrorState
 import state.FromAccountState
 import state.IdleState

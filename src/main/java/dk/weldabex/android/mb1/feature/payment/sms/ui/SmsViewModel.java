@@ -166,7 +166,7 @@ public final class SmsViewModel extends BaseViewModel {
         }
         // Emits ticks 0 to timeout-1 a second apart, starting at once; counting runs off the main
         // thread and results are handled on it.
-        getDisposables().b(Observable.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2<Long>() {
+        getDisposables().add(Observable.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2<Long>() {
             @Override
             public final void accept(Long tick) {
                 Intrinsics.checkNotNullParameter(tick, StringLookup.resolveString(21988));
@@ -246,7 +246,7 @@ public final class SmsViewModel extends BaseViewModel {
     public final void validateCode(String code) {
         Intrinsics.checkNotNullParameter(code, StringLookup.resolveString(22750));
         updateState(UiState.SubmittingState.INSTANCE);
-        getDisposables().b(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
+        getDisposables().add(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
             // Success is posted directly without copying the current info onto the state.
             SmsViewModel.this.liveState.setValue(SmsViewModel.UiState.SuccessState.INSTANCE);
         }, new Consumer2<Throwable>() {

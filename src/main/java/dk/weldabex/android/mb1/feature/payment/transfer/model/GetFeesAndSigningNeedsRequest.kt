@@ -16,4 +16,16 @@ data class GetFeesAndSigningNeedsRequest(
     val isStandingOrder: Boolean = false,
     @Json(name = "v")
     val apiVersion: String = StringLookup.get(4544)
-)
+) {
+    /**
+     * The form the Java callers write, with the default-argument mask: bit 32 (or a null version)
+     * leaves the API version at its default.
+     */
+    constructor(
+        fromAccount: String, recipientAccount: String, date: String, isInternal: Boolean,
+        isStandingOrder: Boolean, apiVersion: String?, mask: Int, marker: Any?
+    ) : this(
+        fromAccount, recipientAccount, date, isInternal, isStandingOrder,
+        if (mask and 32 != 0 || apiVersion == null) StringLookup.get(4544) else apiVersion
+    )
+}

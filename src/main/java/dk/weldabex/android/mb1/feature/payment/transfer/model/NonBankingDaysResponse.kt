@@ -28,7 +28,7 @@ data class NonBankingDaysResponse(
          * writeStringList having received a non-null list.
          */
         override fun createFromParcel(parcel: Parcel): NonBankingDaysResponse =
-            NonBankingDaysResponse(parcel.createStringArrayList())
+            NonBankingDaysResponse(parcel.createStringArrayList()!!)
 
         override fun newArray(size: Int): Array<NonBankingDaysResponse?> = arrayOfNulls(size)
     }

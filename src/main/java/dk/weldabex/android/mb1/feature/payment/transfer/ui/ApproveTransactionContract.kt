@@ -13,7 +13,7 @@ internal class ApproveTransactionContract : ActivityResultContract<Pair<FlowType
         return ApproveTransactionActivity.createIntent(
             context = context,
             flowType = input.first,
-            spinnerUrl = input.second.url!!,
+            urlConfirmation = input.second.url!!,
             validationResponse = input.second,
             null
         )

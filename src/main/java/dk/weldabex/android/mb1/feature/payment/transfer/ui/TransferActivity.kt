@@ -121,7 +121,7 @@ class TransferActivity : BaseActivity() {
         // A cancelled pick, or a result without the account extra, keeps the current recipient, so
         // the result callback always gets a value to re-apply.
         override fun parseResult(resultCode: Int, intent: Intent?): AccountItem? {
-            val account = intent?.getParcelableExtra<AccountItem>(StringLookup.resolveString(2747))
+            val account = intent?.getParcelableExtra<AccountItem>(StringLookup.resolveString(13160))
             return if (resultCode == RESULT_OK && account != null) account else recipientAccount
         }
     }
@@ -439,7 +439,7 @@ class TransferActivity : BaseActivity() {
     private fun handleViewState(viewState: TransferViewState) {
         when (viewState) {
             is ErrorState -> showError(viewState)
-            IdleState -> ViewAccessibility.show(binding.progressView)
+            IdleState.INSTANCE -> ViewAccessibility.show(binding.progressView)
             is NonBankingDaysState -> {
                 ViewAccessibility.hide(binding.progressView)
                 // A missing list in the response keeps the previously known non-banking days. The
@@ -501,7 +501,7 @@ class TransferActivity : BaseActivity() {
             is SigningState -> handleNavigationState(viewState)
             is ApprovalState -> handleLoadingState(viewState)
             is CompletedState -> Unit
-            is ConfirmationState -> dialogLauncher.launch(Pair(viewState.title, viewState.message))
+            is ConfirmationState -> dialogLauncher.launch(viewState.smsInfo)
         }
     }
 
@@ -593,7 +593,7 @@ class TransferActivity : BaseActivity() {
 
     private fun onAccountPicked(tag: String, result: Bundle) {
         hideKeyboard()
-        val account = BundleCompat.getParcelable(result, StringLookup.resolveString(1918), MobileBankAccount::class.java)
+        val account = BundleCompat.getParcelable(result, StringLookup.resolveString(1017), MobileBankAccount::class.java)
         // A pick without an account extra keeps the current sender account.
         val newFromAccount = if (account != null) {
             FromAccount(account.accountId, account.accountName)
@@ -828,7 +828,7 @@ class TransferActivity : BaseActivity() {
             finish()
             return
         }
-        result.second?.let { error -> showError(ErrorState(throwable = error)) }
+        result.second?.let { error -> showError(ErrorState(null, error)) }
     }
 
     private fun setupOnClickListeners() {
@@ -895,7 +895,7 @@ class TransferActivity : BaseActivity() {
 
     private fun setupDialogListener() {
         supportFragmentManager.setFragmentResultListener(
-            StringLookup.resolveString(1975),
+            StringLookup.resolveString(24243),
             this
         ) { requestKey, bundle -> onCountryResult(requestKey, bundle) }
     }
@@ -906,7 +906,7 @@ class TransferActivity : BaseActivity() {
     }
 
     private fun onCountryResult(tag: String, bundle: Bundle) {
-        val countryName = bundle.getString(StringLookup.resolveString(1978))
+        val countryName = bundle.getString(StringLookup.resolveString(24242))
         // An unknown or missing name falls back to the default country.
         val selectedCountry = countryName?.let { findCountryByName(it) } ?: defaultCountry()
         hideKeyboard()
@@ -1007,13 +1007,13 @@ class TransferActivity : BaseActivity() {
         // Setting filters replaces any filters the field had before.
         editText?.filters = if (restrictMultiLine) {
             arrayOf(
-                SymbolCharFilter.getFilter(),
+                SymbolCharFilter.instance.getFilter(),
                 InputFilter.LengthFilter(maxLength),
-                FormatCharFilter.getFilter()
+                FormatCharFilter.instance.getFilter()
             )
         } else {
             arrayOf(
-                SymbolCharFilter.getFilter(),
+                SymbolCharFilter.instance.getFilter(),
                 InputFilter.LengthFilter(maxLength)
             )
         }
@@ -1122,7 +1122,7 @@ class TransferActivity : BaseActivity() {
         setupOnClickListeners()
         setupDialogListener()
         supportFragmentManager.setFragmentResultListener(
-            StringLookup.resolveString(2007),
+            StringLookup.resolveString(1018),
             this
         ) { requestKey, result -> onAccountPicked(requestKey, result) }
         // With touch exploration on, focus starts on the toolbar rather than opening the keyboard

@@ -133,7 +133,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(AccountIdFilter.INSTANCE)
-                .m(account -> {
+                .subscribe(account -> {
                     Intrinsics.checkNotNullParameter(account, StringLookup.resolveString(18129));
                     applyUpdate(s -> {
                         Intrinsics.checkNotNull(account);
@@ -565,5 +565,45 @@ public final class TransferViewModel extends StateHolder<TransferState> {
     public final void setSwitchParams(Function0 params) {
         Intrinsics.checkNotNullParameter(params, StringLookup.resolveString(19253));
         switchParams = params;
+    }
+
+    /* The names the transfer screen calls the view model by. */
+
+    public final androidx.lifecycle.LiveData<TransferState> getViewState() {
+        return getState();
+    }
+
+    public final void submitTransfer(TransferForm form, boolean recipientNameRequired) {
+        updateTransfer(form, recipientNameRequired);
+    }
+
+    public final void loadPaymentDate(String fromAccountId, AccountItem recipientAccount, Date date) {
+        loadFeesForDate(fromAccountId, recipientAccount, date);
+    }
+
+    public final void loadUpcomingPaymentDate(Date date, String frequencyId) {
+        loadUpcomingDate(date, frequencyId);
+    }
+
+    public final void loadSender(String accountId) {
+        loadDebtor(accountId);
+    }
+
+    public final void onTransferFinished(boolean hasStandingOrder) {
+        trackStandingOrder(hasStandingOrder);
+    }
+
+    public final void setAppSwitchParamsProvider(Function0 params) {
+        setSwitchParams(params);
+    }
+
+    /** The payment is signed and confirmed: the transfer is done. */
+    public final void onSigningSucceeded() {
+        applyUpdate(s -> new state.CompletedState());
+    }
+
+    /** The signing flow asks for the last step again. */
+    public final void onAlternativeSigningResult() {
+        confirmTransfer();
     }
 }

@@ -54,9 +54,7 @@ class ApproveTransactionActivity : BaseActivity() {
             validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
         ): Intent {
             return Intent(context, ApproveTransactionActivity::class.java).apply {
-                // Extras are keyed by looked-up strings; onCreate reads them back with different
-                // lookup ids, so both sides must resolve to the same keys or the casts in onCreate
-                // fail.
+                // Extras are keyed by looked-up strings; onCreate reads them back under the same keys.
                 putExtra(StringLookup.get(1862), urlConfirmation)
                 putExtra(StringLookup.get(1863), validationResponse)
                 putExtra(StringLookup.get(1864), enrollmentExtras)
@@ -219,7 +217,7 @@ class ApproveTransactionActivity : BaseActivity() {
                 when (resultCode) {
                     RESULT_OK -> {
                         val parsed = data?.getParcelableExtra<ParsedDeepLink>(
-                            StringLookup.get(27104)
+                            StringLookup.get(16718)
                         )
                         if (parsed != null) {
                             // The signing result's parameters travel to the server as
@@ -273,11 +271,11 @@ class ApproveTransactionActivity : BaseActivity() {
         binding = IncludedFrameBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.panel.progress.visibility = View.VISIBLE
-        validationResponse = intent.getSerializableExtra(StringLookup.get(27109)) as ValidationResponse
+        validationResponse = intent.getSerializableExtra(StringLookup.get(1863)) as ValidationResponse
         // A missing or wrongly typed extra gives null here rather than a crash, unlike the two
         // casts around it.
-        enrollmentExtras = intent.getParcelableExtra<Parcelable>(StringLookup.get(27111)) as? EnrollmentExtras
-        flowType = intent.getSerializableExtra(StringLookup.get(27112)) as FlowType
+        enrollmentExtras = intent.getParcelableExtra<Parcelable>(StringLookup.get(1864)) as? EnrollmentExtras
+        flowType = intent.getSerializableExtra(StringLookup.get(1865)) as FlowType
 
         setUpViewModel()
         // Applied after the view model is set up, so the first state change can start signing

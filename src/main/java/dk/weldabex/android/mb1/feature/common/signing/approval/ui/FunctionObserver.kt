@@ -1,17 +1,16 @@
 package dk.weldabex.android.mb1.feature.common.signing.approval.ui
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a lambda as a LiveData observer and keeps it visible as the underlying function.
  */
-internal class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         callback(t)
     }
 
-    override val functionDelegate: Function<*>
+    val functionDelegate: Function<*>
         get() = callback
 
     /**
@@ -19,7 +18,7 @@ internal class FunctionObserver(private val callback: (Any?) -> Unit) : Observer
      * counts as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is Observer<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionObserver) {
             return functionDelegate == other.functionDelegate
         }
         return false

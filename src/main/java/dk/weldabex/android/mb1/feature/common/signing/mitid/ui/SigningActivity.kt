@@ -50,6 +50,9 @@ class SigningActivity : BaseActivity() {
 
         fun getCallbackUri(context: Context): String = buildDescription(context)
 
+        /** The link a payment's signing returns to (the transfer screen's app switch): [buildDescription]. */
+        fun createReturnIntent(context: Context): String = buildDescription(context)
+
         /**
          * Joins the callback scheme and package from resources into one text that names where the
          * signing result returns.
@@ -107,7 +110,7 @@ class SigningActivity : BaseActivity() {
         // Ignore the first resume after start-up
         ignoreNextResume = true
 
-        val url = intent.getStringExtra(StringLookup.get(16729))
+        val url = intent.getStringExtra(StringLookup.get(26066))
         if (url != null) {
             this.url = url
             setUpViewModel()

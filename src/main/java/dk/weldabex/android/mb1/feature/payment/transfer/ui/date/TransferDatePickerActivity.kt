@@ -86,7 +86,7 @@ class TransferDatePickerActivity : BaseActivity() {
                 // further user input.
                 returnSelectedDate(viewState.detail)
             }
-            IdleState -> {
+            IdleState.INSTANCE -> {
                 binding.progressBar.show()
             }
             is ErrorState -> {

@@ -95,7 +95,7 @@ class StandingOrderFrequencyActivity : BaseActivity() {
 
     private fun renderState(viewState: FrequencyState) {
         when (viewState) {
-            FrequencyState.Idle -> {
+            FrequencyState.Idle.INSTANCE -> {
                 binding.progress.show()
             }
             is FrequencyState.Loaded -> {

@@ -39,6 +39,9 @@ class TransferRecipientAccountPickerActivity : BaseActivity(), EventListener {
             intent.putExtra(StringLookup.get(23383), account)
             return intent
         }
+
+        /** createIntent under the name the transfer screen calls it by. */
+        fun newIntent(context: Context, account: AccountItem?): Intent = createIntent(context, account)
     }
 
     private lateinit var mBinding: TabToolbarBinding
@@ -73,7 +76,7 @@ class TransferRecipientAccountPickerActivity : BaseActivity(), EventListener {
     }
 
     private fun setupViewPager() {
-        val account: AccountItem? = intent.extras?.getParcelable(StringLookup.get(13162))
+        val account: AccountItem? = intent.extras?.getParcelable(StringLookup.get(23383))
         val adapter = RecipientPagerAdapter(this, account)
         mBinding.viewPager.adapter = adapter
         // Tab titles come from configureTab, so its positions must match those in createFragment.
@@ -111,6 +114,10 @@ class TransferRecipientAccountPickerActivity : BaseActivity(), EventListener {
      */
     override fun onAccountSelected(account: AccountItem) {
         finishWithAccount(account)
+    }
+
+    override fun onEvent(accountItem: AccountItem) {
+        onAccountSelected(accountItem)
     }
 
     private class RecipientPagerAdapter(
