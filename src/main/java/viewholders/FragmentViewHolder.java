@@ -9,24 +9,31 @@ import androidx.viewbinding.ViewBinding;
 
 import belnora.StringLookup;
 
-public abstract class FragmentViewHolder extends RecyclerView.ViewHolder {
+public abstract class FragmentViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     private final FragmentActivity fragment;
-    private final ViewBinding binding;
+    private final B binding;
 
-    public FragmentViewHolder(FragmentActivity fragment, ViewBinding binding) {
+    public FragmentViewHolder(FragmentActivity fragment, B binding) {
+        // Null checks run before super, so a null fragment or binding fails before the view holder
+        // is built.
         // The holder's item view is always the root of the binding.
-        super(binding.getRoot());
-        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
-        Intrinsics.checkNotNull(binding);
+        super(checkedRoot(fragment, binding));
         this.fragment = fragment;
         this.binding = binding;
+    }
+
+    /** The checks that must come before the holder is built (Java allows no statement before super). */
+    private static android.view.View checkedRoot(FragmentActivity fragment, ViewBinding binding) {
+        Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(17683));
+        Intrinsics.checkNotNull(binding);
+        return binding.getRoot();
     }
 
     public final FragmentActivity getFragment() {
         return this.fragment;
     }
 
-    protected final ViewBinding getBinding() {
+    protected final B getBinding() {
         return this.binding;
     }
 }

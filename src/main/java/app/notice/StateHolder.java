@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model holding one state value in LiveData and replacing it only through applyUpdate.
  */
-public abstract class StateHolder<T> extends BaseViewModel {
+public abstract class StateHolder<S> extends BaseViewModel {
     private final MutableLiveData state = new MutableLiveData();
 
     public StateHolder() {
@@ -32,7 +32,7 @@ public abstract class StateHolder<T> extends BaseViewModel {
      * Passes the current value (possibly null) to update, logs the result and stores it. setValue
      * must be called on the main thread.
      */
-    protected final void applyUpdate(Function1<T, T> update) {
+    protected final void applyUpdate(Function1<S, S> update) {
         Intrinsics.checkNotNullParameter(update, StringLookup.resolveString(3050));
         Object invoke = ((Function1) update).invoke(this.state.getValue());
         StringBuilder sb = new StringBuilder(StringLookup.resolveString(3051));
@@ -43,7 +43,7 @@ public abstract class StateHolder<T> extends BaseViewModel {
         this.state.setValue(invoke);
     }
 
-    public final LiveData<T> getState() {
+    public final LiveData<S> getState() {
         return this.state;
     }
 }
