@@ -2,9 +2,11 @@ package app.notice
 
 /**
  * A [Notice] as the payment screens write it: [showContactDetails] is whether the dialog tells
- * the bank's contact details (the notice's visible flag).
+ * the bank's contact details (the notice's visible flag); [none] only tells this form from the
+ * others taking a flag.
  */
-fun Notice(text: String, action: Notice.Action, showContactDetails: Boolean): Notice =
+@Suppress("UNUSED_PARAMETER")
+fun Notice(text: String, action: Notice.Action, showContactDetails: Boolean, vararg none: Unit): Notice =
     Notice(text, action, visible = showContactDetails)
 
 /**
@@ -12,5 +14,5 @@ fun Notice(text: String, action: Notice.Action, showContactDetails: Boolean): No
  * nothing ([none] only tells this form from the one above).
  */
 @Suppress("UNUSED_PARAMETER")
-fun Notice(text: String, action: Notice.Action, cancelable: Boolean, vararg none: Unit): Notice =
+fun Notice(text: String, action: Notice.Action, cancelable: Boolean, vararg none: Byte): Notice =
     Notice(text, action)
