@@ -10,11 +10,11 @@ import dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinCreateRequ
  * Payment slip operations, each returning a single reactive result.
  */
 public interface QualaLinApi {
-    Single fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest);
+    Single<dk.weldabex.android.mb1.feature.payment.qualalin.model.QualaLinAccountHolderResponse> fetchAccountHolder(QualaLinAccountHolderRequest qualaLinAccountHolderRequest);
 
-    Single createQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
+    Single<dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse> createQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
 
-    Single previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
+    Single<dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.CheckDataResult> previewQualaLin(QualaLinCreateRequest qualaLinCreateRequest);
 
-    Single fetchCreditorName(CreditorNameRequest creditorNameRequest);
+    Single<dk.weldabex.android.mb1.feature.payment.qualalin.model.CreditorNameResponse> fetchCreditorName(CreditorNameRequest creditorNameRequest);
 }

@@ -139,4 +139,9 @@ public final class QualaLin {
         this.ocrLine = ocrLine;
         this.ocrText = ocrText;
     }
+
+    /** {@link #isUrgent()} under the name the payment slip presenter reads it by. */
+    public final boolean getUrgent() {
+        return this.urgent;
+    }
 }

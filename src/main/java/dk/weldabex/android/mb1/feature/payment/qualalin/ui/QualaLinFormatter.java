@@ -74,4 +74,9 @@ public abstract class QualaLinFormatter {
             return lines;
         }
     }
+
+    /** {@link Companion#split(String, int, int)} as a static call. */
+    public static String[] split(String text, int maxLines, int lineLength) {
+        return Companion.split(text, maxLines, lineLength);
+    }
 }
