@@ -7,3 +7,7 @@ fun View.show() = ViewAccessibility.show(this)
 fun View.hide() = ViewAccessibility.hide(this)
 fun View.showKeyboard() = ViewAccessibility.showKeyboard(this)
 fun View.setAccessibilityHidden() = ViewAccessibility.setAccessibilityHidden(this)
+fun View.showView() = ViewAccessibility.show(this)
+fun View.hideView() = ViewAccessibility.hide(this)
+fun View.visible() { visibility = View.VISIBLE }
+fun View.gone() { visibility = View.GONE }
