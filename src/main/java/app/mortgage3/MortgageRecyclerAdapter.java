@@ -112,7 +112,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
      * Replaces the contents of the shared list in place and notifies for a full refresh, since the
      * adapter keeps the reference it was given.
      */
-    public final void replaceRows(List<? extends OverviewItem> newRows) {
+    public final void replaceRows(List newRows) {
 
         Intrinsics.checkNotNullParameter(newRows, StringLookup.resolveString(27260));
 

@@ -60,6 +60,9 @@ class ConsentDialog : DialogFragment() {
     }
 
     companion object ConsentDialogFactory {
+        // The name the mortgage screens show it by.
+        val factory: ConsentDialogFactory get() = this
+
         fun newInstance(data: MyHomeConsentData): ConsentDialog {
             val dialog = ConsentDialog()
             val bundle = Bundle()

@@ -56,6 +56,9 @@ class WithdrawConsentDialog : DialogFragment() {
     }
 
     companion object WithdrawConsentDialogFactory {
+        // The name the mortgage screens show it by.
+        val factory: WithdrawConsentDialogFactory get() = this
+
         fun newInstance(data: MyHomeConsentData): WithdrawConsentDialog {
             val dialog = WithdrawConsentDialog()
             val bundle = Bundle()

@@ -63,6 +63,15 @@ public final class ListToolbarBinding2 implements androidx.viewbinding.ViewBindi
         return bind(inflate);
     }
 
+    // The names the mortgage overview reads the list and the spinner by.
+    public RecyclerView getRecycler() {
+        return recyclerView;
+    }
+
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return this.root;
