@@ -83,6 +83,8 @@ import belnora.WindowFlags;
  */
 public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 	public static final ViewHelper VIEW_HELPER = new ViewHelper(null);
+	/** The name the list screens reach the helper by. */
+	public static final ViewHelper helper = VIEW_HELPER;
 	private static final String TAG;
 	private Dialog currentDialog;
 	public String title;
@@ -696,6 +698,20 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		this.finish();
 	}
 
+	/** Where screens show their dialogs, under the names they call: the support fragment manager. */
+	public final androidx.fragment.app.FragmentManager getDialogManager() {
+		return getSupportFragmentManager();
+	}
+
+	public final androidx.fragment.app.FragmentManager getDialogHost() {
+		return getSupportFragmentManager();
+	}
+
+	/** The id of the view that holds a screen's content; screens with their own root name theirs. */
+	public int getRootViewId() {
+		return android.R.id.content;
+	}
+
 	public final void refreshOptionsMenu() {
 		this.invalidateOptionsMenu();
 	}
@@ -706,6 +722,12 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
 	public final void applyDefaultTheme() {
 		setupToolbar(ColorResources.tintColor);
+	}
+
+	/** A screen's own toolbar (the message overview's): made the action bar, then set up as any other. */
+	public void setupToolbar(Toolbar toolbar) {
+		setSupportActionBar(toolbar);
+		applyDefaultTheme();
 	}
 
 	public void setupToolbar(int tintColor) {
@@ -807,6 +829,17 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 			} else {
 				Toast.makeText(ctx, string, duration).show();
 			}
+		}
+
+		/** showMessage under the name the transaction lists call it by. */
+		public final void showSnackbarOrToast(BaseActivity ctx, View parent, String string, int duration) {
+			showMessage(ctx, parent, string, duration);
+		}
+
+		/** Shows the drawable in the image view and gives it the default tint. */
+		public final void loadIcon(ImageView v, Class<?> viewClass, int drawableRes, Context ctx) {
+			v.setImageResource(drawableRes);
+			tint(v, viewClass, -1, ctx);
 		}
 	}
 }
