@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import linkmodel.ParsedDeepLink;
+import app.deeplink.ParsedDeepLink;
 
 import belnora.StringLookup;
 
