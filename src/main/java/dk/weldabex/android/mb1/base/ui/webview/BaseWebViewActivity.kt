@@ -17,12 +17,6 @@ abstract class BaseWebViewActivity : BaseActivity(), WebClientListener, WebBridg
 
     protected lateinit var webViewHelper: WebViewHelper
 
-    /** The title shown while the screen loads. */
-    @get:JvmName("getWebLoadingTitleRes")
-    protected abstract val loadingTitleRes: Int
-
-    override fun getLoadingTitleRes(): Int = loadingTitleRes
-
     /** Sets the web view up for the bank's own pages. */
     protected fun setupWebView(webView: WebView) {
         webViewHelper = WebViewHelper(this, this, this)

@@ -396,7 +396,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
         viewModel.handleError(SslErrorMessages.errorCode(error))
     }
 
-    override val loadingTitleRes: Int get() = SlotGroupH.loading_st4
+    override fun getLoadingTitleRes(): Int = SlotGroupH.loading_st4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
