@@ -92,6 +92,21 @@ public class WebViewHelperTest {
         @Override public void onSessionWarning() { }
     }
 
+    @Test
+    public void thePagesScriptMessagesReachTheScreenOnTheMainThreadAndUnreadableOnesAreDropped() {
+        helper.loadUrl(WEB + "bank.example/start", "acc-1");
+        app.webbridge.JsBridge script = (app.webbridge.JsBridge) shadowOf(webView).getJavascriptInterface(StringLookup.resolveString(9326));
+
+        script.onMessage("{\"action\":\"finish\"}");
+        script.onMessage("{\"action\":\"cancel\"}");
+        script.onMessage("{\"action\":\"loadingChanged\",\"url\":\"u1\",\"loading\":true}");
+        script.onMessage("not json");
+        script.onMessage("{\"action\":\"close\"}");
+        assertTrue(calls.isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("close", "back", "loading u1 true"), calls);
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
@@ -124,15 +139,15 @@ public class WebViewHelperTest {
         @Override public void onFormSubmit(String formSubmit, String resourceType, String method) { }
     }
 
-    private static final class Bridge implements WebBridgeListener {
-        @Override public void onBackPressed2() { }
+    private final class Bridge implements WebBridgeListener {
+        @Override public void onBackPressed2() { calls.add("back"); }
         @Override public void onLoadFailed(String error) { }
         @Override public void onMessageReceived(ZalneRiaArgs array) { }
-        @Override public void onClose() { }
+        @Override public void onClose() { calls.add("close"); }
         @Override public void onUrlChanged(String url) { }
         @Override public void onTitleChanged(String title) { }
         @Override public void onReload() { }
         @Override public void onRefresh() { }
-        @Override public void onLoadingChanged(String url, boolean isLoading) { }
+        @Override public void onLoadingChanged(String url, boolean isLoading) { calls.add("loading " + url + " " + isLoading); }
     }
 }
