@@ -76,6 +76,15 @@ data class BridgeFragmentParameters(
             parcel.readInt() != 0
         )
 
+        /**
+         * The form Java callers use for the defaults: each bit of [mask] (1 exit, 2 back) leaves
+         * that flag at its default.
+         */
+        constructor(hasOptionExit: Boolean, hasOptionBack: Boolean, mask: Int, marker: Any?) : this(
+            if (mask and 1 != 0) false else hasOptionExit,
+            if (mask and 2 != 0) false else hasOptionBack
+        )
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(if (hasOptionExit) 1 else 0)
             parcel.writeInt(if (hasOptionBack) 1 else 0)
