@@ -32,9 +32,9 @@ public abstract class StateHolder<S> extends BaseViewModel {
      * Passes the current value (possibly null) to update, logs the result and stores it. setValue
      * must be called on the main thread.
      */
-    protected final void applyUpdate(Function1 update) {
+    protected final void applyUpdate(Function1<S, S> update) {
         Intrinsics.checkNotNullParameter(update, StringLookup.resolveString(3050));
-        Object invoke = update.invoke(this.state.getValue());
+        Object invoke = ((Function1) update).invoke(this.state.getValue());
         StringBuilder sb = new StringBuilder(StringLookup.resolveString(3051));
         sb.append(invoke);
         String sb2 = sb.toString();
