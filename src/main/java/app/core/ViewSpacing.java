@@ -481,8 +481,4 @@ public final class ViewSpacing {
     public static void applyMargins(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
         INSTANCE.applyMargins(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
     }
-
-    public static void applyPaddings(View view, View topView, View bottomView, View sideView) {
-        INSTANCE.applyPaddings(view, topView, bottomView, sideView, new java.util.ArrayList<View>());
-    }
 }

@@ -19,6 +19,7 @@ import app.res.StringIds
 import app.ui.binding.IncludeContainerBinding
 import app.ui.clicks.setDebouncedOnClickListener
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
+import dk.weldabex.android.mb1.common.model.isCurrencyDanishKrone
 
 class AccountView @JvmOverloads constructor(
     context: Context,
