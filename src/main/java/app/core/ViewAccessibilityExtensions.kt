@@ -11,5 +11,3 @@ fun View.showView() = ViewAccessibility.show(this)
 fun View.hideView() = ViewAccessibility.hide(this)
 fun View.visible() { visibility = View.VISIBLE }
 fun View.gone() { visibility = View.GONE }
-fun View.showView() = ViewAccessibility.show(this)
-fun View.hideView() = ViewAccessibility.hide(this)
