@@ -794,6 +794,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		private ViewHelper() {
 		}
 
+		/** {@link #tint} as the home cards call it, on the class. */
+		public static void tintProgressOrImage(View v, Class<?> viewClass, int tintColor, Context ctx) {
+			VIEW_HELPER.tint(v, viewClass, tintColor, ctx);
+		}
+
 		/**
 		 * Only views assignable to viewClass are tinted; a tint of -1 means
 		 * ThemeColors.defaultTint. A ProgressBar without an indeterminate drawable is left

@@ -29,7 +29,7 @@ import belnora.StringLookup;
  */
 public abstract class JsonMappers {
     public static final JsonMapperHolder Companion = new JsonMapperHolder((DefaultConstructorMarker) null);
-    private static final Moshi moshi;
+    public static final Moshi moshi;
 
     public static final class JsonMapperHolder {
         private JsonMapperHolder() {
