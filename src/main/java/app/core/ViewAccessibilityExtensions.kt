@@ -9,5 +9,5 @@ fun View.showKeyboard() = ViewAccessibility.showKeyboard(this)
 fun View.setAccessibilityHidden() = ViewAccessibility.setAccessibilityHidden(this)
 fun View.showView() = ViewAccessibility.show(this)
 fun View.hideView() = ViewAccessibility.hide(this)
-fun View.visible() { visibility = View.VISIBLE }
-fun View.gone() { visibility = View.GONE }
+fun View.visible() = ViewAccessibility.show(this)
+fun View.gone() = ViewAccessibility.hide(this)

@@ -712,11 +712,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		this.finish();
 	}
 
-	/** {@link #finishScreen} under the name the payment screens call. */
-	public final void closeScreen() {
-		finishScreen();
-	}
-
 	/** Where screens show their dialogs, under the names they call: the support fragment manager. */
 	public final androidx.fragment.app.FragmentManager getDialogManager() {
 		return getSupportFragmentManager();
