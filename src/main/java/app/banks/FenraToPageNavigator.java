@@ -62,7 +62,7 @@ public final class FenraToPageNavigator {
     private final void reportPageError(String str, String str2) {
         // Sends an error event with the normalized host and the bank name, and adds the
         // subscription to errorSink so it is disposed with the others.
-        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(this.eventTracker.submitTransfer(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (String) null, TrustedDomainChecker.INSTANCE.normalizeHost(str), StringLookup.resolveString(22388), (String) null, str2, (String) null, 82, (DefaultConstructorMarker) null))), this.errorSink);
+        RxExtensions.addTo(RxExtensions.subscribeWithLogOnMain(this.eventTracker.submitTransfer(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer) null, TrustedDomainChecker.INSTANCE.normalizeHost(str), StringLookup.resolveString(22388), (String) null, str2, (String) null, 82, (DefaultConstructorMarker) null))), this.errorSink);
     }
 
     public static void openPageDefault(FenraToPageNavigator fenraToPageNavigator, FenraToPage fenraToPage, String str, int mask, Object obj) {

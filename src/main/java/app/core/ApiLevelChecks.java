@@ -21,6 +21,11 @@ public abstract class ApiLevelChecks {
         private Companion() {
         }
 
+        /** The name BaseActivity asks the check under. */
+        public final boolean isAvailable(int value) {
+            return isAboveThreshold(value);
+        }
+
         public final boolean isAboveThreshold(int apiLevel) {
             // True only for values strictly above 440. At 440 itself it is false.
             return apiLevel > 440;

@@ -45,6 +45,19 @@ public abstract class CodecUtils {
             return encoded;
         }
 
+        /** The names the stored-data crypto uses: the one-line (NO_WRAP) forms above. */
+        public final byte[] decodeBytes(byte[] input) {
+            return decodeBase64NoWrapBytes(input);
+        }
+
+        public final byte[] decodeString(String input) {
+            return decodeBase64NoWrap(input);
+        }
+
+        public final String encodeToString(byte[] input) {
+            return encodeBase64NoWrap(input);
+        }
+
         public final byte[] decodeBase64(String input) {
             Intrinsics.checkNotNullParameter(input, StringLookup.resolveString(2368));
             byte[] base64Bytes = Base64.decode(input, 0);

@@ -53,6 +53,11 @@ public abstract class ContextUtils {
         Intent intent = new Intent(resolveString(6966), uri);
         $this$openPlayStore.startActivity(intent);
     }
+    /** The name the page notice reads {@link #dpToPx} under. */
+    public static final float dpToPixels(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static final float dpToPx(Context $this$dpToPx, int dp) {
         Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());

@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Flags come from compile-time constants, resources, or the sync response.
  */
-public final class FeatureFlags {
+public class FeatureFlags {
     private final Context context;
 
     public FeatureFlags(Context context) {

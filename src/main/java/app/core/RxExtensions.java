@@ -182,4 +182,13 @@ public abstract class RxExtensions {
     public static final Disposable subscribeWithNext(Observable $self$subscribeWithNext, Function1 callback) {
         return subscribeWithConsumer($self$subscribeWithNext, callback);
     }
+
+    /** The names BaseActivity's logout uses: {@link #subscribeOnIo} and {@link #subscribeWithLog}. */
+    public static final Completable ioScheduled(Completable completable) {
+        return subscribeOnIo(completable);
+    }
+
+    public static final Disposable fireAndForget(Completable completable) {
+        return subscribeWithLog(subscribeOnIo(completable));
+    }
 }

@@ -123,6 +123,11 @@ public final class TextFormatter {
         Intrinsics.checkNotNullParameter(hhmmss, resolveString(5806));
         return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(hhmmss, resolveString(5807), resolveString(5808), false), resolveString(5809), resolveString(5810), false), resolveString(5811), resolveString(5812), false), resolveString(5813), resolveString(5814), false), resolveString(5815), resolveString(5816), false), resolveString(5817), resolveString(5818), false);
     }
+    /** The name the device information reads the app name under: {@link #formatHhmmss}'s letter replacements. */
+    public String normalizeSymbols(String text) {
+        return formatHhmmss(text);
+    }
+
     public String replaceKnownPrefix(String key) {
         Intrinsics.checkNotNullParameter(key, resolveString(5819));
         Iterator rules = prefixRules.iterator();

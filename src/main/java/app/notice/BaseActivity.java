@@ -440,11 +440,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		WebStorage.getInstance().deleteAllData();
 		RxExtensions.ioScheduled(
 				LandingPageRepository.FACTORY.getInstance(this).observeCards()
-		).r(MainThreadSchedulers.getMainScheduler())
-				.x(() -> logPrimaryLoaded(), StartupErrorLogger.INSTANCE);
+		).observeOn(MainThreadSchedulers.getMainScheduler())
+				.subscribe(() -> logPrimaryLoaded(), StartupErrorLogger.INSTANCE);
 		RxExtensions.ioScheduled(AccountRepository.factory.getInstance(this).clearAll())
-				.r(MainThreadSchedulers.getMainScheduler())
-				.x(() -> logSecondaryLoaded(), SecondaryErrorLogger.INSTANCE);
+				.observeOn(MainThreadSchedulers.getMainScheduler())
+				.subscribe(() -> logSecondaryLoaded(), SecondaryErrorLogger.INSTANCE);
 		RxExtensions.fireAndForget(ListPreferences.factory.getInstance(this).clear());
 		RxExtensions.fireAndForget(StringSetPreferences.factory.getInstance(this).clear());
 		RxExtensions.fireAndForget(StringListStore.FACTORY.getInstance(this).clear());

@@ -79,7 +79,7 @@ import app.transfer.TransferFeesViewModel;
 import transferinput.TransferInputViewModel;
 import transfersummary.TransferSummaryViewModel;
 import ui.reorder.OrderPresenter;
-import settingsservice.SettingsService;
+import consentapi.SettingsService;
 import conversation.ConversationRepository;
 import conversation.ConversationRepositoryProvider;
 import qualalin.QualaLinValidator;

@@ -22,6 +22,11 @@ public final class SyncAppStore {
     return !(validUntil == null || validUntil.length() == 0);
   }
 
+  /** Whether the app sync has answered in this process. */
+  public final boolean isActive() {
+    return syncResponse != null;
+  }
+
   public final SyncAppResponse getSyncResponse() {
     SyncAppResponse response = syncResponse;
     if (response == null) {

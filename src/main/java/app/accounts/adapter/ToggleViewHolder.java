@@ -35,6 +35,11 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
         icon.setOnTouchListener((view, event) -> this.onTouch(view, event));
     }
 
+    /** The place the holder stands at in the list, as the reorder callback reads it. */
+    public Integer getOrderIndex() {
+        return getBindingAdapterPosition();
+    }
+
     public String getLabel() {
         return label;
     }

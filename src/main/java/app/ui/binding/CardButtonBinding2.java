@@ -58,6 +58,10 @@ public final class CardButtonBinding2 implements ViewBinding {
         return new CardButtonBinding2((CardView) view, valueText, labelText, detailText, icon, actionButton);
     }
 
+    public static CardButtonBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CardButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.card_notice, parent, false);
         if (attachToParent) {
