@@ -93,6 +93,9 @@ public final class PushProvisioningRepositoryImpl extends BaseRepository impleme
         Companion = companion;
     }
 
+    /** The name the view-model factory reads the companion under. */
+    public static final app.dalvirix.PushProvisioningRepositoryImpl.Companion companion = Companion;
+
     public PushProvisioningRepositoryImpl(Context context, CardApi provisioningService) {
         super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.get(14435));

@@ -82,6 +82,9 @@ implements MessageRepository {
         Companion2 = Companion;
     }
 
+    /** The name the view-model factory reads the companion under. */
+    public static final Companion companion = Companion;
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -31,9 +31,9 @@ public final class PaymentDetailsCall extends AbstractErrorHandler {
     }
 
     public PaymentDetailsCall(Context context, GetPaymentDetailsRequest request) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(10069));
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(10070));
-        super(context);
         this.request = request;
     }
 }

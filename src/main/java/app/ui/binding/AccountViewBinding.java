@@ -18,9 +18,13 @@ public final class AccountViewBinding implements androidx.viewbinding.ViewBindin
 
     public final AccountView accountView;
 
+    /** The name the account picker's rows read the view under. */
+    public final AccountView account;
+
     private AccountViewBinding(FrameLayout frameLayout, AccountView accountView) {
         this.root = frameLayout;
         this.accountView = accountView;
+        this.account = accountView;
     }
 
     /**

@@ -23,12 +23,19 @@ public final class TitleValueRowBinding implements androidx.viewbinding.ViewBind
 
     public final TextView value;
 
+    /** The names the account choice's message row reads the two texts under. */
+    public final TextView titleText;
+
+    public final TextView valueText;
+
     private TitleValueRowBinding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, View view, TextView textView2) {
         this.root = linearLayout;
         this.container = linearLayout2;
         this.title = textView;
         this.separator = view;
         this.value = textView2;
+        this.titleText = textView;
+        this.valueText = textView2;
     }
 
     /**

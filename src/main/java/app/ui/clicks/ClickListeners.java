@@ -16,4 +16,9 @@ public abstract class ClickListeners {
         // discarded.
         view.setOnClickListener(new DebouncedClickListener(0, listener, 1, null));
     }
+
+    /** The name the account rows set their click under: {@link #setDebouncedOnClickListener}. */
+    public static final void setOnClick(View view, ResultCallback listener) {
+        setDebouncedOnClickListener(view, listener);
+    }
 }

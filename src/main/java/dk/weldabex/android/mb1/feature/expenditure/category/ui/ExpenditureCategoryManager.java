@@ -394,6 +394,13 @@ public class ExpenditureCategoryManager {
      * Same as loadAgents, but on failure the fallback receives the Throwable before the error
      * dialog is shown.
      */
+    /** The form the agent overview calls, with its own CompositeDisposable: the load's container joins it. */
+    public void loadAgentsWithFallback(BaseActivity activity, io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions, ResultCallback callback, ResultCallback fallback) {
+        DisposableContainer disposo = new DisposableContainer();
+        subscriptions.add(disposo);
+        loadAgentsWithFallback(activity, disposo, callback, fallback);
+    }
+
     public void loadAgentsWithFallback(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, ResultCallback fallback) {
         apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getSummary().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(

@@ -28,11 +28,6 @@ public final class PostingDetailsPresenter extends StateHolder {
     private MobileUser mobileUser;
     private final TransactionApi repository;
 
-    /** The user the details are fetched for (set by the screen before it fetches). */
-    public final void setMobileUser(MobileUser mobileUser) {
-        this.mobileUser = mobileUser;
-    }
-
     public final MobileUser getMobileUser() {
         return this.mobileUser;
     }
