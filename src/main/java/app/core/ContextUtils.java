@@ -29,6 +29,11 @@ public abstract class ContextUtils {
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 
+    /** Whether a screen reader is on, as the payment slip screen asks: {@link #isTouchExplorationEnabled}. */
+    public static final boolean isAccessibilityEnabled(Context context) {
+        return isTouchExplorationEnabled(context);
+    }
+
     /** The name the contact list reads the display size under: {@link #getTotalDimension}. */
     public static final int fromContext(Context context) {
         return getTotalDimension(context);

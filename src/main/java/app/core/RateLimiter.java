@@ -40,4 +40,9 @@ public class RateLimiter {
         }
         return true;
     }
+
+    /** {@link #shouldProceed} under the name the payment slip screen calls. */
+    public boolean tryAcquire() {
+        return shouldProceed();
+    }
 }

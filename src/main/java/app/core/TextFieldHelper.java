@@ -120,6 +120,16 @@ public abstract class TextFieldHelper {
         return kotlin.Unit.INSTANCE;
     }
 
+    /** {@link #placeholder} with the text masked (its usual form), as the payment slip screen names it. */
+    public static final void setFieldHint(TextInputLayout layout, String hint) {
+        placeholder(layout, hint, true);
+    }
+
+    /** {@link #setHint} as the payment slip screen names it. */
+    public static final void setupField(TextInputLayout layout) {
+        setHint(layout);
+    }
+
     /** {@link #init} under the names the payment screens call it by: a field that only opens a choice. */
     public static final void setOnClick(TextInputLayout layout, kotlin.jvm.functions.Function0 callback) {
         init(layout, callback);

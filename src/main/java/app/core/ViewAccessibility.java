@@ -175,6 +175,16 @@ public abstract class ViewAccessibility {
         }
     }
 
+    /* show and hide under the names the payment slip screen gives its progress bar. */
+
+    public static final void showLoading(View view) {
+        show(view);
+    }
+
+    public static final void hideLoading(View view) {
+        hide(view);
+    }
+
     public static final void showKeyboard(View view) {
         Intrinsics.checkNotNullParameter(view, StringLookup.resolveString(13442));
 

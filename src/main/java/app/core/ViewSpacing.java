@@ -478,6 +478,11 @@ public final class ViewSpacing {
         INSTANCE.applyPaddings(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
     }
 
+    /** {@link #applyPaddings(View, View, View, View, java.util.Collection)} under the name the payment slip screen calls. */
+    public static void applyInsets(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
+        applyPaddings(view, topView, bottomView, sideView, views);
+    }
+
     public static void applyMargins(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
         INSTANCE.applyMargins(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
     }

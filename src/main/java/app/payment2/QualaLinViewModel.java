@@ -19,7 +19,7 @@ import belnora.StringLookup;
 /**
  * Starts in EmptyState and moves to ParsedSlip once.
  */
-public final class QualaLinViewModel extends StateHolder {
+public final class QualaLinViewModel extends StateHolder<ScanState> {
     private final PaymentRepository repository;
     private boolean sent;
 

@@ -10,10 +10,9 @@ import androidx.camera.core.ImageProxy;
 import app.logging.AppLog;
 
 import com.google.mlkit.vision.common.InputImage;
-import textrecognition.TextRecognizerFactory;
-import textrecognition.TextResult;
-
-import app.task.TaskSettings;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +38,7 @@ public final class SlipImageAnalyzer implements androidx.camera.core.ImageAnalys
         }
     }
 
-    public SlipImageAnalyzer(kotlin.jvm.functions.Function1 processor) {
+    public SlipImageAnalyzer(kotlin.jvm.functions.Function1<? super String, Unit> processor) {
         Intrinsics.checkNotNullParameter(processor, StringLookup.resolveString(12476));
         this.processor = processor;
     }
@@ -71,26 +70,26 @@ public final class SlipImageAnalyzer implements androidx.camera.core.ImageAnalys
     }
 
     private final void runRecognition(InputImage input, ImageProxy image) {
-        com.google.android.gms.tasks.Task task = TextRecognizerFactory.getTextRecognizer(TaskSettings.DEFAULT).recognize(input);
+        com.google.android.gms.tasks.Task<Text> task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(input);
         // The frame is closed only after all lines have been passed on, so the camera cannot
         // deliver the next frame until recognition ends.
-        kotlin.jvm.functions.Function1 onSuccess = result -> processResult(this, image, (TextResult) result);
+        kotlin.jvm.functions.Function1 onSuccess = result -> processResult(this, image, (Text) result);
         task.addOnSuccessListener(result -> onSuccess.invoke(result)).addOnFailureListener(error -> handleError(image, error));
     }
 
-    private static final Unit processResult(SlipImageAnalyzer analyzer, ImageProxy image, TextResult result) {
+    private static final Unit processResult(SlipImageAnalyzer analyzer, ImageProxy image, Text result) {
         analyzer.submitBarcodes(result);
         image.close();
         return Unit.INSTANCE;
     }
 
-    private final void submitBarcodes(TextResult result) {
+    private final void submitBarcodes(Text result) {
         // Lines are sent one at a time in block order, which the pairing in the slip parser
         // depends on.
-        for (Object block : result.getBlocks()) {
-            for (TextResult.Line line : (List<TextResult.Line>) ((TextResult.Block) block).getLines()) {
+        for (Object block : result.getTextBlocks()) {
+            for (Text.Line line : (List<Text.Line>) ((Text.TextBlock) block).getLines()) {
                 kotlin.jvm.functions.Function1 resultCallback = this.processor;
-                String elementText = line.getElementText();
+                String elementText = line.getText();
                 Intrinsics.checkNotNullExpressionValue(elementText, StringLookup.resolveString(12479));
                 resultCallback.invoke(elementText);
             }

@@ -80,6 +80,7 @@ public abstract class ViewIds {
     public static final int transferFormPhoneLayout = R.id.transferFormPhoneLayout;
     public static final int transferFormReferenceInput = R.id.transferFormReferenceInput;
     public static final int transferFormReferenceLayout = R.id.transferFormReferenceLayout;
+    public static final int transferFormScanButton = R.id.transferFormScanButton;
     public static final int transferFormScrollView = R.id.transferFormScrollView;
     public static final int transferFormSecondaryInput = R.id.transferFormSecondaryInput;
     public static final int transferFormSecondaryLayout = R.id.transferFormSecondaryLayout;

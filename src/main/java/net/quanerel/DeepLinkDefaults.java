@@ -38,6 +38,11 @@ public abstract class DeepLinkDefaults {
             return DeepLinkDefaults.defaultUrl();
         }
 
+        /** {@link #getDeepLink} as the payment slip screen reads it. */
+        public final String url() {
+            return getDeepLink();
+        }
+
         public final String getTag() {
             return StringLookup.resolveString(7283);
         }

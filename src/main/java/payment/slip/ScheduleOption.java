@@ -25,6 +25,11 @@ public final class ScheduleOption implements Parcelable {
         this(date, label, (mask & 4) != 0 ? false : recurring);
     }
 
+    /** A one-off choice (not recurring), as the payment slip screen builds it. */
+    public ScheduleOption(Date date, String label) {
+        this(date, label, false);
+    }
+
     public final Date getDate() {
         return this.date;
     }

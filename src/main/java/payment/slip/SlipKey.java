@@ -67,6 +67,21 @@ public final class SlipKey implements Parcelable {
         return this.reference;
     }
 
+    /* The names the payment slip screen reads a scanned code line by: the slip's type ("71"), its
+       payment id (null when the slip has none) and the creditor's number. */
+
+    public final String getTypeCode() {
+        return this.reference;
+    }
+
+    public final String getPaymentId() {
+        return this.memo;
+    }
+
+    public final String getCreditorNumber() {
+        return this.counterparty;
+    }
+
     public int hashCode() {
         // Combines fields as (reference*31 + memo)*31 + counterparty; a null memo contributes 0,
         // matching equals.

@@ -106,6 +106,26 @@ public final class TransferFormBinding implements ViewBinding {
 
     public final TextInputLayout secondaryLayout;
 
+    /* The payment slip screen's names for this form's views: the scan button (the one view of the
+       form that may be missing, when a layout has no scanning), the account paid from (the zip
+       field), the payment id (the email field), the giro account and the creditor number (the phone
+       and name fields), and the fields before and after the creditor block (the date and the text
+       on the payer's statement) whose focus order follows the slip's type. */
+
+    public final View scanButton;
+
+    public final TextInputLayout fromAccountLayout;
+
+    public final BECTextInputEditText inputI;
+
+    public final BECTextInputEditText inputE;
+
+    public final BECTextInputEditText inputG;
+
+    public final View creditorSection;
+
+    public final View beforeReferenceInput;
+
     /**
      * The parameter order differs from the field declaration order. The call in bind() must match
      * this list position by position, because many parameters share a type and a swap would still
@@ -164,6 +184,13 @@ public final class TransferFormBinding implements ViewBinding {
         this.submitButton = submitButton;
         this.scrollView = scrollView;
         this.secondaryLayout = secondaryLayout;
+        this.scanButton = rootView.findViewById(ViewIds.transferFormScanButton);
+        this.fromAccountLayout = zipLayout;
+        this.inputI = emailInput;
+        this.inputE = phoneInput;
+        this.inputG = nameInput;
+        this.creditorSection = cityInput;
+        this.beforeReferenceInput = lastInput;
     }
 
     @Override

@@ -122,6 +122,10 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
         /** [TAG] as the transfer screen asks for it. */
         fun getTag(): String = TAG
 
+        /** [TAG] as the payment slip and outbox screens read it. */
+        @get:JvmName("tagName")
+        val tag: String get() = TAG
+
         fun newInstanceForType(type: PaymentType): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {
                 arguments = bundleOf(StringLookup.a(20679) to type)

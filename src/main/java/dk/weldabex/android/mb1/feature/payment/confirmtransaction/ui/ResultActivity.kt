@@ -33,9 +33,9 @@ class ResultActivity : BaseActivity() {
     private val DESCRIPTION_REGEX = StringLookup.get(14747).toRegex()
 
     @JvmStatic
-    fun createIntent(activity: Activity, type: ResultType, title: String? = null): Intent {
+    fun createIntent(activity: Activity, type: ResultType, message: String? = null): Intent {
       return Intent(activity, ResultActivity::class.java).apply {
-        putExtra(StringLookup.get(14746), title ?: StringLookup.get(14745))
+        putExtra(StringLookup.get(14746), message ?: StringLookup.get(14745))
         putExtra(
           StringLookup.get(14744),
           JsonMappers.moshi

@@ -46,13 +46,23 @@ enum class CodeLineType(
 
     fun hasPaymentId(): Boolean = paymentIdLength != null
 
-    fun hasCreditorNumber(): Boolean = true
+    /** The creditor is a giro account (types 01, 04, 15), typed in the screen's own field. */
+    fun hasCreditorNumber(): Boolean = !creditorNumber
 
     /** The creditor number is a creditor's (FI) number, whose name the bank looks up. */
     fun hasNamedCreditorNumber(): Boolean = creditorNumber
 
-    /** A reference for the payer's own statement (types with a payment id carry it in the id). */
-    fun hasReference(): Boolean = paymentIdLength == null
+    /** The slip takes a message to the creditor (types 01, 73 and 75). */
+    fun hasReference(): Boolean = hasPaymentNotification
+
+    /** The message may be left empty (type 75): its hint says so. */
+    fun hasReferenceSuffix(): Boolean = hasPaymentNotification && !requiresNotification
+
+    /** The message's length in characters: [maxLength] lines of 35, with a line break after each. */
+    val referenceLength: Int? get() = maxLength?.let { it * 36 }
+
+    /** How the screen's hints and error texts name the slip whose message it is, e.g. "+73". */
+    val referenceName: String get() = displayName
 
     /** Creditor-number slips can be paid through the payment service (automatic payment). */
     fun hasPaymentService(): Boolean = creditorNumber && paymentIdLength != null

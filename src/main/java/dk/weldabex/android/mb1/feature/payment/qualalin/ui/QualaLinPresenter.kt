@@ -339,5 +339,11 @@ public class QualaLinPresenter(
       CodeLineType.TYPE_73.code,
       CodeLineType.TYPE_75.code
     )
+
+    /* The two values above as the payment slip screen asks for them. */
+
+    public fun defaultCodeLineType(): CodeLineType = defaultCodeLineType
+
+    public fun codeLineTypeNames(): List<String> = codeLineTypeNames
   }
 }

@@ -55,6 +55,13 @@ class ApproveTransactionActivity : BaseActivity() {
             validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
         ): Intent = createIntent(context, flowType, urlConfirmation, validationResponse, enrollmentExtras)
 
+        /** The approval screen's intent, under the name the payment slip screen starts it by. */
+        @JvmStatic
+        fun newIntent(
+            context: Context, flowType: FlowType, urlConfirmation: String,
+            validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
+        ): Intent = createIntent(context, flowType, urlConfirmation, validationResponse, enrollmentExtras)
+
         @JvmStatic
         fun createIntent(
             context: Context, flowType: FlowType, urlConfirmation: String,

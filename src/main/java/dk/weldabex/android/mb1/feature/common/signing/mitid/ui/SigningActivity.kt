@@ -53,6 +53,9 @@ class SigningActivity : BaseActivity() {
         /** The link a payment's signing returns to (the transfer screen's app switch): [buildDescription]. */
         fun createReturnIntent(context: Context): String = buildDescription(context)
 
+        /** The link a payment slip's signing returns to (the slip's app link): [buildDescription]. */
+        fun userLocale(context: Context): String = buildDescription(context)
+
         /**
          * Joins the callback scheme and package from resources into one text that names where the
          * signing result returns.

@@ -219,5 +219,8 @@ class QualaLinScanActivity : BaseActivity() {
             )
             return intent
         }
+
+        /** [createIntent] under the name the payment slip screen's scan contract uses. */
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 }

@@ -153,7 +153,7 @@ class UnsignedTransferApprovalActivity : BaseActivity() {
         // Throws IllegalStateException if the intent carried no response extra. The list cannot be
         // built without it.
         with(checkNotNull(response)) {
-            transferDetails = this.transferDetails
+            this@UnsignedTransferApprovalActivity.transferDetails = this.transferDetails
         }
 
         val adapter = TransferDetailsAdapter()
