@@ -25,9 +25,9 @@ public final class ScheduleOption implements Parcelable {
         this(date, label, (mask & 4) != 0 ? false : recurring);
     }
 
-    /** A one-off choice (not recurring), as the payment slip screen builds it. */
-    public ScheduleOption(Date date, String label) {
-        this(date, label, false);
+    /** A one-off choice (not recurring), as the payment slip screen builds it from a formatted date. */
+    public ScheduleOption(Date date, CharSequence label) {
+        this(date, label != null ? label.toString() : null, false);
     }
 
     public final Date getDate() {
