@@ -131,7 +131,7 @@ class QualaLinScanActivity : BaseActivity() {
     private fun render(viewState: ScanState) {
         when (viewState) {
             LoadingState -> handleLoading()
-            EmptyState -> handleClear()
+            is EmptyState -> handleClear()
             is ParsedSlip -> handleSuccess(viewState)
         }
     }
