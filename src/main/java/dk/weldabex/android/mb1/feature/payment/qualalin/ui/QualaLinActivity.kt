@@ -929,7 +929,7 @@ class QualaLinActivity : BaseActivity() {
             // A cancelled scan or a missing intent yields null, and onScannedResult then leaves
             // the form untouched.
             return if (resultCode == Activity.RESULT_OK && intent != null) {
-                intent.getParcelableExtra(StringLookup.a(21283))
+                intent.getParcelableExtra(StringLookup.a(18969))
             } else {
                 null
             }

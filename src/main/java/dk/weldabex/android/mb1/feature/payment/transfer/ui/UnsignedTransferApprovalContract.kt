@@ -26,7 +26,7 @@ internal class UnsignedTransferApprovalContract : ActivityResultContract<Validat
             null
         } else {
             // The cast is nullable, so an absent extra yields null rather than throwing.
-            intent?.getSerializableExtra(StringLookup.resolveString(2975)) as MobileBankServiceException?
+            intent?.getSerializableExtra(StringLookup.resolveString(18286)) as MobileBankServiceException?
         }
         return DurationViewState(success = success, exception = error)
     }

@@ -222,7 +222,7 @@ class UnsignedTransferApprovalActivity : BaseActivity() {
         tintToolbar(binding.toolbar)
 
         // Setup static input values from intent extra
-        this.response = intent.getParcelableExtra(StringLookup.get(18296))
+        this.response = intent.getParcelableExtra(StringLookup.get(4623))
 
         // The view-model must receive the response before its state is observed and before
         // verification runs in onResume.
