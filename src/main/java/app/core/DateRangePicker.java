@@ -218,7 +218,7 @@ public final class DateRangePicker {
    }
 
    /** setup under the name the transfer screen uses. */
-   public final void configure(int theme, Function2 predicate, boolean limitToYear, Function1 onSelected, Function0 onDismiss, List blocked) {
+   public final void configure(int theme, Function2 predicate, boolean limitToYear, Function1<? super Long, Unit> onSelected, Function0 onDismiss, List blocked) {
       setup(theme, predicate, limitToYear, onSelected, onDismiss, blocked);
    }
 
@@ -228,8 +228,8 @@ public final class DateRangePicker {
    }
 
    /** createDialog under the name the standing order screen uses. */
-   public final MaterialDatePicker createDatePicker(int theme) {
-      return createDialog(theme);
+   public final MaterialDatePicker<Long> createDatePicker(int theme) {
+      return createPicker(theme);
    }
 
    /** A picker in the given theme (the payment date screen's form of createDialog). */

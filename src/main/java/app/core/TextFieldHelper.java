@@ -68,6 +68,15 @@ public abstract class TextFieldHelper {
         placeholder(textInputLayout, str, z);
     }
 
+    /** placeholder under the name the screens call it by; the two-argument form masks, as placeholder's default does. */
+    public static final void setPlaceholder(TextInputLayout layout, String placeholder, boolean mask) {
+        placeholder(layout, placeholder, mask);
+    }
+
+    public static final void setPlaceholder(TextInputLayout layout, String placeholder) {
+        setPlaceholderDefault(layout, placeholder, false, 2, null);
+    }
+
     public static final void placeholder(TextInputLayout $this$placeholder, String placeholder, boolean mask) {
         Intrinsics.checkNotNullParameter($this$placeholder, resolveString(25273));
         Intrinsics.checkNotNullParameter(placeholder, resolveString(25274));

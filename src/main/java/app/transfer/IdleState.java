@@ -8,6 +8,9 @@ public final class IdleState extends ViewState {
      */
     public static final IdleState IDLE = new IdleState();
 
+    /** The same instance under the name Kotlin callers compare with. */
+    public static final IdleState INSTANCE = IDLE;
+
     private IdleState() {
         super(null);
     }

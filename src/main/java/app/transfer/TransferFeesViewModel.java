@@ -41,7 +41,7 @@ import belnora.StringLookup;
  * non-banking days are fetched, which emits DaysLoadedState. refreshForDate later fetches the
  * standard fee for one date as FeeLoadedState. Every failure emits ErrorState.
  */
-public final class TransferFeesViewModel extends StateHolder {
+public final class TransferFeesViewModel extends StateHolder<ViewState> {
 
     private final PaymentTransferService repository;
 

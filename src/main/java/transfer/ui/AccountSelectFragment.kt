@@ -75,7 +75,7 @@ class AccountSelectFragment : Fragment() {
             ).show(parentFragmentManager, null)
         }
 
-        ViewState.LoadingState -> {
+        is ViewState.LoadingState -> {
             ViewAccessibility.show(binding.loadingBar)
         }
         is ViewState.LoadedState -> {
@@ -125,7 +125,7 @@ class AccountSelectFragment : Fragment() {
         val accountAdapter = AccountAdapter(
             requireActivity(),
             accounts,
-            onAccountSelected = { account -> selectAccount(account) }
+            { account -> selectAccount(account as MobileBankAccount) }
         )
         binding.itemList.adapter = accountAdapter
     }

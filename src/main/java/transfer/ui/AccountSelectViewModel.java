@@ -21,7 +21,7 @@ import belnora.StringLookup;
  * State holder for choosing a transfer account. Loading starts in the constructor, so a new
  * instance first shows LoadingState.
  */
-public final class AccountSelectViewModel extends StateHolder {
+public final class AccountSelectViewModel extends StateHolder<ViewState> {
     private final PaymentTransferService accounts;
 
     public AccountSelectViewModel(PaymentTransferService paymentTransferService) {

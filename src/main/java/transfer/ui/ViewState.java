@@ -11,7 +11,7 @@ import belnora.StringLookup;
 /**
  * The constructor is private, so the only states are the nested Loading, Loaded and Error classes.
  */
-public abstract class ViewState {
+public abstract sealed class ViewState {
     private ViewState() {
     }
 
@@ -39,6 +39,11 @@ public abstract class ViewState {
         }
 
         public final AccountsForPayments getPayments() {
+            return this.payments;
+        }
+
+        /** The loaded accounts under the name the account list reads them by. */
+        public final AccountsForPayments getValue() {
             return this.payments;
         }
     }

@@ -25,7 +25,7 @@ class RecipientsFragment : Fragment(), SavedRecipientListener {
 
     private fun render(viewState: RecipientsState) {
         when (viewState) {
-            RecipientsState.Pending -> binding.progressBar.visibility = View.VISIBLE
+            RecipientsState.Pending.INSTANCE -> binding.progressBar.visibility = View.VISIBLE
             is RecipientsState.Refreshed -> {
                 binding.progressBar.visibility = View.GONE
                 if (viewState.items.isEmpty()) {

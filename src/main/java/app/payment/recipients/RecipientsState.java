@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipient;
+
 import belnora.StringLookup;
 
 /**
@@ -79,7 +81,7 @@ public abstract class RecipientsState {
             extends RecipientsState {
         private final List items;
 
-        public final List getItems() {
+        public final List<SavedRecipient> getItems() {
             return this.items;
         }
 

@@ -3,6 +3,8 @@ package app.payment.recipients;
 import expenditure.adapters.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.res.SlotGroupH;
 
@@ -10,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +30,7 @@ import belnora.StringLookup;
  * to a plain content row.
  */
 public final class SavedRecipientAdapter extends ListAdapter {
-  private final Fragment fragment;
+  private final FragmentActivity fragment;
   private final ResultCallback onRowClick;
   private final ResultCallback onDeleteClick;
 
@@ -35,7 +38,7 @@ public final class SavedRecipientAdapter extends ListAdapter {
    * Row and delete callbacks are stored and handed to every bound recipient row, so each receives
    * the clicked recipient.
    */
-  public SavedRecipientAdapter(Fragment fragment, ResultCallback onRowClick, ResultCallback onDeleteClick) {
+  public SavedRecipientAdapter(FragmentActivity fragment, ResultCallback onRowClick, ResultCallback onDeleteClick) {
     super(new SavedRecipientDiffCallback());
     Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(26666));
     Intrinsics.checkNotNullParameter(onRowClick, StringLookup.resolveString(26667));
@@ -45,6 +48,14 @@ public final class SavedRecipientAdapter extends ListAdapter {
     this.onDeleteClick = onDeleteClick;
   }
 
+  /**
+   * The same with the callbacks as functions of the clicked recipient, as the recipients screen
+   * passes them.
+   */
+  public SavedRecipientAdapter(FragmentActivity fragment, Function1<? super SavedRecipient, Unit> onRowClick, Function1<? super SavedRecipient, Unit> onDeleteClick) {
+    this(fragment, (ResultCallback) result -> onRowClick.invoke((SavedRecipient) result), (ResultCallback) result -> onDeleteClick.invoke((SavedRecipient) result));
+  }
+
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, StringLookup.resolveString(26669));
@@ -52,12 +63,12 @@ public final class SavedRecipientAdapter extends ListAdapter {
     // The view type chosen in getItemViewType decides the binding; any type other than
     // savedRecipientRow builds the generic holder.
     if (viewType == SlotGroupH.savedRecipientRow) {
-      Fragment fragment = this.fragment;
+      FragmentActivity fragment = this.fragment;
       TwoTextImageBinding binding = TwoTextImageBinding.inflate(inflater, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(26670));
       return new SavedRecipientViewHolder(fragment, binding);
     } else {
-      Fragment fragment = this.fragment;
+      FragmentActivity fragment = this.fragment;
       ContentBinding binding = ContentBinding.inflate(inflater, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(26670));
       return new ItemViewHolder(fragment, binding);

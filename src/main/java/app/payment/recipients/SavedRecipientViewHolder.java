@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.SavedRecipient;
 
@@ -33,7 +34,7 @@ import belnora.StringLookup;
 public final class SavedRecipientViewHolder extends FragmentViewHolder {
     private final TextFormatter formatter = new TextFormatter();
 
-    public SavedRecipientViewHolder(Fragment fragment, TwoTextImageBinding binding) {
+    public SavedRecipientViewHolder(FragmentActivity fragment, TwoTextImageBinding binding) {
         super(fragment, binding);
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27311));
         Intrinsics.checkNotNullParameter(binding, StringLookup.resolveString(27312));
@@ -48,7 +49,7 @@ public final class SavedRecipientViewHolder extends FragmentViewHolder {
         ((TwoTextImageBinding) this.getBinding()).titleText.setText(recipient.getRecipientName());
         ((TwoTextImageBinding) this.getBinding()).subtitleText.setText(recipient.getRecipientAccountForDisplay());
         ((TwoTextImageBinding) this.getBinding()).subtitleText
-                .setContentDescription(this.fragment.getContext()
+                .setContentDescription(this.getFragment()
                 .getString(StringIds.recipientAccountDescription, this.formatter.stripTrailingNoise(recipient.getRecipientAccountForDisplay())));
     }
 

@@ -29,7 +29,7 @@ import belnora.StringLookup;
  * Holds the recipient list and publishes RecipientsState updates for loading, refreshing, deleting
  * and failures.
  */
-public final class SavedRecipientsViewModel extends StateHolder {
+public final class SavedRecipientsViewModel extends StateHolder<RecipientsState> {
     private final PaymentTransferService repository;
     /**
      * Mutable copy of the last fetched list; deletions edit it in place and then republish it.

@@ -38,6 +38,17 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
 
     public final TextView thirdText;
 
+    /* The same views under the names the standing order duration screen uses. */
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+    public final TextView hintText;
+
+    public final LinearLayout actionRow;
+
+    public final ProgressBar progress;
+
     private FormInputBinding(FrameLayout frameLayout, TextInputLayout textInputLayout, ProgressBar progressBar, MaterialButton materialButton, TextView textView, TextView textView2, LinearLayout linearLayout, Toolbar toolbar, TextView textView3) {
         this.root = frameLayout;
         this.inputLayout = textInputLayout;
@@ -48,6 +59,11 @@ public final class FormInputBinding implements androidx.viewbinding.ViewBinding 
         this.content = linearLayout;
         this.toolbar = toolbar;
         this.thirdText = textView3;
+        this.primaryText = textView;
+        this.secondaryText = textView2;
+        this.hintText = textView3;
+        this.actionRow = linearLayout;
+        this.progress = progressBar;
     }
 
     /**

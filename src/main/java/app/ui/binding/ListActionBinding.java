@@ -58,6 +58,11 @@ public final class ListActionBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ListActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ListActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches only on request; a null parent with attachToParent true

@@ -75,7 +75,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     private fun setupRecyclerView() {
         // Starts with an empty list so the RecyclerView has an adapter before the first
         // LoadedState arrives.
-        adapter = AccountAdapter(requireActivity(), emptyList(), onClick = { account -> onAccountSelected(account) } )
+        adapter = AccountAdapter(requireActivity(), emptyList(), { account -> onAccountSelected(account as MobileBankAccount) } )
         binding.recyclerView.adapter = adapter
     }
 
@@ -121,6 +121,9 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
 
         /** [TAG] as the transfer screen asks for it. */
         fun getTag(): String = TAG
+
+        /** [TAG] as the edit and payment slip screens read it. */
+        val tag: String @JvmName("tagName") get() = TAG
 
         fun newInstanceForType(type: PaymentType): OwnAccountBottomSheet =
             OwnAccountBottomSheet().apply {

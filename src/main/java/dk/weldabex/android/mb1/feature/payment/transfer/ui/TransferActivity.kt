@@ -137,7 +137,7 @@ class TransferActivity : BaseActivity() {
 
         override fun parseResult(resultCode: Int, intent: Intent?): TransferStandingOrderDuration? {
             val duration = intent?.getParcelableExtra<TransferStandingOrderDuration>(
-                StringLookup.resolveString(2637)
+                StringLookup.resolveString(10304)
             )
             // On RESULT_OK the extra is returned as is, so an OK result without it clears the
             // duration. Any other result code keeps the current duration.
@@ -162,19 +162,19 @@ class TransferActivity : BaseActivity() {
         // Both are stored here, before the launcher callback runs.
         override fun parseResult(resultCode: Int, intent: Intent?): StandingOrderFrequency? {
             val frequency = intent?.getParcelableExtra<StandingOrderFrequency>(
-                StringLookup.resolveString(2811)
+                StringLookup.resolveString(22426)
             )
             // First-payment info is taken only when none is held yet and a frequency came back,
             // whatever the result code. shouldPrefillDate tells onFrequencyResult to load the
             // payment date once.
             if (frequencyInfo == null && frequency != null) {
-                frequencyInfo = intent?.getParcelableExtra(StringLookup.resolveString(2812))
+                frequencyInfo = intent?.getParcelableExtra(StringLookup.resolveString(22428))
                 shouldPrefillDate = true
             }
             // The upcoming payment date is replaced only on RESULT_OK. A cancel keeps both it and
             // the current frequency.
             if (resultCode == RESULT_OK) {
-                upcomingPaymentDate = intent?.getParcelableExtra(StringLookup.resolveString(2813))
+                upcomingPaymentDate = intent?.getParcelableExtra(StringLookup.resolveString(22427))
                 return frequency
             }
             return standingOrderFrequency
@@ -193,7 +193,7 @@ class TransferActivity : BaseActivity() {
 
         override fun parseResult(resultCode: Int, intent: Intent?): FeeDetail? {
             AppLog.logDebug(TAG, StringLookup.resolveString(2682))
-            val date = intent?.getParcelableExtra<FeeDetail>(StringLookup.resolveString(2683))
+            val date = intent?.getParcelableExtra<FeeDetail>(StringLookup.resolveString(8906))
             // A cancel, or a missing extra, keeps the current fee, so onFeeSelected re-applies it
             // rather than clearing it.
             return if (resultCode == RESULT_OK && date != null) date else fee

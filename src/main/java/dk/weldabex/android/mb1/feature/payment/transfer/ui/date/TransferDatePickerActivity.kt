@@ -57,6 +57,10 @@ class TransferDatePickerActivity : BaseActivity() {
             intent.putExtra(StringLookup.get(2226), account)
             return intent
         }
+
+        /** createIntent under the name the transfer screen calls it by. */
+        fun newIntent(context: Context, accountNumber: String, account: AccountItem): Intent =
+            createIntent(context, accountNumber, account)
     }
 
     /**
@@ -187,8 +191,8 @@ class TransferDatePickerActivity : BaseActivity() {
 
         // Both extras are required. A missing extra makes the !! throw a NullPointerException
         // during creation.
-        val accountNumber = intent.extras?.getString(StringLookup.get(8916))!!
-        val account = intent.extras?.getParcelable<AccountItem>(StringLookup.get(8917))!!
+        val accountNumber = intent.extras?.getString(StringLookup.get(2225))!!
+        val account = intent.extras?.getParcelable<AccountItem>(StringLookup.get(2226))!!
 
         viewModel = ViewModelProvider(this, ViewModelFactory(this)).get(TransferFeesViewModel::class.java)
         // Assumes the view-model never emits a null state.

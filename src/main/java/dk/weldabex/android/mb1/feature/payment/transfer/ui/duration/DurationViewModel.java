@@ -22,7 +22,7 @@ import belnora.StringLookup;
  * Screen state for the duration step: starts Idle and moves to Loaded or Error once the
  * non-banking-days request finishes.
  */
-public final class DurationViewModel extends StateHolder {
+public final class DurationViewModel extends StateHolder<DurationState> {
     private final PaymentTransferService repository;
 
     public DurationViewModel(PaymentTransferService repository) {

@@ -77,7 +77,7 @@ class StandingOrderDurationActivity : BaseActivity() {
 
     private fun renderState(viewState: DurationState){
         when(viewState){
-            DurationState.Idle -> ViewAccessibility.show(binding.progress)
+            DurationState.Idle.INSTANCE -> ViewAccessibility.show(binding.progress)
             is DurationState.Loaded -> {
                 ViewAccessibility.hide(binding.progress)
                 // The date picker is built only when the non-banking days have loaded. These days
@@ -121,7 +121,7 @@ class StandingOrderDurationActivity : BaseActivity() {
         datePickerDialog.show(supportFragmentManager, TAG)
     }
 
-    private fun setupDatePicker(nonBankingDays: List<Date>) {
+    private fun setupDatePicker(nonBankingDays: List<String>) {
         val datePicker = DateRangePicker()
         datePicker.setup(
                     labelId = StringIds.durationDatePickerTitle,

@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequency;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.UpcomingPaymentDate;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public abstract class FrequencyState {
     public static final class Loaded extends FrequencyState {
         private final List options;
 
-        public final List getOptions() {
+        public final List<StandingOrderFrequency> getOptions() {
             return this.options;
         }
 

@@ -27,7 +27,7 @@ import belnora.StringLookup;
  * Screen state for the frequency step: options load first, then each selection fetches the
  * upcoming payment date into the same state stream.
  */
-public final class FrequencyViewModel extends StateHolder {
+public final class FrequencyViewModel extends StateHolder<FrequencyState> {
     private final PaymentTransferService repository;
 
     public FrequencyViewModel(PaymentTransferService repository) {

@@ -60,8 +60,8 @@ class StandingOrderFrequencyActivity : BaseActivity() {
 
         binding.frame.setOnClickListener { closeScreen() }
 
-        feeDetail = intent.getParcelableExtra(StringLookup.get(22440))
-        extraDates = intent.getStringArrayListExtra(StringLookup.get(22441))
+        feeDetail = intent.getParcelableExtra(StringLookup.get(190))
+        extraDates = intent.getStringArrayListExtra(StringLookup.get(191))
 
         setupStandingOrderDatePicker()
 
