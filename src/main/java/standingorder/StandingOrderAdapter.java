@@ -17,8 +17,6 @@ import belnora.StringLookup;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a fixed list of standing-order frequencies and reports the tapped one to the callback.
@@ -39,11 +37,6 @@ public final class StandingOrderAdapter extends RecyclerView.Adapter {
         this.presenter = baseActivity;
         this.frequencies = list;
         this.listener = resultCallback;
-    }
-
-    /** The same with the tap callback as a function of the tapped frequency. */
-    public StandingOrderAdapter(BaseActivity baseActivity, List list, Function1<? super StandingOrderFrequency, Unit> onFrequencyClick) {
-        this(baseActivity, list, (ResultCallback) result -> onFrequencyClick.invoke((StandingOrderFrequency) result));
     }
 
     @Override

@@ -182,6 +182,11 @@ public final class RecipientViewModel extends StateHolder {
     }
   }
 
+  /** The form's states, as the entry form observes them. */
+  public final androidx.lifecycle.LiveData<Object> viewStates() {
+    return getState();
+  }
+
   public static final class Companion {
     private Companion() {
     }

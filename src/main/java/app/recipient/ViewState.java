@@ -29,6 +29,11 @@ public abstract class ViewState {
     return this.loading;
   }
 
+  /** isLoading under the name the form reads it by. */
+  public final boolean getLoading() {
+    return this.loading;
+  }
+
   public final void setBankName(String str) {
     this.bankName = str;
   }

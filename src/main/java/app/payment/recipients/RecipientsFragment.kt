@@ -61,7 +61,7 @@ class RecipientsFragment : Fragment(), SavedRecipientListener {
     }
 
     private fun showRecipients(recipients: List<SavedRecipient>) {
-        adapter = SavedRecipientAdapter(requireActivity(), { openTransfer(it) }, { showDeleteDialog(it) })
+        adapter = SavedRecipientAdapter(requireActivity(), { openTransfer(it as SavedRecipient) }, { showDeleteDialog(it as SavedRecipient) })
         adapter.submitList(recipients)
         binding.listView.adapter = adapter
     }

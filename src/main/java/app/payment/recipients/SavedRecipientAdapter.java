@@ -3,8 +3,6 @@ package app.payment.recipients;
 import expenditure.adapters.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import app.res.SlotGroupH;
 
@@ -46,14 +44,6 @@ public final class SavedRecipientAdapter extends ListAdapter {
     this.fragment = fragment;
     this.onRowClick = onRowClick;
     this.onDeleteClick = onDeleteClick;
-  }
-
-  /**
-   * The same with the callbacks as functions of the clicked recipient, as the recipients screen
-   * passes them.
-   */
-  public SavedRecipientAdapter(FragmentActivity fragment, Function1<? super SavedRecipient, Unit> onRowClick, Function1<? super SavedRecipient, Unit> onDeleteClick) {
-    this(fragment, (ResultCallback) result -> onRowClick.invoke((SavedRecipient) result), (ResultCallback) result -> onDeleteClick.invoke((SavedRecipient) result));
   }
 
   @Override

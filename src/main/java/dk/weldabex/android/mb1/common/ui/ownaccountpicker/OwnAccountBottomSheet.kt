@@ -75,7 +75,7 @@ class OwnAccountBottomSheet : BottomSheetDialogFragment() {
     private fun setupRecyclerView() {
         // Starts with an empty list so the RecyclerView has an adapter before the first
         // LoadedState arrives.
-        adapter = AccountAdapter(requireActivity(), emptyList(), { account -> onAccountSelected(account as MobileBankAccount) } )
+        adapter = AccountAdapter(requireActivity(), emptyList<MobileBankAccount>(), { account -> onAccountSelected(account as MobileBankAccount) } )
         binding.recyclerView.adapter = adapter
     }
 

@@ -132,7 +132,7 @@ class StandingOrderFrequencyActivity : BaseActivity() {
     }
 
     private fun showFrequencies(frequencies: List<StandingOrderFrequency>) {
-        binding.recycler.adapter = StandingOrderAdapter(this, frequencies) { selectFrequency(it) }
+        binding.recycler.adapter = StandingOrderAdapter(this, frequencies) { selectFrequency(it as StandingOrderFrequency) }
     }
 
     private fun selectFrequency(frequency: StandingOrderFrequency) {
