@@ -37,7 +37,7 @@ public final class FeeViewHolder extends FragmentViewHolder {
         View textViewView = ((ImageTextBinding) getBinding()).textView;
         String contentDescription = item.getAccountNumber();
         // The fragment must be attached; a null context fails the check below.
-        Context context = fragment.getContext();
+        Context context = getFragment();
         Intrinsics.checkNotNullExpressionValue(context, StringLookup.resolveString(14852));
         // The spoken text has currency symbols replaced, while the visible text stays raw.
         textViewView.setContentDescription(CurrencyTextUtils.replaceCurrencySymbols(contentDescription, context));

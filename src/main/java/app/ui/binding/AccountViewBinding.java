@@ -18,9 +18,13 @@ public final class AccountViewBinding implements androidx.viewbinding.ViewBindin
 
     public final AccountView accountView;
 
+    /** The account view under the name the account list's holder uses. */
+    public final AccountView account;
+
     private AccountViewBinding(FrameLayout frameLayout, AccountView accountView) {
         this.root = frameLayout;
         this.accountView = accountView;
+        this.account = accountView;
     }
 
     /**

@@ -19,6 +19,9 @@ public final class LinearTextBinding implements ViewBinding {
     public final View separator;
     public final TextView caption;
     public final LinearLayout rootLayout;
+    /* The caption and the row under the names the frequency list's holder uses. */
+    public final TextView titleText;
+    public final LinearLayout container;
 
     private LinearTextBinding(LinearLayout linearLayout, View view,
             TextView textView, LinearLayout linearLayout2) {
@@ -26,6 +29,8 @@ public final class LinearTextBinding implements ViewBinding {
         this.separator = view;
         this.caption = textView;
         this.rootLayout = linearLayout2;
+        this.titleText = textView;
+        this.container = linearLayout2;
     }
 
     /**

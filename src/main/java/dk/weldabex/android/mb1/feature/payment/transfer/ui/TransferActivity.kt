@@ -1148,6 +1148,12 @@ class TransferActivity : BaseActivity() {
         fun onSuccess()
     }
 
+    /** What the view model reports to the screen after the switch to the signing app. */
+    interface ResultCallback {
+        fun onSuccess()
+        fun onError(throwable: Throwable)
+    }
+
     /** Input for the payment date picker. */
     private data class DatePickerArgs(
         val accountId: String,
