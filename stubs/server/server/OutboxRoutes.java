@@ -263,6 +263,83 @@ final class OutboxRoutes {
             }
             return BankServer.json(new LinkedHashMap<>());
         });
+
+        registerEdit(server);
+    }
+
+    /**
+     * Editing a pending payment: the payment as the edit form shows it (its address, urlEdit, is
+     * the payment's id) with the accounts it may be paid from, and the change (account, amount,
+     * date), which the payment keeps.
+     */
+    static void registerEdit(BankServer server) {
+        server.on("POST", "/mobilbank/udbakke/rediger/hent", request -> {
+            Map<String, Object> payment = find(String.valueOf(request.json().get("urlEdit")));
+            if (payment == null) {
+                return BankServer.failure("ERROR", "The payment is no longer in the outbox");
+            }
+            Map<String, Object> edit = new LinkedHashMap<>();
+            edit.put("p", payment.get("id"));
+            edit.put("tid", "SINGLE");
+            edit.put("tidTxt", "Transfer");
+            edit.put("account", payment.get("accountId"));
+            edit.put("amount", payment.get("amountInDKK"));
+            edit.put("amountTxt", payment.get("amountInDKKTxt"));
+            edit.put("currency", payment.get("currency"));
+            edit.put("date", payment.get("date"));
+            edit.put("immediate", false);
+            edit.put("sumdebit", false);
+            edit.put("amountDisabled", false);
+            edit.put("accountDisabled", false);
+            edit.put("dateDisabled", false);
+            List<Map<String, Object>> accounts = new ArrayList<>();
+            for (Map<String, Object> a : server.bank.accounts()) {
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("id", a.get("accountId"));
+                account.put("accountIdForDisplay", a.get("accountIdForDisplay"));
+                account.put("name", a.get("accountName"));
+                account.put("balance", a.get("balance"));
+                account.put("balanceTxt", a.get("balanceTxt"));
+                account.put("currency", a.get("currency"));
+                accounts.add(account);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("payment", edit);
+            body.put("accounts", accounts);
+            return BankServer.json(body);
+        });
+
+        server.on("POST", "/mobilbank/udbakke/rediger", request -> {
+            Map<String, Object> body = request.json();
+            Map<String, Object> payment = find(String.valueOf(body.get("p")));
+            if (payment == null) {
+                return BankServer.failure("ERROR", "The payment is no longer in the outbox");
+            }
+            String accountId = String.valueOf(body.get("account"));
+            if (server.bank.account(accountId) == null) {
+                return BankServer.failure("ERROR", "Unknown account");
+            }
+            BigDecimal amount;
+            try {
+                String typed = String.valueOf(body.get("amount"));
+                // Danish form (7.500,00) or plain (7500.00).
+                amount = new BigDecimal(typed.contains(",") ? typed.replace(".", "").replace(',', '.') : typed);
+            } catch (NumberFormatException e) {
+                return BankServer.failure("ERROR", "The amount is not a number");
+            }
+            if (amount.signum() <= 0) {
+                return BankServer.failure("ERROR", "The amount must be above zero");
+            }
+            payment.put("accountId", accountId);
+            payment.put("amountInDKK", amount);
+            payment.put("amountInCurrency", amount);
+            payment.put("amountInDKKTxt", String.valueOf(body.get("amount")));
+            payment.put("amountInCurrencyTxt", String.valueOf(body.get("amount")));
+            if (body.get("date") != null) {
+                payment.put("date", body.get("date"));
+            }
+            return BankServer.json(new LinkedHashMap<>());
+        });
     }
 
     /** The payments that the last validation cleared for approval. */
