@@ -273,7 +273,7 @@ final class OutboxRoutes {
      * date), which the payment keeps.
      */
     static void registerEdit(BankServer server) {
-        server.on("POST", "/mobilbank/udbakke/rediger/hent", request -> {
+        server.on("POST", "/mobilbank/udbakke/getpaymentforediting", request -> {
             Map<String, Object> payment = find(String.valueOf(request.json().get("urlEdit")));
             if (payment == null) {
                 return BankServer.failure("ERROR", "The payment is no longer in the outbox");
@@ -309,7 +309,7 @@ final class OutboxRoutes {
             return BankServer.json(body);
         });
 
-        server.on("POST", "/mobilbank/udbakke/rediger", request -> {
+        server.on("POST", "/mobilbank/udbakke/editpayment", request -> {
             Map<String, Object> body = request.json();
             Map<String, Object> payment = find(String.valueOf(body.get("p")));
             if (payment == null) {

@@ -8,12 +8,11 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Editing a payment waiting in the outbox: the payment with the accounts it may be paid from, and the change. */
+/** Editing a pending payment of the outbox: fetch it as it stands, then save the changes. */
 interface EditPaymentApi {
-
-    @POST("mobilbank/udbakke/rediger/hent")
+    @POST("/mobilbank/udbakke/getpaymentforediting")
     fun getPaymentForEditing(@Body request: GetPaymentForEditingRequest): Single<GetPaymentForEditingResponse>
 
-    @POST("mobilbank/udbakke/rediger")
+    @POST("/mobilbank/udbakke/editpayment")
     fun editPayment(@Body request: EditPaymentRequest): Completable
 }
