@@ -25,7 +25,7 @@ class RecipientsFragment : Fragment(), SavedRecipientListener {
 
     private fun render(viewState: RecipientsState) {
         when (viewState) {
-            RecipientsState.Pending -> binding.progressBar.visibility = View.VISIBLE
+            RecipientsState.Pending.INSTANCE -> binding.progressBar.visibility = View.VISIBLE
             is RecipientsState.Refreshed -> {
                 binding.progressBar.visibility = View.GONE
                 if (viewState.items.isEmpty()) {
@@ -61,7 +61,7 @@ class RecipientsFragment : Fragment(), SavedRecipientListener {
     }
 
     private fun showRecipients(recipients: List<SavedRecipient>) {
-        adapter = SavedRecipientAdapter(requireActivity(), { openTransfer(it) }, { showDeleteDialog(it) })
+        adapter = SavedRecipientAdapter(requireActivity(), { openTransfer(it as SavedRecipient) }, { showDeleteDialog(it as SavedRecipient) })
         adapter.submitList(recipients)
         binding.listView.adapter = adapter
     }

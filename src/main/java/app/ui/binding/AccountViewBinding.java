@@ -18,7 +18,7 @@ public final class AccountViewBinding implements androidx.viewbinding.ViewBindin
 
     public final AccountView accountView;
 
-    /** The name the account picker's rows read the view under. */
+    /** The account view under the name the account list's holder uses. */
     public final AccountView account;
 
     private AccountViewBinding(FrameLayout frameLayout, AccountView accountView) {
