@@ -36,7 +36,7 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import dk.weldabex.android.mb1.R
 import app.result.ViewModelFactory
-import app.rows.RowState
+import rows.RowState
 import belnora.StringLookup
 import app.ui.binding.MainScreenBinding
 import com.google.android.material.snackbar.Snackbar

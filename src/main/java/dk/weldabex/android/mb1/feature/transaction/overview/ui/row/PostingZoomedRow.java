@@ -33,7 +33,7 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
 
 import adapter.ReconcilableRow;
 import adapter.Row;
-import adapter.RowState;
+import rows.RowState;
 
 import belnora.StringLookup;
 
