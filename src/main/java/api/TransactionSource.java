@@ -4,6 +4,7 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.FuturePaymentDet
 import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransactionsResponse;
 import dk.weldabex.android.mb1.feature.transaction.common.model.MatchTransactionRequest;
 import dk.weldabex.android.mb1.feature.transaction.common.model.PostingDetailsResponse;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransactionsResponse;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -49,6 +50,11 @@ public interface TransactionSource {
 
     @POST("mobilbank/konto/afstem")
     Completable matchTransaction(@Body MatchTransactionRequest request);
+
+    /** The account's card reservations not yet settled, page by page (browseId names the page). */
+    @GET("mobilbank/konto/reservationer")
+    Single<ReservedTransactionsResponse> fetchReservedTransactions(@Query("accountUuid") String accountUuid,
+            @Query("browseId") String browseId);
 
     static Single fetchTransactions$default(TransactionSource source, String accountUuid, String browseId, String fromDate,
             boolean includeStandingOrders, boolean includeCards, String toDate, boolean onlyOwn, String pendingMode,

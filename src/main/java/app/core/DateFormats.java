@@ -77,6 +77,11 @@ public abstract class DateFormats {
         return formatter.formatLocalDateCompact(localDate);
     }
 
+    /** A posting's date as the posting rows show it. */
+    public static final String formatPostingDate(LocalDate localDate) {
+        return formatter.formatLocalDateShort(localDate);
+    }
+
     public static final class DateFormatHelper {
 
         public /* synthetic */ DateFormatHelper(DefaultConstructorMarker defaultConstructorMarker) {

@@ -7,6 +7,10 @@ import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 
+import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction;
+import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
+
 import belnora.StringLookup;
 
 /**
@@ -131,7 +135,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.label;
         }
 
-        public final List getItems() {
+        public final List<FutureTransaction> getItems() {
             return this.items;
         }
 
@@ -157,6 +161,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override
@@ -238,7 +251,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return false;
         }
 
-        public final List getItems() {
+        public final List<Posting> getItems() {
             return this.items;
         }
 
@@ -247,6 +260,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         }
 
         public final YearMonth getYearMonth() {
+            return getMonth();
+        }
+
+        /** The month, the key the month sections are sorted by. */
+        public final YearMonth getDate() {
             return getMonth();
         }
 
@@ -339,7 +357,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.currency;
         }
 
-        public final List getItems() {
+        public final List<ReservedTransaction> getItems() {
             return this.items;
         }
 
@@ -359,6 +377,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override

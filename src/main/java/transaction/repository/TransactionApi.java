@@ -4,7 +4,9 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
+import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransactionsResponse;
 import dk.weldabex.android.mb1.feature.transaction.common.model.MatchTransactionRequest;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransactionsResponse;
 
 import belnora.StringLookup;
 
@@ -45,7 +47,18 @@ public interface TransactionApi {
 
     Completable matchTransaction(MatchTransactionRequest matchTransactionRequest);
 
-    Single fetchTransactions(String accountUuid, String pendingMode);
+    Single<FutureTransactionsResponse> fetchTransactions(String accountUuid, String pendingMode);
 
-    Single fetchTransactionsFiltered(String accountUuid, String pendingMode);
+    Single<FutureTransactionsResponse> fetchTransactionsFiltered(String accountUuid, String pendingMode);
+
+    /** The account's upcoming payments with the default pending mode. */
+    default Single<FutureTransactionsResponse> fetchTransactions(String accountUuid) {
+        return fetchTransactions$default(this, accountUuid, null, 2, null);
+    }
+
+    /** The account's card reservations not yet settled: the first page. */
+    Single<ReservedTransactionsResponse> fetchReservedTransactions(String accountUuid);
+
+    /** The page of unsettled reservations that browseId names. */
+    Single<ReservedTransactionsResponse> fetchReservedTransactionsPage(String accountUuid, String browseId);
 }

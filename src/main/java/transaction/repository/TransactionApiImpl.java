@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Single;
 import android.content.Context;
 
 import dk.weldabex.android.mb1.feature.transaction.common.model.MatchTransactionRequest;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransactionsResponse;
 
 import api.TransactionSource;
 
@@ -87,6 +88,16 @@ public final class TransactionApiImpl extends BaseRepository implements Transact
         // Completes with no value; the base wrapper applies its default second argument through
         // mask 2.
         return BaseRepository.wrapCompletable$default(this, this.transactionSource.matchTransaction(matchTransactionRequest), false, 2, null);
+    }
+
+    @Override
+    public Single<ReservedTransactionsResponse> fetchReservedTransactions(String accountUuid) {
+        return wrapSingle(this.transactionSource.fetchReservedTransactions(accountUuid, null), true);
+    }
+
+    @Override
+    public Single<ReservedTransactionsResponse> fetchReservedTransactionsPage(String accountUuid, String browseId) {
+        return wrapSingle(this.transactionSource.fetchReservedTransactions(accountUuid, browseId), true);
     }
 
     public static final class TransactionApiFactory {

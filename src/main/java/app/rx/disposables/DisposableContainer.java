@@ -155,4 +155,14 @@ public final class DisposableContainer implements Disposable, DisposableCollecti
 
         disposeAll(d2);
     }
+
+    /** The name the view models add their subscriptions by: {@link #add}. */
+    public boolean b(Disposable d) {
+        return add(d);
+    }
+
+    /** The name the view models drop their running subscriptions by: {@link #clear}. */
+    public void d() {
+        clear();
+    }
 }

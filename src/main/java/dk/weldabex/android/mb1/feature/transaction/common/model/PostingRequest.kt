@@ -83,6 +83,13 @@ data class PostingRequest(
         parcel.writeString(postingType.name)
     }
 
+    /**
+     * The overview's request: from the offset on, with or without the matched (reconciled)
+     * postings; includeMatched is what fetchReconcileData asks for, as the search sends it.
+     */
+    constructor(accountUuid: String?, offset: String? = null, includeMatched: Boolean) :
+        this(accountUuid, offset, fetchReconcileData = includeMatched)
+
     override fun describeContents(): Int {
         return 0
     }

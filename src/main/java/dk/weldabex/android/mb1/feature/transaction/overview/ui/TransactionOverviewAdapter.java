@@ -37,6 +37,7 @@ import payment.field.HeaderModel;
 
 import rows.ExpandableRow;
 import rows.LoadMoreRow;
+import rows.ReconcilableRow;
 import rows.RowState;
 import rows.TransactionListRow;
 
@@ -51,7 +52,7 @@ import kotlin.NoWhenBranchMatchedException;
  * is followed by its rows while the header is enabled. The items list is the only source for
  * positions, ids and view types.
  */
-public final class TransactionOverviewAdapter extends RecyclerView.Adapter implements HeaderRow.HeaderClickListener {
+public class TransactionOverviewAdapter extends RecyclerView.Adapter implements HeaderRow.HeaderClickListener {
 
     /**
      * Receives a section's header model when its LoadMoreRow is bound.
@@ -561,6 +562,20 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
             HeaderModel headerModel = ((LoadMoreRow) transactionListRow).getModel();
             Intrinsics.checkNotNullExpressionValue(headerModel, resolveString(17765));
             notifyOverviewItemChanged(headerModel);
+        }
+    }
+
+    /**
+     * Shows a match result on the posting's row: the reconcilable row whose posting has this id
+     * (its timestamp) takes the matched state and is drawn again.
+     */
+    public final void updateMatchState(String postingId, boolean matched) {
+        for (int i = 0; i < this.items.size(); i++) {
+            Object row = this.items.get(i);
+            if (row instanceof ReconcilableRow && postingId.equals(((ReconcilableRow) row).getTimestamp())) {
+                ((ReconcilableRow) row).setReconciled(matched);
+                notifyItemChanged(i);
+            }
         }
     }
 }

@@ -220,10 +220,10 @@ class TransactionOverviewFragment :
         binding.refreshLayout.isRefreshing = true
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and re-added on recreation without duplicates.
-        viewModel.postingsData.observe(viewLifecycleOwner, FunctionObserver(::onTransactionsChanged))
-        viewModel.loadingStateData.observe(viewLifecycleOwner, FunctionObserver(::onLoadingStateChanged))
+        viewModel.postingsLiveData.observe(viewLifecycleOwner, FunctionObserver(::onTransactionsChanged))
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner, FunctionObserver(::onLoadingStateChanged))
         viewModel.matchResult.observe(viewLifecycleOwner, FunctionObserver(::onMatchedChanged))
-        viewModel.accountBalanceData.observe(viewLifecycleOwner, FunctionObserver(::onBalanceChanged))
+        viewModel.accountBalanceLiveData.observe(viewLifecycleOwner, FunctionObserver(::onBalanceChanged))
         binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
     }
 
@@ -521,7 +521,7 @@ class TransactionOverviewFragment :
     }
 
     private fun showFilterDialog(view: View?) {
-        val tag = PaymentOptionsSheet.getTag()
+        val tag = PaymentOptionsSheet.tag
         PaymentOptionsSheet().show(parentFragmentManager, tag)
     }
 

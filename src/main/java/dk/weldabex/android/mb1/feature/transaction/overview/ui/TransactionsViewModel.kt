@@ -58,7 +58,11 @@ class TransactionsViewModel(
         val balanceText: String?,
         val availableAmount: BigDecimal?,
         val availableText: String?,
-    )
+    ) {
+        /** The balance under the name the screen reads it by. */
+        val balance: BigDecimal?
+            get() = balanceAmount
+    }
 
     private var browseId: String? = null
     private var accountId: String? = null
@@ -75,6 +79,8 @@ class TransactionsViewModel(
         get() = postingsData
     val loadingStateLiveData: LiveData<LoadingState>
         get() = loadingStateData
+    val matchResult: LiveData<Matched>
+        get() = matchResultLiveData
 
     private val postings = ArrayList<HeaderModel>()
 
@@ -220,7 +226,7 @@ class TransactionsViewModel(
         )
     }
 
-    private fun fetchPostingEntries(browseId: String?): Observable {
+    private fun fetchPostingEntries(browseId: String?): Observable<HeaderModel> {
         return postingApi.fetchPostings(PostingRequest(browseId, includeMatched = includeMatched))
             .flatMapObservable { postingResponse ->
                 if (postingResponse.postingEntries.isEmpty()) {
@@ -228,12 +234,12 @@ class TransactionsViewModel(
                     // for it.
                     Observable.empty()
                 } else {
-                    Observable.fromArray(PostingMapper.toEntries(postingResponse))
+                    Observable.fromArray(*PostingMapper.toEntries(postingResponse))
                 }
             }
     }
 
-    private fun fetchReservedTransactions(accountId: String?): Observable {
+    private fun fetchReservedTransactions(accountId: String?): Observable<HeaderModel> {
         return transactionApi.fetchReservedTransactions(accountId)
             .flatMapObservable { response ->
                 if (response.unsettledReservations.isEmpty()) {
@@ -250,10 +256,10 @@ class TransactionsViewModel(
                         ),
                     )
                 }
-            }.G { it }
+            }.map { it }
     }
 
-    private fun fetchBalance(accountId: String?): Observable {
+    private fun fetchBalance(accountId: String?): Observable<HeaderModel> {
         return transactionApi.fetchTransactions(accountId)
             .flatMapObservable { response ->
                 if (response.payments.isEmpty()) {
@@ -270,7 +276,7 @@ class TransactionsViewModel(
                         ),
                     )
                 }
-            }.G { it }
+            }.map { it }
     }
 
     private fun refreshAccountData() {

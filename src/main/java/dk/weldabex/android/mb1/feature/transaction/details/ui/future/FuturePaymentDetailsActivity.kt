@@ -235,6 +235,9 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
 
     companion object {
         private val TAG = FuturePaymentDetailsActivity::class.java.simpleName
+
+        /** The intents the account overview opens this screen with. */
+        val intentFactory = IntentFactory
         private const val FUTURE_PAYMENT_REQUEST_CODE = 2
 
         protected fun isNullOrEmpty(value: String?): Boolean {
@@ -297,4 +300,10 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
         super.onStop()
     }
 
+
+    /** The overview's way in: the account's text first, then the payment's detail id. */
+    object IntentFactory {
+        fun createIntent(context: Context, ownAccountText: String?, transactionId: String): Intent =
+            FuturePaymentDetailsActivity.createIntent(context, transactionId, ownAccountText.orEmpty())
+    }
 }

@@ -25,6 +25,9 @@ import belnora.StringLookup
 
 class PostingDetailsActivity : BaseActivity() {
     companion object {
+        /** The intents the account overview opens this screen with. */
+        val intentFactory = IntentFactory
+
         @JvmStatic
         fun newIntent(
             context: Context,
@@ -240,5 +243,27 @@ class PostingDetailsActivity : BaseActivity() {
         }
 
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The overview's way in: one booked posting of an account, with the header's values. */
+    object IntentFactory {
+        fun createIntentWithAmount(
+            context: Context,
+            accountName: String?,
+            accountId: String,
+            postingId: String,
+            description: String,
+            postingDate: String,
+            amount: String
+        ): Intent = Intent(context, PostingDetailsActivity::class.java).apply {
+            // The keys onCreate reads: label, the posting and account the details are fetched
+            // for, then the header's text, date and amount.
+            putExtra(StringLookup.get(17374), accountName)
+            putExtra(StringLookup.get(17375), postingId)
+            putExtra(StringLookup.get(17376), accountId)
+            putExtra(StringLookup.get(17377), description)
+            putExtra(StringLookup.get(17378), postingDate)
+            putExtra(StringLookup.get(17379), amount)
+        }
     }
 }

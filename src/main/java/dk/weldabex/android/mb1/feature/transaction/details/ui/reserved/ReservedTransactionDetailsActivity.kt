@@ -100,6 +100,9 @@ class ReservedTransactionDetailsActivity : BaseActivity()
 
     companion object Launcher
     {
+        /** The intents the account overview opens this screen with. */
+        val launcher = OverviewLauncher
+
         fun createIntent(context: Context, reservedTransaction: ReservedTransaction, placeText: String?): Intent
         {
             val intent = Intent(context, ReservedTransactionDetailsActivity::class.java)
@@ -107,5 +110,11 @@ class ReservedTransactionDetailsActivity : BaseActivity()
             intent.putExtra(StringLookup.get(20132), placeText)
             return intent
         }
+    }
+
+    /** The overview's way in: the reservation and the account's name shown with it. */
+    object OverviewLauncher {
+        fun createIntent(context: Context, transaction: ReservedTransaction, accountName: String?): Intent =
+            Launcher.createIntent(context, transaction, accountName)
     }
 }
