@@ -48,6 +48,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         this.enabled = z;
     }
 
+    /** An enabled header is an expanded one: its rows are shown under it. */
+    public final boolean isExpanded() {
+        return this.enabled;
+    }
+
     /**
      * Bit 1 of the mask means the enabled argument was left out, so false is used instead. For
      * example, (true, 1, null) yields enabled = false and (true, 0, null) yields true.
@@ -132,6 +137,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         }
 
         public final String getLabel() {
+            return this.label;
+        }
+
+        /** The line under the title: the payments' sum as text. */
+        public final String getSubtitle() {
             return this.label;
         }
 
@@ -354,6 +364,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         }
 
         public final String getCurrency() {
+            return this.currency;
+        }
+
+        /** The line under the title: the reservations' sum as text, which this field holds. */
+        public final String getSubtitle() {
             return this.currency;
         }
 

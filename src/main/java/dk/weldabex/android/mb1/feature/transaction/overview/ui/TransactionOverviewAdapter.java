@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction;
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
 import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.list.FutureTransactionListener;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.EmptyRow;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.FloatingActionButtonSpaceRow;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.FutureTransactionRow;
@@ -68,8 +69,27 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter implements 
         void onPostingChanged(Posting posting, boolean isExcluded);
     }
 
-    public interface PostingActionListener {
+    /**
+     * Told when a reservation's row is tapped, with the row's view.
+     */
+    public interface ReservedTransactionListener {
+        void onReservedTransactionClick(ReservedTransaction reservedTransaction, View card);
+    }
+
+    public interface PostingActionListener extends FutureTransactionListener, ReservedTransactionListener {
         void onFutureTransactionClicked(FutureTransaction futureTransaction, View card);
+
+        /** A tapped upcoming payment's row is a click on the payment. */
+        @Override
+        default void onRowClick(FutureTransaction transaction, View view) {
+            onFutureTransactionClicked(transaction, view);
+        }
+
+        /** A tapped reservation's row is a click on the reservation. */
+        @Override
+        default void onReservedTransactionClick(ReservedTransaction reservedTransaction, View card) {
+            onReservedTransactionClicked(reservedTransaction, card);
+        }
 
         void onReservedTransactionClicked(ReservedTransaction reservedTransaction, View card);
 
@@ -89,8 +109,7 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter implements 
 
     public TransactionOverviewAdapter(RecyclerView recyclerView, RowState formatter, boolean hasFloatingButton) {
         Intrinsics.checkNotNullParameter(recyclerView, resolveString(17745));
-        Intrinsics.e(formatter, resolveString(17746));
-        super();
+        Intrinsics.checkNotNullParameter(formatter, resolveString(17746));
         this.recyclerView = recyclerView;
         this.formatter = formatter;
         this.hasFloatingButton = hasFloatingButton;
@@ -480,7 +499,7 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter implements 
         if (expandableRow != null) {
             expandableRow.setExpanded(isExpanded);
         }
-        q(CollectionsKt.indexOf(this.items, match));
+        notifyItemChanged(CollectionsKt.indexOf(this.items, match));
     }
 
     /**
@@ -533,7 +552,7 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter implements 
      * this field in createPostingRows.
      */
     public final void setFormatter(RowState value) {
-        Intrinsics.e(value, resolveString(17762));
+        Intrinsics.checkNotNullParameter(value, resolveString(17762));
         this.formatter = value;
         Iterator it = this.items.iterator();
         while (it.hasNext()) {

@@ -566,3 +566,8 @@ class TransactionOverviewFragment :
         }
     }
 }
+
+/** BaseActivity's helper as this screen calls it, with named arguments. */
+private fun BaseActivity.ViewHelper.showSnackbarOrToast(context: BaseActivity, view: View?, text: String, length: Int) {
+    showSnackbarOrToast(context, view, text, length)
+}

@@ -52,6 +52,9 @@ public final class EmptyRow extends BaseRow {
 
     public static final EmptyRowFactory factory = new EmptyRowFactory();
 
+    /** The factory under the name the overview adapter calls it by. */
+    public static final EmptyRowFactory Companion = factory;
+
     public static final class EmptyRowViewHolder extends RecyclerView.ViewHolder {
         @NotNull
         private TextView messageView;

@@ -43,6 +43,9 @@ public final class FloatingActionButtonSpaceRow extends BaseRow {
 
     public static final FloatingActionButtonSpaceFactory factory = new FloatingActionButtonSpaceFactory();
 
+    /** The factory under the name the overview adapter calls it by. */
+    public static final FloatingActionButtonSpaceFactory Companion = factory;
+
     public static final class FloatingActionButtonSpaceViewHolder extends RecyclerView.ViewHolder {
         public FloatingActionButtonSpaceViewHolder(@NotNull PlainViewBinding binding) {
             super(binding.getRoot());

@@ -137,6 +137,9 @@ public final class FutureTransactionRow extends BaseRow {
     @NotNull
     public static final FutureTransactionFactory factory = new FutureTransactionFactory();
 
+    /** The factory under the name the overview adapter calls it by. */
+    public static final FutureTransactionFactory Companion = factory;
+
     public static final class FutureTransactionViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull

@@ -133,6 +133,9 @@ public final class FutureTransactionZoomedRow extends BaseRow {
     @NotNull
     public static final FutureTransactionZoomedFactory factory = new FutureTransactionZoomedFactory();
 
+    /** The factory under the name the overview adapter calls it by. */
+    public static final FutureTransactionZoomedFactory Companion = factory;
+
     public static final class FutureTransactionZoomedViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull

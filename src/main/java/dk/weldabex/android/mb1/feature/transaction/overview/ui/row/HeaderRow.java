@@ -39,6 +39,9 @@ import belnora.StringLookup;
  */
 public final class HeaderRow extends Row {
     public static final HeaderRow.HeaderRowFactory FACTORY = new HeaderRow.HeaderRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final HeaderRow.HeaderRowFactory Companion = FACTORY;
     private final Context context;
     private final HeaderModel model;
     private final HeaderRow.HeaderClickListener listener;
@@ -193,6 +196,11 @@ public final class HeaderRow extends Row {
     }
 
     public static final class HeaderRowFactory {
+        /** The name the adapters create the holders by: {@link #createViewHolder}. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(23020));
             // attachToParent is false because RecyclerView attaches holder views itself.

@@ -179,6 +179,9 @@ public final class PostingRow extends BaseRow implements ReconcilableRow {
     @NotNull
     public static final PostingFactory factory = new PostingFactory();
 
+    /** The factory under the name the overview adapter calls it by. */
+    public static final PostingFactory Companion = factory;
+
     private static final class PostingViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
@@ -249,5 +252,10 @@ public final class PostingRow extends BaseRow implements ReconcilableRow {
      */
     public final void setDisplayOptions(@NotNull RowState displayOptions) {
         this.displayOptions = displayOptions;
+    }
+
+    /** The name the adapter hands the new row state by: {@link #setDisplayOptions}. */
+    public final void setFormatter(@NotNull RowState displayOptions) {
+        setDisplayOptions(displayOptions);
     }
 }

@@ -44,6 +44,9 @@ import belnora.StringLookup;
  */
 public final class PostingZoomedRow extends Row implements ReconcilableRow {
     public static final PostingZoomedRow.PostingZoomedRowFactory FACTORY = new PostingZoomedRow.PostingZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final PostingZoomedRow.PostingZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final Posting posting;
     private final boolean initiallyExpanded;
@@ -226,6 +229,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
     }
 
     public static final class PostingZoomedRowFactory {
+        /** The name the adapters create the holders by: {@link #createViewHolder}. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(1595));
             // Inflated with attachToParent false, because RecyclerView attaches holder views

@@ -36,6 +36,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionRow extends Row {
     public static final ReservedTransactionRow.ReservedTransactionRowFactory FACTORY = new ReservedTransactionRow.ReservedTransactionRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionRow.ReservedTransactionRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;
@@ -164,6 +167,11 @@ public final class ReservedTransactionRow extends Row {
     }
 
     public static final class ReservedTransactionRowFactory {
+        /** The name the adapters create the holders by: {@link #createViewHolder}. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(859));
             // attachToParent is false; RecyclerView attaches the view when the holder is used.

@@ -37,6 +37,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionZoomedRow extends Row {
     public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory FACTORY = new ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;
@@ -163,6 +166,11 @@ public final class ReservedTransactionZoomedRow extends Row {
     }
 
     public static final class ReservedTransactionZoomedRowFactory {
+        /** The name the adapters create the holders by: {@link #createViewHolder}. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(3120));
             // Not attached to the parent here; RecyclerView adds the view itself.

@@ -74,6 +74,23 @@ enum class RowType {
             return (defaultFormat + transaction.hashCode()).toLong()
         }
 
+        /** The names the rows take their ids by. */
+        fun getHeaderItemId(header: HeaderModel): Long = stableId(header)
+
+        fun getItemId(posting: Posting): Long = postingId(posting)
+
+        fun getPostingItemId(posting: Posting): Long = postingId(posting)
+
+        fun getFutureTransactionItemId(transaction: FutureTransaction): Long = futureTransactionId(transaction)
+
+        fun getReservedItemId(transaction: ReservedTransaction): Long = reservedTransactionId(transaction)
+
+        /** Every floating-button space row shares this id. */
+        fun getSpaceItemId(): Long = spaceItemPrefix.toLong()
+
+        @Suppress("MagicNumber")
+        const val spaceItemPrefix = 500000
+
         private const val defaultFormat = 0L
 
         @Suppress("MagicNumber")

@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Told when a posting row's reconcile check box is changed: the row, its posting and the new
+ * checked state. The answer is ignored (the adapters return Unit).
+ */
+public interface ReconcileListener {
+    Object onReconcileChanged(Object row, Object posting, Object checked);
+}
