@@ -230,9 +230,9 @@ class TransactionOverviewFragment :
     private fun setReservedVisible(visible: Boolean) {
         // The preference is written first, but the in-memory flag and adapter update happen even
         // when there is no context.
-        context?.getSharedPreferences(StringLookup.resolveString(18638), Context.MODE_PRIVATE)?.let { prefs: SharedPreferences ->
+        context?.getSharedPreferences(StringLookup.resolveString(18652), Context.MODE_PRIVATE)?.let { prefs: SharedPreferences ->
             prefs.edit {
-                putBoolean(StringLookup.resolveString(18639), visible)
+                putBoolean(StringLookup.resolveString(18654), visible)
             }
         }
         showReserved = visible
@@ -243,9 +243,9 @@ class TransactionOverviewFragment :
     }
 
     private fun setMatchedVisible(visible: Boolean) {
-        context?.getSharedPreferences(StringLookup.resolveString(18641), Context.MODE_PRIVATE)?.let { prefs: SharedPreferences ->
+        context?.getSharedPreferences(StringLookup.resolveString(18652), Context.MODE_PRIVATE)?.let { prefs: SharedPreferences ->
             prefs.edit {
-                putBoolean(StringLookup.resolveString(18642), visible)
+                putBoolean(StringLookup.resolveString(18653), visible)
             }
         }
         showMatched = visible
@@ -556,7 +556,7 @@ class TransactionOverviewFragment :
         fun newInstance(account: MobileBankAccount): TransactionOverviewFragment {
             // The key used here must match the one read in onViewCreated, or the account argument
             // will not be found.
-            val key = StringLookup.resolveString(2696)
+            val key = StringLookup.resolveString(18715)
             val arguments = Bundle()
             val adapter = JsonMappers.getMoshi().adapter(MobileBankAccount::class.java)
             arguments.putString(key, adapter.toJson(account))
