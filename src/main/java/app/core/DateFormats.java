@@ -198,6 +198,11 @@ public abstract class DateFormats {
             return formatSynchronized(localeFormat, date);
         }
 
+        /** A posting's booking date as the posting lists and details show it, in the app's locale. */
+        public String formatPostingDate(LocalDate localDate) {
+            return formatIsoLocalDate(localDate);
+        }
+
         public String formatDateTimeDefault(Date date) {
             if (date == null) return StringLookup.resolveString(15576);
             SimpleDateFormat localeFormat = getLocaleFormat(AppLanguage.locales.currentLocale());

@@ -261,6 +261,15 @@ public abstract class NumberFormatter {
         }
     }
 
+    /**
+     * An amount the user typed in the Danish form ("1234,50", grouping dots already removed) as a
+     * BigDecimal; unlike parseToBigDecimal it throws NumberFormatException on text that is no
+     * number, so the caller can tell the user.
+     */
+    public static BigDecimal parse(String value) {
+        return new BigDecimal(value.trim().replace(',', '.'));
+    }
+
     /** {@link NumberFormatHelper#parseToBigDecimal(String)} as a static call. */
     public static BigDecimal parseToBigDecimal(String value) {
         return INSTANCE.parseToBigDecimal(value);

@@ -125,6 +125,10 @@ public abstract class TextFieldHelper {
         init(layout, callback);
     }
 
+    public static final void attachEditTextHandlers(TextInputLayout layout, kotlin.jvm.functions.Function0 callback) {
+        init(layout, callback);
+    }
+
     public static final void setOnFieldClickListener(TextInputLayout layout, kotlin.jvm.functions.Function0 callback) {
         init(layout, callback);
     }

@@ -266,7 +266,7 @@ public final class Notice implements Parcelable {
             }
         }
 
-        final class ErrorAction implements Action {
+        class ErrorAction implements Action {
 
             public static final Creator<ErrorAction> CREATOR = new ErrorActionCreator();
             private final Throwable cause;
@@ -365,6 +365,16 @@ public final class Notice implements Parcelable {
                 public final ErrorAction[] newArray(int size) {
                     return new ErrorAction[size];
                 }
+            }
+        }
+
+        /**
+         * The error action for an exception the screen caught itself (a number the user typed that
+         * is no number): shown as any error is, and read back from a parcel as an ErrorAction.
+         */
+        final class ExceptionAction extends ErrorAction {
+            public ExceptionAction(Throwable th) {
+                super(th);
             }
         }
     }

@@ -7,6 +7,8 @@ import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 
+import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
+
 import belnora.StringLookup;
 
 /**
@@ -42,6 +44,21 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
     public final void setEnabled(boolean z) {
         this.enabled = z;
+    }
+
+    /** The section is open: its rows show under its header (the enabled flag). */
+    public final boolean isExpanded() {
+        return getEnabled();
+    }
+
+    /** Nothing to list in the section (see isEmptyInput). */
+    public final boolean isEmpty() {
+        return isEmptyInput();
+    }
+
+    /** The section ends in a "load more" row (see hasText; for a month, its has-more flag). */
+    public final boolean hasMore() {
+        return hasText();
     }
 
     /**
@@ -248,6 +265,17 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public final YearMonth getYearMonth() {
             return getMonth();
+        }
+
+        /** The month sections sort by this: their month. */
+        public final YearMonth getTimestamp() {
+            return getMonth();
+        }
+
+        /** The month's booked postings. */
+        @SuppressWarnings("unchecked")
+        public final List<Posting> getPostings() {
+            return (List<Posting>) this.items;
         }
 
         public final void setVisibleWhenEmpty(boolean z) {

@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsS
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.util.Calendar
-import node.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -287,10 +287,10 @@ internal class TransactionsSearchActivity : BaseActivity() {
         setContentView(binding.root)
 
         // The account extra is required; without it the activity cannot start and throws.
-        account = intent.getParcelableExtra(StringLookup.resolveString(1078))
+        account = intent.getParcelableExtra(StringLookup.resolveString(21923))
             ?: throw IllegalArgumentException(StringLookup.resolveString(1087))
         // The flag defaults to true when the extra is absent, matching the field's initial value.
-        includeAllLediggoer = intent.getBooleanExtra(StringLookup.resolveString(1079), true)
+        includeAllLediggoer = intent.getBooleanExtra(StringLookup.resolveString(21924), true)
         dialogHelper = FeatureFlags(this)
 
         binding.toolbar.setNavigationOnClickListener { v -> cancel(v) }
@@ -302,11 +302,11 @@ internal class TransactionsSearchActivity : BaseActivity() {
         ViewAccessibility.setTextInputDelegate(
             binding.firstLayout
         ) { node ->
-            fromAmountAfterTextChanged(node)
+            fromAmountAfterTextChanged(node as NodeInfo)
         }
 
         ViewAccessibility.setTextInputDelegate(binding.fourthLayout) { node ->
-            toAmountAfterTextChanged(node)
+            toAmountAfterTextChanged(node as NodeInfo)
         }
 
         TextFieldHelper.attachEditTextHandlers(
@@ -318,8 +318,8 @@ internal class TransactionsSearchActivity : BaseActivity() {
         ) { toDateClick() }
 
         // Debounced so repeated taps do not open several result screens or reset twice.
-        ClickListeners.setDebouncedOnClickListener(binding.primaryButton) { v -> resetClick(v) }
-        ClickListeners.setDebouncedOnClickListener(binding.secondaryButton) { v -> searchClick(v) }
+        ClickListeners.setDebouncedOnClickListener(binding.primaryButton) { v -> resetClick(v as View) }
+        ClickListeners.setDebouncedOnClickListener(binding.secondaryButton) { v -> searchClick(v as View) }
 
         ViewSpacing.applyPaddings(
             binding.root,

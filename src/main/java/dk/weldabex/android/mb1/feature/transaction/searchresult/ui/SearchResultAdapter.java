@@ -37,6 +37,7 @@ import payment.field.HeaderModel;
 
 import rows.ExpandableRow;
 import rows.LoadMoreRow;
+import rows.ReconcilableRow;
 import rows.RowState;
 import rows.TransactionListRow;
 
@@ -57,15 +58,21 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
     private RowState callbacks;
 
     public interface GroupSelectionListener {
-        void onLoadMore(HeaderModel headerModel);
+        default void onLoadMore(HeaderModel headerModel) { onGroupSelected(headerModel); }
+
+        void onGroupSelected(HeaderModel group);
     }
 
     public interface MatchToggleListener {
-        void onToggle(Posting posting, boolean checked);
+        default void onToggle(Posting posting, boolean checked) { onMatchToggled(posting, checked); }
+
+        void onMatchToggled(Posting posting, boolean match);
     }
 
     public interface PostingClickListener {
-        void onPostingClick(Posting posting);
+        default void onPostingClick(Posting posting) { onPostingClicked(posting); }
+
+        void onPostingClicked(Posting posting);
     }
 
     /**
@@ -338,6 +345,44 @@ public final class SearchResultAdapter extends RecyclerView.Adapter implements H
 
     public final void setPostingListener(PostingClickListener postingClickListener) {
         this.postingListener = postingClickListener;
+    }
+
+    /** The search result's sections (one header model each) as the result screen hands them over. */
+    public final void setPostings(List list) {
+        setRows(list);
+    }
+
+    public final void setGroupSelectionListener(GroupSelectionListener groupSelectionListener) {
+        setRowListener(groupSelectionListener);
+    }
+
+    public final void setMatchToggleListener(MatchToggleListener matchToggleListener) {
+        setToggleListener(matchToggleListener);
+    }
+
+    public final void setPostingClickListener(PostingClickListener postingClickListener) {
+        setPostingListener(postingClickListener);
+    }
+
+    /**
+     * The bank's answer to a match or unmatch: the posting with this timestamp shows the given
+     * state (also after a failure, which restores the state it had).
+     */
+    public final void setMatched(String postingId, boolean matched) {
+        for (int i = 0; i < this.rows.size(); i++) {
+            Object row = this.rows.get(i);
+            if (row instanceof ReconcilableRow && Objects.equals(((ReconcilableRow) row).getTimestamp(), postingId)) {
+                ((ReconcilableRow) row).setReconciled(matched);
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    /** Rebinds the row at this position (a row whose expanded state changed); -1 is no row. */
+    private void q(int position) {
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
     }
 
     @Override

@@ -83,9 +83,9 @@ class SearchResultFragment : Fragment(),
     loadPreferences()
     // Both !! throw if the argument is missing or its JSON decodes to null.
     account = JsonMappers.moshi()
-      .adapter(MobileBankAccount::class.java).fromJson(requireArguments().getString(StringLookup.get(25066))!!)!!
+      .adapter(MobileBankAccount::class.java).fromJson(requireArguments().getString(StringLookup.get(3989))!!)!!
     request = JsonMappers.moshi().adapter(PostingRequest::class.java)
-      .fromJson(requireArguments().getString(StringLookup.get(25067))!!)!!
+      .fromJson(requireArguments().getString(StringLookup.get(3991))!!)!!
     setupToolbar()
     viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))
       .get(TransactionsSearchResultViewModel::class.java)
@@ -107,9 +107,9 @@ class SearchResultFragment : Fragment(),
 
     // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, not when
     // the fragment is.
-    viewModel.results.observe(viewLifecycleOwner, Observer(::showPostings))
-    viewModel.loadingState.observe(viewLifecycleOwner, Observer(::handleLoadingState))
-    viewModel.matchResult.observe(viewLifecycleOwner, Observer(::handleMatchResult))
+    viewModel.resultsLiveData.observe(viewLifecycleOwner, Observer(::showPostings))
+    viewModel.loadingStateLiveData.observe(viewLifecycleOwner, Observer(::handleLoadingState))
+    viewModel.matchResultLiveData.observe(viewLifecycleOwner, Observer(::handleMatchResult))
   }
 
   private fun loadPreferences() {
@@ -120,7 +120,7 @@ class SearchResultFragment : Fragment(),
     }
   }
 
-  private fun showPostings(result: List<Posting>) {
+  private fun showPostings(result: List<HeaderModel>) {
     adapter.setPostings(result)
     binding.emptyStateBinding.emptyText.visibility =
       if (result.isEmpty()) View.VISIBLE else View.GONE

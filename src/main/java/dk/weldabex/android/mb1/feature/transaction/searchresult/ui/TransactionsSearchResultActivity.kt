@@ -29,8 +29,8 @@ class TransactionsSearchResultActivity : BaseActivity() {
     }
 
     private fun showSearchResult() {
-        val account = intent.getParcelableExtra<MobileBankAccount>(StringLookup.lookup(8165))
-        val request = intent.getParcelableExtra<PostingRequest>(StringLookup.lookup(8166))
+        val account = intent.getParcelableExtra<MobileBankAccount>(StringLookup.lookup(157))
+        val request = intent.getParcelableExtra<PostingRequest>(StringLookup.lookup(159))
 
         // Without both extras there is nothing to show, so the screen closes instead of showing an
         // empty container.

@@ -70,7 +70,7 @@ class TransactionsSearchResultViewModel(private val repository: TransactionApi, 
     }
 
     private fun fetchPostings(): Observable<HeaderModel> =
-            postingRepository.fetchPostings(request).flatMap(PostingsMapper)
+            postingRepository.fetchPostings(request).flatMapObservable(PostingsMapper)
 
     private class PostingsConsumer(private val model: TransactionsSearchResultViewModel,
                                    private val header: HeaderModel.MonthHeaderModel) : Consumer<PostingResponse> {

@@ -61,6 +61,17 @@ class PostingDetailsActivity : BaseActivity() {
             putExtra(StringLookup.get(24095), paymentDate)
             putExtra(StringLookup.get(24096), amount)
         }
+
+        /** [createIntentWithAmount] as the search result calls it, with the same arguments in order. */
+        fun newIntentWithAmount(
+            context: Context,
+            paymentReference: String?,
+            fallbackLabel: String,
+            fromDate: String,
+            toDate: String,
+            paymentDate: String,
+            amount: String
+        ): Intent = createIntentWithAmount(context, paymentReference, fallbackLabel, fromDate, toDate, paymentDate, amount)
     }
 
     private lateinit var viewModel: PostingDetailsPresenter
