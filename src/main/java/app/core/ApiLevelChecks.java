@@ -25,5 +25,10 @@ public abstract class ApiLevelChecks {
             // True only for values strictly above 440. At 440 itself it is false.
             return apiLevel > 440;
         }
+
+        /** The rows' zoomed form is used when the summed text and display scale passes the threshold. */
+        public final boolean isZoomed(int combinedScale) {
+            return isAboveThreshold(combinedScale);
+        }
     }
 }

@@ -39,6 +39,16 @@ public abstract class ContextUtils {
         return getTotalDimension(context);
     }
 
+    /** The font scale in percent ({@link #getTextSizePercent}), as the search result reads it. */
+    public static final int textZoomLevel(Context context) {
+        return getTextSizePercent(context);
+    }
+
+    /** The display density in percent ({@link #getDpiPercent}), as the search result reads it. */
+    public static final int displayZoomLevel(Context context) {
+        return getDpiPercent(context);
+    }
+
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
         Intrinsics.checkNotNullParameter($this$isTalkBackEnabled, resolveString(6960));
         Object service = $this$isTalkBackEnabled.getSystemService(resolveString(6961));

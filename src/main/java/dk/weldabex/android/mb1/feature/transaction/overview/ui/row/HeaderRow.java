@@ -201,6 +201,11 @@ public final class HeaderRow extends Row {
             return new HeaderRow.HeaderViewHolder(binding);
         }
 
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         private HeaderRowFactory() {
         }
 

@@ -235,6 +235,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
             return new PostingZoomedViewHolder(binding);
         }
 
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         private PostingZoomedRowFactory() {
         }
 

@@ -172,6 +172,11 @@ public final class ReservedTransactionRow extends Row {
             return new ReservedTransactionViewHolder(binding);
         }
 
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         private ReservedTransactionRowFactory() {
         }
 

@@ -171,6 +171,11 @@ public final class ReservedTransactionZoomedRow extends Row {
             return new ReservedTransactionZoomedViewHolder(binding);
         }
 
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
+        }
+
         private ReservedTransactionZoomedRowFactory() {
         }
 
