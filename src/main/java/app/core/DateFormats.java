@@ -77,6 +77,11 @@ public abstract class DateFormats {
         return formatter.formatLocalDateCompact(localDate);
     }
 
+    /** A posting's date as the posting rows show it. */
+    public static final String formatPostingDate(LocalDate localDate) {
+        return formatter.formatLocalDateShort(localDate);
+    }
+
     public static final class DateFormatHelper {
 
         public /* synthetic */ DateFormatHelper(DefaultConstructorMarker defaultConstructorMarker) {
@@ -198,9 +203,9 @@ public abstract class DateFormats {
             return formatSynchronized(localeFormat, date);
         }
 
-        /** A posting's booking date as the posting lists and details show it, in the app's locale. */
+        /** A posting's date as the posting rows show it ({@link DateFormats#formatPostingDate}). */
         public String formatPostingDate(LocalDate localDate) {
-            return formatIsoLocalDate(localDate);
+            return formatLocalDateShort(localDate);
         }
 
         public String formatDateTimeDefault(Date date) {

@@ -7,7 +7,9 @@ import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 
+import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction;
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
 
 import belnora.StringLookup;
 
@@ -148,7 +150,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.label;
         }
 
-        public final List getItems() {
+        public final List<FutureTransaction> getItems() {
             return this.items;
         }
 
@@ -174,6 +176,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override
@@ -255,7 +266,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return false;
         }
 
-        public final List getItems() {
+        public final List<Posting> getItems() {
             return this.items;
         }
 
@@ -276,6 +287,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         @SuppressWarnings("unchecked")
         public final List<Posting> getPostings() {
             return (List<Posting>) this.items;
+        }
+
+        /** The month, the key the month sections are sorted by. */
+        public final YearMonth getDate() {
+            return getMonth();
         }
 
         public final void setVisibleWhenEmpty(boolean z) {
@@ -367,7 +383,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.currency;
         }
 
-        public final List getItems() {
+        public final List<ReservedTransaction> getItems() {
             return this.items;
         }
 
@@ -387,6 +403,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override

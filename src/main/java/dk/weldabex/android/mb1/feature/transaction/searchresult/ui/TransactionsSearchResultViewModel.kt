@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import payment.field.HeaderModel
 import app.logging.AppLog
-import mapper.PostingMapper
+import mapping.PostingMapper
 import belnora.StringLookup
 
 class TransactionsSearchResultViewModel(private val repository: TransactionApi, private val postingRepository: PostingApi) : BaseViewModel() {
