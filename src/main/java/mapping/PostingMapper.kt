@@ -34,6 +34,15 @@ object PostingMapper {
         return months
     }
 
+    /** [toEntries] as the search result calls it. */
+    @JvmStatic
+    fun map(response: PostingResponse): List<HeaderModel> = toEntries(response).toList()
+
+    /** [mapToMonthItems] as the search result calls it. */
+    @JvmStatic
+    fun group(response: PostingResponse, header: HeaderModel.MonthHeaderModel): List<HeaderModel> =
+        mapToMonthItems(response, header)
+
     private fun group(postings: List<Posting>): List<HeaderModel.MonthHeaderModel> =
         postings.groupByTo(LinkedHashMap()) { YearMonth.from(it.postingDate) }
             .map { (month, items) -> HeaderModel.MonthHeaderModel(month, ArrayList(items), false) }

@@ -203,6 +203,11 @@ public abstract class DateFormats {
             return formatSynchronized(localeFormat, date);
         }
 
+        /** A posting's date as the posting rows show it ({@link DateFormats#formatPostingDate}). */
+        public String formatPostingDate(LocalDate localDate) {
+            return formatLocalDateShort(localDate);
+        }
+
         public String formatDateTimeDefault(Date date) {
             if (date == null) return StringLookup.resolveString(15576);
             SimpleDateFormat localeFormat = getLocaleFormat(AppLanguage.locales.currentLocale());

@@ -48,9 +48,19 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         this.enabled = z;
     }
 
-    /** An enabled header is an expanded one: its rows are shown under it. */
+    /** The section is open: its rows show under its header (the enabled flag). */
     public final boolean isExpanded() {
-        return this.enabled;
+        return getEnabled();
+    }
+
+    /** Nothing to list in the section (see isEmptyInput). */
+    public final boolean isEmpty() {
+        return isEmptyInput();
+    }
+
+    /** The section ends in a "load more" row (see hasText; for a month, its has-more flag). */
+    public final boolean hasMore() {
+        return hasText();
     }
 
     /**
@@ -271,6 +281,17 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public final YearMonth getYearMonth() {
             return getMonth();
+        }
+
+        /** The month sections sort by this: their month. */
+        public final YearMonth getTimestamp() {
+            return getMonth();
+        }
+
+        /** The month's booked postings. */
+        @SuppressWarnings("unchecked")
+        public final List<Posting> getPostings() {
+            return (List<Posting>) this.items;
         }
 
         /** The month, the key the month sections are sorted by. */

@@ -64,6 +64,17 @@ class PostingDetailsActivity : BaseActivity() {
             putExtra(StringLookup.get(24095), paymentDate)
             putExtra(StringLookup.get(24096), amount)
         }
+
+        /** The posting's details as the search result opens them: as the account overview does. */
+        fun newIntentWithAmount(
+            context: Context,
+            accountName: String?,
+            accountId: String,
+            postingId: String,
+            description: String,
+            postingDate: String,
+            amount: String
+        ): Intent = IntentFactory.createIntentWithAmount(context, accountName, accountId, postingId, description, postingDate, amount)
     }
 
     private lateinit var viewModel: PostingDetailsPresenter

@@ -196,17 +196,17 @@ public final class HeaderRow extends Row {
     }
 
     public static final class HeaderRowFactory {
-        /** The name the adapters create the holders by: {@link #createViewHolder}. */
-        public final RecyclerView.ViewHolder create(ViewGroup parent) {
-            return createViewHolder(parent);
-        }
-
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(23020));
             // attachToParent is false because RecyclerView attaches holder views itself.
             CardTextBinding binding = CardTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(23021));
             return new HeaderRow.HeaderViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private HeaderRowFactory() {

@@ -229,11 +229,6 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
     }
 
     public static final class PostingZoomedRowFactory {
-        /** The name the adapters create the holders by: {@link #createViewHolder}. */
-        public final RecyclerView.ViewHolder create(ViewGroup parent) {
-            return createViewHolder(parent);
-        }
-
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(1595));
             // Inflated with attachToParent false, because RecyclerView attaches holder views
@@ -241,6 +236,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(1596));
             return new PostingZoomedViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private PostingZoomedRowFactory() {

@@ -167,17 +167,17 @@ public final class ReservedTransactionRow extends Row {
     }
 
     public static final class ReservedTransactionRowFactory {
-        /** The name the adapters create the holders by: {@link #createViewHolder}. */
-        public final RecyclerView.ViewHolder create(ViewGroup parent) {
-            return createViewHolder(parent);
-        }
-
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(859));
             // attachToParent is false; RecyclerView attaches the view when the holder is used.
             CheckRowBinding binding = CheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(860));
             return new ReservedTransactionViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private ReservedTransactionRowFactory() {

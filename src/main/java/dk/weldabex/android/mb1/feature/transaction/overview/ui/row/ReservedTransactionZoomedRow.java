@@ -166,17 +166,17 @@ public final class ReservedTransactionZoomedRow extends Row {
     }
 
     public static final class ReservedTransactionZoomedRowFactory {
-        /** The name the adapters create the holders by: {@link #createViewHolder}. */
-        public final RecyclerView.ViewHolder create(ViewGroup parent) {
-            return createViewHolder(parent);
-        }
-
         public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, StringLookup.a(3120));
             // Not attached to the parent here; RecyclerView adds the view itself.
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(3121));
             return new ReservedTransactionZoomedViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private ReservedTransactionZoomedRowFactory() {
