@@ -71,25 +71,14 @@ final class AccountRoutes {
             upcoming.put(uuid, future);
         }
 
-        // Newest first, paged by offset (the index to start at) and number of records.
+        // Newest first, narrowed by the search's dates, amounts, text, type and whether matched
+        // postings are wanted; paged by whole months (see postingPage).
         server.on("GET", "/mobilbank/konto/posteringer", request -> {
             List<Map<String, Object>> all = postings.get(request.query("accountUuid"));
             if (all == null) {
                 return BankServer.failure("ERROR", "Unknown account");
             }
-            List<Map<String, Object>> newest = new ArrayList<>(all);
-            java.util.Collections.reverse(newest);
-            String text = request.query("postingDescription");
-            if (text != null && !text.isEmpty()) {
-                newest.removeIf(p -> !String.valueOf(p.get("description")).toLowerCase().contains(text.toLowerCase()));
-            }
-            int from = request.query("offset") == null ? 0 : Integer.parseInt(request.query("offset"));
-            int count = request.query("noOfRecords") == null ? 50 : Integer.parseInt(request.query("noOfRecords"));
-            int to = Math.min(newest.size(), from + count);
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("postingEntries", newest.subList(Math.min(from, to), to));
-            body.put("links", new ArrayList<>());
-            return BankServer.json(body);
+            return BankServer.json(postingPage(all, request));
         });
 
         server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
@@ -140,7 +129,8 @@ final class AccountRoutes {
             Map<String, Object> body = request.json();
             for (List<Map<String, Object>> list : postings.values()) {
                 for (Map<String, Object> p : list) {
-                    if (p.get("postingEntryId").equals(body.get("i"))) {
+                    // The app names the posting by its timestamp (the id the lists carry).
+                    if (p.get("postingEntryId").equals(body.get("i")) || p.get("postingTimestamp").equals(body.get("i"))) {
                         p.put("isReconciled", body.get("m"));
                         return BankServer.json(new LinkedHashMap<>());
                     }
@@ -148,6 +138,80 @@ final class AccountRoutes {
             }
             return BankServer.failure("ERROR", "Unknown posting");
         });
+    }
+
+    /** The posting types as the app sends them (its type codes, placeholders of the hidden strings). */
+    static final String TYPE_WITHDRAW = "s11153";
+    static final String TYPE_DEPOSIT = "s11152";
+    /** The rel of the link to a next page, as PostingResponse.hasNext looks for it. */
+    static final String LINK_NEXT = "s15643";
+
+    /**
+     * One page of an account's postings for the posting list or a search: newest first; from and
+     * to a booking date (ISO dates, both included); between two signed amounts; whose text holds
+     * the given text; withdrawals (negative) or deposits (positive) only; without matched postings
+     * unless fetchReconcileData is true. A page holds whole months, at least noOfRecords postings
+     * (50 if not given) unless fewer are left; the offset, a posting's timestamp, asks for the
+     * months before that posting's month (an index also works: the postings from there on). A
+     * next link tells that more months follow.
+     */
+    static Map<String, Object> postingPage(List<Map<String, Object>> all, BankServer.Request request) {
+        List<Map<String, Object>> found = new ArrayList<>(all);
+        found.sort((a, b) -> String.valueOf(b.get("postingDate")).compareTo(String.valueOf(a.get("postingDate"))));
+        String from = request.query("startDate");
+        String to = request.query("endDate");
+        String min = request.query("amountMin");
+        String max = request.query("amountMax");
+        String text = request.query("postingDescription");
+        String type = request.query("postingType");
+        boolean withMatched = "true".equals(request.query("fetchReconcileData"));
+        found.removeIf(p -> {
+            String date = String.valueOf(p.get("postingDate"));
+            double amount = ((Number) ((Map<?, ?>) p.get("amount")).get("amount")).doubleValue();
+            return (from != null && date.compareTo(from) < 0)
+                    || (to != null && date.compareTo(to) > 0)
+                    || (min != null && amount < Double.parseDouble(min))
+                    || (max != null && amount > Double.parseDouble(max))
+                    || (text != null && !text.isEmpty()
+                        && !String.valueOf(p.get("description")).toLowerCase().contains(text.toLowerCase()))
+                    || (TYPE_WITHDRAW.equals(type) && amount >= 0)
+                    || (TYPE_DEPOSIT.equals(type) && amount <= 0)
+                    || (!withMatched && Boolean.TRUE.equals(p.get("isReconciled")));
+        });
+        String offset = request.query("offset");
+        int start = 0;
+        if (offset != null && offset.matches("\\d+")) {
+            start = Math.min(found.size(), Integer.parseInt(offset));
+        } else if (offset != null) {
+            String month = null;
+            for (Map<String, Object> p : all) {
+                if (offset.equals(p.get("postingTimestamp"))) {
+                    month = String.valueOf(p.get("postingDate")).substring(0, 7);
+                }
+            }
+            while (start < found.size() && month != null
+                    && String.valueOf(found.get(start).get("postingDate")).substring(0, 7).compareTo(month) >= 0) {
+                start++;
+            }
+        }
+        int count = request.query("noOfRecords") == null ? 50 : Integer.parseInt(request.query("noOfRecords"));
+        int end = Math.min(found.size(), start + Math.max(1, count));
+        // The page ends with the end of a month.
+        while (end > start && end < found.size() && String.valueOf(found.get(end).get("postingDate")).substring(0, 7)
+                .equals(String.valueOf(found.get(end - 1).get("postingDate")).substring(0, 7))) {
+            end++;
+        }
+        List<Map<String, Object>> links = new ArrayList<>();
+        if (end < found.size()) {
+            Map<String, Object> next = new LinkedHashMap<>();
+            next.put("rel", LINK_NEXT);
+            next.put("href", "/mobilbank/konto/posteringer");
+            links.add(next);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("postingEntries", new ArrayList<>(found.subList(start, end)));
+        body.put("links", links);
+        return body;
     }
 
     private static okhttp3.mockwebserver.MockResponse futureAnswer(List<Map<String, Object>> payments) {
