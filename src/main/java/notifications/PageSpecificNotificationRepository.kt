@@ -20,7 +20,7 @@ import repository.BaseRepository
 class PageSpecificNotificationRepository(
     context: Context,
     private val api: PageSpecificNotificationApi,
-) : BaseRepository(context), PageLoader {
+) : BaseRepository(context), PageLoader, NotificationsRepository {
 
     /** The notices waiting for this app, each with the page (area) it belongs to. */
     fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =

@@ -19,6 +19,9 @@ object SalesforceUrls {
         return builder.build().toString()
     }
 
+    /** [buildExchangeUrl] under the name the bank's own content service calls it by: the card's address, its return page, the token. */
+    fun build(url: String, returnUrl: String, token: String): String = buildExchangeUrl(url, returnUrl, token)
+
     /** An address the web content moved to, with the session token kept for it, if any. */
     fun buildUrl(url: String, token: String?): String =
         if (token == null) url else Uri.parse(url).buildUpon().appendQueryParameter(TOKEN, token).build().toString()

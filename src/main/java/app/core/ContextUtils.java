@@ -57,4 +57,11 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());
     }
+
+    /** Opens the phone app's dialler with the number filled in; the user places the call. */
+    public static final void dial(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

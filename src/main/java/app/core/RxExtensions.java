@@ -51,7 +51,7 @@ public abstract class RxExtensions {
         return result;
     }
 
-    public static final Observable observeOnMain(Observable $self$observeOnMain) {
+    public static final <T> Observable<T> observeOnMain(Observable<T> $self$observeOnMain) {
         Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(124));
         Observable result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(125));
@@ -117,7 +117,7 @@ public abstract class RxExtensions {
         return result;
     }
 
-    public static final Observable subscribeOnIo(Observable $self$subscribeOnIo) {
+    public static final <T> Observable<T> subscribeOnIo(Observable<T> $self$subscribeOnIo) {
         Intrinsics.checkNotNullParameter($self$subscribeOnIo, StringLookup.resolveString(137));
         Observable result = $self$subscribeOnIo.subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(138));
@@ -181,5 +181,46 @@ public abstract class RxExtensions {
 
     public static final Disposable subscribeWithNext(Observable $self$subscribeWithNext, Function1 callback) {
         return subscribeWithConsumer($self$subscribeWithNext, callback);
+    }
+
+    // The names the bank's own content service calls them by.
+
+    /** Work on the IO pool, results on the main thread. */
+    public static final <T> Single<T> applySchedulers(Single<T> $self$applySchedulers) {
+        return observeOnMain(subscribeOnIo($self$applySchedulers));
+    }
+
+    public static final <T> Maybe<T> applySchedulers(Maybe<T> $self$applySchedulers) {
+        return applyMaybeSchedulers($self$applySchedulers);
+    }
+
+    public static final <T> Maybe<T> applyMaybeSchedulers(Maybe<T> $self$applyMaybeSchedulers) {
+        return observeOnMain(subscribeMaybeOnIo($self$applyMaybeSchedulers));
+    }
+
+    public static final <T> Maybe<T> subscribeMaybeOnIo(Maybe<T> $self$subscribeMaybeOnIo) {
+        return $self$subscribeMaybeOnIo.subscribeOn(Schedulers.io());
+    }
+
+    public static final Completable observeCompletableOnMain(Completable $self$observeCompletableOnMain) {
+        return observeOnMain($self$observeCompletableOnMain);
+    }
+
+    public static final Completable subscribeCompletableOnIo(Completable $self$subscribeCompletableOnIo) {
+        return subscribeOnIo($self$subscribeCompletableOnIo);
+    }
+
+    /** Each value goes to the callback; an error ends the stream and is only logged. */
+    public static final <T> Disposable subscribeOnNext(Flowable<T> $self$subscribeOnNext, Function1<? super T, kotlin.Unit> callback) {
+        return subscribeWithConsumer($self$subscribeOnNext, callback);
+    }
+
+    public static final <T> Disposable subscribeWithOnConsumer(Observable<T> $self$subscribeWithOnConsumer, Function1<? super T, kotlin.Unit> callback) {
+        return subscribeWithConsumer($self$subscribeWithOnConsumer, callback);
+    }
+
+    /** The value is dropped; only an error leaves a trace, in the log. */
+    public static final Disposable subscribeIgnoringResult(Single $self$subscribeIgnoringResult) {
+        return subscribeWithLog($self$subscribeIgnoringResult);
     }
 }

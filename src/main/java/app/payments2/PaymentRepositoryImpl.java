@@ -52,6 +52,11 @@ public final class PaymentRepositoryImpl extends BaseRepository implements Payme
 
     public static final Factory FACTORY = new Factory(null);
 
+    /** FACTORY.create under the name the Kotlin screens call. */
+    public static PaymentRepository create(Context context) {
+        return FACTORY.create(context);
+    }
+
     @Override
     public Single fetchOverview(String customerId, String filter) {
         Intrinsics.checkNotNullParameter(customerId,

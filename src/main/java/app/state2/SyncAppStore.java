@@ -34,4 +34,9 @@ public final class SyncAppStore {
     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(14866));
     syncResponse = response;
   }
+
+  /** The app's sync answer (its settings), as the Kotlin screens read it. */
+  public static SyncAppResponse getConfigState() {
+    return INSTANCE.getSyncResponse();
+  }
 }

@@ -16,6 +16,11 @@ import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEvent;
 
 public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRiaLoader {
     public static final Companion companion = new Companion(null);
+
+    /** companion.create under the name the Kotlin screens call. */
+    public static ZalneRiaLoader create(Context context) {
+        return companion.create(context);
+    }
     private final ZalneRiaApi dataSource;
 
     public static final class Companion {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.IBinder
 import app.fenrato.SessionTokenApi
-import app.card.model.CardOption
+import dk.weldabex.android.mb1.feature.banksownpage.model.tokenExchangeEvent as CardOption
 import app.core.CurrencyTextUtils
 import app.core.RxExtensions
 import app.device.DensityBucket
@@ -14,14 +14,14 @@ import app.features.FeatureFlags
 import app.logging.AppLog
 import app.payments2.PaymentRepository
 import app.payments2.PaymentRepositoryImpl
-import app.state2.FenraToPageStore
+import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPages as FenraToPageStore
 import bank.ownpage.FenraToPageRepository
 import bank.ownpage.FenraToPageSource
 import bank.ownpage.TokenExchangeRepository
 import bank.ownpage.TokenExchangeSource
 import dk.weldabex.android.mb1.common.metrics.model.EventId
 import dk.weldabex.android.mb1.feature.banksownpage.model.database.icons.IconDatabase
-import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
+import dk.weldabex.android.mb1.feature.banksownpage.model.SessionTokenCache as KeyValueCache
 import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
@@ -32,7 +32,7 @@ import functional.Mapper
 import functional.Predicate as Predicate2
 import retrofit2.HttpException
 import app.model3.LoginState
-import session.SalesforceUrls
+import salesforce.SalesforceUrls
 import app.model3.SessionState
 import icons.BankIcon
 import icons.BankIconRepository

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.fenrato.SessionTokenApi as TokenExchangeApi
 import app.ui.binding.ListScreenBinding3
 import app.core.ContextUtils
-import core.FeatureFlags
+import app.core.FeatureFlags
 import app.core.IntentUtils
 import app.core.SslErrorMessages
 import app.core.ViewAccessibility
@@ -38,9 +38,9 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import notifications.PageSpecificNotificationHandler
 import app.payments2.PaymentRepositoryImpl
-import repository.NotificationRepository
+import notifications.PageSpecificNotificationRepository as NotificationRepository
 import app.res.SlotGroupH
-import routing.RouteSettings
+import app.features.FeatureFlags as RouteSettings
 import app.model3.Source
 import app.state2.SyncAppStore
 import belnora.StringLookup
@@ -91,15 +91,15 @@ class FenraToPageActivity : BaseWebViewActivity() {
     class ViewModelFactory(private val activity: FenraToPageActivity) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = FenraToPageViewModel(
-            paymentRepository = PaymentRepositoryImpl.create(activity),
-            exchangeRepository = TokenExchangeRepository(
+            PaymentRepositoryImpl.create(activity),
+            TokenExchangeRepository(
                 activity,
                 ApiClient.getInstance().create(TokenExchangeApi::class.java),
             ),
-            zalneRiaLoader = ZalneRiaLoaderImpl.create(activity),
-            keyValueCache = KeyValueCache,
-            deviceProfile = activity.args,
-            notificationRepository = NotificationRepository.create(activity),
+            ZalneRiaLoaderImpl.create(activity),
+            KeyValueCache.INSTANCE,
+            activity.args,
+            NotificationRepository.create(activity),
         ) as T
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.core.ViewSpacing
+import dk.weldabex.android.mb1.feature.banksownpage.ui.ScreenPaddings as ViewSpacing
 import app.notice.BaseActivity
 import app.res.StringIds
 import app.ui.binding.ToolbarLayoutBinding
