@@ -1,10 +1,11 @@
 package app.zalneria;
 
+import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaRegistry;
 import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns the document for the given id.
  */
 public interface DocumentFetcher {
-    Single fetch(String str);
+    Single<ZalneRiaRegistry> fetch(String str);
 }

@@ -8,7 +8,7 @@ import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.remote.DocumentApi;
+import zalneria.api.ZalneRiaRegistryApi;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import android.content.Context;
  */
 public final class DocumentFetcherImpl extends BaseRepository implements DocumentFetcher {
     public static final Companion companion = new Companion(null);
-    private final DocumentApi dataSource;
+    private final ZalneRiaRegistryApi dataSource;
 
     public static final class Companion {
         private Companion() {
@@ -28,11 +28,11 @@ public final class DocumentFetcherImpl extends BaseRepository implements Documen
         }
 
         public final DocumentFetcher create(Context context) {
-            return new DocumentFetcherImpl(context, (DocumentApi) ServiceLocator.companion.getInstance().create(DocumentApi.class));
+            return new DocumentFetcherImpl(context, (ZalneRiaRegistryApi) ServiceLocator.companion.getInstance().create(ZalneRiaRegistryApi.class));
         }
     }
 
-    public DocumentFetcherImpl(Context context, DocumentApi documentApi) {
+    public DocumentFetcherImpl(Context context, ZalneRiaRegistryApi documentApi) {
         super(context.getApplicationContext());
         this.dataSource = documentApi;
     }
@@ -40,6 +40,6 @@ public final class DocumentFetcherImpl extends BaseRepository implements Documen
     @Override
     public Single fetch(String str) {
         // The document request is wrapped with error reporting turned off.
-        return wrapSingle(this.dataSource.getDocument(str), false);
+        return wrapSingle(this.dataSource.getRegistry(str), false);
     }
 }

@@ -8,7 +8,7 @@ import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import app.remote.ZalneRiaApi;
+import zalneria.api.ZalneRiaLogApi;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRia
     public static ZalneRiaLoader create(Context context) {
         return companion.create(context);
     }
-    private final ZalneRiaApi dataSource;
+    private final ZalneRiaLogApi dataSource;
 
     public static final class Companion {
         private Companion() {
@@ -32,11 +32,11 @@ public final class ZalneRiaLoaderImpl extends BaseRepository implements ZalneRia
         }
 
         public final ZalneRiaLoader create(Context context) {
-            return new ZalneRiaLoaderImpl(context, (ZalneRiaApi) ServiceLocator.companion.getInstance().create(ZalneRiaApi.class));
+            return new ZalneRiaLoaderImpl(context, (ZalneRiaLogApi) ServiceLocator.companion.getInstance().create(ZalneRiaLogApi.class));
         }
     }
 
-    public ZalneRiaLoaderImpl(Context context, ZalneRiaApi zalneRiaApi) {
+    public ZalneRiaLoaderImpl(Context context, ZalneRiaLogApi zalneRiaApi) {
         // The application context is held so the repository cannot keep an activity alive.
         super(context.getApplicationContext());
         this.dataSource = zalneRiaApi;

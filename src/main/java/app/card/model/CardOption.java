@@ -29,6 +29,11 @@ public final class CardOption {
         this.note = note;
     }
 
+    /** The event without a note, as the Kotlin callers pass it by position. */
+    public CardOption(String name, Integer count, String code, String type, String hint, String limit) {
+        this(name, count, code, type, hint, limit, null);
+    }
+
     /**
      * Bit flags in mask replace the matching argument with null: 2 count, 4 code, 8 type, 16 hint,
      * 32 limit, 64 note. For example mask 6 nulls both count and code. Bit 1 is never checked, so

@@ -6,7 +6,7 @@ import app.core.subscribeWithLogOnMain
 import app.zalneria.DocumentFetcher
 import app.notice.BaseViewModel
 import app.payments2.PaymentRepository
-import app.rx.MainThreadSchedulers
+import dk.weldabex.android.mb1.feature.zalneria.ui.MainSchedulers as MainThreadSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.state2.FenraToPageStore
 import dk.weldabex.android.mb1.common.metrics.model.EventId

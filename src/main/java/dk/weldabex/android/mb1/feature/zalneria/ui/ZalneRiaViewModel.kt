@@ -7,9 +7,9 @@ import app.zalneria.ZalneRiaLoader
 import app.notice.BaseViewModel
 import app.notice.Transformer
 import app.payments.PaymentQuery
-import app.rx.MainThreadSchedulers
+import dk.weldabex.android.mb1.feature.zalneria.ui.MainSchedulers as MainThreadSchedulers
 import app.state2.AlertKey
-import app.state2.PageSpecificNotificationCache
+import dk.weldabex.android.mb1.feature.zalneria.ui.NotificationCache as PageSpecificNotificationCache
 import token.TokenProvider
 import cache.CacheRepository
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import launch.CardListConverter
-import notifications.NotificationRepository
+import notifications.PageSpecificNotificationRepository as NotificationRepository
 import belnora.StringLookup
 
 class ZalneRiaViewModel(
@@ -53,6 +53,9 @@ class ZalneRiaViewModel(
     private var metricsEnabled : Boolean = false
 
     private var timeoutDisposable : Disposable? = null
+
+    /** Binds the subscription to this model's life, as [bindDisposable] does. */
+    private fun Disposable.bindDisposable(): Disposable = bindDisposable(this)
 
     companion object {
         internal val TAG = ZalneRiaViewModel::class.java.simpleName
