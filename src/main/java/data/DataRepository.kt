@@ -3,6 +3,7 @@ package data
 import android.content.Context
 import app.renvator.api.PageSpecificNotificationApi
 import dk.weldabex.android.mb1.R
+import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetailsResponse
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationListResponse
 import io.reactivex.rxjava3.core.Single
 
@@ -12,4 +13,8 @@ import io.reactivex.rxjava3.core.Single
 class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) {
     fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =
         api.listAlerts(context.getString(R.string.notification_channel))
+
+    /** A notice's details, as the micro-frontend page shows the notice waiting for its area. */
+    fun fetchNotificationDetails(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
+        api.getAlertDetails(alertId)
 }

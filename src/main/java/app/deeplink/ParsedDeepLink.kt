@@ -24,4 +24,8 @@ data class ParsedDeepLink(
         get() = params
 
     fun parameters(): Map<String, String>? = params
+
+    /** What the link reports, as the approval's result reads it: its error code when not approved. */
+    val action: String?
+        get() = code
 }

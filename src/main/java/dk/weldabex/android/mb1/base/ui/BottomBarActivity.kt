@@ -116,6 +116,11 @@ abstract class BottomBarActivity : BaseActivity() {
     }
 
     open fun handleBackPressed(): Boolean = onBackNavigation()
+
+    /** A hosted page asks to leave: step back in the tab, or close the screen when there is nothing to go back to. */
+    open fun onExitRequested() {
+        if (!onNavigateBack()) finish()
+    }
     open fun onBackNavigation(): Boolean = onNavigateBack()
     open fun onNavigateBack(): Boolean {
         if (supportFragmentManager.backStackEntryCount > 0) {

@@ -34,9 +34,9 @@ open class BaseBridgeFragment(open val bridge: BaseBridgeInterface) :
     // ////////////////////////////////////
     // callbacks to the "host" of this object
     // ////////////////////////////////////
-    var loggingCallback: LoggingCallback? = null
-    var lifeCycleCallback: LifeCycleCallback? = null
-    var launchCallback: LaunchCallback? = null
+    private var loggingCallback: LoggingCallback? = null
+    private var lifeCycleCallback: LifeCycleCallback? = null
+    private var launchCallback: LaunchCallback? = null
 
     // ////////////////////////////////////
     // initial parameters to specify what to show
@@ -238,4 +238,10 @@ open class BaseBridgeFragment(open val bridge: BaseBridgeInterface) :
     fun setLaunchCallback(callback: LaunchCallback?) {
         launchCallback = callback
     }
+
+    // The host's callbacks stay private to the bridge (the hosts keep their own of the same
+    // names); the page bridge reaches them through these.
+    protected fun lifeCycle(): LifeCycleCallback? = lifeCycleCallback
+
+    protected fun launcher(): LaunchCallback? = launchCallback
 }

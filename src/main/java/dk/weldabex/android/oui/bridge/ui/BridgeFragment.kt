@@ -60,10 +60,10 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
 
     private var appBar: AppBar? = null
     private var appBarBackEnabled = false
-    var messagingCallback: MessagingCallback? = null
-    var approvalCallback: ApprovalCallback? = null
-    var cardTokenizationCallback: CardTokenizationCallback? = null
-    var cacheInvalidationCallback: CacheInvalidationCallback? = null
+    private var messagingCallback: MessagingCallback? = null
+    private var approvalCallback: ApprovalCallback? = null
+    private var cardTokenizationCallback: CardTokenizationCallback? = null
+    private var cacheInvalidationCallback: CacheInvalidationCallback? = null
 
     private fun addAppBarWithOptionsMenu() {
         val appBarTextColor = getAppBarTextColor()
@@ -209,7 +209,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
         }
 
         bridge.onExit {
-            runOnUiThread { lifeCycleCallback?.exit() }
+            runOnUiThread { lifeCycle()?.exit() }
         }
 
         bridge.onShowMessage {
@@ -357,7 +357,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
         if (initialParameters.toolbarConfig.hasOptionExit) {
             binding.openUiToolbar.menu.add(resources.getText(StringRes.EXIT))
                 .setOnMenuItemClickListener {
-                    lifeCycleCallback?.exit()
+                    lifeCycle()?.exit()
                     true
                 }
         }
@@ -394,7 +394,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                             }
                         }
                         menu.setOnMenuItemClickListener {
-                            launchCallback?.launchAction(LaunchActionWalletOverview(action.key))
+                            launcher()?.launchAction(LaunchActionWalletOverview(action.key))
                             true
                         }
                     }
@@ -405,7 +405,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                         action.label.ifEmpty { resources.getText(StringRes.GEOGRAPHICAL_SECURITY) }
                     )
                         .setOnMenuItemClickListener {
-                            launchCallback?.launchAction(LaunchActionGeographicalSecurity(action.key, (action as AppBarActionLaunchGeographicalSecurity).config))
+                            launcher()?.launchAction(LaunchActionGeographicalSecurity(action.key, (action as AppBarActionLaunchGeographicalSecurity).config))
                             true
                         }
 
@@ -413,7 +413,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                         action.label.ifEmpty { resources.getText(StringRes.RUN_MICRO_FRONTEND) }
                     )
                         .setOnMenuItemClickListener {
-                            launchCallback?.launchAction(LaunchActionRunZalneRia(action.key, (action as AppBarActionRunZalneRia).config))
+                            launcher()?.launchAction(LaunchActionRunZalneRia(action.key, (action as AppBarActionRunZalneRia).config))
                             true
                         }
 
@@ -446,7 +446,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                         action.label.ifEmpty { resources.getText(StringRes.OPEN_EXTERNAL_PAGE) }
                     )
                         .setOnMenuItemClickListener {
-                            launchCallback?.launchAction(LaunchActionOpenExternalPage(action.key, (action as AppBarActionOpenExternalPage).config))
+                            launcher()?.launchAction(LaunchActionOpenExternalPage(action.key, (action as AppBarActionOpenExternalPage).config))
                             true
                         }
 
@@ -522,7 +522,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                 if (appBarBackEnabled) {
                     bridge.onNavigateBack()
                 } else {
-                    lifeCycleCallback?.exit()
+                    lifeCycle()?.exit()
                 }
             }
         })

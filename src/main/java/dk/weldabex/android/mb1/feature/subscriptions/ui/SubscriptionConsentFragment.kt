@@ -31,7 +31,7 @@ import belnora.StringLookup
 import app.core.IntentUtils
 import app.core.RateLimiter
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import dk.weldabex.android.mb1.feature.subscriptions.ui.ConsentPaddings as ViewSpacing
 
 class SubscriptionConsentFragment : Fragment() {
 

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.zalneria.ui
 
-import alerts.AlertServiceFactory
+import notifications.PageSpecificNotificationRepository as AlertServiceFactory
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import deeplink.ParsedDeepLink
+import app.deeplink.ParsedDeepLink
 import app.rx.disposables.DisposableContainer as DisposableBag
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
@@ -365,7 +365,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
 
             LoadingState.ERROR -> {
                 binding.fragmentOpenUiSwipeRefreshLayout.isRefreshing = false
-                val action = Notice.Action.ErrorAction(error = state.error)
+                val action = Notice.Action.ErrorAction(state.error)
                 (ContactDetailsDialog.factory.newInstance(
                     Notice(
                         text = StringLookup.a(1292),

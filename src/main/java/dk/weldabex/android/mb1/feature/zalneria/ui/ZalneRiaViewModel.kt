@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import launch.CardListConverter
-import notifications.PageSpecificNotificationRepository as NotificationRepository
+import data.DataRepository as NotificationRepository
 import belnora.StringLookup
 
 class ZalneRiaViewModel(

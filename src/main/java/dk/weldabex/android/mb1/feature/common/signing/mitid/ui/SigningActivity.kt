@@ -72,6 +72,9 @@ class SigningActivity : BaseActivity() {
                 putExtra(StringLookup.get(26066), url)
             }
         }
+
+        /** [createIntent] under the name the micro-frontend page's approval calls it. */
+        fun newIntent(context: Context, url: String): Intent = createIntent(context, url)
     }
 
     /** URL passed on creation. */
