@@ -25,4 +25,7 @@ object SalesforceUrls {
     /** An address the web content moved to, with the session token kept for it, if any. */
     fun buildUrl(url: String, token: String?): String =
         if (token == null) url else Uri.parse(url).buildUpon().appendQueryParameter(TOKEN, token).build().toString()
+
+    /** [buildUrl] under the name the bank's own page screen calls it: the address with the page's session, if any. */
+    fun appendSession(url: String, token: String?): String = buildUrl(url, token)
 }

@@ -16,6 +16,10 @@ import belnora.StringLookup;
 public abstract class AppLanguage {
     public static final Locales locales = new Locales(null);
 
+    /** The holder itself, as the consent flow's Java reaches the statics through it. */
+    public static final AppLanguage INSTANCE = new AppLanguage() {
+    };
+
     public static final String currentLanguageTag() {
         return locales.localeTag();
     }

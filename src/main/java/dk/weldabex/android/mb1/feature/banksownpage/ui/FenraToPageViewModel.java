@@ -142,7 +142,7 @@ public final class FenraToPageViewModel extends StateHolder {
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(this.sessionConfig.getTertiary());
       String urlHost = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, message, urlHost, this.sessionConfig.getPrimary(), (Integer)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, message, urlHost, this.sessionConfig.getPrimary(), (String)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks an error with a fixed message and the given detail. */
@@ -152,7 +152,7 @@ public final class FenraToPageViewModel extends StateHolder {
       String eventId = EventId.BANKS_OWN_CONTENT_ERROR.getEventId();
       String primary = this.sessionConfig.getPrimary();
       String message = StringLookup.resolveString(8537);
-      this.trackEvent(new CardOption(eventId, (Integer)null, host, message, detail, primary, (Integer)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(eventId, (Integer)null, host, message, detail, primary, (String)null, 66, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks a micro frontend load that timed out. */
@@ -185,7 +185,7 @@ public final class FenraToPageViewModel extends StateHolder {
       Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8545));
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_CLICKED.getEventId(), (Integer)null, host, label, (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_CLICKED.getEventId(), (Integer)null, host, label, (String)null, this.sessionConfig.getPrimary(), (String)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Generic error callback used when the container knows a URL caused the issue. */
@@ -193,7 +193,7 @@ public final class FenraToPageViewModel extends StateHolder {
       Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8541));
       TrustedDomainChecker checker = TrustedDomainChecker.INSTANCE;
       String host = checker.normalizeHost(url);
-      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, StringLookup.resolveString(8542), (String)null, this.sessionConfig.getPrimary(), (Integer)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(EventId.BANKS_OWN_CONTENT_ERROR.getEventId(), (Integer)null, host, StringLookup.resolveString(8542), (String)null, this.sessionConfig.getPrimary(), (String)null, 82, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Tracks that the content was opened with the given status code. */
@@ -201,7 +201,7 @@ public final class FenraToPageViewModel extends StateHolder {
       Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8543));
       String eventId = EventId.BANKS_OWN_CONTENT_OPEN.getEventId();
       String primary = this.sessionConfig.getPrimary();
-      this.trackEvent(new CardOption(eventId, statusCode, url, (String)null, (String)null, primary, (Integer)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(eventId, statusCode, url, (String)null, (String)null, primary, (String)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /**
@@ -344,7 +344,7 @@ public final class FenraToPageViewModel extends StateHolder {
       Integer statusCode = httpError != null ? Integer.valueOf(httpError.code()) : null;
       String tertiary = this.sessionConfig.getTertiary();
       String message = error.getMessage();
-      this.trackEvent(new CardOption(eventId, statusCode, tertiary, message, (String)null, (String)null, (Integer)null, 112, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(eventId, statusCode, tertiary, message, (String)null, (String)null, (String)null, 112, (kotlin.jvm.internal.DefaultConstructorMarker)null));
       this.trackLoadError();
    }
 
@@ -352,7 +352,7 @@ public final class FenraToPageViewModel extends StateHolder {
    private final void trackLoadEvent(String zalneRiaName, LoadingStatus status, String timeLoadStart, String timeLoadFinish) {
       // With load tracking disabled no event is sent.
       if (this.loadTrackingEnabled) {
-         ZalneRiaLoadEventContext context = new ZalneRiaLoadEventContext((String)null, zalneRiaName, 1, (kotlin.jvm.internal.DefaultConstructorMarker)null);
+         ZalneRiaLoadEventContext context = new ZalneRiaLoadEventContext((String)null, zalneRiaName);
          ZalneRiaLoadEventMetrics metrics = new ZalneRiaLoadEventMetrics(timeLoadStart, timeLoadFinish, status);
          // Fire-and-forget; the disposable is bound so the request is cancelled with the view
          // model.
@@ -367,7 +367,7 @@ public final class FenraToPageViewModel extends StateHolder {
       String eventId = EventId.BANKS_OWN_CONTENT_OPEN.getEventId();
       Integer statusCode = Integer.valueOf(200);
       String primary = this.sessionConfig.getPrimary();
-      this.trackEvent(new CardOption(eventId, statusCode, originUrl, (String)null, (String)null, primary, (Integer)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+      this.trackEvent(new CardOption(eventId, statusCode, originUrl, (String)null, (String)null, primary, (String)null, 88, (kotlin.jvm.internal.DefaultConstructorMarker)null));
    }
 
    /** Reports the current page load as failed. */

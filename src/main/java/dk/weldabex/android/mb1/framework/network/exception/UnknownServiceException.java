@@ -15,4 +15,9 @@ public class UnknownServiceException extends MobileBankServiceException {
     public int getErrorCode() {
         return errorCode;
     }
+
+    /** The HTTP status the failure came with (the error code). */
+    public int getStatusCode() {
+        return errorCode;
+    }
 }
