@@ -223,4 +223,13 @@ public abstract class RxExtensions {
     public static final Disposable subscribeIgnoringResult(Single $self$subscribeIgnoringResult) {
         return subscribeWithLog($self$subscribeIgnoringResult);
     }
+
+    /** The names BaseActivity's logout uses: {@link #subscribeOnIo} and {@link #subscribeWithLog}. */
+    public static final Completable ioScheduled(Completable completable) {
+        return subscribeOnIo(completable);
+    }
+
+    public static final Disposable fireAndForget(Completable completable) {
+        return subscribeWithLog(subscribeOnIo(completable));
+    }
 }
