@@ -45,6 +45,8 @@ public final class WebRoutes {
     public final List<Map<String, Object>> tppPrepared = new ArrayList<>();
     public final List<Map<String, Object>> consentRequests = new ArrayList<>();
     public int cacheInvalidations;
+    /** How often the app asked for the bank's own content. */
+    public int contentRequests;
     public int cytezoInitiations;
 
     private final BankServer server;
@@ -90,7 +92,10 @@ public final class WebRoutes {
         bank.syncExtras.put("metricLogEnabled", true);
         bank.syncExtras.put("cytezoEnabled", true);
 
-        server.on("GET", "/online-banking/bff-app-config/v1/openui/itemconfig", request -> BankServer.json(pages));
+        server.on("GET", "/online-banking/bff-app-config/v1/openui/itemconfig", request -> {
+            contentRequests++;
+            return BankServer.json(pages);
+        });
         server.on("POST", "/cem-bec-auth/v1/exchange-token", request -> {
             exchanged.add(String.valueOf(request.json().get("url")));
             Map<String, Object> token = new LinkedHashMap<>();
