@@ -55,6 +55,7 @@ class ZalneRiaViewModel(
     private var timeoutDisposable : Disposable? = null
 
     /** Binds the subscription to this model's life, as [bindDisposable] does. */
+    @JvmName("bindToModel")
     private fun Disposable.bindDisposable(): Disposable = bindDisposable(this)
 
     companion object {
