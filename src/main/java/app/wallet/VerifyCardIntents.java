@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import dk.weldabex.android.mb1.feature.card.verification.CardVerificationActivity;
 
-/** The intent that opens the card verification screen, as the web pages' launch action asks for it. */
+/**
+ * The screen a micro-frontend opens to verify a card put in a wallet: the in-app card
+ * verification (CardVerificationActivity).
+ */
 public final class VerifyCardIntents {
     public static final VerifyCardIntents companion = new VerifyCardIntents();
 
