@@ -478,6 +478,11 @@ public final class ViewSpacing {
         INSTANCE.applyPaddings(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
     }
 
+    /** {@link #applyPaddings} under the name the SMS confirmation screen calls it by. */
+    public static void onSystemPaddings(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
+        applyPaddings(view, topView, bottomView, sideView, views);
+    }
+
     public static void applyMargins(View view, View topView, View bottomView, View sideView, java.util.Collection<? extends View> views) {
         INSTANCE.applyMargins(view, topView, bottomView, sideView, new java.util.ArrayList<View>(views));
     }

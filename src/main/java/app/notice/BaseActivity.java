@@ -506,6 +506,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		return MobilbankUtils.companion.getMobileUser(this);
 	}
 
+	/** The signed-in user under the name the approval screen reads it by: {@link #getMobileUser()}. */
+	public final MobileUser getLogonUser() {
+		return getMobileUser();
+	}
+
 	/**
 	 * The spinner hides only when the count drops to 0 or below, and the count is then clamped to
 	 * 0 so an extra hide cannot leave it negative.
@@ -742,6 +747,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	public void setupToolbar(Toolbar toolbar) {
 		setSupportActionBar(toolbar);
 		applyDefaultTheme();
+	}
+
+	/** {@link #setupToolbar(int)} under the name the log-in screen calls it by. */
+	public void setToolbarColor(int tintColor) {
+		setupToolbar(tintColor);
 	}
 
 	public void setupToolbar(int tintColor) {

@@ -18,9 +18,16 @@ public final class ProgressOverlayBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
+  /** The progress bar under the names the approval and signing screens read it by. */
+  public final ProgressBar progress;
+
+  public final ProgressBar loadingView;
+
   private ProgressOverlayBinding(LinearLayout root, ProgressBar progressBar) {
     this.root = root;
     this.progressBar = progressBar;
+    this.progress = progressBar;
+    this.loadingView = progressBar;
   }
 
   @Override

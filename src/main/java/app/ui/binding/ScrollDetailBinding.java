@@ -59,6 +59,25 @@ public final class ScrollDetailBinding implements androidx.viewbinding.ViewBindi
 
     public final TextView lastText;
 
+    /*
+     * The SMS confirmation screen's names for these views: the countdown text, the number the
+     * code was sent to, the entered code, the resend text, the frame of the keypad, the loading
+     * panel, and the keypad itself (an included numeric keyboard in the frame).
+     */
+    public final TextView amountText;
+
+    public final TextView dateText;
+
+    public final TextView summaryText;
+
+    public final TextView titleText;
+
+    public final FrameLayout frame;
+
+    public final LoadingIndicatorBinding headerSection;
+
+    public final IncludedHeaderBinding detailSection;
+
     private ScrollDetailBinding(ConstraintLayout constraintLayout, Toolbar toolbar, MaterialButton materialButton, FrameLayout frameLayout, Barrier barrier, TextView textView, Group group, LoadingIndicatorBinding loadingIndicatorBinding, DetailBinding detailBinding, FrameLayout frameLayout2, ScrollView scrollView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         this.root = constraintLayout;
         this.toolbar = toolbar;
@@ -75,6 +94,13 @@ public final class ScrollDetailBinding implements androidx.viewbinding.ViewBindi
         this.secondText = textView3;
         this.thirdText = textView4;
         this.lastText = textView5;
+        this.amountText = textView2;
+        this.dateText = textView3;
+        this.summaryText = textView4;
+        this.titleText = textView5;
+        this.frame = frameLayout2;
+        this.headerSection = loadingIndicatorBinding;
+        this.detailSection = IncludedHeaderBinding.bind(frameLayout2.findViewById(dk.weldabex.android.mb1.R.id.scroll_detail_keyboard));
     }
 
     /**

@@ -162,6 +162,9 @@ object CustomTabsHelper {
 
     fun launch(context: Context, url: String, customTabsIntent: CustomTabsIntent) = launchInCustomTab(context, url, customTabsIntent)
 
+    /** [launchInCustomTab] under the name the signing screen calls it by. */
+    fun openUrl(context: Context, url: String, customTabsIntent: CustomTabsIntent) = launchInCustomTab(context, url, customTabsIntent)
+
     fun getBrowserToUse(context: Context): Browser? {
         val packageToUse = resolveBrowserPackage(context)
         // Null when nothing resolves or when the resolved package is neither CHROME nor SAMSUNG,

@@ -144,6 +144,10 @@ class NumericKeyboard(private val binding: IncludedHeaderBinding, option: Option
         this.listener = listener
     }
 
+    fun getListener(): Listener? = listener
+
+    fun getDisplayText(): String? = binding.actionButton.text?.toString()
+
     /**
      * All optional buttons are hidden first so that exactly one option's controls are visible
      * afterwards.

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
+import app.notice.tintToolbar
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import currency.CurrencyRatesFragment as CurrencyListFragment

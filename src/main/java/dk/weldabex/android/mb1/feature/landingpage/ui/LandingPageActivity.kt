@@ -574,7 +574,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
          * starts the forwarded intent first and uses the sort id only when no forwarded intent is
          * present.
          */
-        fun createIntent(context: Context, intent: Intent, sort: Int): Intent {
+        fun createIntent(context: Context, intent: Intent?, sort: Int): Intent {
             val intentStartup = Intent(context, LandingPageActivity::class.java)
             intentStartup.putExtra(StringLookup.get(6834), sort)
             intentStartup.putExtra(StringLookup.get(6835), intent)
@@ -582,3 +582,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
         }
     }
 }
+
+/** The session's user, as the home screen reads and updates it. */
+internal fun Context.userSession(): dk.weldabex.android.mb1.common.model.MobileUser =
+    dk.weldabex.android.mb1.common.util.MobilbankUtils.getUser(this)

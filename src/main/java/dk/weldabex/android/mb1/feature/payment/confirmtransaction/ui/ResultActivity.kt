@@ -44,6 +44,11 @@ class ResultActivity : BaseActivity() {
         )
       }
     }
+
+    /** [createIntent] under the name the approval screen calls it by. */
+    @JvmStatic
+    fun buildIntent(activity: Activity, type: ResultType, title: String? = null): Intent =
+      createIntent(activity, type, title)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

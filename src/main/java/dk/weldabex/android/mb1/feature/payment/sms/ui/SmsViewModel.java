@@ -74,6 +74,11 @@ public final class SmsViewModel extends BaseViewModel {
                 return this.showError;
             }
 
+            /** {@link #isShowError()} as the SMS screen reads it, by the field's name. */
+            public final boolean getShowError() {
+                return this.showError;
+            }
+
             public final void setShowError(boolean showError) {
                 this.showError = showError;
             }

@@ -290,3 +290,10 @@ class ApproveTransactionActivity : BaseActivity() {
         MobilbankUtils.secureWindow(window)
     }
 }
+
+/**
+ * [ConfirmTransactionViewModel.confirmTransaction] in the form the approval screen calls it, with
+ * the request named (Kotlin names no arguments of a Java method).
+ */
+private fun ConfirmTransactionViewModel.confirmTransaction(url: String, request: ConfirmTransactionRequest) =
+    confirmTransaction(url, request)

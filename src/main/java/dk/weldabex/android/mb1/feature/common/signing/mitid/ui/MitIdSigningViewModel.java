@@ -39,7 +39,7 @@ import belnora.StringLookup;
  * applyUpdate, and submitRequest validates a SigningRequest off the main thread before publishing
  * the resulting state.
  */
-public final class MitIdSigningViewModel extends StateHolder {
+public final class MitIdSigningViewModel extends StateHolder<ViewState> {
 
     public static final Companion companion = new Companion(null);
     private static final String TAG = MitIdSigningViewModel.class.getSimpleName();
