@@ -33,6 +33,9 @@ public final class LoginRepository extends BaseRepository implements LoginSource
         Companion = companion;
     }
 
+    /** The name the view-model factory takes the companion by (set after the block above). */
+    public static final Companion companion = Companion;
+
     public LoginRepository(Context context, LoginApi api) {
         super(context);
         Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(11224));

@@ -44,6 +44,11 @@ public abstract class RxExtensions {
         return result;
     }
 
+    /** {@link #observeOnMain(Completable)} under the name the currency rates' store calls it by. */
+    public static final Completable observeCompletionOnMain(Completable $self$observeOnMain) {
+        return observeOnMain($self$observeOnMain);
+    }
+
     public static final Maybe observeOnMain(Maybe $self$observeOnMain) {
         Intrinsics.checkNotNullParameter($self$observeOnMain, StringLookup.resolveString(122));
         Maybe result = $self$observeOnMain.observeOn(MainThreadSchedulers.getMainScheduler());

@@ -33,6 +33,8 @@ import belnora.StringLookup;
  */
 public abstract class CurrencyFormatter {
     public static final Companion companion = new Companion(null);
+    /** The name the rate rows read the companion by. */
+    public static final Companion Companion = companion;
     private static String currencyCode = StringLookup.resolveString(16569);
 
     public static final class Companion {

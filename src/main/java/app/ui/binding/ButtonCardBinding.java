@@ -29,6 +29,13 @@ public final class ButtonCardBinding implements ViewBinding {
 
    public final TextView buttonCardText2;
 
+   /** The contact rows' names: the name (first text), the phone number (second text), the button. */
+   public final TextView primaryText;
+
+   public final TextView secondaryText;
+
+   public final MaterialButton button;
+
    private ButtonCardBinding(CardView rootView, MaterialButton buttonCardButton,
                              ConstraintLayout buttonCardLayout, TextView buttonCardText,
                              TextView buttonCardText2) {
@@ -37,6 +44,9 @@ public final class ButtonCardBinding implements ViewBinding {
       this.buttonCardLayout = buttonCardLayout;
       this.buttonCardText = buttonCardText;
       this.buttonCardText2 = buttonCardText2;
+      this.primaryText = buttonCardText;
+      this.secondaryText = buttonCardText2;
+      this.button = buttonCardButton;
    }
 
    @Override

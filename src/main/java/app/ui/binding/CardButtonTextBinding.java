@@ -29,6 +29,13 @@ public final class CardButtonTextBinding implements ViewBinding {
 
    public final TextView cardButtonTextText2;
 
+   /** The contact rows' names: the name (first text), the phone number (second text), the button. */
+   public final TextView primaryText;
+
+   public final TextView secondaryText;
+
+   public final MaterialButton button;
+
    private CardButtonTextBinding(CardView rootView, MaterialButton cardButtonTextButton,
                                  ConstraintLayout cardButtonTextLayout, TextView cardButtonTextText1,
                                  TextView cardButtonTextText2) {
@@ -37,6 +44,9 @@ public final class CardButtonTextBinding implements ViewBinding {
       this.cardButtonTextLayout = cardButtonTextLayout;
       this.cardButtonTextText1 = cardButtonTextText1;
       this.cardButtonTextText2 = cardButtonTextText2;
+      this.primaryText = cardButtonTextText1;
+      this.secondaryText = cardButtonTextText2;
+      this.button = cardButtonTextButton;
    }
 
    @Override

@@ -30,6 +30,15 @@ public final class IconRowBinding2 implements ViewBinding {
 
     public final TextView iconRowTextDetail;
 
+    /** The currency rate row's names: the code (name), the currency's name (detail), the rate (caption), the flag. */
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    public final TextView caption;
+
+    public final AppCompatImageView icon;
+
     private IconRowBinding2(LinearLayout rootView, TextView iconRowName, View iconRowDivider,
                             AppCompatImageView iconRowIcon, TextView iconRowTextDetail,
                             TextView iconRowTextCaption) {
@@ -39,6 +48,10 @@ public final class IconRowBinding2 implements ViewBinding {
         this.iconRowIcon = iconRowIcon;
         this.iconRowTextDetail = iconRowTextDetail;
         this.iconRowTextCaption = iconRowTextCaption;
+        this.title = iconRowName;
+        this.subtitle = iconRowTextDetail;
+        this.caption = iconRowTextCaption;
+        this.icon = iconRowIcon;
     }
 
     @Override

@@ -39,6 +39,31 @@ class AccountView @JvmOverloads constructor(
         setBackgroundResource(DrawableIds.background_fill_2)
     }
 
+    /**
+     * The constructor with the default-argument mask, as Java callers write it: bits 2, 4 and 8
+     * leave out attrs, defStyle and defStyleRes.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int, mask: Int, marker: Any?) : this(
+        context,
+        if (mask and 2 != 0) null else attrs,
+        if (mask and 4 != 0) 0 else defStyle,
+        if (mask and 8 != 0) 0 else defStyleRes
+    )
+
+    companion object {
+        /** [bind] with the default-argument mask, as Java callers write it: bit 2 leaves out onIconSortPressed. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun bindWithDefaults(
+            view: AccountView, item: MobileBankAccount, onIconSortPressed: (() -> Unit)?,
+            onClick: () -> Unit, mask: Int, marker: Any?
+        ) {
+            val onSort = if (mask and 2 != 0 || onIconSortPressed == null) ({}) else onIconSortPressed
+            view.bind(item, onSort, onClick)
+        }
+    }
+
     fun bind(
         item: MobileBankAccount,
         onIconSortPressed: () -> Unit = {},

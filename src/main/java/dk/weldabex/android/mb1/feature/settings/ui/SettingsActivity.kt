@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
 import app.core.AppLanguage
 import belnora.StringLookup
 import app.di2.ServiceLocator
@@ -16,15 +17,13 @@ import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
+import app.result.ViewModelFactory
 import contact.api.ContactApi
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.common.util.AppLocale
 import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount
-import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType
-import dk.weldabex.android.mb1.feature.payment.transfer.model.UpdateDefaultFromAccountRequest
 import dk.weldabex.android.mb1.feature.settings.defaultaccount.ui.DefaultAccountPickerActivity
 import dk.weldabex.android.mb1.feature.settings.model.ContactInfoResponse
-import feature.transfer.TransferRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener {
 
     private val disposables = CompositeDisposable()
+    private lateinit var viewModel: SettingsViewModel
     private lateinit var languageValue: TextView
     private lateinit var accountValue: TextView
     private lateinit var phoneValue: TextView
@@ -91,23 +91,19 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
         logout()
     }
 
+    /** The default account comes from the settings view model, which reads it when it is made. */
     private fun loadDefaultAccount() {
-        disposables.add(
-            TransferRepository.factory.create(applicationContext).getPaymentTypeLimits(PaymentType.TRANSFER)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ account -> accountValue.text = (account as FromAccount).accountName }, { error: Any -> showFailure(error as Throwable) })
-        )
+        viewModel = ViewModelProvider(this, ViewModelFactory(this)).get(SettingsViewModel::class.java)
+        viewModel.state.observe(this) { state ->
+            when (state) {
+                is SettingsViewModel.AccountState.Shown -> accountValue.text = state.accountName
+                is SettingsViewModel.AccountState.Failed -> showFailure(state.error)
+            }
+        }
     }
 
     private fun saveDefaultAccount(account: FromAccount) {
-        disposables.add(
-            TransferRepository.factory.create(applicationContext)
-                .updateDefaultFromAccount(UpdateDefaultFromAccountRequest(account.accountId!!))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ accountValue.text = account.accountName }, { error: Any -> showFailure(error as Throwable) })
-        )
+        viewModel.saveDefaultAccount(account)
     }
 
     private fun loadContactInfo() {

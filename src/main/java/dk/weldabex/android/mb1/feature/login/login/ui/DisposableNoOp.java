@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Shared subscribe hook that ignores the subscription it is given.
  */
-final class DisposableNoOp implements Consumer2 {
+final class DisposableNoOp implements Consumer2<Disposable> {
     public static final DisposableNoOp INSTANCE = new DisposableNoOp();
 
     private DisposableNoOp() {
@@ -18,7 +18,7 @@ final class DisposableNoOp implements Consumer2 {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Disposable obj) {
         // The cast assumes it is only used as a subscribe callback, where the argument is always a
         // Disposable.
         onSubscribe((Disposable) obj);
