@@ -87,6 +87,9 @@ implements MessageRepository {
         Companion2 = Companion;
     }
 
+    /** The name the view-model factory takes the companion by (set after the block above). */
+    public static final Companion companion = Companion;
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
