@@ -11,4 +11,9 @@ public abstract class BackgroundSchedulers {
     public static Scheduler getBackgroundScheduler() {
         return Schedulers.io();
     }
+
+    /** The name the "my home" consent view model takes it by. */
+    public static Scheduler getIoScheduler() {
+        return getBackgroundScheduler();
+    }
 }

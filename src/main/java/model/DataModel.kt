@@ -1,4 +1,6 @@
 package model
 
-/** Marker of the data models that screens keep and pass on (the "my home" consent data). */
-interface DataModel
+import app.mortgage4.OverviewItem
+
+/** Marker of the data models that screens keep and pass on (the "my home" consent data, a row of the mortgage overview). */
+interface DataModel : OverviewItem

@@ -57,4 +57,23 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());
     }
+
+    /**
+     * Opens the address with the app that shows it; an address without a scheme is a phone
+     * number (the loan screens' call buttons), opened in the dialler. Nothing happens where no
+     * app takes it.
+     */
+    public static final void openUrl(Context context, String url) {
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        String address = url.trim();
+        Uri uri = address.contains(":") ? Uri.parse(address) : Uri.fromParts("tel", address.replace(" ", ""), null);
+        Intent intent = new Intent(uri.getScheme().equals("tel") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, uri);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app on the device takes it.
+        }
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.Transformer;
 
-import mortgagesort.MortgageOrdering;
+import app.mortgage.sort.MortgageSorting;
 
 import app.mortgage4.OverviewItem;
 
@@ -38,7 +38,7 @@ public final class MortgageOverviewMapper implements Transformer {
 
         // Sorts by the mortgage ordering first, then stably by address, so within an address the
         // first ordering is kept.
-        Iterable items = CollectionsKt.sortedWith(CollectionsKt.sortedWith(mortgageInfos, MortgageOrdering.COMPARATOR), new AddressComparator());
+        Iterable items = CollectionsKt.sortedWith(CollectionsKt.sortedWith(mortgageInfos, MortgageSorting.providerOrder), new AddressComparator());
         Iterator itemsIterator = items.iterator();
         while (itemsIterator.hasNext()) {
             Object element = itemsIterator.next();

@@ -18,13 +18,13 @@ import app.mortgage4.TitleViewHolder;
 
 import app.res.SlotGroupH;
 
-import app.ui.binding.ConsentItemBinding;
+import app.ui.binding.DetailCardBinding;
 
-import app.ui.binding.DefaultItemBinding;
+import app.ui.binding.ContentBinding;
 
-import app.ui.binding.MortgageItemBinding;
+import app.ui.binding.CardItemBinding2;
 
-import app.ui.binding.SectionHeaderBinding;
+import app.ui.binding.CardWithDividerBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -58,7 +58,6 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(rows, StringLookup.resolveString(27255));
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(27256));
         Intrinsics.checkNotNullParameter(presenter, StringLookup.resolveString(27257));
-        super();
         this.fragment = fragment;
         this.rows = rows;
         this.listener = listener;
@@ -72,20 +71,18 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // Mortgage rows are bound by the holder named for titles, and section titles by the one
-        // named for mortgages; z casts to the same pairing, so both must change together.
         if (viewType == SlotGroupH.mortgageInfoItem) {
-            MortgageItemBinding binding = MortgageItemBinding.inflate(layoutInflater, parent, false);
+            CardItemBinding2 binding = CardItemBinding2.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
-            return new TitleViewHolder(fragment, binding);
+            return new MortgageViewHolder(fragment, binding);
         }
 
         if (viewType == SlotGroupH.myHomeConsentItem) {
             FragmentActivity fragment = this.fragment;
 
-            ConsentItemBinding binding = ConsentItemBinding.inflate(layoutInflater, parent, false);
+            DetailCardBinding binding = DetailCardBinding.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
@@ -94,16 +91,16 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.sectionTitleItem) {
             FragmentActivity fragment = this.fragment;
 
-            SectionHeaderBinding binding = SectionHeaderBinding.inflate(layoutInflater, parent, false);
+            CardWithDividerBinding binding = CardWithDividerBinding.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
-            return new MortgageViewHolder(fragment, binding);
+            return new TitleViewHolder(fragment, binding);
         }
 
         FragmentActivity fragment = this.fragment;
 
-        DefaultItemBinding binding = DefaultItemBinding.inflate(layoutInflater, parent, false);
+        ContentBinding binding = ContentBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
         return new ItemViewHolder(fragment, binding);
     }
@@ -158,7 +155,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             Intrinsics.checkNotNull(obj, StringLookup.resolveString(27262));
 
-            ((TitleViewHolder) holder).bind((MortgageInfo) obj, listener);
+            ((MortgageViewHolder) holder).bindWithClickListener((MortgageInfo) obj, listener);
             return;
         }
         if (viewType == SlotGroupH.myHomeConsentItem) {
@@ -175,7 +172,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             Intrinsics.checkNotNull(item, StringLookup.resolveString(27264));
 
-            ((MortgageViewHolder) holder).bindTitle((SectionTitle) item);
+            ((TitleViewHolder) holder).bindTitle((SectionTitle) item);
         }
 
     }

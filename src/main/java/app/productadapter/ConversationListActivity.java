@@ -25,6 +25,7 @@ import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequ
 public abstract class ConversationListActivity extends BaseActivity implements View.OnClickListener {
     /** The send button; disabled while a request is under way. */
     protected Button primaryButton;
+    protected Button continueButton;
     private final DisposableContainer conversationDisposables = new DisposableContainer();
 
     /** Turns off the screen's inputs while the application is sent. */
@@ -57,10 +58,10 @@ public abstract class ConversationListActivity extends BaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        if (view == primaryButton) {
+        if (view != null && (view == primaryButton || view == continueButton)) {
             disableInputs();
-            primaryButton.setEnabled(false);
-            primaryButton.setClickable(false);
+            view.setEnabled(false);
+            view.setClickable(false);
             showLoading();
             proceed();
         }
@@ -69,15 +70,18 @@ public abstract class ConversationListActivity extends BaseActivity implements V
     /** Ends a send (answered, failed or not started): progress hidden, inputs and button on again. */
     protected void resetSendState() {
         hideProgress();
-        enableInputs();
-        if (primaryButton != null) {
-            primaryButton.setEnabled(true);
-            primaryButton.setClickable(true);
-        }
     }
 
+    /** Hides the progress and turns the inputs and the send button on again. */
     protected void hideProgress() {
         hideLoading();
+        enableInputs();
+        for (Button button : new Button[] {primaryButton, continueButton}) {
+            if (button != null) {
+                button.setEnabled(true);
+                button.setClickable(true);
+            }
+        }
     }
 
     /** Reloads the message conversations, then {@link #onConversationListChanged()}, also when the reload fails. */
@@ -99,7 +103,8 @@ public abstract class ConversationListActivity extends BaseActivity implements V
         return getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
     }
 
-    protected void setupToolbar(Toolbar toolbar) {
+    @Override
+    public void setupToolbar(Toolbar toolbar) {
         setupToolbarNavigation(toolbar);
     }
 

@@ -43,6 +43,34 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  /**
+   * The same views under the names the "my home" consent card fills them by: the headline, the
+   * three bullets (each an icon and its text) and the body below them.
+   */
+  @NonNull
+  public final TextView headlineText;
+
+  @NonNull
+  public final ImageView firstBulletIcon;
+
+  @NonNull
+  public final TextView firstBulletText;
+
+  @NonNull
+  public final ImageView secondBulletIcon;
+
+  @NonNull
+  public final TextView secondBulletText;
+
+  @NonNull
+  public final ImageView thirdBulletIcon;
+
+  @NonNull
+  public final TextView thirdBulletText;
+
+  @NonNull
+  public final TextView bodyText;
+
   private InfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
       @NonNull ImageView iconView, @NonNull TextView valueView,
       @NonNull ImageView valueIconView, @NonNull TextView captionView,
@@ -57,6 +85,14 @@ public final class InfoRowBinding implements ViewBinding {
     this.captionIconView = captionIconView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    this.headlineText = titleView;
+    this.firstBulletIcon = iconView;
+    this.firstBulletText = valueView;
+    this.secondBulletIcon = valueIconView;
+    this.secondBulletText = captionView;
+    this.thirdBulletIcon = captionIconView;
+    this.thirdBulletText = subtitleView;
+    this.bodyText = footerView;
   }
 
   @Override

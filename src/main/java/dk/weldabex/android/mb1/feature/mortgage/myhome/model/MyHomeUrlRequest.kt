@@ -16,6 +16,14 @@ data class MyHomeUrlRequest(
             StringLookup.get(18724) to UUID.randomUUID().toString())
 ) {
 
+    /**
+     * The form the Java view models call (Kotlin's call with defaults): where bit 4 of [mask] is
+     * set, or no map is given, the default service context.
+     */
+    constructor(consentId: String?, consentText: String?, serviceContext: Map<String, String>?, mask: Int, marker: Any?) :
+        this(consentId, consentText,
+            if (mask and 4 != 0 || serviceContext == null) MyHomeUrlRequest(consentId, consentText).serviceContext else serviceContext)
+
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is MyHomeUrlRequest) return false
