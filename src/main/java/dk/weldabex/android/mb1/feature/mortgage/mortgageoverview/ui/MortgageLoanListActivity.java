@@ -83,7 +83,7 @@ public class MortgageLoanListActivity extends BaseActivity implements AdapterVie
 	/**
 	 * A null list keeps the current adapter untouched; both null and empty show the empty view.
 	 */
-	private void showLoans(List<?> loans) {
+	private void showLoans(List<MortgageLoan> loans) {
 		if (loans != null) {
 			if (adapter == null) {
 				adapter = new MortgageListAdapter(this, loans);
