@@ -47,7 +47,7 @@ class MortgageOverviewFragment : Fragment(), ScreenActions {
             // Throws if the launching intent lacks the entry point extra, because the screen
             // cannot load without it.
             entryPoint =
-                requireActivity().intent.getParcelableExtra(StringLookup.resolveString(0x6a1d))!!
+                requireActivity().intent.getParcelableExtra(StringLookup.resolveString(12845))!!
             binding = ListToolbarBinding2.inflate(inflater, container, false)
             ViewSpacing.applyPaddings(binding.root, binding.toolbar, binding.recycler, binding.recycler, listOf(binding.toolbar))
             return binding.root

@@ -34,7 +34,7 @@ class ConsentDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
         binding = ScrollTextsBinding.inflate(LayoutInflater.from(requireContext()))
-        consentData = requireArguments().getParcelable<MyHomeConsentData>(StringLookup.decode(52))!!
+        consentData = requireArguments().getParcelable<MyHomeConsentData>(StringLookup.decode(10198))!!
         consentParagraphs = consentData.myHomeTexts.consent
         populateTexts()
         return with(activity) {

@@ -31,7 +31,7 @@ class WithdrawConsentDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
         binding = ScrollTextBinding.inflate(LayoutInflater.from(requireContext()))
-        consentData = requireArguments().getParcelable<MyHomeConsentData>(StringLookup.decode(2))!!
+        consentData = requireArguments().getParcelable<MyHomeConsentData>(StringLookup.decode(13525))!!
         withdrawParagraphs = consentData.myHomeTexts.withdrawConsent
         populateTexts()
         return with(activity) {

@@ -113,11 +113,11 @@ public class CarloanCalculationResultActivity extends BaseCalculationActivity
         if (intent != null) {
             // getExtras is dereferenced without a check, so the intent must carry extras. Each
             // extra is type-checked, so a wrong type is ignored rather than cast.
-            Parcelable productResponseParcel = (Parcelable)intent.getExtras().getParcelable(StringLookup.resolveString(7973));
+            Parcelable productResponseParcel = (Parcelable)intent.getExtras().getParcelable(StringLookup.resolveString(20134));
             if (productResponseParcel instanceof DefaultCarloanProductResponse) {
                 productResponse = (DefaultCarloanProductResponse)productResponseParcel;
             }
-            Parcelable calculationResponseParcel = (Parcelable)intent.getExtras().getParcelable(StringLookup.resolveString(7974));
+            Parcelable calculationResponseParcel = (Parcelable)intent.getExtras().getParcelable(StringLookup.resolveString(20133));
             if (calculationResponseParcel instanceof CalculateLoanResponse) {
                 calculationResponse = (CalculateLoanResponse)calculationResponseParcel;
                 // Flattens the groups into one list: each group name string is followed by its

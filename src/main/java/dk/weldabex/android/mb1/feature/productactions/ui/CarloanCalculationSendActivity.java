@@ -272,7 +272,7 @@ public class CarloanCalculationSendActivity extends ConversationListActivity
         if (intent != null) {
             // getExtras() is not null-checked, so an intent without extras would throw here.
             Parcelable parcelable = intent.getExtras().getParcelable(
-                    StringLookup.resolveString(21971));
+                    StringLookup.resolveString(7971));
             // The instanceof check also rejects a missing extra, leaving productResponse null.
             if (parcelable instanceof DefaultCarloanProductResponse) {
                 DefaultCarloanProductResponse response =
@@ -281,7 +281,7 @@ public class CarloanCalculationSendActivity extends ConversationListActivity
             }
 
             parcelable = intent.getExtras().getParcelable(
-                    StringLookup.resolveString(21972));
+                    StringLookup.resolveString(7970));
             // Without a calculation response onSend never builds a request.
             if (parcelable instanceof CalculateLoanResponse) {
                 CalculateLoanResponse response =

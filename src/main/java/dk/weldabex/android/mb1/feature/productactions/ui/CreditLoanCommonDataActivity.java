@@ -638,7 +638,7 @@ public class CreditLoanCommonDataActivity extends ProductActionActivity implemen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String carKey = StringLookup.resolveString(25499);
+        String carKey = StringLookup.resolveString(3206);
         switch (requestCode) {
             case 0:
                 // -1 is RESULT_OK. Only an OK result with data adds the returned car, both to the

@@ -129,7 +129,7 @@ public class CreditLoanCommonDataAddCarActivity extends ProductActionActivity
 			Intent intent = getIntent();
 
 			car = intent.getParcelableExtra(
-					StringLookup.resolveString(3207));
+					StringLookup.resolveString(3711));
 
 			// Without a passed car, a new one is given an id built from a fixed prefix plus the
 			// current time in milliseconds, so two cars created in the same millisecond would

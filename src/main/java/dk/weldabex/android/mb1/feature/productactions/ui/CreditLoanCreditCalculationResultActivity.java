@@ -62,7 +62,7 @@ public class CreditLoanCreditCalculationResultActivity extends ProductActionActi
         // open the common information screen
         Intent i = new Intent(CreditLoanCreditCalculationResultActivity.this, CreditLoanCommonInformationActivity.class);
         String toolbarTitle = getString(StringIds.creditLoanInformationTitle);
-        i.putExtra(StringLookup.resolveString(17383), toolbarTitle);
+        i.putExtra(StringLookup.resolveString(1743), toolbarTitle);
         i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         CreditLoanCreditCalculationResultActivity.this.startActivity(i);
 

@@ -74,7 +74,7 @@ public class CreditLoanLoanCalculationResultActivity extends ProductActionActivi
         final Intent activityIntent = new Intent(this, CreditLoanCommonInformationActivity.class);
 
         final String infoText = getString(StringIds.calculationInfo);
-        activityIntent.putExtra(StringLookup.resolveString(12886), infoText);
+        activityIntent.putExtra(StringLookup.resolveString(1743), infoText);
 
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(activityIntent);

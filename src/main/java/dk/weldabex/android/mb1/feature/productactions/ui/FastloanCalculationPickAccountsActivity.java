@@ -237,11 +237,11 @@ public class FastloanCalculationPickAccountsActivity extends BaseCalculationActi
             if (intent != null) {
                 // Both extras are optional; a value of the wrong type is ignored and the field
                 // keeps null.
-                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(22890));
+                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(16464));
                 if (p instanceof DefaultFastloanProductResponse) {
                     product = (DefaultFastloanProductResponse)p;
                 }
-                p = intent.getExtras().getParcelable(StringLookup.resolveString(22891));
+                p = intent.getExtras().getParcelable(StringLookup.resolveString(16463));
                 if (p instanceof CalculateLoanResponse) {
                     calculation = (CalculateLoanResponse)p;
                 }

@@ -145,13 +145,13 @@ public class FastloanCalculationResultActivity extends BaseCalculationActivity i
 
             Intent intent = getIntent();
             if (intent != null) {
-                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(16466));
+                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(927));
                 if (p instanceof DefaultFastloanProductResponse) {
                     product = (DefaultFastloanProductResponse)p;
                 }
                 // The list adapter is set only when a calculation extra of the right type is
                 // present; otherwise the list stays empty.
-                p = intent.getExtras().getParcelable(StringLookup.resolveString(16467));
+                p = intent.getExtras().getParcelable(StringLookup.resolveString(926));
                 if (p instanceof CalculateLoanResponse) {
                     calculation = (CalculateLoanResponse)p;
 

@@ -309,11 +309,11 @@ public class FastloanCalculationSendActivity extends ConversationListActivity im
             if (intent != null) {
                 // Both extras are optional; a missing or wrong-typed value leaves the field null,
                 // and a null request is still what gets submitted.
-                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(14835));
+                Parcelable p = intent.getExtras().getParcelable(StringLookup.resolveString(22888));
                 if (p instanceof DefaultFastloanProductResponse) {
                     product = (DefaultFastloanProductResponse)p;
                 }
-                p = intent.getExtras().getParcelable(StringLookup.resolveString(14836));
+                p = intent.getExtras().getParcelable(StringLookup.resolveString(22887));
                 if (p instanceof ApplyForFastloanRequest) {
                     request = (ApplyForFastloanRequest)p;
                 }

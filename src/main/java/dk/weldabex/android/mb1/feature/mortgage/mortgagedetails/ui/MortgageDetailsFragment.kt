@@ -55,7 +55,7 @@ class MortgageDetailsFragment : Fragment() {
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext())).get(MortgageDetailsViewModel::class.java)
         // Throws if the activity was started without the MortgageInfo extra, so the activity must
         // be built through its createIntent.
-        mortgageInfo = requireActivity().intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(17330))!! as MortgageInfo
+        mortgageInfo = requireActivity().intent.getParcelableExtra<Parcelable>(StringLookup.resolveString(16834))!! as MortgageInfo
         // Loading starts before the observer is attached; the observer still receives the latest
         // state once it is registered.
         viewModel.loadMortgage(mortgageInfo)

@@ -149,7 +149,7 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 
 		Intent intent = getIntent();
 		if (intent != null) {
-			String extraKey = StringLookup.resolveString(23243);
+			String extraKey = StringLookup.resolveString(0x2db4);
 			// The extra is read only when it really is a MortgageInfo; any other value leaves
 			// mortgageInfo null.
 			if (intent.getParcelableExtra(extraKey) instanceof MortgageInfo) {

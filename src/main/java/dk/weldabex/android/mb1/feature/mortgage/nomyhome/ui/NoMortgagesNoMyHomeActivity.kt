@@ -28,7 +28,7 @@ class NoMortgagesNoMyHomeActivity:BaseActivity() {
 
         // A missing extra or a null noLoanText throws here, so callers must pass a response that
         // carries noLoanText.
-        noLoanText = intent.getParcelableExtra<GetMortgageEntryPointResponse>(StringLookup.lookup(728))?.noLoanText!!
+        noLoanText = intent.getParcelableExtra<GetMortgageEntryPointResponse>(StringLookup.lookup(24605))?.noLoanText!!
 
         // Requires noLoanText to be assigned first.
         bindNoLoanTexts()
