@@ -63,6 +63,8 @@ public final class MessageRoutes {
         public final List<Map<String, Object>> rejectedPayments = new ArrayList<>();
         public final List<Map<String, Object>> signingParties = new ArrayList<>();
         public String taxTokenUrl = "https://tax.example/token?t=42";
+        /** The signed-on netbank address the attachments dialog opens; null answers without one. */
+        public String netbankSsoUrl = "https://netbank.example/sso?t=7";
         public final List<String> pings = new ArrayList<>();
         private int next = 100;
 
@@ -258,6 +260,8 @@ public final class MessageRoutes {
             }
             return BankServer.json(Collections.singletonMap("urlToken", mailbox.taxTokenUrl));
         });
+        server.on("GET", "/mobilbank/netbank/sso", request ->
+                BankServer.json(Collections.singletonMap("url", mailbox.netbankSsoUrl)));
         server.on("GET", "/mobilbank/ping", request -> {
             mailbox.pings.add(request.query("logdata"));
             return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);

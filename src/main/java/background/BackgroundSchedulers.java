@@ -11,4 +11,9 @@ public abstract class BackgroundSchedulers {
     public static Scheduler getBackgroundScheduler() {
         return Schedulers.io();
     }
+
+    /** The same scheduler under the name the "my home" consent reads it by. */
+    public static Scheduler getIoScheduler() {
+        return getBackgroundScheduler();
+    }
 }

@@ -2,6 +2,8 @@ package statements;
 
 import io.reactivex.rxjava3.core.Single;
 
+import dk.weldabex.android.mb1.feature.common.sso.netbank.model.BelsaVexResponse;
+
 import belnora.StringLookup;
 
 /**
@@ -10,6 +12,9 @@ import belnora.StringLookup;
 public interface StatementSource {
 
     Single fetchStatements(String accountId, String period);
+
+    /** A signed-on netbank address (where a message's attachments are opened). */
+    Single<BelsaVexResponse> fetchNetbankSso();
 
     // Default-argument bridge: bit 2 of the mask leaves the period unset.
     static Single fetchStatements$default(StatementSource source, String accountId, String period, int mask, Object marker) {

@@ -13,6 +13,8 @@ import android.content.Context;
 
 import statementsapi.StatementsApi;
 
+import dk.weldabex.android.mb1.feature.common.sso.netbank.model.BelsaVexResponse;
+
 import belnora.StringLookup;
 
 /**
@@ -49,6 +51,11 @@ public final class StatementsRepository extends BaseRepository implements Statem
         // Mask 4 makes the API use its own default for its third argument; the wrapper's flag uses
         // its default too via mask 2.
         return wrapSingle$default(this, StatementsApi.fetchStatements$default(this.api, accountId, period, null, 4, null), false, 2, null);
+    }
+
+    @Override
+    public Single<BelsaVexResponse> fetchNetbankSso() {
+        return wrapSingle$default(this, this.api.fetchNetbankSso(), false, 2, null);
     }
 
     public static final class Companion {

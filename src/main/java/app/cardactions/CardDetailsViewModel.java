@@ -61,7 +61,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      * Exposed read-only so only this class can post; observers see card states, action results and
      * CardErrorState values all on this one stream.
      */
-    public final LiveData getEvents() {
+    public final LiveData<CardActionEvent> getEvents() {
         return this.events;
     }
 

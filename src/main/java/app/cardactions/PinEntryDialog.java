@@ -59,6 +59,11 @@ public class PinEntryDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    /** The name the card details screen calls {@link #resetPinInput} by: an empty, focused code field. */
+    public void showPinError() {
+        resetPinInput();
+    }
+
     public PinEntryDialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         Button button = (Button) findViewById(ViewIds.positiveButton);
         button.setText(text);

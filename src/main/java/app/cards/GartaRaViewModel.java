@@ -150,7 +150,7 @@ public final class GartaRaViewModel extends BaseViewModel {
         this.state = new MutableLiveData(gartaRaUiState);
     }
 
-    public final LiveData getState() {
+    public final LiveData<GartaRaUiState> getState() {
         return this.state;
     }
 

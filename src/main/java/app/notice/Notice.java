@@ -173,6 +173,16 @@ public final class Notice implements Parcelable {
         out.writeInt(this.sticky ? 1 : 0);
     }
 
+    /** A notice's content as the provisioning screen names it: an error's is its ErrorAction. */
+    public static final class Content {
+        private Content() {
+        }
+
+        public static Action.ErrorAction Error(Throwable cause) {
+            return new Action.ErrorAction(cause);
+        }
+    }
+
     /**
      * Parcelable action attached to a notice; written with writeParcelable so the concrete subtype
      * is restored on read.

@@ -62,7 +62,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         return this.tokenizer;
     }
 
-    public final LiveData getResult() {
+    public final LiveData<ProvisionState> getResult() {
         return this.result;
     }
 

@@ -30,7 +30,7 @@ public final class HeadsUpViewModel extends BaseViewModel {
 
     // The names the heads-up screen uses: its events are this state, loading counts one showing,
     // and its three buttons open the cards, close the screen and show the information sheet.
-    public final t getEvents() {
+    public final LiveData<HeadsUpEvent> getEvents() {
         return getState();
     }
 

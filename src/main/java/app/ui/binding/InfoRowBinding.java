@@ -43,6 +43,25 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  /**
+   * The five texts under the names the "my home" card sets them by: its headline, body and three
+   * bullets, in the row's order.
+   */
+  @NonNull
+  public final TextView headline;
+
+  @NonNull
+  public final TextView body;
+
+  @NonNull
+  public final TextView bullet1;
+
+  @NonNull
+  public final TextView bullet2;
+
+  @NonNull
+  public final TextView bullet3;
+
   private InfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
       @NonNull ImageView iconView, @NonNull TextView valueView,
       @NonNull ImageView valueIconView, @NonNull TextView captionView,
@@ -57,6 +76,11 @@ public final class InfoRowBinding implements ViewBinding {
     this.captionIconView = captionIconView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    this.headline = titleView;
+    this.body = valueView;
+    this.bullet1 = captionView;
+    this.bullet2 = subtitleView;
+    this.bullet3 = footerView;
   }
 
   @Override

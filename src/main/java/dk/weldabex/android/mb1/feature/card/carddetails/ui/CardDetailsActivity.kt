@@ -61,7 +61,7 @@ import kotlin.text.takeLast
 
 import belnora.StringLookup
 
-class CardDetailsActivity : BaseActivity() {
+class CardDetailsActivity : LoadingTitleActivity() {
 
     private lateinit var binding: SwipeRefreshScreenBinding
 
@@ -246,6 +246,11 @@ class CardDetailsActivity : BaseActivity() {
         renderCard(viewState)
         // Runs after renderCard, once the views show the new state.
         updateFunctions()
+    }
+
+    /** The manage item of the options menu depends on the loaded card: prepare the menu again. */
+    private fun updateFunctions() {
+        invalidateOptionsMenu()
     }
 
     private fun handleNotificationStatus(viewState: NotificationsUpdated) {

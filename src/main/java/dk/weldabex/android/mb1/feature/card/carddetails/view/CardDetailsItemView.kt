@@ -33,6 +33,15 @@ class CardDetailsItemView @JvmOverloads constructor(
             binding.valueView.text = value
         }
 
+    /** The setters as the card details screen calls them, with the row's texts. */
+    fun setContentText(text: String?) {
+        contentText = text
+    }
+
+    fun setHeaderText(text: String?) {
+        headerText = text
+    }
+
     init {
         // Load attributes
         val typedArray = context.obtainStyledAttributes(attrs, CardItemAttrs.IDs, 0, 0)

@@ -48,7 +48,7 @@ class RegularCardView @JvmOverloads constructor(
         // current language tag, not the device default.
         binding.valueView.text = cardDetailData.caption()
             ?.takeUnless { it.isBlank() }
-            ?.uppercase(AppLanguage.currentLanguageTag)
+            ?.uppercase(AppLanguage.currentLocale())
 
         binding.labelView.text = cardDetailData.label()
         // The label is wrapped in a localized string so screen readers get more context than the

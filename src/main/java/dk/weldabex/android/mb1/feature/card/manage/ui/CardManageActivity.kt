@@ -21,7 +21,7 @@ import app.telmetec.GetRegionsCall
 import app.telmetec.UpdatePhoneCall
 import app.card.region.TelmeTecFragment
 import app.core.DialogTypefaces
-import app.core.ViewSpacing
+import app.core.InsetPaddings as ViewSpacing
 import app.logging.AppLog
 import app.notice.BaseActivity
 import app.pager.TwoTabPagerAdapter
@@ -275,7 +275,7 @@ class CardManageActivity : BaseActivity() {
 
         // hide the spinner title section on pre-api-26 builds
         if (!MobilbankUtils.isApiVersionCurrentOrBetterThan(this, Build.VERSION_CODES.O)) {
-            findViewById<View>(ViewIds.spinnerTitleSection).visibility = View.GONE
+            findViewById<View>(ViewIds.spinnerTitleSection)!!.visibility = View.GONE
         }
 
         phoneAdapter = object : ArrayAdapter<CardPhoneNumber>(this, android.R.layout.simple_spinner_item) {

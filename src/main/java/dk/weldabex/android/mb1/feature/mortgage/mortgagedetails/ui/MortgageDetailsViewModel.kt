@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.notice.BaseViewModel
 import app.mortgage2.MortgageLoanDetailsLoader
 import app.rx.MainThreadSchedulers
-import threading.BackgroundSchedulers
+import background.BackgroundSchedulers
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageDetailsInfo
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo
 import belnora.StringLookup

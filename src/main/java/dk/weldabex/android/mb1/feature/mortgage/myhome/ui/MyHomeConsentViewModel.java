@@ -14,7 +14,7 @@ import app.rx.MainThreadSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.BackgroundSchedulers;
+import background.BackgroundSchedulers;
 
 import functional.Consumer2;
 import functional.Mapper;
@@ -37,7 +37,7 @@ import belnora.StringLookup;
 /**
  * Drives the MyHome consent flow and publishes each step as a MyHomeState through applyUpdate.
  */
-public final class MyHomeConsentViewModel extends StateHolder {
+public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 	private final ConsentApi consentRepository;
 	private final MortgageDetailsSource entryPointRepository;
 	private final MyHomeUrlSource urlRepository;

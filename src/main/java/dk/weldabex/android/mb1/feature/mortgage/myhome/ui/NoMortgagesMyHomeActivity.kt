@@ -12,7 +12,7 @@ import app.common.events.ScreenActions
 import app.common.events.WithdrawConsentDialog
 
 import app.core.IntentUtils
-import app.core.ViewSpacing
+import app.core.InsetPaddings as ViewSpacing
 
 import app.result.ViewModelFactory
 
