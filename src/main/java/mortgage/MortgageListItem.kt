@@ -1,4 +1,4 @@
 package mortgage
 
 /** One row of the mortgage overview list (a mortgage). */
-interface MortgageListItem
+interface MortgageListItem : app.mortgage4.OverviewItem

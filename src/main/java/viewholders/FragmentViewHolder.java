@@ -33,6 +33,11 @@ public abstract class FragmentViewHolder<B extends ViewBinding> extends Recycler
         return this.fragment;
     }
 
+    /** The name the mortgage rows read the activity by: {@link #getFragment}. */
+    public final FragmentActivity getActivity() {
+        return this.fragment;
+    }
+
     protected final B getBinding() {
         return this.binding;
     }

@@ -18,13 +18,13 @@ import app.mortgage4.TitleViewHolder;
 
 import app.res.SlotGroupH;
 
-import app.ui.binding.ConsentItemBinding;
+import app.ui.binding.DetailCardBinding;
 
-import app.ui.binding.DefaultItemBinding;
+import app.ui.binding.ContentBinding;
 
-import app.ui.binding.MortgageItemBinding;
+import app.ui.binding.CardItemBinding2;
 
-import app.ui.binding.SectionHeaderBinding;
+import app.ui.binding.CardWithDividerBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -54,11 +54,11 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     private final ScreenActions presenter;
 
     public MortgageRecyclerAdapter(FragmentActivity fragment, ArrayList<OverviewItem> rows, Function1 listener, ScreenActions presenter) {
+        super();
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27254));
         Intrinsics.checkNotNullParameter(rows, StringLookup.resolveString(27255));
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(27256));
         Intrinsics.checkNotNullParameter(presenter, StringLookup.resolveString(27257));
-        super();
         this.fragment = fragment;
         this.rows = rows;
         this.listener = listener;
@@ -72,20 +72,18 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // Mortgage rows are bound by the holder named for titles, and section titles by the one
-        // named for mortgages; z casts to the same pairing, so both must change together.
         if (viewType == SlotGroupH.mortgageInfoItem) {
-            MortgageItemBinding binding = MortgageItemBinding.inflate(layoutInflater, parent, false);
+            CardItemBinding2 binding = CardItemBinding2.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
-            return new TitleViewHolder(fragment, binding);
+            return new MortgageViewHolder(fragment, binding);
         }
 
         if (viewType == SlotGroupH.myHomeConsentItem) {
             FragmentActivity fragment = this.fragment;
 
-            ConsentItemBinding binding = ConsentItemBinding.inflate(layoutInflater, parent, false);
+            DetailCardBinding binding = DetailCardBinding.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
@@ -94,16 +92,16 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
         if (viewType == SlotGroupH.sectionTitleItem) {
             FragmentActivity fragment = this.fragment;
 
-            SectionHeaderBinding binding = SectionHeaderBinding.inflate(layoutInflater, parent, false);
+            CardWithDividerBinding binding = CardWithDividerBinding.inflate(layoutInflater, parent, false);
 
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
 
-            return new MortgageViewHolder(fragment, binding);
+            return new TitleViewHolder(fragment, binding);
         }
 
         FragmentActivity fragment = this.fragment;
 
-        DefaultItemBinding binding = DefaultItemBinding.inflate(layoutInflater, parent, false);
+        ContentBinding binding = ContentBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringLookup.resolveString(27259));
         return new ItemViewHolder(fragment, binding);
     }
@@ -158,7 +156,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             Intrinsics.checkNotNull(obj, StringLookup.resolveString(27262));
 
-            ((TitleViewHolder) holder).bind((MortgageInfo) obj, listener);
+            ((MortgageViewHolder) holder).bindWithClickListener((MortgageInfo) obj, listener);
             return;
         }
         if (viewType == SlotGroupH.myHomeConsentItem) {
@@ -175,7 +173,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
 
             Intrinsics.checkNotNull(item, StringLookup.resolveString(27264));
 
-            ((MortgageViewHolder) holder).bindTitle((SectionTitle) item);
+            ((TitleViewHolder) holder).bindTitle((SectionTitle) item);
         }
 
     }

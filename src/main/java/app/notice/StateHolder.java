@@ -43,6 +43,11 @@ public abstract class StateHolder<S> extends BaseViewModel {
         this.state.setValue(invoke);
     }
 
+    /** The name the mortgage overview's view model publishes its states by: {@link #applyUpdate}. */
+    protected final void setState(Function1<S, S> update) {
+        applyUpdate(update);
+    }
+
     public final LiveData<S> getState() {
         return this.state;
     }

@@ -62,6 +62,31 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final TextView bullet3;
 
+  /** The same texts and the three icons as the overview's consent card names them. */
+  @NonNull
+  public final TextView headlineText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView firstBulletText;
+
+  @NonNull
+  public final TextView secondBulletText;
+
+  @NonNull
+  public final TextView thirdBulletText;
+
+  @NonNull
+  public final ImageView firstBulletIcon;
+
+  @NonNull
+  public final ImageView secondBulletIcon;
+
+  @NonNull
+  public final ImageView thirdBulletIcon;
+
   private InfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
       @NonNull ImageView iconView, @NonNull TextView valueView,
       @NonNull ImageView valueIconView, @NonNull TextView captionView,
@@ -81,6 +106,14 @@ public final class InfoRowBinding implements ViewBinding {
     this.bullet1 = captionView;
     this.bullet2 = subtitleView;
     this.bullet3 = footerView;
+    this.headlineText = titleView;
+    this.bodyText = valueView;
+    this.firstBulletText = captionView;
+    this.secondBulletText = subtitleView;
+    this.thirdBulletText = footerView;
+    this.firstBulletIcon = iconView;
+    this.secondBulletIcon = valueIconView;
+    this.thirdBulletIcon = captionIconView;
   }
 
   @Override

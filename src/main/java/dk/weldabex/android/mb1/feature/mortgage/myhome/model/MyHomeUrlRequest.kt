@@ -16,6 +16,17 @@ data class MyHomeUrlRequest(
             StringLookup.get(18724) to UUID.randomUUID().toString())
 ) {
 
+    /**
+     * The form Java callers write for a left-out argument: bit 4 of [mask] gives the service
+     * context its default (that of a request built with the first two arguments only).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(consentId: String?, consentText: String?, serviceContext: Map<String, String>?, mask: Int, marker: Any?) : this(
+        consentId,
+        consentText,
+        serviceContext.takeIf { mask and 4 == 0 } ?: MyHomeUrlRequest(consentId, consentText).serviceContext
+    )
+
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is MyHomeUrlRequest) return false

@@ -191,7 +191,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 		var step3Source = entryPointRepository.loadLoanDetails();
 
 		var step1 = step1Source.andThen(step2Source);
-		var step2 = step1.andThenSingle(step3Source);
+		var step2 = step1.andThen(step3Source);
 
 		var step3 = step2.subscribeOn(BackgroundSchedulers.getIoScheduler());
 		var mainScheduler = MainThreadSchedulers.getMainScheduler();
