@@ -158,7 +158,7 @@ public final class GartaRaViewModel extends BaseViewModel {
         final GartaRaUiState loading = GartaRaUiState.Loading.INSTANCE;
         // Reset to Loading so a repeated load does not keep showing the previous result or error.
         this.state.setValue(loading);
-        getDisposables().b(this.repository.getGartaRa(request)
+        getDisposables().add(this.repository.getGartaRa(request)
                 .doOnError(new Consumer() {
             @Override
             public void accept(final Object value) {

@@ -62,4 +62,9 @@ public abstract class ContextUtils {
         Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());
     }
+
+    /** Opens the address with the app that shows it ({@link IntentUtils#openLink}). */
+    public static final void openUrl(Context context, String url) {
+        IntentUtils.openLink(context, url);
+    }
 }

@@ -40,4 +40,9 @@ public class RateLimiter {
         }
         return true;
     }
+
+    /** The name the card list's click guard asks by: {@link #shouldProceed()}. */
+    public boolean getCanProceed() {
+        return shouldProceed();
+    }
 }

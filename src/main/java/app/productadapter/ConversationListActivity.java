@@ -25,6 +25,8 @@ import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequ
 public abstract class ConversationListActivity extends BaseActivity implements View.OnClickListener {
     /** The send button; disabled while a request is under way. */
     protected Button primaryButton;
+    /** The send button under the fast loan screen's name. */
+    protected Button continueButton;
     private final DisposableContainer conversationDisposables = new DisposableContainer();
 
     /** Turns off the screen's inputs while the application is sent. */
@@ -57,27 +59,37 @@ public abstract class ConversationListActivity extends BaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        if (view == primaryButton) {
+        if (view != null && view == sendButton()) {
             disableInputs();
-            primaryButton.setEnabled(false);
-            primaryButton.setClickable(false);
+            setSendEnabled(false);
             showLoading();
             proceed();
+        }
+    }
+
+    /** The send button, under whichever name the screen keeps it. */
+    private Button sendButton() {
+        return primaryButton != null ? primaryButton : continueButton;
+    }
+
+    private void setSendEnabled(boolean enabled) {
+        Button button = sendButton();
+        if (button != null) {
+            button.setEnabled(enabled);
+            button.setClickable(enabled);
         }
     }
 
     /** Ends a send (answered, failed or not started): progress hidden, inputs and button on again. */
     protected void resetSendState() {
         hideProgress();
-        enableInputs();
-        if (primaryButton != null) {
-            primaryButton.setEnabled(true);
-            primaryButton.setClickable(true);
-        }
     }
 
+    /** The same under the name the fast loan screen ends its sends and loads by. */
     protected void hideProgress() {
         hideLoading();
+        enableInputs();
+        setSendEnabled(true);
     }
 
     /** Reloads the message conversations, then {@link #onConversationListChanged()}, also when the reload fails. */
@@ -99,7 +111,8 @@ public abstract class ConversationListActivity extends BaseActivity implements V
         return getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
     }
 
-    protected void setupToolbar(Toolbar toolbar) {
+    @Override
+    public void setupToolbar(Toolbar toolbar) {
         setupToolbarNavigation(toolbar);
     }
 

@@ -32,7 +32,7 @@ public class LoanAccountSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public LoanAccount getItem(int position) {
         return accounts.get(position);
     }
 

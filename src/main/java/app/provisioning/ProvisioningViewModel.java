@@ -102,7 +102,7 @@ public final class ProvisioningViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(accountNumber, StringLookup.resolveString(19505));
         // The subscription is added to the disposables so it can be cancelled together with the
         // others.
-        getDisposables().b(getPushToken().flatMap(new Function() {
+        getDisposables().add(getPushToken().flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 return tokenizeCards((String) value);

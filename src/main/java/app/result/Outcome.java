@@ -104,4 +104,27 @@ public final class  Outcome
             return new Outcome((byte) 0, null, null);
         }
     }
+
+    /** The factory as Java callers of the Kotlin form reach it: {@code Outcome.Companion.success(v)}. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion
+    {
+        private Companion() {}
+
+        public Outcome success(Object v)
+        {
+            return FACTORY.success(v);
+        }
+
+        public Outcome failure(Throwable t)
+        {
+            return FACTORY.failure(t);
+        }
+
+        public Outcome empty()
+        {
+            return FACTORY.empty();
+        }
+    }
 }

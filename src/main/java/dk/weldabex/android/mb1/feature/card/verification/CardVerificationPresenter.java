@@ -82,7 +82,7 @@ public final class CardVerificationPresenter extends StateHolder {
     }
 
     // Decodes the base64 payload and parses it as a VISA or a Mastercard payload
-    private static final CardVerificationPayload parsePayload(String encoded) {
+    private static final CardVerificationPayload parsePayload(String encoded) throws java.io.IOException {
         // A flag of 0 means Base64.DEFAULT; input that is not valid base64 throws
         // IllegalArgumentException, which becomes the Single's error.
         byte[] bytes = Base64.decode(encoded, 0);
@@ -95,12 +95,12 @@ public final class CardVerificationPresenter extends StateHolder {
         // check.
         if (StringsKt.contains(json, StringLookup.get(21828), false)) {
             CardVerificationPayloadVISA visa = (CardVerificationPayloadVISA) JsonMappers.INSTANCE.get()
-                    .c(CardVerificationPayloadVISA.class).c(json);
+                    .adapter(CardVerificationPayloadVISA.class).fromJson(json);
             Intrinsics.checkNotNull(visa);
             return new CardVerificationPayload(visa);
         }
         CardVerificationPayloadMastercard mastercard = (CardVerificationPayloadMastercard) JsonMappers.INSTANCE.get()
-                .c(CardVerificationPayloadMastercard.class).c(json);
+                .adapter(CardVerificationPayloadMastercard.class).fromJson(json);
         Intrinsics.checkNotNull(mastercard);
         return new CardVerificationPayload(mastercard);
     }

@@ -3,36 +3,94 @@ package dk.weldabex.android.mb1.feature.productactions.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 
 import app.notice.BaseActivity;
+
+import dk.weldabex.android.mb1.R;
 
 /**
  * Base of the car loan and fast loan calculation screens: the toolbar with its up arrow, the
  * action button, the progress shown while the bank calculates, and the call to the bank's adviser
  * (offered only where the device can make a call).
  */
-public abstract class BaseCalculationActivity extends BaseActivity {
-    /** The screen's main button (calculate, apply). */
+public abstract class BaseCalculationActivity extends BaseActivity implements View.OnClickListener {
+    /** The screen's main button (calculate, apply), under the names the screens keep it by. */
     protected Button actionButton;
+    protected Button nextButton;
+    protected Button continueButton;
 
-    /** Where the screens' dialogs are shown. */
-    public FragmentManager getDialogManager() {
-        return getSupportFragmentManager();
+    /** The inputs are locked while the bank calculates and opened again when it has answered. */
+    protected void disableInputs() {
     }
 
+    protected void enableInputs() {
+    }
+
+    /**
+     * The main button: the inputs are locked, the progress shows and the screen's step runs
+     * (under whichever of its names the screen writes it: proceed, onNextClicked,
+     * submitCalculation).
+     */
+    @Override
+    public void onClick(View view) {
+        disableInputs();
+        showLoading();
+        proceed();
+    }
+
+    protected void proceed() {
+        onNextClicked();
+    }
+
+    protected void onNextClicked() {
+        submitCalculation();
+    }
+
+    protected void submitCalculation() {
+    }
+
+    /** The product's information, from the options menu; false where the screen has none. */
+    protected boolean openProductInformation() {
+        return openProductInfo();
+    }
+
+    protected boolean openProductInfo() {
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.productInformation, Menu.NONE, R.string.productInformation)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.productInformation && openProductInformation()) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The bank has answered (or the next step was cancelled): the inputs open again. */
     protected void hideProgress() {
         hideLoading();
+        enableInputs();
     }
 
     protected void stopProgress() {
         hideProgress();
     }
 
-    protected void setupToolbar(Toolbar toolbar) {
+    @Override
+    public void setupToolbar(Toolbar toolbar) {
         if (toolbar != null && getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }

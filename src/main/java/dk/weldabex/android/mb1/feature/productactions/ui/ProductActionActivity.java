@@ -39,6 +39,7 @@ public abstract class ProductActionActivity extends BaseActivity implements View
     protected GuideCreditLoan guideData;
     protected GuideCreditLoan guideCreditLoan;
     protected GuideCreditLoan creditLoanGuide;
+    protected GuideCreditLoan loanRequest;
 
     /** The step's button, under the name the step finds it by. */
     protected Button nextButton;
@@ -69,6 +70,7 @@ public abstract class ProductActionActivity extends BaseActivity implements View
         guideData = fromIntent;
         guideCreditLoan = fromIntent;
         creditLoanGuide = fromIntent;
+        loanRequest = fromIntent;
     }
 
     // The step's hooks; a step overrides the ones it has.
@@ -240,7 +242,8 @@ public abstract class ProductActionActivity extends BaseActivity implements View
         startActivityForResult(intent, 2);
     }
 
-    protected void setupToolbar(Toolbar toolbar) {
+    @Override
+    public void setupToolbar(Toolbar toolbar) {
         initToolbar(toolbar);
     }
 
