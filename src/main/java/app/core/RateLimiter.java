@@ -45,4 +45,9 @@ public class RateLimiter {
     public boolean tryAcquire() {
         return shouldProceed();
     }
+
+    /** The name the card list's click guard asks by: {@link #shouldProceed()}. */
+    public boolean getCanProceed() {
+        return shouldProceed();
+    }
 }
