@@ -85,6 +85,11 @@ implements MessageRepository {
     /** The name the view-model factory reads the companion under. */
     public static final Companion companion = Companion;
 
+    /** The repository as the log-in screen asks the class for it: {@link Companion#create}. */
+    public static MessageRepository getInstance(Context context) {
+        return Companion.create(context);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * Oprettes via FACTORY.success(value), FACTORY.failure(throwable) eller FACTORY.empty()
  * og håndteres via fold(onEmpty, onSuccess, onError) eller isEmpty()/isError().
  */
-public final class  Outcome
+public final class  Outcome<T>
 {
 
     /**
@@ -49,9 +49,9 @@ public final class  Outcome
      * Invokes the callback matching the state; throws if the state carries no value or error.
      */
     public void fold(
-            Function0 onEmpty,
-            Function1 onSuccess,
-            Function1 onError
+            Function0<?> onEmpty,
+            Function1<? super T, ?> onSuccess,
+            Function1<? super Throwable, ?> onError
     )
     {
         // Empty is checked first, so an empty outcome calls onEmpty even though value and error
@@ -67,7 +67,7 @@ public final class  Outcome
         // IllegalStateException below.
         if (isSuccess() && value != null)
         {
-            if (onSuccess != null) onSuccess.invoke(value);
+            if (onSuccess != null) onSuccess.invoke((T) value);
             return;
         }
 

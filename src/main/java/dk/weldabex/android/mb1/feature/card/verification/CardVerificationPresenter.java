@@ -65,6 +65,11 @@ public final class CardVerificationPresenter extends StateHolder {
         this.appInfo = appInfo;
     }
 
+    /** The published outcome, as the verification screen observes it. */
+    public final androidx.lifecycle.LiveData<Outcome<VerificationResult>> getResult() {
+        return (androidx.lifecycle.LiveData) getState();
+    }
+
     public static final void publishState(CardVerificationPresenter presenter, Function1 reducer) {
         presenter.setState(reducer);
     }
