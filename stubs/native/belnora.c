@@ -4,6 +4,8 @@
  * ("s" and the id), never the text; a class registration gives each of the class's static String
  * fields that is still null a placeholder made from the class id and the field's name, and leaves
  * other fields (resource ids) as they are. The guard's checks find nothing.
+ * Where the app's data needs a working value for a hidden string (an SQL schema, a column name),
+ * the setting hidden_string_values supplies it, through belnora.WorkingValues; that is asked first.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -47,6 +49,18 @@ static void register_class(JNIEnv *env, jclass target, jint id) {
 }
 
 JNIEXPORT jstring JNICALL Java_belnora_StringLookup_a__I(JNIEnv *env, jclass c, jint id) {
+    jclass values = (*env)->FindClass(env, "belnora/WorkingValues");
+    if (values == NULL) {
+        (*env)->ExceptionClear(env);
+    } else {
+        jmethodID find = (*env)->GetStaticMethodID(env, values, "find", "(I)Ljava/lang/String;");
+        jobject value = find == NULL ? NULL : (*env)->CallStaticObjectMethod(env, values, find, id);
+        if ((*env)->ExceptionCheck(env)) {
+            (*env)->ExceptionClear(env);
+        } else if (value != NULL) {
+            return (jstring) value;
+        }
+    }
     return placeholder(env, id);
 }
 
