@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.products.ProductActionsApi;
 import dk.weldabex.android.mb1.feature.productactions.model.ApplyForCarloanRequest;
@@ -38,7 +37,6 @@ import server.LoanRoutes;
  * The API is made as the app's service graph makes it (Moshi mappers, RxJava 2 call adapter).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoanRepositoryTest {
     private BankServer server;
     private LoanService loans;

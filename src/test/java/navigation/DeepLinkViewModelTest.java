@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import belnora.StringLookup;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -25,7 +24,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * or a page of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeepLinkViewModelTest {
     private static final String ID = StringLookup.resolveString(6648);
     private static final String PRIVATE_PATH = StringLookup.resolveString(6649);

@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** How a failed call to the bank becomes the exception the screens act on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ServiceExceptionMapperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

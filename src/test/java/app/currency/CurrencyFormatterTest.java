@@ -11,11 +11,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The calculator's conversion rule: amount times the ratio of the two middle rates, to the øre. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CurrencyFormatterTest {
     private static final CurrencyFormatter.Companion FORMATTER = CurrencyFormatter.companion;
 

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.tpp.api.PridaViaApi;
 import belnora.StringLookup;
@@ -35,7 +34,6 @@ import server.WebRoutes;
  * authentication leads to, and where the user is sent back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PridaViaViewModelTest {
     private final BankServer server = new BankServer();
     private WebRoutes routes;

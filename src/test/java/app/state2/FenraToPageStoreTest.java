@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.model3.LoginState;
 import app.model3.NavigationTarget;
@@ -26,7 +25,6 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToPage;
 
 /** The store of the bank's own pages and cards that the menu, home and the page screen read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FenraToPageStoreTest {
     private final FenraToPageStore store = FenraToPageStore.INSTANCE;
 

@@ -8,7 +8,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.bridge.Coordinates;
 import app.bridge.MediaChunk;
@@ -20,7 +19,6 @@ import textrecognition.TextResult;
  * in which the slip scan hands the lines to the slip parser, whose pairing depends on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TextBlockBuilderTest {
 
     private static MultiSegment line(String text, int block, int index, int y) {

@@ -18,11 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The order of the home cards: the user's saved order first, then the defaults not in it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LandingTopicBuilderTest {
     private final LandingTopicBuilder builder = LandingTopicBuilder.INSTANCE;
 

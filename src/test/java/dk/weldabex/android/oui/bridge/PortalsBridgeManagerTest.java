@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import A1.FenreNix;
 import belnora.StringLookup;
@@ -27,7 +26,6 @@ import server.WebRoutes;
 
 /** The micro-frontend runtime's licence and the portals the bridge makes once it holds one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PortalsBridgeManagerTest {
 
     private static ArrayList<BridgeDomain> domains() {

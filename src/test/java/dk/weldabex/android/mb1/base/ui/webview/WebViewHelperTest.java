@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.banks.TrustedDomainChecker;
 import app.webbridge.WebBridgeListener;
@@ -35,7 +34,6 @@ import launch.ZalneRiaArgs;
 
 /** The web pages' helper loads and lets through only what the bank's trusted domains allow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WebViewHelperTest {
     /** The web scheme as the helper reads it (a hidden string, the same lookup). */
     private static final String WEB = StringLookup.resolveString(20627) + "://";

@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The overview's grouping: the first group always shows its accounts; another collapses to its header and back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountOverviewViewModelTest {
 
     private static GroupedAccounts group(String id, String name, String... accountIds) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** When the outbox filter counts as set: the list screens show the "filter on" icon and summary only then. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FilterConfigTest {
 
     @Test
