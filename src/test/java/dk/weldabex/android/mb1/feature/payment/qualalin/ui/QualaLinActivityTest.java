@@ -1,0 +1,150 @@
+package dk.weldabex.android.mb1.feature.payment.qualalin.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import belnora.StringLookup;
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.common.signing.approval.ui.ApproveTransactionActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.payment.qualalin.ui.scan.QualaLinScanActivity;
+
+import app.payment2.SlipParser;
+import app.res.SlotGroupH;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import server.BankServer;
+import server.PaymentRoutes;
+
+/**
+ * Paying a payment slip: the slip screen as home's menu opens it after log-in, a +71 slip typed in
+ * (the bank names the creditor, whose name becomes the text on the payer's statement), sent to the
+ * bank and on to its approval; a scanned slip filling in the form; the form's own check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QualaLinActivityTest {
+    private final BankServer server = new BankServer();
+    private PaymentRoutes.Payments bank;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("mb1.server", server.start());
+        bank = PaymentRoutes.of(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void typedInSlipIsSentToTheBankAndGoesOnToApproval() throws Exception {
+        QualaLinActivity screen = openSlipScreen();
+        type(screen, R.id.transferFormAmountInput, "250");
+        type(screen, R.id.transferFormEmailInput, "000000012345678");
+        type(screen, R.id.transferFormNameInput, "12345678");
+
+        // The first tap asks the bank for the creditor's name and shows it; the second pays.
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+        Thread.sleep(1100);
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+
+        Intent approval = HomeSession.next(screen);
+        assertNotNull("the slip went on to no approval", approval);
+        assertEquals(ApproveTransactionActivity.class.getName(), approval.getComponent().getClassName());
+        assertEquals(1, bank.slips.size());
+        Map<String, Object> slip = bank.slips.get(0);
+        assertEquals("71", slip.get("cardType"));
+        assertEquals("000000012345678", slip.get("paymentId"));
+        assertEquals("12345678", slip.get("creditor"));
+        assertEquals(250.0, Double.parseDouble(String.valueOf(slip.get("amount"))), 0.001);
+        assertTrue(String.valueOf(slip.get("textOwn")).contains("Elselskab"));
+    }
+
+    @Test
+    public void scannedSlipFillsInTheForm() throws Exception {
+        // The device's back camera and the user's consent to use it.
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING,
+                CameraMetadata.LENS_FACING_BACK);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QualaLinActivity screen = openSlipScreen();
+
+        View scan = screen.findViewById(R.id.transferFormScanButton);
+        assertEquals(View.VISIBLE, scan.getVisibility());
+        scan.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(QualaLinScanActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        // What the scanner hands back for the code line its camera read.
+        Intent result = new Intent().putExtra(StringLookup.a(18969),
+                new SlipParser().parse("+75< 0000000000012345 +12345678<"));
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
+        HomeSession.settle();
+
+        assertEquals("+75", text(screen, R.id.transferFormAddressInput));
+        assertEquals("0000000000012345", text(screen, R.id.transferFormEmailInput));
+        assertEquals("12345678", text(screen, R.id.transferFormNameInput));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.transferFormCountryLayout).getVisibility());
+    }
+
+    @Test
+    public void slipWithoutPaymentIdIsNotSent() throws Exception {
+        QualaLinActivity screen = openSlipScreen();
+        type(screen, R.id.transferFormAmountInput, "250");
+        type(screen, R.id.transferFormNameInput, "12345678");
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        Thread.sleep(1100);
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+
+        assertEquals(0, bank.slips.size());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static QualaLinActivity openSlipScreen() throws Exception {
+        Activity home = HomeSession.openHome();
+        Intent open = ActivityIntents.createIntent(SlotGroupH.qualaLin, home);
+        assertEquals(QualaLinActivity.class.getName(), open.getComponent().getClassName());
+        QualaLinActivity screen = Robolectric.buildActivity(QualaLinActivity.class, open).setup().get();
+        HomeSession.settle();
+        return screen;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return String.valueOf(((TextView) screen.findViewById(id)).getText());
+    }
+}

@@ -1,0 +1,86 @@
+package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.payment.confirmtransaction.ui.ResultActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.UnsignedTransferLabelValuePair;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateUnsignedTransferResponse;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.UnsignedTransferApprovalContract;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+import server.PaymentRoutes;
+
+/**
+ * Approving a transfer that needs no signing: the screen the transfer screen opens for it lists
+ * the transfer's details, and approving sends it to the bank and shows the bank's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnsignedTransferApprovalActivityTest {
+    private final BankServer server = new BankServer();
+    private final ValidateUnsignedTransferResponse transfer = new ValidateUnsignedTransferResponse("T-17",
+            Arrays.asList(new UnsignedTransferLabelValuePair("Til konto", "2222-0009876543"),
+                    new UnsignedTransferLabelValuePair("Beløb", "100,00")));
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void approvedTransferIsSentAndTheBanksAnswerShown() throws Exception {
+        UnsignedTransferApprovalActivity screen = open();
+        RecyclerView details = screen.findViewById(R.id.buttonListRecycler);
+        details.measure(0, 0);
+        details.layout(0, 0, 1000, 2000);
+        assertEquals(2, details.getAdapter().getItemCount());
+        TextView value = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.valueText);
+        assertEquals("100,00", value.getText().toString());
+
+        screen.findViewById(R.id.actionButton).performClick();
+        Intent result = HomeSession.next(screen);
+
+        assertNotNull("approval showed no result", result);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        Map<String, Object> sent = PaymentRoutes.of(server).transfers.get(0);
+        assertEquals("created", sent.get("step"));
+        assertEquals("T-17", sent.get("transactionId"));
+    }
+
+    /** The approval screen as the transfer screen's contract opens it, after log-in. */
+    private UnsignedTransferApprovalActivity open() throws Exception {
+        Activity home = HomeSession.openHome();
+        Intent intent = new UnsignedTransferApprovalContract().createIntent(home, transfer);
+        UnsignedTransferApprovalActivity screen =
+                Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, intent).setup().get();
+        HomeSession.settle();
+        return screen;
+    }
+}
