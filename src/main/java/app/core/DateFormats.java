@@ -77,6 +77,11 @@ public abstract class DateFormats {
         return formatter.formatLocalDateCompact(localDate);
     }
 
+    /** A posting's date as the posting rows show it. */
+    public static final String formatPostingDate(LocalDate localDate) {
+        return formatter.formatLocalDateShort(localDate);
+    }
+
     public static final class DateFormatHelper {
 
         public /* synthetic */ DateFormatHelper(DefaultConstructorMarker defaultConstructorMarker) {
@@ -196,6 +201,11 @@ public abstract class DateFormats {
             Date date = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
             Intrinsics.checkNotNullExpressionValue(date, StringLookup.resolveString(15575));
             return formatSynchronized(localeFormat, date);
+        }
+
+        /** A posting's date as the posting rows show it ({@link DateFormats#formatPostingDate}). */
+        public String formatPostingDate(LocalDate localDate) {
+            return formatLocalDateShort(localDate);
         }
 
         public String formatDateTimeDefault(Date date) {

@@ -440,11 +440,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		WebStorage.getInstance().deleteAllData();
 		RxExtensions.ioScheduled(
 				LandingPageRepository.FACTORY.getInstance(this).observeCards()
-		).r(MainThreadSchedulers.getMainScheduler())
-				.x(() -> logPrimaryLoaded(), StartupErrorLogger.INSTANCE);
+		).observeOn(MainThreadSchedulers.getMainScheduler())
+				.subscribe(() -> logPrimaryLoaded(), StartupErrorLogger.INSTANCE);
 		RxExtensions.ioScheduled(AccountRepository.factory.getInstance(this).clearAll())
-				.r(MainThreadSchedulers.getMainScheduler())
-				.x(() -> logSecondaryLoaded(), SecondaryErrorLogger.INSTANCE);
+				.observeOn(MainThreadSchedulers.getMainScheduler())
+				.subscribe(() -> logSecondaryLoaded(), SecondaryErrorLogger.INSTANCE);
 		RxExtensions.fireAndForget(ListPreferences.factory.getInstance(this).clear());
 		RxExtensions.fireAndForget(StringSetPreferences.factory.getInstance(this).clear());
 		RxExtensions.fireAndForget(StringListStore.FACTORY.getInstance(this).clear());
@@ -504,6 +504,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
 	public final MobileUser getMobileUser() {
 		return MobilbankUtils.companion.getMobileUser(this);
+	}
+
+	/** The signed-in user under the name the approval screen reads it by: {@link #getMobileUser()}. */
+	public final MobileUser getLogonUser() {
+		return getMobileUser();
 	}
 
 	/**
@@ -742,6 +747,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	public void setupToolbar(Toolbar toolbar) {
 		setSupportActionBar(toolbar);
 		applyDefaultTheme();
+	}
+
+	/** {@link #setupToolbar(int)} under the name the log-in screen calls it by. */
+	public void setToolbarColor(int tintColor) {
+		setupToolbar(tintColor);
 	}
 
 	public void setupToolbar(int tintColor) {
