@@ -167,7 +167,7 @@ public final class DateRangePicker {
     * Later calls replace the stored constraints and listeners; only pickers created afterwards see
     * them.
     */
-   public final void setup(int theme, Function2 predicate, boolean limitToYear, Function1 onSelected, Function0 onDismiss, List blocked) {
+   public final void setup(int theme, Function2 predicate, boolean limitToYear, Function1<? super Long, Unit> onSelected, Function0 onDismiss, List blocked) {
       Intrinsics.checkNotNullParameter(predicate, StringLookup.resolveString(6549));
       Intrinsics.checkNotNullParameter(onSelected, StringLookup.resolveString(6550));
       Intrinsics.checkNotNullParameter(onDismiss, StringLookup.resolveString(6551));
