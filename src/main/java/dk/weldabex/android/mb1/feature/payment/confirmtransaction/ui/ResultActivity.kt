@@ -57,7 +57,7 @@ class ResultActivity : BaseActivity() {
 
     setContentView(binding.root)
 
-    val titleText = intent.getStringExtra(StringLookup.get(14770))
+    val titleText = intent.getStringExtra(StringLookup.get(14746))
     binding.title.text = titleText
     val formater = TextFormatter()
     // Only the accessibility text is rewritten. Regex matches go through stripTrailingNoise, and
@@ -65,7 +65,7 @@ class ResultActivity : BaseActivity() {
     binding.title.contentDescription = titleText?.replace(DESCRIPTION_REGEX) {
       formater.stripTrailingNoise(it.value)
     }
-    val typeText = intent.getStringExtra(StringLookup.get(14771))
+    val typeText = intent.getStringExtra(StringLookup.get(14744))
 
     val type = JsonMappers.moshi
       .adapter(ResultType::class.java)

@@ -72,6 +72,10 @@ public class UnsignedTransferApprovalActivityTest {
         Map<String, Object> sent = PaymentRoutes.of(server).transfers.get(0);
         assertEquals("created", sent.get("step"));
         assertEquals("T-17", sent.get("transactionId"));
+
+        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        assertEquals("Overførslen er gennemført",
+                ((TextView) shown.findViewById(R.id.scrollFormTitle)).getText().toString());
     }
 
     /** The approval screen as the transfer screen's contract opens it, after log-in. */
