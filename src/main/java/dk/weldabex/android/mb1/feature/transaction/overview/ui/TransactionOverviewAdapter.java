@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction;
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
 import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.list.FutureTransactionListener;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.EmptyRow;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.FloatingActionButtonSpaceRow;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.row.FutureTransactionRow;
@@ -37,6 +38,7 @@ import payment.field.HeaderModel;
 
 import rows.ExpandableRow;
 import rows.LoadMoreRow;
+import rows.ReconcilableRow;
 import rows.RowState;
 import rows.TransactionListRow;
 
@@ -51,7 +53,7 @@ import kotlin.NoWhenBranchMatchedException;
  * is followed by its rows while the header is enabled. The items list is the only source for
  * positions, ids and view types.
  */
-public final class TransactionOverviewAdapter extends RecyclerView.Adapter implements HeaderRow.HeaderClickListener {
+public class TransactionOverviewAdapter extends RecyclerView.Adapter implements HeaderRow.HeaderClickListener {
 
     /**
      * Receives a section's header model when its LoadMoreRow is bound.
@@ -67,8 +69,27 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
         void onPostingChanged(Posting posting, boolean isExcluded);
     }
 
-    public interface PostingActionListener {
+    /**
+     * Told when a reservation's row is tapped, with the row's view.
+     */
+    public interface ReservedTransactionListener {
+        void onReservedTransactionClick(ReservedTransaction reservedTransaction, View card);
+    }
+
+    public interface PostingActionListener extends FutureTransactionListener, ReservedTransactionListener {
         void onFutureTransactionClicked(FutureTransaction futureTransaction, View card);
+
+        /** A tapped upcoming payment's row is a click on the payment. */
+        @Override
+        default void onRowClick(FutureTransaction transaction, View view) {
+            onFutureTransactionClicked(transaction, view);
+        }
+
+        /** A tapped reservation's row is a click on the reservation. */
+        @Override
+        default void onReservedTransactionClick(ReservedTransaction reservedTransaction, View card) {
+            onReservedTransactionClicked(reservedTransaction, card);
+        }
 
         void onReservedTransactionClicked(ReservedTransaction reservedTransaction, View card);
 
@@ -88,8 +109,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
 
     public TransactionOverviewAdapter(RecyclerView recyclerView, RowState formatter, boolean hasFloatingButton) {
         Intrinsics.checkNotNullParameter(recyclerView, resolveString(17745));
-        Intrinsics.e(formatter, resolveString(17746));
-        super();
+        Intrinsics.checkNotNullParameter(formatter, resolveString(17746));
         this.recyclerView = recyclerView;
         this.formatter = formatter;
         this.hasFloatingButton = hasFloatingButton;
@@ -479,7 +499,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
         if (expandableRow != null) {
             expandableRow.setExpanded(isExpanded);
         }
-        q(CollectionsKt.indexOf(this.items, match));
+        notifyItemChanged(CollectionsKt.indexOf(this.items, match));
     }
 
     /**
@@ -532,7 +552,7 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
      * this field in createPostingRows.
      */
     public final void setFormatter(RowState value) {
-        Intrinsics.e(value, resolveString(17762));
+        Intrinsics.checkNotNullParameter(value, resolveString(17762));
         this.formatter = value;
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
@@ -561,6 +581,20 @@ public final class TransactionOverviewAdapter extends RecyclerView.Adapter imple
             HeaderModel headerModel = ((LoadMoreRow) transactionListRow).getModel();
             Intrinsics.checkNotNullExpressionValue(headerModel, resolveString(17765));
             notifyOverviewItemChanged(headerModel);
+        }
+    }
+
+    /**
+     * Shows a match result on the posting's row: the reconcilable row whose posting has this id
+     * (its timestamp) takes the matched state and is drawn again.
+     */
+    public final void updateMatchState(String postingId, boolean matched) {
+        for (int i = 0; i < this.items.size(); i++) {
+            Object row = this.items.get(i);
+            if (row instanceof ReconcilableRow && postingId.equals(((ReconcilableRow) row).getTimestamp())) {
+                ((ReconcilableRow) row).setReconciled(matched);
+                notifyItemChanged(i);
+            }
         }
     }
 }

@@ -33,7 +33,7 @@ import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
 
 import adapter.ReconcilableRow;
 import adapter.Row;
-import adapter.RowState;
+import rows.RowState;
 
 import belnora.StringLookup;
 
@@ -44,6 +44,9 @@ import belnora.StringLookup;
  */
 public final class PostingZoomedRow extends Row implements ReconcilableRow {
     public static final PostingZoomedRow.PostingZoomedRowFactory FACTORY = new PostingZoomedRow.PostingZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final PostingZoomedRow.PostingZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final Posting posting;
     private final boolean initiallyExpanded;
@@ -233,6 +236,11 @@ public final class PostingZoomedRow extends Row implements ReconcilableRow {
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(1596));
             return new PostingZoomedViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private PostingZoomedRowFactory() {
