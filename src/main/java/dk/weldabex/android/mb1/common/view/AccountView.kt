@@ -204,20 +204,4 @@ class AccountView @JvmOverloads constructor(
         }
     }
 
-    companion object {
-        /**
-         * bind as Java callers call it: a set bit 2 in mask leaves onIconSortPressed at its default
-         * (nothing), as Kotlin's default argument does.
-         */
-        @JvmStatic
-        fun bindWithDefaults(
-            view: AccountView,
-            item: MobileBankAccount,
-            onIconSortPressed: (() -> Unit)?,
-            onClick: () -> Unit,
-            mask: Int,
-            @Suppress("UNUSED_PARAMETER") marker: Any?
-        ) = if (mask and 2 != 0 || onIconSortPressed == null) view.bind(item, onClick = onClick)
-            else view.bind(item, onIconSortPressed, onClick)
-    }
 }
