@@ -59,6 +59,7 @@ final class AccountRoutes {
     static void registerTransactions(BankServer server) {
         Map<String, List<Map<String, Object>>> postings = new LinkedHashMap<>();
         Map<String, List<Map<String, Object>>> upcoming = new LinkedHashMap<>();
+        Map<String, List<Map<String, Object>>> reserved = new LinkedHashMap<>();
         for (Map<String, Object> account : server.bank.accounts()) {
             String uuid = String.valueOf(account.get("accountUuid"));
             List<Map<String, Object>> booked = new ArrayList<>();
@@ -69,6 +70,9 @@ final class AccountRoutes {
             List<Map<String, Object>> future = new ArrayList<>();
             future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
             upcoming.put(uuid, future);
+            List<Map<String, Object>> held = new ArrayList<>();
+            held.add(reservation(uuid + "-r1", "12.12.2026", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00"));
+            reserved.put(uuid, held);
         }
 
         // Newest first, paged by offset (the index to start at) and number of records.
@@ -79,6 +83,10 @@ final class AccountRoutes {
             }
             List<Map<String, Object>> newest = new ArrayList<>(all);
             java.util.Collections.reverse(newest);
+            // Without the reconcile data asked for, the matched (reconciled) postings are left out.
+            if (!"true".equals(request.query("fetchReconcileData"))) {
+                newest.removeIf(p -> Boolean.TRUE.equals(p.get("isReconciled")));
+            }
             String text = request.query("postingDescription");
             if (text != null && !text.isEmpty()) {
                 newest.removeIf(p -> !String.valueOf(p.get("description")).toLowerCase().contains(text.toLowerCase()));
@@ -94,6 +102,25 @@ final class AccountRoutes {
 
         server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
         server.on("GET", "/mobilbank/konto/fremtidige/filter", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
+
+        // The card reservations not yet settled: all on one page (no browse id for a next one).
+        server.on("GET", "/mobilbank/konto/reservationer", request -> {
+            List<Map<String, Object>> list = reserved.get(request.query("accountUuid"));
+            if (list == null) {
+                return BankServer.failure("ERROR", "Unknown account");
+            }
+            double sum = 0;
+            for (Map<String, Object> r : list) {
+                sum += ((Number) r.get("amount")).doubleValue();
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("unsettledReservations", list);
+            body.put("unsettledReservationsBrowseId", null);
+            body.put("unsettledReservationsNum", list.size());
+            body.put("unsettledReservationsSum", sum);
+            body.put("unsettledReservationsSumTxt", String.format(java.util.Locale.ROOT, "%.2f", sum).replace('.', ','));
+            return BankServer.json(body);
+        });
 
         server.on("GET", "/mobilbank/konto/fremtidige/detaljer", request -> {
             String id = request.query("transactionUuid");
@@ -140,7 +167,7 @@ final class AccountRoutes {
             Map<String, Object> body = request.json();
             for (List<Map<String, Object>> list : postings.values()) {
                 for (Map<String, Object> p : list) {
-                    if (p.get("postingEntryId").equals(body.get("i"))) {
+                    if (p.get("postingEntryId").equals(body.get("i")) || p.get("postingTimestamp").equals(body.get("i"))) {
                         p.put("isReconciled", body.get("m"));
                         return BankServer.json(new LinkedHashMap<>());
                     }
@@ -208,6 +235,19 @@ final class AccountRoutes {
         p.put("middleBalance", 0.0);
         p.put("middleBalanceTxt", "");
         return p;
+    }
+
+    private static Map<String, Object> reservation(String id, String date, String place, String shortPlace, String amount) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("dateTxt", date);
+        r.put("releaseDateTxt", date);
+        r.put("transTs", id);
+        r.put("place", place);
+        r.put("shortPlace", shortPlace);
+        r.put("amount", Double.valueOf(amount));
+        r.put("amountTxt", amount.replace('.', ','));
+        r.put("card", "Visa/Dankort");
+        return r;
     }
 
     private static Map<String, Object> labelValue(String label, String value) {
