@@ -68,6 +68,15 @@ public abstract class TextFieldHelper {
         placeholder(textInputLayout, str, z);
     }
 
+    /** placeholder under the name the screens call it by; the two-argument form masks, as placeholder's default does. */
+    public static final void setPlaceholder(TextInputLayout layout, String placeholder, boolean mask) {
+        placeholder(layout, placeholder, mask);
+    }
+
+    public static final void setPlaceholder(TextInputLayout layout, String placeholder) {
+        setPlaceholderDefault(layout, placeholder, false, 2, null);
+    }
+
     public static final void placeholder(TextInputLayout $this$placeholder, String placeholder, boolean mask) {
         Intrinsics.checkNotNullParameter($this$placeholder, resolveString(25273));
         Intrinsics.checkNotNullParameter(placeholder, resolveString(25274));
@@ -118,6 +127,16 @@ public abstract class TextFieldHelper {
         if (text != null && text.length() != 0)
             it.setText($formatter.maskText(text.toString()));
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** {@link #placeholder} with the text masked (its usual form), as the payment slip screen names it. */
+    public static final void setFieldHint(TextInputLayout layout, String hint) {
+        placeholder(layout, hint, true);
+    }
+
+    /** {@link #setHint} as the payment slip screen names it. */
+    public static final void setupField(TextInputLayout layout) {
+        setHint(layout);
     }
 
     /** {@link #init} under the names the payment screens call it by: a field that only opens a choice. */

@@ -55,6 +55,13 @@ class ApproveTransactionActivity : BaseActivity() {
             validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
         ): Intent = createIntent(context, flowType, urlConfirmation, validationResponse, enrollmentExtras)
 
+        /** The approval screen's intent, under the name the payment slip screen starts it by. */
+        @JvmStatic
+        fun newIntent(
+            context: Context, flowType: FlowType, urlConfirmation: String,
+            validationResponse: ValidationResponse, enrollmentExtras: EnrollmentExtras?
+        ): Intent = createIntent(context, flowType, urlConfirmation, validationResponse, enrollmentExtras)
+
         @JvmStatic
         fun createIntent(
             context: Context, flowType: FlowType, urlConfirmation: String,
@@ -290,3 +297,10 @@ class ApproveTransactionActivity : BaseActivity() {
         MobilbankUtils.secureWindow(window)
     }
 }
+
+/**
+ * [ConfirmTransactionViewModel.confirmTransaction] in the form the approval screen calls it, with
+ * the request named (Kotlin names no arguments of a Java method).
+ */
+private fun ConfirmTransactionViewModel.confirmTransaction(url: String, request: ConfirmTransactionRequest) =
+    confirmTransaction(url, request)

@@ -131,7 +131,7 @@ class QualaLinScanActivity : BaseActivity() {
     private fun render(viewState: ScanState) {
         when (viewState) {
             LoadingState -> handleLoading()
-            EmptyState -> handleClear()
+            is EmptyState -> handleClear()
             is ParsedSlip -> handleSuccess(viewState)
         }
     }
@@ -219,5 +219,8 @@ class QualaLinScanActivity : BaseActivity() {
             )
             return intent
         }
+
+        /** [createIntent] under the name the payment slip screen's scan contract uses. */
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 }
