@@ -9,6 +9,7 @@ import android.view.Window
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.common.util.datahelper.AgentDatabase
+import dk.weldabex.android.mb1.common.util.datahelper.SortedAgentStore
 import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager
 import app.di2.ServiceLocator
 import belnora.GuardApplication
@@ -105,6 +106,12 @@ class MobilbankUtils : GuardApplication() {
 
     /** Starts the session's timeout once the user is logged in. */
     fun startSession() = loginModel.restartTimer()
+
+    /** The tag the bank's own pages are opened with (null until one is set). */
+    fun getIdentifier(): String? = currentTag
+
+    /** The sort order of the my-economy agents, kept in the agent database. */
+    fun getSortedAgentStore(): SortedAgentStore = dataHelper.repository
 
     override fun onTerminate() {
         super.onTerminate()

@@ -89,6 +89,9 @@ class ZalneRiaRouterActivity :
         @JvmField
         val launcher: Companion = this
 
+        /** [createIntent] under the name the launch actions call. */
+        fun newIntent(context: Context, args: ZalneRiaArgs): Intent = createIntent(context, args)
+
         fun createIntent(
             context: Context,
             args: ZalneRiaArgs,

@@ -22,6 +22,10 @@ class AccountOverviewActivity : BaseActivity()
 
 	companion object
 	{
+		/** The companion under the name the home's accounts card uses. */
+		@JvmField
+		val companion: Companion = this
+
 		fun createIntent(
 			activity: BaseActivity
 		): Intent

@@ -158,6 +158,7 @@ class OutboxActivity : BaseActivity() {
         setFilterMenuVisible((this.sentSelected && sentFilterOptions != null) || (!this.sentSelected && otherFilterOptions != null))
     }
 
+    @JvmName("showFilterMenu") // the property's own setter has the plain name
     private fun setFilterMenuVisible(filterMenuVisible: Boolean) {
         this.filterMenuVisible = filterMenuVisible
         // The menu is rebuilt through onCreateOptionsMenu, which reads filterMenuVisible and the

@@ -32,6 +32,10 @@ class ResultActivity : BaseActivity() {
   companion object {
     private val DESCRIPTION_REGEX = StringLookup.get(14747).toRegex()
 
+    /** [createIntent] under the name the verification screen calls. */
+    @JvmStatic
+    fun newIntent(activity: Activity, type: ResultType, message: String?): Intent = createIntent(activity, type, message)
+
     @JvmStatic
     fun createIntent(activity: Activity, type: ResultType, message: String? = null): Intent {
       return Intent(activity, ResultActivity::class.java).apply {

@@ -51,6 +51,9 @@ class TransactionsActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** The companion under the name the home's accounts card uses. */
+        @JvmField
+        val launcher: Launcher = this
 
         /**
          * The account travels as a parcelable extra, which showOverviewFragment reads back when

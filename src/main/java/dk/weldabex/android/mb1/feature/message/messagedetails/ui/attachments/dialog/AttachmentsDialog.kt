@@ -45,6 +45,7 @@ class AttachmentsDialog(
     private lateinit var adapter: AttachmentAdapter
     private lateinit var requestKey: String
 
+    @JvmName("viewModelOf") // the delegated property's own getter has the plain name
     private fun getViewModel(): BelsaVexViewModel = viewModel
 
     override fun getTheme(): Int {
