@@ -203,4 +203,5 @@ class AccountView @JvmOverloads constructor(
             binding.footerBinding.root.hideView()
         }
     }
+
 }
