@@ -219,7 +219,7 @@ public abstract class DateFormats {
             AppLocale currentLocale = AppLanguage.locales.currentLocale();
             // DateTimeFormatter is immutable, so it needs no synchronization. It is rebuilt on
             // every call.
-            String format = localDate.format(DatePatterns.ofPattern(getDatePattern(currentLocale), DatePatterns.SHORT));
+            String format = localDate.format(DateTimeFormatter.ofPattern(getDatePattern(currentLocale)));
             Intrinsics.checkNotNullExpressionValue(format, StringLookup.resolveString(15578));
             return format;
         }
@@ -227,7 +227,7 @@ public abstract class DateFormats {
         public String formatLocalDateLong(LocalDate localDate) {
             if (localDate == null) return StringLookup.resolveString(15579);
             AppLocale currentLocale = AppLanguage.locales.currentLocale();
-            String format = localDate.format(DatePatterns.ofPattern(getTimePattern(currentLocale), DatePatterns.LONG));
+            String format = localDate.format(DateTimeFormatter.ofPattern(getTimePattern(currentLocale)));
             Intrinsics.checkNotNullExpressionValue(format, StringLookup.resolveString(15580));
             return format;
         }
