@@ -65,6 +65,12 @@ final class AccountRoutes {
             booked.add(posting(uuid + "-1", "2026-12-01", "Salary", "25000.00", "37500.00"));
             booked.add(posting(uuid + "-2", "2026-12-03", "Supermarket", "-450.25", "37049.75"));
             booked.add(posting(uuid + "-3", "2026-12-05", "Rent", "-7500.00", "29549.75"));
+            // Two more in the months before this one, whenever the app runs, so that a search over
+            // the last three months (the search screen's default) finds postings of two months.
+            String lastMonth = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(10).toString();
+            String monthBefore = java.time.LocalDate.now().minusMonths(2).withDayOfMonth(10).toString();
+            booked.add(posting(uuid + "-4", lastMonth, "Insurance", "-1200.00", "28349.75"));
+            booked.add(posting(uuid + "-5", monthBefore, "Phone bill", "-300.00", "28049.75"));
             postings.put(uuid, booked);
             List<Map<String, Object>> future = new ArrayList<>();
             future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));

@@ -106,7 +106,7 @@ public abstract class DateFormats {
          * write wins. That does no harm, because both formatters are equivalent.
          */
         private SimpleDateFormat getPlainFormat() {
-            if (dateFormat == null) dateFormat = createFormat(StringLookup.resolveString(15560));
+            if (dateFormat == null) dateFormat = createFormat(DatePatterns.getWire());
             SimpleDateFormat sdf = dateFormat;
             Intrinsics.checkNotNull(sdf);
             return sdf;
@@ -142,13 +142,13 @@ public abstract class DateFormats {
         }
 
         private String getDatePattern(AppLocale locale) {
-            if (locale == AppLocale.DA) return StringLookup.resolveString(15564);
-            return StringLookup.resolveString(15565);
+            if (locale == AppLocale.DA) return DatePatterns.shortDate(true);
+            return DatePatterns.shortDate(false);
         }
 
         private String getTimePattern(AppLocale locale) {
-            if (locale == AppLocale.DA) return StringLookup.resolveString(15566);
-            return StringLookup.resolveString(15567);
+            if (locale == AppLocale.DA) return DatePatterns.longDate(true);
+            return DatePatterns.longDate(false);
         }
 
         /**

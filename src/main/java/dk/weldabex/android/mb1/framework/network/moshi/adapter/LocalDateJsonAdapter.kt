@@ -14,7 +14,7 @@ object LocalDateJsonAdapter {
     /**
      * Built once and shared; DateTimeFormatter is immutable and thread-safe.
      */
-    private val formatter = DateTimeFormatter.ofPattern(StringLookup.a(6556))
+    private val formatter = DateTimeFormatter.ofPattern(app.core.DatePatterns.wire)
 
     /**
      * An empty string maps to null, so blank dates do not throw. Other text not matching the
