@@ -29,6 +29,11 @@ public abstract class ContextUtils {
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 
+    /** Whether a screen reader is on, as the payment slip screen asks: {@link #isTouchExplorationEnabled}. */
+    public static final boolean isAccessibilityEnabled(Context context) {
+        return isTouchExplorationEnabled(context);
+    }
+
     /** The name the contact list reads the display size under: {@link #getTotalDimension}. */
     public static final int fromContext(Context context) {
         return getTotalDimension(context);
@@ -63,8 +68,39 @@ public abstract class ContextUtils {
         Intent intent = new Intent(resolveString(6966), uri);
         $this$openPlayStore.startActivity(intent);
     }
+    /** The name the page notice reads {@link #dpToPx} under. */
+    public static final float dpToPixels(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static final float dpToPx(Context $this$dpToPx, int dp) {
         Intrinsics.checkNotNullParameter($this$dpToPx, resolveString(6967));
         return TypedValue.applyDimension(1, (float)dp, $this$dpToPx.getResources().getDisplayMetrics());
+    }
+
+    /** Opens the phone app's dialler with the number filled in; the user places the call. */
+    public static final void dial(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the address with the app that shows it; an address without a scheme is a phone
+     * number (the loan screens' call buttons), opened in the dialler. Nothing happens where no
+     * app takes it.
+     */
+    public static final void openUrl(Context context, String url) {
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        String address = url.trim();
+        Uri uri = address.contains(":") ? Uri.parse(address) : Uri.fromParts("tel", address.replace(" ", ""), null);
+        Intent intent = new Intent(uri.getScheme().equals("tel") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, uri);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app on the device takes it.
+        }
     }
 }

@@ -150,6 +150,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.label;
         }
 
+        /** The line under the title: the payments' sum as text. */
+        public final String getSubtitle() {
+            return this.label;
+        }
+
         public final List<FutureTransaction> getItems() {
             return this.items;
         }
@@ -380,6 +385,11 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         }
 
         public final String getCurrency() {
+            return this.currency;
+        }
+
+        /** The line under the title: the reservations' sum as text, which this field holds. */
+        public final String getSubtitle() {
             return this.currency;
         }
 

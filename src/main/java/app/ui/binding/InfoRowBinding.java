@@ -43,6 +43,50 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  /**
+   * The five texts under the names the "my home" card sets them by: its headline, body and three
+   * bullets, in the row's order.
+   */
+  @NonNull
+  public final TextView headline;
+
+  @NonNull
+  public final TextView body;
+
+  @NonNull
+  public final TextView bullet1;
+
+  @NonNull
+  public final TextView bullet2;
+
+  @NonNull
+  public final TextView bullet3;
+
+  /** The same texts and the three icons as the overview's consent card names them. */
+  @NonNull
+  public final TextView headlineText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView firstBulletText;
+
+  @NonNull
+  public final TextView secondBulletText;
+
+  @NonNull
+  public final TextView thirdBulletText;
+
+  @NonNull
+  public final ImageView firstBulletIcon;
+
+  @NonNull
+  public final ImageView secondBulletIcon;
+
+  @NonNull
+  public final ImageView thirdBulletIcon;
+
   private InfoRowBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
       @NonNull ImageView iconView, @NonNull TextView valueView,
       @NonNull ImageView valueIconView, @NonNull TextView captionView,
@@ -57,6 +101,19 @@ public final class InfoRowBinding implements ViewBinding {
     this.captionIconView = captionIconView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    this.headline = titleView;
+    this.body = valueView;
+    this.bullet1 = captionView;
+    this.bullet2 = subtitleView;
+    this.bullet3 = footerView;
+    this.headlineText = titleView;
+    this.bodyText = valueView;
+    this.firstBulletText = captionView;
+    this.secondBulletText = subtitleView;
+    this.thirdBulletText = footerView;
+    this.firstBulletIcon = iconView;
+    this.secondBulletIcon = valueIconView;
+    this.thirdBulletIcon = captionIconView;
   }
 
   @Override

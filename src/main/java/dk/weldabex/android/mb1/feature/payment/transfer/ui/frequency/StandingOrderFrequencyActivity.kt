@@ -60,8 +60,8 @@ class StandingOrderFrequencyActivity : BaseActivity() {
 
         binding.frame.setOnClickListener { closeScreen() }
 
-        feeDetail = intent.getParcelableExtra(StringLookup.get(22440))
-        extraDates = intent.getStringArrayListExtra(StringLookup.get(22441))
+        feeDetail = intent.getParcelableExtra(StringLookup.get(190))
+        extraDates = intent.getStringArrayListExtra(StringLookup.get(191))
 
         setupStandingOrderDatePicker()
 
@@ -132,7 +132,7 @@ class StandingOrderFrequencyActivity : BaseActivity() {
     }
 
     private fun showFrequencies(frequencies: List<StandingOrderFrequency>) {
-        binding.recycler.adapter = StandingOrderAdapter(this, frequencies) { selectFrequency(it) }
+        binding.recycler.adapter = StandingOrderAdapter(this, frequencies) { selectFrequency(it as StandingOrderFrequency) }
     }
 
     private fun selectFrequency(frequency: StandingOrderFrequency) {

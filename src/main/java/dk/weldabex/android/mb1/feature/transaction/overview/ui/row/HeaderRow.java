@@ -39,6 +39,9 @@ import belnora.StringLookup;
  */
 public final class HeaderRow extends Row {
     public static final HeaderRow.HeaderRowFactory FACTORY = new HeaderRow.HeaderRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final HeaderRow.HeaderRowFactory Companion = FACTORY;
     private final Context context;
     private final HeaderModel model;
     private final HeaderRow.HeaderClickListener listener;

@@ -44,6 +44,9 @@ import belnora.StringLookup;
  */
 public final class PostingZoomedRow extends Row implements ReconcilableRow {
     public static final PostingZoomedRow.PostingZoomedRowFactory FACTORY = new PostingZoomedRow.PostingZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final PostingZoomedRow.PostingZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final Posting posting;
     private final boolean initiallyExpanded;

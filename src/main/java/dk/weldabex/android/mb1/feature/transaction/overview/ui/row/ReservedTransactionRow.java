@@ -36,6 +36,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionRow extends Row {
     public static final ReservedTransactionRow.ReservedTransactionRowFactory FACTORY = new ReservedTransactionRow.ReservedTransactionRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionRow.ReservedTransactionRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;

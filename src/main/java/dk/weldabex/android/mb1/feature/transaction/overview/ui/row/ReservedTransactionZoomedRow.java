@@ -37,6 +37,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionZoomedRow extends Row {
     public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory FACTORY = new ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;
