@@ -105,18 +105,22 @@ public class TransactionsSearchActivityTest {
         }
     }
 
+    /** The result screen the search opened, with its list laid out. */
+    private static TransactionsSearchResultActivity showResult(Intent resultIntent) throws Exception {
+        assertEquals(TransactionsSearchResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        TransactionsSearchResultActivity result = Robolectric.buildActivity(TransactionsSearchResultActivity.class, resultIntent).setup().get();
+        HomeSession.settle();
+        layOut(result.findViewById(R.id.toolbarListRecycler));
+        return result;
+    }
+
     @Test
     public void aSearchShowsTheWithdrawalsFoundInTheLastThreeMonths() throws Exception {
         TransactionsSearchActivity form = openSearch();
 
-        Intent resultIntent = search(form, "", "", "Insurance");
-        assertEquals(TransactionsSearchResultActivity.class.getName(), resultIntent.getComponent().getClassName());
-        TransactionsSearchResultActivity result = Robolectric.buildActivity(TransactionsSearchResultActivity.class, resultIntent).setup().get();
-        HomeSession.settle();
-        RecyclerView list = result.findViewById(R.id.toolbarListRecycler);
-        layOut(list);
+        TransactionsSearchResultActivity result = showResult(search(form, "", "", "Insurance"));
 
-        List<String> texts = HomeSession.texts(list);
+        List<String> texts = HomeSession.texts(result.findViewById(R.id.toolbarListRecycler));
         assertTrue(texts.toString(), texts.contains("Insurance"));
         assertFalse(texts.toString(), texts.contains("Phone bill"));
         HttpUrl sent = searchRequest().getRequestUrl();
@@ -129,19 +133,23 @@ public class TransactionsSearchActivityTest {
     public void aWithdrawalRangeIsSentAsNegativeAmountsInOrderAndADepositRangeAsTyped() throws Exception {
         TransactionsSearchActivity form = openSearch();
 
-        search(form, "100", "1500", "");
-        HttpUrl withdrawals = searchRequest().getRequestUrl();
-        assertEquals("-1500", withdrawals.queryParameter("amountMin"));
-        assertEquals("-100", withdrawals.queryParameter("amountMax"));
-        assertEquals("s11153", withdrawals.queryParameter("postingType"));
+        TransactionsSearchResultActivity withdrawals = showResult(search(form, "100", "1500", ""));
+        HttpUrl sent = searchRequest().getRequestUrl();
+        assertEquals("-1500", sent.queryParameter("amountMin"));
+        assertEquals("-100", sent.queryParameter("amountMax"));
+        assertEquals("s11153", sent.queryParameter("postingType"));
+        List<String> texts = HomeSession.texts(withdrawals.findViewById(R.id.toolbarListRecycler));
+        assertTrue(texts.toString(), texts.contains("Insurance") && texts.contains("Phone bill"));
+        assertFalse(texts.toString(), texts.contains("Salary"));
 
         form.<android.widget.RadioButton>findViewById(R.id.radioDeposits).setChecked(true);
         Thread.sleep(1100); // the search button takes one tap a second
-        search(form, "100", "1500", "");
-        HttpUrl deposits = searchRequest().getRequestUrl();
-        assertEquals("100", deposits.queryParameter("amountMin"));
-        assertEquals("1500", deposits.queryParameter("amountMax"));
-        assertEquals("s11152", deposits.queryParameter("postingType"));
+        TransactionsSearchResultActivity deposits = showResult(search(form, "100", "1500", ""));
+        sent = searchRequest().getRequestUrl();
+        assertEquals("100", sent.queryParameter("amountMin"));
+        assertEquals("1500", sent.queryParameter("amountMax"));
+        assertEquals("s11152", sent.queryParameter("postingType"));
+        assertTrue(HomeSession.texts(deposits.findViewById(R.id.messageText)).contains(deposits.getString(R.string.search_result_empty)));
     }
 
     @Test
