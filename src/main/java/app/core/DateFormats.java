@@ -106,7 +106,7 @@ public abstract class DateFormats {
          * write wins. That does no harm, because both formatters are equivalent.
          */
         private SimpleDateFormat getPlainFormat() {
-            if (dateFormat == null) dateFormat = createFormat(DatePatterns.getWire());
+            if (dateFormat == null) dateFormat = createFormat(DatePatterns.WIRE);
             SimpleDateFormat sdf = dateFormat;
             Intrinsics.checkNotNull(sdf);
             return sdf;
@@ -142,13 +142,13 @@ public abstract class DateFormats {
         }
 
         private String getDatePattern(AppLocale locale) {
-            if (locale == AppLocale.DA) return DatePatterns.shortDate(true);
-            return DatePatterns.shortDate(false);
+            if (locale == AppLocale.DA) return StringLookup.resolveString(15564);
+            return StringLookup.resolveString(15565);
         }
 
         private String getTimePattern(AppLocale locale) {
-            if (locale == AppLocale.DA) return DatePatterns.longDate(true);
-            return DatePatterns.longDate(false);
+            if (locale == AppLocale.DA) return StringLookup.resolveString(15566);
+            return StringLookup.resolveString(15567);
         }
 
         /**
@@ -219,7 +219,7 @@ public abstract class DateFormats {
             AppLocale currentLocale = AppLanguage.locales.currentLocale();
             // DateTimeFormatter is immutable, so it needs no synchronization. It is rebuilt on
             // every call.
-            String format = localDate.format(DateTimeFormatter.ofPattern(getDatePattern(currentLocale)));
+            String format = localDate.format(DatePatterns.ofPattern(getDatePattern(currentLocale), DatePatterns.SHORT));
             Intrinsics.checkNotNullExpressionValue(format, StringLookup.resolveString(15578));
             return format;
         }
@@ -227,7 +227,7 @@ public abstract class DateFormats {
         public String formatLocalDateLong(LocalDate localDate) {
             if (localDate == null) return StringLookup.resolveString(15579);
             AppLocale currentLocale = AppLanguage.locales.currentLocale();
-            String format = localDate.format(DateTimeFormatter.ofPattern(getTimePattern(currentLocale)));
+            String format = localDate.format(DatePatterns.ofPattern(getTimePattern(currentLocale), DatePatterns.LONG));
             Intrinsics.checkNotNullExpressionValue(format, StringLookup.resolveString(15580));
             return format;
         }
