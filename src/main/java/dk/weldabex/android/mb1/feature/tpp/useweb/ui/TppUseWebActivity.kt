@@ -128,8 +128,8 @@ internal class TppUseWebActivity : AppCompatActivity() {
         is RedirectState -> finishWithMessage(viewState)
         is BrowserUrlState -> openCustomTab(viewState)
         is WebViewUrlState -> openExternalUrl(viewState)
-        IdleState.INSTANCE -> handleBrowserLaunch()
-        LoadingState.INSTANCE -> { showProgress() }
+        is IdleState -> handleBrowserLaunch()
+        is LoadingState -> { showProgress() }
     }
 
     private fun initViewModel() {
