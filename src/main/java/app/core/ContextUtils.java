@@ -29,6 +29,11 @@ public abstract class ContextUtils {
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 
+    /** Whether a screen reader is on, as the payment slip screen asks: {@link #isTouchExplorationEnabled}. */
+    public static final boolean isAccessibilityEnabled(Context context) {
+        return isTouchExplorationEnabled(context);
+    }
+
     /** The name the contact list reads the display size under: {@link #getTotalDimension}. */
     public static final int fromContext(Context context) {
         return getTotalDimension(context);
@@ -37,6 +42,16 @@ public abstract class ContextUtils {
     /** The name the currency list reads the display size under: {@link #getTotalDimension}. */
     public static final int getCombinedScale(Context context) {
         return getTotalDimension(context);
+    }
+
+    /** The font scale in percent ({@link #getTextSizePercent}), as the search result reads it. */
+    public static final int textZoomLevel(Context context) {
+        return getTextSizePercent(context);
+    }
+
+    /** The display density in percent ({@link #getDpiPercent}), as the search result reads it. */
+    public static final int displayZoomLevel(Context context) {
+        return getDpiPercent(context);
     }
 
     public static final boolean isTalkBackEnabled(Context $this$isTalkBackEnabled) {
@@ -68,5 +83,24 @@ public abstract class ContextUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the address with the app that shows it; an address without a scheme is a phone
+     * number (the loan screens' call buttons), opened in the dialler. Nothing happens where no
+     * app takes it.
+     */
+    public static final void openUrl(Context context, String url) {
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        String address = url.trim();
+        Uri uri = address.contains(":") ? Uri.parse(address) : Uri.fromParts("tel", address.replace(" ", ""), null);
+        Intent intent = new Intent(uri.getScheme().equals("tel") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, uri);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app on the device takes it.
+        }
     }
 }

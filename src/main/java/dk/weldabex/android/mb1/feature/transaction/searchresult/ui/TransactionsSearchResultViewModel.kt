@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import payment.field.HeaderModel
 import app.logging.AppLog
-import mapper.PostingMapper
+import mapping.PostingMapper
 import belnora.StringLookup
 
 class TransactionsSearchResultViewModel(private val repository: TransactionApi, private val postingRepository: PostingApi) : BaseViewModel() {
@@ -70,7 +70,7 @@ class TransactionsSearchResultViewModel(private val repository: TransactionApi, 
     }
 
     private fun fetchPostings(): Observable<HeaderModel> =
-            postingRepository.fetchPostings(request).flatMap(PostingsMapper)
+            postingRepository.fetchPostings(request).flatMapObservable(PostingsMapper)
 
     private class PostingsConsumer(private val model: TransactionsSearchResultViewModel,
                                    private val header: HeaderModel.MonthHeaderModel) : Consumer<PostingResponse> {
