@@ -1,6 +1,7 @@
 package data
 
 import android.content.Context
+import app.pageloader.PageLoader
 import app.renvator.api.PageSpecificNotificationApi
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetailsResponse
@@ -10,11 +11,15 @@ import io.reactivex.rxjava3.core.Single
 /**
  * The information alerts the bank shows on the app's pages, listed for the app's channel.
  */
-class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) {
+class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) : PageLoader {
     fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =
         api.listAlerts(context.getString(R.string.notification_channel))
 
     /** A notice's details, as the micro-frontend page shows the notice waiting for its area. */
     fun fetchNotificationDetails(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
+        fetchNotification(alertId)
+
+    /** A notice's details, as the home page loads the notice for a card. */
+    override fun fetchNotification(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
         api.getAlertDetails(alertId)
 }

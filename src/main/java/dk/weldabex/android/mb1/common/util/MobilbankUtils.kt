@@ -52,6 +52,9 @@ class MobilbankUtils : GuardApplication() {
 
     var currentTag: String? = null
 
+    /** The domain the bank's own pages may use (a setting), as their screen is opened with it. */
+    fun getIdentifier(): String? = getString(dk.weldabex.android.mb1.R.string.banks_own_pages_domain)
+
     private var testMode = false
 
     // A service that the code names by a hidden string is found under the name that the setting
