@@ -17,10 +17,6 @@ class DataRepository(private val context: Context, private val api: PageSpecific
 
     /** A notice's details, as the micro-frontend page shows the notice waiting for its area. */
     fun fetchNotificationDetails(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
-        fetchNotification(alertId)
-
-    /** A notice's details, as the home page loads the notice for a card. */
-    override fun fetchNotification(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
         api.getAlertDetails(alertId)
 
     /** The page loader's name for [fetchNotificationDetails] (the home screen's page notices). */

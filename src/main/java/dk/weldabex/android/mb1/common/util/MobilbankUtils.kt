@@ -110,9 +110,6 @@ class MobilbankUtils : GuardApplication() {
     /** Starts the session's timeout once the user is logged in. */
     fun startSession() = loginModel.restartTimer()
 
-    /** The tag the bank's own pages are opened with (null until one is set). */
-    fun getIdentifier(): String? = currentTag
-
     /** The sort order of the my-economy agents, kept in the agent database. */
     fun getSortedAgentStore(): SortedAgentStore = dataHelper.repository
 

@@ -100,9 +100,6 @@ class ZalneRiaRouterActivity :
                 addFlags(0x10000)
                 putExtra(StringLookup.resolveString(0x35AB), args)
             }
-
-        /** [createIntent] under the name the launchers call it. */
-        fun newIntent(context: Context, args: ZalneRiaArgs): Intent = createIntent(context, args)
     }
 
     // endregion
