@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;
@@ -72,7 +72,7 @@ public class FenraToContentServiceTest {
     /** Logs in, then runs the content service the log-in started, as the system would. */
     private void logInAndRunContentService() throws Exception {
         HomeSession.openHome();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent start;
         do {
             start = shadowOf(app).getNextStartedService();
@@ -99,7 +99,7 @@ public class FenraToContentServiceTest {
         String address = ((NavigationTarget) banks.getItems().get(0)).getCardTitle();
         assertTrue(address, address.startsWith("https://sf.example/card?") && address.contains("sid=" + web.sessionToken));
         assertTrue(((SessionState) FenraToPageStore.INSTANCE.observePages().blockingFirst()).isReady());
-        BankIcon icon = IconDatabase.Companion.getInstance(ApplicationProvider.getApplicationContext()).iconDao().observeIcon("page-1").blockingGet();
+        BankIcon icon = IconDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).iconDao().observeIcon("page-1").blockingGet();
         assertEquals("2", icon.getVersion());
     }
 
