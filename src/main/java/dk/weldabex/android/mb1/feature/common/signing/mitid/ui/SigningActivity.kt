@@ -295,17 +295,18 @@ class SigningActivity : BaseActivity() {
     // Simple handler for ViewState
     private fun handleState(state: ViewState) {
         Log.d(TAG, StringLookup.get(16723) + state.javaClass.simpleName)
-        // Every state maps to exactly one step. The result states finish the activity, Done opens
-        // the custom tab, and Loading picks between the custom tab path and the success path.
+        // Every state maps to exactly one step. The result states finish the activity, Empty (the
+        // flow's start, from complete) picks between the custom tab path and the fallback path,
+        // Loading opens the custom tab, and Done (told when no custom tab can open) opens the fallback.
         when (state) {
-            is Loading -> launchAuthFlow()
-            is Empty -> showError()
+            is Loading -> openCustomTab()
+            is Empty -> launchAuthFlow()
             is ErrorState -> showErrorDialog(state.error)
             is TextState -> handleResponseUrl(state.message)
             is Hidden -> cancelSigning()
             is PreviewState -> finishWithSuccess(state.preview)
             is ContentState -> finishWithFailure(state.content)
-            is Done -> openCustomTab()
+            is Done -> showError()
         }
     }
 
