@@ -33,7 +33,7 @@ public final class LoginRepository extends BaseRepository implements LoginSource
         Companion = companion;
     }
 
-    /** The name the view-model factory takes the companion by (set after the block above). */
+    /** The name the view-model factory reads the companion under. */
     public static final Companion companion = Companion;
 
     public LoginRepository(Context context, LoginApi api) {

@@ -77,17 +77,12 @@ implements MessageRepository {
         return BaseRepository.toSingle$default(this, this.remote.sendMessage(request), false, 2, null);
     }
 
-    /** {@link Companion#create} on the class, as the log-in screen calls it. */
-    public static MessageRepository getInstance(Context context) {
-        return Companion.create(context);
-    }
-
     static {
         Companion = new Companion(null);
         Companion2 = Companion;
     }
 
-    /** The name the view-model factory takes the companion by (set after the block above). */
+    /** The name the view-model factory reads the companion under. */
     public static final Companion companion = Companion;
 
     public static final class Companion {

@@ -173,6 +173,16 @@ public final class Notice implements Parcelable {
         out.writeInt(this.sticky ? 1 : 0);
     }
 
+    /** A notice's content as the provisioning screen names it: an error's is its ErrorAction. */
+    public static final class Content {
+        private Content() {
+        }
+
+        public static Action.ErrorAction Error(Throwable cause) {
+            return new Action.ErrorAction(cause);
+        }
+    }
+
     /**
      * Parcelable action attached to a notice; written with writeParcelable so the concrete subtype
      * is restored on read.
@@ -266,7 +276,7 @@ public final class Notice implements Parcelable {
             }
         }
 
-        final class ErrorAction implements Action {
+        class ErrorAction implements Action {
 
             public static final Creator<ErrorAction> CREATOR = new ErrorActionCreator();
             private final Throwable cause;
@@ -365,6 +375,16 @@ public final class Notice implements Parcelable {
                 public final ErrorAction[] newArray(int size) {
                     return new ErrorAction[size];
                 }
+            }
+        }
+
+        /**
+         * The error action for an exception the screen caught itself (a number the user typed that
+         * is no number): shown as any error is, and read back from a parcel as an ErrorAction.
+         */
+        final class ExceptionAction extends ErrorAction {
+            public ExceptionAction(Throwable th) {
+                super(th);
             }
         }
     }

@@ -22,6 +22,11 @@ public final class SyncAppStore {
     return !(validUntil == null || validUntil.length() == 0);
   }
 
+  /** Whether the app sync has answered in this process. */
+  public final boolean isActive() {
+    return syncResponse != null;
+  }
+
   public final SyncAppResponse getSyncResponse() {
     SyncAppResponse response = syncResponse;
     if (response == null) {
@@ -33,5 +38,10 @@ public final class SyncAppStore {
   public final void setSyncResponse(SyncAppResponse response) {
     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(14866));
     syncResponse = response;
+  }
+
+  /** The app's sync answer (its settings), as the Kotlin screens read it. */
+  public static SyncAppResponse getConfigState() {
+    return INSTANCE.getSyncResponse();
   }
 }

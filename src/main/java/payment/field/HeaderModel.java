@@ -7,6 +7,10 @@ import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 
+import dk.weldabex.android.mb1.feature.transaction.common.model.FutureTransaction;
+import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
+import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
+
 import belnora.StringLookup;
 
 /**
@@ -42,6 +46,21 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
     public final void setEnabled(boolean z) {
         this.enabled = z;
+    }
+
+    /** The section is open: its rows show under its header (the enabled flag). */
+    public final boolean isExpanded() {
+        return getEnabled();
+    }
+
+    /** Nothing to list in the section (see isEmptyInput). */
+    public final boolean isEmpty() {
+        return isEmptyInput();
+    }
+
+    /** The section ends in a "load more" row (see hasText; for a month, its has-more flag). */
+    public final boolean hasMore() {
+        return hasText();
     }
 
     /**
@@ -131,7 +150,12 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.label;
         }
 
-        public final List getItems() {
+        /** The line under the title: the payments' sum as text. */
+        public final String getSubtitle() {
+            return this.label;
+        }
+
+        public final List<FutureTransaction> getItems() {
             return this.items;
         }
 
@@ -157,6 +181,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override
@@ -238,7 +271,7 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return false;
         }
 
-        public final List getItems() {
+        public final List<Posting> getItems() {
             return this.items;
         }
 
@@ -247,6 +280,22 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
         }
 
         public final YearMonth getYearMonth() {
+            return getMonth();
+        }
+
+        /** The month sections sort by this: their month. */
+        public final YearMonth getTimestamp() {
+            return getMonth();
+        }
+
+        /** The month's booked postings. */
+        @SuppressWarnings("unchecked")
+        public final List<Posting> getPostings() {
+            return (List<Posting>) this.items;
+        }
+
+        /** The month, the key the month sections are sorted by. */
+        public final YearMonth getDate() {
             return getMonth();
         }
 
@@ -339,7 +388,12 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
             return this.currency;
         }
 
-        public final List getItems() {
+        /** The line under the title: the reservations' sum as text, which this field holds. */
+        public final String getSubtitle() {
+            return this.currency;
+        }
+
+        public final List<ReservedTransaction> getItems() {
             return this.items;
         }
 
@@ -359,6 +413,15 @@ public abstract sealed class HeaderModel permits HeaderModel.ExpandableHeaderMod
 
         public void setText(String str) {
             this.text = str;
+        }
+
+        /** The text is the id of the next page to load; blank when the last page is loaded. */
+        public String getNextPageId() {
+            return this.text;
+        }
+
+        public void setNextPageId(String nextPageId) {
+            setText(nextPageId);
         }
 
         @Override

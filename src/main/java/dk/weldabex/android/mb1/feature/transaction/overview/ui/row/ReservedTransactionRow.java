@@ -36,6 +36,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionRow extends Row {
     public static final ReservedTransactionRow.ReservedTransactionRowFactory FACTORY = new ReservedTransactionRow.ReservedTransactionRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionRow.ReservedTransactionRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;
@@ -170,6 +173,11 @@ public final class ReservedTransactionRow extends Row {
             CheckRowBinding binding = CheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(860));
             return new ReservedTransactionViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private ReservedTransactionRowFactory() {

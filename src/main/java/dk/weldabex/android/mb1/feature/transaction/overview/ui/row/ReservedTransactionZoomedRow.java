@@ -37,6 +37,9 @@ import belnora.StringLookup;
  */
 public final class ReservedTransactionZoomedRow extends Row {
     public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory FACTORY = new ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final ReservedTransactionZoomedRow.ReservedTransactionZoomedRowFactory Companion = FACTORY;
     private final Context context;
     private final TransactionOverviewAdapter.ReservedTransactionListener listener;
     private final ReservedTransaction reservedTransaction;
@@ -169,6 +172,11 @@ public final class ReservedTransactionZoomedRow extends Row {
             AltCheckRowBinding binding = AltCheckRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(3121));
             return new ReservedTransactionZoomedViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private ReservedTransactionZoomedRowFactory() {
