@@ -77,6 +77,11 @@ implements MessageRepository {
         return BaseRepository.toSingle$default(this, this.remote.sendMessage(request), false, 2, null);
     }
 
+    /** {@link Companion#create} on the class, as the log-in screen calls it. */
+    public static MessageRepository getInstance(Context context) {
+        return Companion.create(context);
+    }
+
     static {
         Companion = new Companion(null);
         Companion2 = Companion;
