@@ -1,6 +1,7 @@
 package data
 
 import android.content.Context
+import app.pageloader.PageLoader
 import app.renvator.api.PageSpecificNotificationApi
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetailsResponse
@@ -8,13 +9,18 @@ import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationLi
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The information alerts the bank shows on the app's pages, listed for the app's channel.
+ * The information alerts the bank shows on the app's pages, listed for the app's channel, and the
+ * details of one of them (as the home screen opens a page notice).
  */
-class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) {
+class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) : PageLoader {
     fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =
         api.listAlerts(context.getString(R.string.notification_channel))
 
     /** A notice's details, as the micro-frontend page shows the notice waiting for its area. */
     fun fetchNotificationDetails(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
         api.getAlertDetails(alertId)
+
+    /** [fetchNotificationDetails] as the home screen's presenter loads a page notice. */
+    override fun fetchNotification(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
+        fetchNotificationDetails(alertId)
 }

@@ -33,9 +33,10 @@ public final class MessageSubjectCache {
     private MessageSubjectCache(SharedPreferences preferences, Moshi moshi) {
         this.preferences = preferences;
         this.moshi = moshi;
-        // Built once for List<String> and reused for every read and write.
+        // Built once and reused for every read and write. What is stored are the currency rates
+        // (CurrencyExchangeRate) that the repository fetches, not strings.
         JsonAdapter<List<String>> adapter = moshi.adapter(
-                Types.newParameterizedType(List.class, String.class));
+                Types.newParameterizedType(List.class, dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate.class));
         this.subjectsAdapter = adapter;
     }
 

@@ -37,7 +37,7 @@ public final class MessageSubjectRepository extends BaseRepository implements Me
     @Override
     public Single<List<String>> fetchSubjects() {
         // The boolean argument is replaced by its default value (mask 2).
-        return BaseRepository.handleRequest(this, api.getCurrencyExchangeRates(), false, 2, null);
+        return (Single) BaseRepository.handleRequest(this, api.getCurrencyExchangeRates(), false, 2, null);
     }
 
     @Override

@@ -23,6 +23,10 @@ class ZalneRiaActivity : BaseActivity() {
     private lateinit var binding: FragmentContainerBinding
 
     companion object {
+        /** The companion under the name the home screen's warning card reads it by. */
+        @JvmField
+        val companion: Companion = this
+
         /**
          * The extra key must match the key that readParametersFromIntent reads, because otherwise
          * the activity finishes setup with no fragment.

@@ -45,6 +45,11 @@ class ResultActivity : BaseActivity() {
       }
     }
 
+    /** [createIntent] under the name the verify screen calls it by. */
+    @JvmStatic
+    fun newIntent(activity: Activity, type: ResultType, title: String?): Intent =
+      createIntent(activity, type, title)
+
     /** [createIntent] under the name the approval screen calls it by. */
     @JvmStatic
     fun buildIntent(activity: Activity, type: ResultType, title: String? = null): Intent =
