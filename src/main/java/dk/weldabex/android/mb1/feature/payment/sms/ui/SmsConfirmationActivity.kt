@@ -176,7 +176,7 @@ class SmsConfirmationActivity : BaseActivity() {
             factory
         ).get(SmsViewModel::class.java)
 
-        val info = intent.getParcelableExtra<SmsInfo>(StringLookup.get(4501))
+        val info = intent.getParcelableExtra<SmsInfo>(StringLookup.get(26295))
         if (info != null) {
             viewModel.load(info)
         } else {
