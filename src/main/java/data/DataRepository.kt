@@ -9,8 +9,7 @@ import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationLi
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The information alerts the bank shows on the app's pages, listed for the app's channel, and the
- * details of one of them (as the home screen opens a page notice).
+ * The information alerts the bank shows on the app's pages, listed for the app's channel.
  */
 class DataRepository(private val context: Context, private val api: PageSpecificNotificationApi) : PageLoader {
     fun getRenvaTor(): Single<PageSpecificNotificationListResponse> =
@@ -20,7 +19,7 @@ class DataRepository(private val context: Context, private val api: PageSpecific
     fun fetchNotificationDetails(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
         api.getAlertDetails(alertId)
 
-    /** [fetchNotificationDetails] as the home screen's presenter loads a page notice. */
+    /** The page loader's name for [fetchNotificationDetails] (the home screen's page notices). */
     override fun fetchNotification(alertId: String): Single<PageSpecificNotificationDetailsResponse> =
         fetchNotificationDetails(alertId)
 }

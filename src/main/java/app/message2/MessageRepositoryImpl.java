@@ -77,11 +77,6 @@ implements MessageRepository {
         return BaseRepository.toSingle$default(this, this.remote.sendMessage(request), false, 2, null);
     }
 
-    /** {@link Companion#create} on the class, as the log-in screen calls it. */
-    public static MessageRepository getInstance(Context context) {
-        return Companion.create(context);
-    }
-
     static {
         Companion = new Companion(null);
         Companion2 = Companion;
@@ -89,6 +84,11 @@ implements MessageRepository {
 
     /** The name the view-model factory reads the companion under. */
     public static final Companion companion = Companion;
+
+    /** The repository as the log-in screen asks the class for it: {@link Companion#create}. */
+    public static MessageRepository getInstance(Context context) {
+        return Companion.create(context);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -23,7 +23,7 @@ class ZalneRiaActivity : BaseActivity() {
     private lateinit var binding: FragmentContainerBinding
 
     companion object {
-        /** The companion under the name the home screen's warning card reads it by. */
+        /** The companion under the name the home's warning card uses. */
         @JvmField
         val companion: Companion = this
 
