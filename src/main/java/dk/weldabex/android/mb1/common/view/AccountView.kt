@@ -51,6 +51,19 @@ class AccountView @JvmOverloads constructor(
         if (mask and 8 != 0) 0 else defStyleRes
     )
 
+    companion object {
+        /** [bind] with the default-argument mask, as Java callers write it: bit 2 leaves out onIconSortPressed. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun bindWithDefaults(
+            view: AccountView, item: MobileBankAccount, onIconSortPressed: (() -> Unit)?,
+            onClick: () -> Unit, mask: Int, marker: Any?
+        ) {
+            val onSort = if (mask and 2 != 0 || onIconSortPressed == null) ({}) else onIconSortPressed
+            view.bind(item, onSort, onClick)
+        }
+    }
+
     fun bind(
         item: MobileBankAccount,
         onIconSortPressed: () -> Unit = {},
