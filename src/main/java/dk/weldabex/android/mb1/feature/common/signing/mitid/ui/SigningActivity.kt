@@ -145,10 +145,12 @@ class SigningActivity : BaseActivity() {
                 resources.getString(StringIds.SIGNING_CALLBACK_PACKAGE)
 
             // The package, scheme and host of the incoming intent go to the view model next to the
-            // expected callback package, so the view model can compare them.
+            // expected callback package, so the view model can compare them. The expected value
+            // (the first) is the callback package of the settings: the link comes back to this
+            // package, with the package as its host.
             viewModel.submitRequest(
                 MitIdSigningViewModel.SigningRequest(
-                    StringLookup.get(16738),
+                    callbackPackage,
                     callbackPackage,
                     intent.getPackage(),
                     intent.scheme,
@@ -301,17 +303,18 @@ class SigningActivity : BaseActivity() {
     // Simple handler for ViewState
     private fun handleState(state: ViewState) {
         Log.d(TAG, StringLookup.get(16723) + state.javaClass.simpleName)
-        // Every state maps to exactly one step. The result states finish the activity, Done opens
-        // the custom tab, and Loading picks between the custom tab path and the success path.
+        // Every state maps to exactly one step. The result states finish the activity, Empty (the
+        // flow's start, from complete) picks between the custom tab path and the fallback path,
+        // Loading opens the custom tab, and Done (told when no custom tab can open) opens the fallback.
         when (state) {
-            is Loading -> launchAuthFlow()
-            is Empty -> showError()
+            is Loading -> openCustomTab()
+            is Empty -> launchAuthFlow()
             is ErrorState -> showErrorDialog(state.error)
             is TextState -> handleResponseUrl(state.message)
             is Hidden -> cancelSigning()
             is PreviewState -> finishWithSuccess(state.preview)
             is ContentState -> finishWithFailure(state.content)
-            is Done -> openCustomTab()
+            is Done -> showError()
         }
     }
 
