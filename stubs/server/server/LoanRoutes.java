@@ -22,6 +22,11 @@ public final class LoanRoutes {
     /** The product actions the user is approved for (the log-in's entitlements name them). */
     public static final String CARLOAN_ACTION = "carloan-1";
     public static final String FASTLOAN_ACTION = "fastloan-1";
+    public static final String GUIDE_ID = "creditguide-1";
+    /** The codes the app knows the car loan, the fast loan and the credit guide by (its hidden strings 13866-13868). */
+    static final String CARLOAN_CODE = "s13866";
+    static final String FASTLOAN_CODE = "s13867";
+    static final String GUIDE_CODE = "s13868";
     /** Yearly interest of the loans the bank calculates, in per cent. */
     public static final BigDecimal INTEREST_PCT = new BigDecimal("6");
 
@@ -94,6 +99,19 @@ public final class LoanRoutes {
     static void register(BankServer server) {
         Loans state = new Loans();
         STATES.put(server, state);
+
+        // The products the user is approved for, read at log-in (for a customer with the loan
+        // products' authorisation, 30). The app finds each by its code, which it holds as a hidden
+        // string: the codes here are the values those strings stand for in this build.
+        server.on("GET", "/mobilbank/products/list", request -> {
+            List<Map<String, Object>> actions = new ArrayList<>();
+            actions.add(product("actionId", CARLOAN_ACTION, "actionCode", CARLOAN_CODE, "Billån"));
+            actions.add(product("actionId", FASTLOAN_ACTION, "actionCode", FASTLOAN_CODE, "Hurtiglån"));
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("productActions", actions);
+            list.put("productGuides", List.of(product("guideId", GUIDE_ID, "guideCode", GUIDE_CODE, "Kredit- og låneguide")));
+            return BankServer.json(list);
+        });
 
         // Car loan: the default product, the calculation, the accounts, the application.
         server.on("GET", "/mobilbank/products/carloan/getdefaultproduct", request -> {
@@ -302,6 +320,15 @@ public final class LoanRoutes {
             }
             return BankServer.json(Map.of("url", "https://mithjem.example/start?consent=" + state.consentId));
         });
+    }
+
+    private static Map<String, Object> product(String idKey, String id, String codeKey, String code, String name) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put(idKey, id);
+        p.put(codeKey, code);
+        p.put("name", name);
+        p.put("description", name);
+        return p;
     }
 
     private static Map<String, Object> year(String id, String text, int minTerm, int maxTerm) {

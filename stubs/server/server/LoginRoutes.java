@@ -29,7 +29,8 @@ public final class LoginRoutes {
         public String pin;
         public String name;
         public String bankReference;
-        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3));
+        /** 30: the loan products (car loan, fast loan, the credit and loan guide). */
+        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3, 30));
         /** The second factors the bank offers this customer at log-in: "postpone" and/or "mitid". */
         public List<String> factors = new ArrayList<>(Arrays.asList("postpone"));
         /** Wrong PINs in a row; at pinAttempts the mobile code is blocked. */

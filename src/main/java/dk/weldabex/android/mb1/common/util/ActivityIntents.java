@@ -18,6 +18,7 @@ import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 import dk.weldabex.android.mb1.feature.menu.ui.MenuActivity;
 import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.ui.MortgageOverviewActivity;
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.ui.MortgageEntryActivity;
 import dk.weldabex.android.mb1.feature.mortgage.myhome.ui.NoMortgagesMyHomeActivity;
 import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
 import dk.weldabex.android.mb1.feature.outbox.groupdetails.ui.OutboxGroupDetailsActivity;
@@ -198,14 +199,14 @@ public abstract class ActivityIntents {
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.mortgageOverview) {
                         if (user.isAuthenticated()) {
-                            return new Intent(context, MortgageOverviewActivity.class);
+                            return new Intent(context, MortgageEntryActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.mortgageOverview);
                         Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
                     } else if (navigationId == SlotGroupH.noMortgagesMyHome) {
                         if (user.isAuthenticated()) {
-                            return new Intent(context, NoMortgagesMyHomeActivity.class);
+                            return new Intent(context, MortgageEntryActivity.class);
                         }
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.noMortgagesMyHome);
                         Intrinsics.checkNotNull(loginIntent);
