@@ -30,6 +30,7 @@ import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageLo
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageLoanDetailsRequest;
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.model.MortgageLoanDetailsResponse;
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageLoan;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -43,7 +44,7 @@ import belnora.StringLookup;
  * intent.
  */
 public class MortgageLoanDetailsActivity extends BaseActivity {
-	MortgageInfo mortgageInfo = null;
+	MortgageLoan mortgageInfo = null;
 
 	protected MortgageLoanDetailAdapter adapter;
 	protected ListView detailsList;
@@ -150,9 +151,9 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 		Intent intent = getIntent();
 		if (intent != null) {
 			String extraKey = StringLookup.resolveString(0x2db4);
-			// The extra is read only when it really is a MortgageInfo; any other value leaves
+			// The extra is read only when it really is a MortgageLoan (the list's row); any other value leaves
 			// mortgageInfo null.
-			if (intent.getParcelableExtra(extraKey) instanceof MortgageInfo) {
+			if (intent.getParcelableExtra(extraKey) instanceof MortgageLoan) {
 				mortgageInfo = intent.getParcelableExtra(extraKey);
 			}
 		}
