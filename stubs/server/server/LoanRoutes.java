@@ -442,7 +442,7 @@ public final class LoanRoutes {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("headline", "Mit hjem");
         card.put("body", "Se din bolig og dens værdi");
-        card.put("bullets", List.of("Boligens værdi", "Dine lån"));
+        card.put("bullets", List.of("Boligens værdi", "Dine lån", "Boligens energimærke"));
         Map<String, Object> texts = new LinkedHashMap<>();
         texts.put("card", card);
         texts.put("consent", List.of(Map.of("headline", "Samtykke", "body", "Jeg giver samtykke til Mit hjem")));

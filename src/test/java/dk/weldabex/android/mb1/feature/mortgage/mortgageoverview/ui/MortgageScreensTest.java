@@ -1,0 +1,135 @@
+package dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeCardText;
+import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData;
+import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeTextsWrapper;
+import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui.MortgageDetailsActivity;
+import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui.MortgageLoanDetailsActivity;
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.GetMortgageEntryPointResponse;
+import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
+import dk.weldabex.android.mb1.feature.mortgage.myhome.ui.NoMortgagesMyHomeActivity;
+import dk.weldabex.android.mb1.feature.mortgage.nomyhome.ui.NoMortgagesNoMyHomeActivity;
+import server.BankServer;
+
+/**
+ * The mortgages: the menu's way in, the overview by property address, a mortgage's details, and
+ * the legacy list of mortgage loans with a loan's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MortgageScreensTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        HomeSession.settle();
+        return activity;
+    }
+
+    private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
+        Intent next = HomeSession.next(from);
+        assertNotNull("no screen opened", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    @Test
+    public void theMenuOpensTheMortgagesByAddressAndAMortgagesDetails() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        Intent entry = ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home);
+        MortgageEntryActivity step = open(MortgageEntryActivity.class, entry);
+        MortgageOverviewActivity overview = open(MortgageOverviewActivity.class, next(step, MortgageOverviewActivity.class));
+
+        RecyclerView list = overview.findViewById(R.id.list_toolbar_list);
+        layOut(list);
+        List<String> texts = HomeSession.texts(list);
+        assertTrue(texts.toString(), texts.contains("Strandvejen 1, 2900 Hellerup"));
+        assertTrue(texts.toString(), texts.contains("Kontantlån"));
+        assertTrue(texts.indexOf("Strandvejen 1, 2900 Hellerup") < texts.indexOf("Kontantlån"));
+        assertTrue(texts.toString(), texts.contains("Obligationslån"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent).performClick();
+        MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
+        List<String> detailTexts = HomeSession.texts(details.getWindow().getDecorView());
+        assertTrue(detailTexts.toString(), detailTexts.contains("ML-1001"));
+    }
+
+    @Test
+    public void withoutMortgagesTheEntryLeadsToMyHomeWhenTheBankOffersItElseToTheNoMortgageText() {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        MyHomeConsentData consent = new MyHomeConsentData(false, null, new MyHomeTextsWrapper(
+                new MyHomeCardText("Mit hjem", "Se din bolig", List.of("a", "b", "c")), null, null, null));
+        GetMortgageEntryPointResponse noText = new GetMortgageEntryPointResponse(null, "none", List.of(),
+                new GetMortgageEntryPointResponse.NoLoanTextWrapper("Ingen realkreditlån", "Du har ingen realkreditlån"));
+        GetMortgageEntryPointResponse none = new GetMortgageEntryPointResponse(null, "none", List.of(), null);
+        GetMortgageEntryPointResponse myHome = new GetMortgageEntryPointResponse(consent, "none", null, null);
+        GetMortgageEntryPointResponse has = new GetMortgageEntryPointResponse(consent, "has", List.of(
+                new MortgageInfo("ML-1", "Lån", BigDecimal.TEN, "10", "DKK", "Vej 1", "Realkredit", null, false)), null);
+
+        assertEquals(NoMortgagesMyHomeActivity.class.getName(),
+                MortgageEntryActivity.screenFor(context, myHome).getComponent().getClassName());
+        assertEquals(NoMortgagesNoMyHomeActivity.class.getName(),
+                MortgageEntryActivity.screenFor(context, noText).getComponent().getClassName());
+        assertEquals(MortgageOverviewActivity.class.getName(),
+                MortgageEntryActivity.screenFor(context, has).getComponent().getClassName());
+        // No text to show either: the overview, with no mortgages.
+        assertEquals(MortgageOverviewActivity.class.getName(),
+                MortgageEntryActivity.screenFor(context, none).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLegacyLoanListShowsTheLoansAndALoansDetails() throws Exception {
+        HomeSession.openHome();
+        MortgageLoanListActivity loans = open(MortgageLoanListActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), MortgageLoanListActivity.class));
+        ListView list = loans.findViewById(R.id.loanList);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 0, 0);
+        MortgageLoanDetailsActivity details = open(MortgageLoanDetailsActivity.class, next(loans, MortgageLoanDetailsActivity.class));
+        List<String> texts = HomeSession.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Strandvejen 1, 2900 Hellerup"));
+    }
+}
