@@ -54,6 +54,7 @@ public final class MortgageRecyclerAdapter extends RecyclerView.Adapter {
     private final ScreenActions presenter;
 
     public MortgageRecyclerAdapter(FragmentActivity fragment, ArrayList<OverviewItem> rows, Function1 listener, ScreenActions presenter) {
+        super();
         Intrinsics.checkNotNullParameter(fragment, StringLookup.resolveString(27254));
         Intrinsics.checkNotNullParameter(rows, StringLookup.resolveString(27255));
         Intrinsics.checkNotNullParameter(listener, StringLookup.resolveString(27256));
