@@ -1,0 +1,86 @@
+package dk.weldabex.android.mb1.feature.productactions.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.res.SlotGroupH;
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.productactions.model.GuideCreditLoan;
+import server.BankServer;
+
+/**
+ * The credit and loan guide's first step: the amount the user has in mind goes to the bank, and
+ * what the bank offers decides the next step (both a credit and a loan: the choice between them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditLoanGuideTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static CreditLoanCommonCalculationActivity openGuide() throws InterruptedException {
+        LandingPageActivity home = HomeSession.openHome();
+        Intent intent = ActivityIntents.createIntent(SlotGroupH.creditLoanCommonCalculation, home);
+        CreditLoanCommonCalculationActivity guide =
+                Robolectric.buildActivity(CreditLoanCommonCalculationActivity.class, intent).setup().get();
+        HomeSession.settle();
+        return guide;
+    }
+
+    @Test
+    public void theGuideAsksTheBankAndOffersTheChoiceBetweenCreditAndLoan() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        guide.findViewById(R.id.button_primary).performClick();
+
+        Intent next = HomeSession.next(guide);
+        assertNotNull("no step opened", next);
+        assertEquals(CreditLoanCommonSelectActivity.class.getName(), next.getComponent().getClassName());
+        GuideCreditLoan carried = ProductActionActivity.guideOf(next);
+        assertEquals(10, carried.getGuideType());
+        assertTrue(carried.getGuideListResponse().isLoanAvailable());
+        assertEquals("creditguide-1", carried.getApprovedForCreditLoanGuide().getGuideId());
+    }
+
+    @Test
+    public void anAmountThatIsNoNumberIsRefusedBeforeTheBankIsAskedAndTheStepStaysUsable() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("12a");
+        guide.findViewById(R.id.button_primary).performClick();
+        HomeSession.settle();
+
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(guide.getString(R.string.bank_info_amount_error), message.getText().toString());
+        assertTrue(guide.findViewById(R.id.button_primary).isEnabled());
+    }
+}
