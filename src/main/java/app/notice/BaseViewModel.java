@@ -47,9 +47,4 @@ public abstract class BaseViewModel extends ViewModel {
     protected final io.reactivex.rxjava3.disposables.Disposable addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         return bindDisposable(disposable);
     }
-
-    /** The name the "my home" consent view model binds its subscriptions by: {@link #bindDisposable}. */
-    protected final io.reactivex.rxjava3.disposables.Disposable trackDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
-        return bindDisposable(disposable);
-    }
 }
