@@ -445,7 +445,9 @@ public final class LoanRoutes {
         card.put("bullets", List.of("Boligens værdi", "Dine lån", "Boligens energimærke"));
         Map<String, Object> texts = new LinkedHashMap<>();
         texts.put("card", card);
-        texts.put("consent", List.of(Map.of("headline", "Samtykke", "body", "Jeg giver samtykke til Mit hjem")));
+        // The consent dialog shows the first paragraph's headline and body, then the second's.
+        texts.put("consent", List.of(Map.of("headline", "Samtykke", "body", "Jeg giver samtykke til Mit hjem"),
+                Map.of("headline", "Dine data", "body", "Banken henter oplysninger om din bolig")));
         texts.put("withdrawConsent", List.of(Map.of("headline", "Træk samtykke tilbage", "body", "Dit samtykke slettes")));
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("consentGiven", state.consentGiven);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.res.SlotGroupH;
 import dk.weldabex.android.mb1.R;
@@ -36,6 +38,8 @@ import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageI
 import dk.weldabex.android.mb1.feature.mortgage.myhome.ui.NoMortgagesMyHomeActivity;
 import dk.weldabex.android.mb1.feature.mortgage.nomyhome.ui.NoMortgagesNoMyHomeActivity;
 import server.BankServer;
+import server.LoanRoutes;
+import server.LoginRoutes;
 
 /**
  * The mortgages: the menu's way in, the overview by property address, a mortgage's details, and
@@ -94,6 +98,33 @@ public class MortgageScreensTest {
         MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
         List<String> detailTexts = HomeSession.texts(details.getWindow().getDecorView());
         assertTrue(detailTexts.toString(), detailTexts.contains("ML-1001"));
+    }
+
+    @Test
+    public void myHomeConsentIsGivenFromTheOverviewsCard() throws Exception {
+        // A customer the bank offers "my home" (authorisation 34, enabled at the app's sync).
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.add(34);
+        }
+        server.bank.syncExtras.put("myHomeEnabled", true);
+        LandingPageActivity home = HomeSession.openHome();
+        MortgageEntryActivity step = open(MortgageEntryActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home));
+        MortgageOverviewActivity overview = open(MortgageOverviewActivity.class, next(step, MortgageOverviewActivity.class));
+        RecyclerView list = overview.findViewById(R.id.list_toolbar_list);
+        layOut(list);
+        assertTrue(HomeSession.texts(list).toString(), HomeSession.texts(list).contains("Mit hjem"));
+
+        // The card (after the address and its two loans) asks for the consent; the user gives it.
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.detailCardTitle).performClick();
+        HomeSession.settle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(HomeSession.texts(consent.getWindow().getDecorView()).contains("Jeg giver samtykke til Mit hjem"));
+        consent.findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+
+        assertTrue(LoanRoutes.of(server).consentGiven);
+        assertNotNull(LoanRoutes.of(server).consentId);
     }
 
     @Test
