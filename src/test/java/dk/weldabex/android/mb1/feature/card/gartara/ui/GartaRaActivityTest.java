@@ -1,0 +1,67 @@
+package dk.weldabex.android.mb1.feature.card.gartara.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.card.carddetails.ui.CardDetailsActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+
+/** The cards: listed from the menu's card item, one opened with its details. */
+@RunWith(RobolectricTestRunner.class)
+public class GartaRaActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theCardsAreListedAndACardOpensWithItsDetails() throws Exception {
+        Intent cards = ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome());
+        assertEquals(GartaRaActivity.class.getName(), cards.getComponent().getClassName());
+        GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class, cards).setup().get();
+        HomeSession.settle();
+        RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HomeSession.texts(list).contains("Visa Debet"));
+        assertTrue(HomeSession.texts(list).contains("Mastercard"));
+
+        list.findViewById(R.id.image_card_info).performClick();
+        Intent details = HomeSession.next(overview);
+        assertNotNull("no card was opened", details);
+        assertEquals(CardDetailsActivity.class.getName(), details.getComponent().getClassName());
+        CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, details).setup().get();
+        HomeSession.settle();
+        assertTrue(HomeSession.texts(card.findViewById(android.R.id.content)).contains("4571 **** **** 1234"));
+    }
+}
