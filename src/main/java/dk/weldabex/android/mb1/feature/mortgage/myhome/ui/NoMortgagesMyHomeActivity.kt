@@ -231,6 +231,6 @@ class NoMortgagesMyHomeActivity : BaseActivity(), ScreenActions {
         ): android.content.Intent = android.content.Intent(
                 context, NoMortgagesMyHomeActivity::class.java)
                 .putExtra(
-                        StringLookup.get(11333), response)
+                        StringLookup.get(17723), response)
     }
 }
