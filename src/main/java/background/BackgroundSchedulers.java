@@ -12,7 +12,7 @@ public abstract class BackgroundSchedulers {
         return Schedulers.io();
     }
 
-    /** The same scheduler under the name the "my home" consent reads it by. */
+    /** The name the "my home" consent view model takes it by. */
     public static Scheduler getIoScheduler() {
         return getBackgroundScheduler();
     }

@@ -33,7 +33,7 @@ public abstract class FragmentViewHolder<B extends ViewBinding> extends Recycler
         return this.fragment;
     }
 
-    /** The name the mortgage rows read the activity by: {@link #getFragment}. */
+    /** The name the mortgage overview's rows take the activity by: {@link #getFragment}. */
     public final FragmentActivity getActivity() {
         return this.fragment;
     }

@@ -41,6 +41,11 @@ public class RateLimiter {
         return true;
     }
 
+    /** {@link #shouldProceed} under the name the payment slip screen calls. */
+    public boolean tryAcquire() {
+        return shouldProceed();
+    }
+
     /** The name the card list's click guard asks by: {@link #shouldProceed()}. */
     public boolean getCanProceed() {
         return shouldProceed();

@@ -1,16 +1,18 @@
 package app.intent;
 
 import android.content.Intent;
-import android.net.Uri;
 
-/** Intents the loan screens hand to the phone: a call to the bank's adviser. */
+/** Intents that hand a text to another app of the user's choice. */
 public final class ShareIntents {
     private ShareIntents() {
     }
 
-    /** Dials the number, or the fallback number where the product gives none. */
-    public static Intent createShareIntent(String fallbackNumber, String number) {
-        String dial = number == null || number.trim().isEmpty() ? fallbackNumber : number;
-        return new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dial));
+    /** Shares the text (a phone number, say) as plain text, with the subject where the app takes one. */
+    public static Intent createShareIntent(String subject, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        return intent;
     }
 }

@@ -1,7 +1,4 @@
 package app.mortgage4
 
-/**
- * One row of the mortgage overview: an address's section title, a mortgage
- * ([mortgage.MortgageListItem]) or the "my home" consent card ([model.DataModel]).
- */
+/** One row of the mortgage overview: an address's section title, a mortgage or the "my home" consent card. */
 interface OverviewItem

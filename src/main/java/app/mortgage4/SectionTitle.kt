@@ -1,4 +1,4 @@
 package app.mortgage4
 
-/** The overview's section title: the property address its mortgages are grouped under. */
+/** The title row over the mortgages of one property address. */
 data class SectionTitle(val title: String) : OverviewItem

@@ -43,7 +43,7 @@ public abstract class StateHolder<S> extends BaseViewModel {
         this.state.setValue(invoke);
     }
 
-    /** The name the mortgage overview's view model publishes its states by: {@link #applyUpdate}. */
+    /** The name the mortgage overview's view model updates its state by: {@link #applyUpdate}. */
     protected final void setState(Function1<S, S> update) {
         applyUpdate(update);
     }

@@ -25,7 +25,6 @@ import dk.weldabex.android.mb1.feature.message.common.model.ConversationListRequ
 public abstract class ConversationListActivity extends BaseActivity implements View.OnClickListener {
     /** The send button; disabled while a request is under way. */
     protected Button primaryButton;
-    /** The send button under the fast loan screen's name. */
     protected Button continueButton;
     private final DisposableContainer conversationDisposables = new DisposableContainer();
 
@@ -59,24 +58,12 @@ public abstract class ConversationListActivity extends BaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        if (view != null && view == sendButton()) {
+        if (view != null && (view == primaryButton || view == continueButton)) {
             disableInputs();
-            setSendEnabled(false);
+            view.setEnabled(false);
+            view.setClickable(false);
             showLoading();
             proceed();
-        }
-    }
-
-    /** The send button, under whichever name the screen keeps it. */
-    private Button sendButton() {
-        return primaryButton != null ? primaryButton : continueButton;
-    }
-
-    private void setSendEnabled(boolean enabled) {
-        Button button = sendButton();
-        if (button != null) {
-            button.setEnabled(enabled);
-            button.setClickable(enabled);
         }
     }
 
@@ -85,11 +72,16 @@ public abstract class ConversationListActivity extends BaseActivity implements V
         hideProgress();
     }
 
-    /** The same under the name the fast loan screen ends its sends and loads by. */
+    /** Hides the progress and turns the inputs and the send button on again. */
     protected void hideProgress() {
         hideLoading();
         enableInputs();
-        setSendEnabled(true);
+        for (Button button : new Button[] {primaryButton, continueButton}) {
+            if (button != null) {
+                button.setEnabled(true);
+                button.setClickable(true);
+            }
+        }
     }
 
     /** Reloads the message conversations, then {@link #onConversationListChanged()}, also when the reload fails. */

@@ -17,45 +17,38 @@ import dk.weldabex.android.mb1.R;
 /**
  * Base of the car loan and fast loan calculation screens: the toolbar with its up arrow, the
  * action button, the progress shown while the bank calculates, and the call to the bank's adviser
- * (offered only where the device can make a call).
+ * (offered only where the device can make a call). The screen's button (action, next or continue)
+ * turns the inputs off, shows progress and runs the step under whichever hook name the screen
+ * overrides; hiding the progress turns the inputs and the button on again. The option menu's info
+ * item opens the product's information.
  */
 public abstract class BaseCalculationActivity extends BaseActivity implements View.OnClickListener {
-    /** The screen's main button (calculate, apply), under the names the screens keep it by. */
+    /** The screen's main button (calculate, apply), under the name the screen finds it by. */
     protected Button actionButton;
     protected Button nextButton;
     protected Button continueButton;
 
-    /** The inputs are locked while the bank calculates and opened again when it has answered. */
+    // The screen's hooks; a screen overrides the ones it has.
+
     protected void disableInputs() {
     }
 
     protected void enableInputs() {
     }
 
-    /**
-     * The main button: the inputs are locked, the progress shows and the screen's step runs
-     * (under whichever of its names the screen writes it: proceed, onNextClicked,
-     * submitCalculation).
-     */
-    @Override
-    public void onClick(View view) {
-        disableInputs();
-        showLoading();
-        proceed();
-    }
-
-    protected void proceed() {
+    /** Runs the step; each name falls through to the next, so the one the screen overrides runs. */
+    protected void submitCalculation() {
         onNextClicked();
     }
 
     protected void onNextClicked() {
-        submitCalculation();
+        proceed();
     }
 
-    protected void submitCalculation() {
+    protected void proceed() {
     }
 
-    /** The product's information, from the options menu; false where the screen has none. */
+    /** Opens the product's information; true when the screen did. */
     protected boolean openProductInformation() {
         return openProductInfo();
     }
@@ -65,24 +58,25 @@ public abstract class BaseCalculationActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.productInformation, Menu.NONE, R.string.productInformation)
-                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.productInformation && openProductInformation()) {
-            return true;
+    public void onClick(View view) {
+        if (view != null && (view == actionButton || view == nextButton || view == continueButton)) {
+            view.setEnabled(false);
+            disableInputs();
+            showLoading();
+            submitCalculation();
         }
-        return super.onOptionsItemSelected(item);
     }
 
-    /** The bank has answered (or the next step was cancelled): the inputs open again. */
+    /** Ends the step's work: progress hidden, the inputs and the screen's button on again. */
     protected void hideProgress() {
         hideLoading();
         enableInputs();
+        for (Button button : new Button[] {actionButton, nextButton, continueButton}) {
+            if (button != null) {
+                button.setEnabled(true);
+                button.setClickable(true);
+            }
+        }
     }
 
     protected void stopProgress() {
@@ -135,5 +129,20 @@ public abstract class BaseCalculationActivity extends BaseActivity implements Vi
 
     protected boolean isContactInfoEnabled() {
         return canShowContact();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.productInformation, Menu.NONE, R.string.productInformation)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.productInformation && openProductInformation()) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -17,15 +17,12 @@ data class MyHomeUrlRequest(
 ) {
 
     /**
-     * The form Java callers write for a left-out argument: bit 4 of [mask] gives the service
-     * context its default (that of a request built with the first two arguments only).
+     * The form the Java view models call (Kotlin's call with defaults): where bit 4 of [mask] is
+     * set, or no map is given, the default service context.
      */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(consentId: String?, consentText: String?, serviceContext: Map<String, String>?, mask: Int, marker: Any?) : this(
-        consentId,
-        consentText,
-        serviceContext.takeIf { mask and 4 == 0 } ?: MyHomeUrlRequest(consentId, consentText).serviceContext
-    )
+    constructor(consentId: String?, consentText: String?, serviceContext: Map<String, String>?, mask: Int, marker: Any?) :
+        this(consentId, consentText,
+            if (mask and 4 != 0 || serviceContext == null) MyHomeUrlRequest(consentId, consentText).serviceContext else serviceContext)
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

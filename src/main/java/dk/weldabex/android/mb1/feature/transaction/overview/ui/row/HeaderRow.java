@@ -39,6 +39,9 @@ import belnora.StringLookup;
  */
 public final class HeaderRow extends Row {
     public static final HeaderRow.HeaderRowFactory FACTORY = new HeaderRow.HeaderRowFactory((DefaultConstructorMarker) null);
+
+    /** The factory under the name the overview adapter calls it by. */
+    public static final HeaderRow.HeaderRowFactory Companion = FACTORY;
     private final Context context;
     private final HeaderModel model;
     private final HeaderRow.HeaderClickListener listener;
@@ -199,6 +202,11 @@ public final class HeaderRow extends Row {
             CardTextBinding binding = CardTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, StringLookup.a(23021));
             return new HeaderRow.HeaderViewHolder(binding);
+        }
+
+        /** {@link #createViewHolder} as the search result's adapter calls it. */
+        public final RecyclerView.ViewHolder create(ViewGroup parent) {
+            return createViewHolder(parent);
         }
 
         private HeaderRowFactory() {
