@@ -13,7 +13,7 @@ import app.result.ViewModelFactory
 import belnora.StringLookup
 
 class CardVerificationActivity : BaseActivity() {
-    override fun onSessionExpired() {}
+    fun onSessionExpired() {}
 
     /**
      * Creation is allowed only when the calling package matches and the required extra is present.
@@ -69,8 +69,8 @@ class CardVerificationActivity : BaseActivity() {
         viewModel.result.observe(this) {
             with(it) {
                 fold(
-                    { showLoading() },
-                    { renderState(it) },
+                    { showVerifying() },
+                    { renderState(it as VerificationResult) },
                     ::onError
                 )
             }
@@ -92,7 +92,7 @@ class CardVerificationActivity : BaseActivity() {
         fail()
     }
 
-    private fun showLoading() {
+    private fun showVerifying() {
         binding.progressBar.visibility = View.VISIBLE
         binding.frameContainer.visibility = View.GONE
         binding.primaryButton.visibility = View.GONE

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import app.wallet3.DisplayDensityProvider;
 
 import io.reactivex.rxjava3.core.Single;
+
+import androidx.lifecycle.LiveData;
 import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -63,6 +65,11 @@ public final class CardVerificationPresenter extends StateHolder {
         Intrinsics.checkNotNullParameter(appInfo, StringLookup.get(21824));
         this.repository = repository;
         this.appInfo = appInfo;
+    }
+
+    /** The published outcome, under the name the verification screen observes it by. */
+    public final LiveData<Outcome> getResult() {
+        return getState();
     }
 
     public static final void publishState(CardVerificationPresenter presenter, Function1 reducer) {
