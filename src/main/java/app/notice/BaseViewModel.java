@@ -38,6 +38,11 @@ public abstract class BaseViewModel extends ViewModel {
         return RxExtensions.addTo(disposable, this.disposables);
     }
 
+    /** The name the "my home" consent binds its subscriptions by: {@link #bindDisposable}. */
+    protected final io.reactivex.rxjava3.disposables.Disposable trackDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        return bindDisposable(disposable);
+    }
+
     /** The name the pension and other view models bind their subscriptions by: {@link #bindDisposable}. */
     protected final io.reactivex.rxjava3.disposables.Disposable addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         return bindDisposable(disposable);
