@@ -1,0 +1,80 @@
+package dk.weldabex.android.mb1.feature.message.startupwarningrejected.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.List;
+
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
+import dk.weldabex.android.mb1.feature.transaction.details.ui.future.FuturePaymentDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+
+/** The rejected-payments warning from the messages tab, on to the rejected payment's details. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupWarningRejectedPaymentActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theWarningListsTheRejectedPaymentAndOpensIt() throws Exception {
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        ListView conversations = overview.findViewById(android.R.id.list);
+        int row = rowShowing(conversations, "Rejected payments");
+        conversations.performItemClick(conversations.getChildAt(row), row, row);
+        Intent warning = HomeSession.next(overview);
+        assertNotNull("the warning was not opened", warning);
+        assertEquals(StartupWarningRejectedPaymentActivity.class.getName(), warning.getComponent().getClassName());
+
+        StartupWarningRejectedPaymentActivity screen =
+                Robolectric.buildActivity(StartupWarningRejectedPaymentActivity.class, warning).setup().get();
+        HomeSession.settle();
+        List<String> shown = HomeSession.texts(screen.findViewById(android.R.id.content));
+        assertTrue(shown.contains("These payments could not be made."));
+        assertTrue(shown.contains("250,00"));
+        assertTrue(shown.contains("Rejected: not enough money on the account"));
+
+        ListView payments = screen.findViewById(android.R.id.list);
+        payments.performItemClick(payments.getChildAt(0), 0, 0);
+        Intent details = HomeSession.next(screen);
+        assertNotNull("the payment was not opened", details);
+        assertEquals(FuturePaymentDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    private static int rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (HomeSession.texts(row).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + HomeSession.texts(list));
+    }
+}
