@@ -69,8 +69,8 @@ class CardVerificationActivity : BaseActivity() {
         viewModel.result.observe(this) {
             with(it) {
                 fold(
-                    { showVerifying() },
-                    { renderState(it as VerificationResult) },
+                    { showProgress() },
+                    { renderState(it) },
                     ::onError
                 )
             }
@@ -92,7 +92,7 @@ class CardVerificationActivity : BaseActivity() {
         fail()
     }
 
-    private fun showVerifying() {
+    private fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
         binding.frameContainer.visibility = View.GONE
         binding.primaryButton.visibility = View.GONE

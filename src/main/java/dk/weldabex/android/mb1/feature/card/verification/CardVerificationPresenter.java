@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import app.wallet3.DisplayDensityProvider;
 
 import io.reactivex.rxjava3.core.Single;
-
-import androidx.lifecycle.LiveData;
 import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -67,9 +65,9 @@ public final class CardVerificationPresenter extends StateHolder {
         this.appInfo = appInfo;
     }
 
-    /** The published outcome, under the name the verification screen observes it by. */
-    public final LiveData<Outcome> getResult() {
-        return getState();
+    /** The published outcome, as the verification screen observes it. */
+    public final androidx.lifecycle.LiveData<Outcome<VerificationResult>> getResult() {
+        return (androidx.lifecycle.LiveData) getState();
     }
 
     public static final void publishState(CardVerificationPresenter presenter, Function1 reducer) {
