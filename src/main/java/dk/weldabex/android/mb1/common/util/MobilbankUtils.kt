@@ -99,6 +99,9 @@ class MobilbankUtils : GuardApplication() {
         sessionHelper = ResponseCache()
         loginModel = SessionTimeoutManager(this)
         user = MobileUser()
+        // The locator keeps the first graph it is given; this Application's graph is the one (a
+        // new process has none, a host that creates the Application again drops the old one).
+        ServiceLocator.setInstance(null)
         ServiceLocator.register(ServiceProvider(this))
 
         dataHelper = AgentDatabase(this)

@@ -42,6 +42,7 @@ public class CurrencyActivityTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
+        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.grantPermissions();
     }
 
     @After

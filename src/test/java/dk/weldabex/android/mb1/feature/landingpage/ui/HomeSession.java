@@ -33,6 +33,7 @@ public final class HomeSession {
 
     /** Logs in from the launcher and opens the home screen the log-in leads to. */
     public static LandingPageActivity openHome() throws InterruptedException {
+        grantPermissions();
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         Intent logIn = next(loading);
         assertEquals(LoginActivity.class.getName(), logIn.getComponent().getClassName());
@@ -46,6 +47,17 @@ public final class HomeSession {
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class, home).setup().get();
         settle();
         return activity;
+    }
+
+    /** The device grants the normal permissions that the manifest asks for at install. */
+    public static void grantPermissions() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next screen the activity starts, waiting for the bank's answers. */
