@@ -106,7 +106,7 @@ public abstract class DateFormats {
          * write wins. That does no harm, because both formatters are equivalent.
          */
         private SimpleDateFormat getPlainFormat() {
-            if (dateFormat == null) dateFormat = createFormat(DatePatterns.WIRE);
+            if (dateFormat == null) dateFormat = createFormat(StringLookup.resolveString(15560));
             SimpleDateFormat sdf = dateFormat;
             Intrinsics.checkNotNull(sdf);
             return sdf;

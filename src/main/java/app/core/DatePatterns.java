@@ -12,11 +12,6 @@ public final class DatePatterns {
     public static final String SHORT = "dd.MM.yy";
     /** The date as read out: e.g. 3. December 2026. */
     public static final String LONG = "d. MMMM yyyy";
-    /**
-     * A date as it travels: in the bank's JSON, and in the requests' dates, which the search
-     * screen reads back as an ISO date (LocalDate.parse).
-     */
-    public static final String WIRE = "yyyy-MM-dd";
 
     private static final LocalDate PROBE = LocalDate.of(2000, 1, 1);
 

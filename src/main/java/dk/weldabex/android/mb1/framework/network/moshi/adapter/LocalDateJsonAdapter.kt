@@ -14,7 +14,7 @@ object LocalDateJsonAdapter {
     /**
      * Built once and shared; DateTimeFormatter is immutable and thread-safe.
      */
-    private val formatter = app.core.DatePatterns.ofPattern(StringLookup.a(6556), app.core.DatePatterns.WIRE)
+    private val formatter = DateTimeFormatter.ofPattern(StringLookup.a(6556))
 
     /**
      * An empty string maps to null, so blank dates do not throw. Other text not matching the
