@@ -59,16 +59,26 @@ final class AccountRoutes {
     static void registerTransactions(BankServer server) {
         Map<String, List<Map<String, Object>>> postings = new LinkedHashMap<>();
         Map<String, List<Map<String, Object>>> upcoming = new LinkedHashMap<>();
+        Map<String, List<Map<String, Object>>> reserved = new LinkedHashMap<>();
         for (Map<String, Object> account : server.bank.accounts()) {
             String uuid = String.valueOf(account.get("accountUuid"));
             List<Map<String, Object>> booked = new ArrayList<>();
             booked.add(posting(uuid + "-1", "2026-12-01", "Salary", "25000.00", "37500.00"));
             booked.add(posting(uuid + "-2", "2026-12-03", "Supermarket", "-450.25", "37049.75"));
             booked.add(posting(uuid + "-3", "2026-12-05", "Rent", "-7500.00", "29549.75"));
+            // Two more in the months before this one, whenever the app runs, so that a search over
+            // the last three months (the search screen's default) finds postings of two months.
+            String lastMonth = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(10).toString();
+            String monthBefore = java.time.LocalDate.now().minusMonths(2).withDayOfMonth(10).toString();
+            booked.add(posting(uuid + "-4", lastMonth, "Insurance", "-1200.00", "28349.75"));
+            booked.add(posting(uuid + "-5", monthBefore, "Phone bill", "-300.00", "28049.75"));
             postings.put(uuid, booked);
             List<Map<String, Object>> future = new ArrayList<>();
             future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
             upcoming.put(uuid, future);
+            List<Map<String, Object>> held = new ArrayList<>();
+            held.add(reservation(uuid + "-r1", "12.12.2026", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00"));
+            reserved.put(uuid, held);
         }
 
         // Newest first, narrowed by the search's dates, amounts, text, type and whether matched
@@ -83,6 +93,25 @@ final class AccountRoutes {
 
         server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
         server.on("GET", "/mobilbank/konto/fremtidige/filter", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
+
+        // The card reservations not yet settled: all on one page (no browse id for a next one).
+        server.on("GET", "/mobilbank/konto/reservationer", request -> {
+            List<Map<String, Object>> list = reserved.get(request.query("accountUuid"));
+            if (list == null) {
+                return BankServer.failure("ERROR", "Unknown account");
+            }
+            double sum = 0;
+            for (Map<String, Object> r : list) {
+                sum += ((Number) r.get("amount")).doubleValue();
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("unsettledReservations", list);
+            body.put("unsettledReservationsBrowseId", null);
+            body.put("unsettledReservationsNum", list.size());
+            body.put("unsettledReservationsSum", sum);
+            body.put("unsettledReservationsSumTxt", String.format(java.util.Locale.ROOT, "%.2f", sum).replace('.', ','));
+            return BankServer.json(body);
+        });
 
         server.on("GET", "/mobilbank/konto/fremtidige/detaljer", request -> {
             String id = request.query("transactionUuid");
@@ -272,6 +301,19 @@ final class AccountRoutes {
         p.put("middleBalance", 0.0);
         p.put("middleBalanceTxt", "");
         return p;
+    }
+
+    private static Map<String, Object> reservation(String id, String date, String place, String shortPlace, String amount) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("dateTxt", date);
+        r.put("releaseDateTxt", date);
+        r.put("transTs", id);
+        r.put("place", place);
+        r.put("shortPlace", shortPlace);
+        r.put("amount", Double.valueOf(amount));
+        r.put("amountTxt", amount.replace('.', ','));
+        r.put("card", "Visa/Dankort");
+        return r;
     }
 
     private static Map<String, Object> labelValue(String label, String value) {
