@@ -109,6 +109,11 @@ public final class BankServer {
         web.shutdown();
     }
 
+    /** How many requests the app has made so far (taken or not). */
+    public int requestCount() {
+        return web.getRequestCount();
+    }
+
     /** The next request that the app made, in order. */
     public RecordedRequest takeRequest() throws InterruptedException {
         return web.takeRequest();
