@@ -53,7 +53,7 @@ public class SavedRecipientsViewModelTest {
     public void listsTheRecipientsAndDeletesOne() throws Exception {
         viewModel.loadRecipients();
         settle();
-        List<?> shown = ((RecipientsState.Loaded) viewModel.getState().getValue()).getItems();
+        List<?> shown = ((RecipientsState.Refreshed) viewModel.getState().getValue()).getItems();
         assertEquals(2, shown.size());
         viewModel.deleteRecipient((SavedRecipient) shown.get(0));
         settle();
@@ -67,7 +67,7 @@ public class SavedRecipientsViewModelTest {
     public void aRecipientTheBankNoLongerHasFails() throws Exception {
         viewModel.loadRecipients();
         settle();
-        SavedRecipient first = (SavedRecipient) ((RecipientsState.Loaded) viewModel.getState().getValue()).getItems().get(0);
+        SavedRecipient first = (SavedRecipient) ((RecipientsState.Refreshed) viewModel.getState().getValue()).getItems().get(0);
         bank.savedRecipients.clear();
         viewModel.deleteRecipient(first);
         settle();
