@@ -53,6 +53,9 @@ class MobilbankUtils : GuardApplication() {
 
     var currentTag: String? = null
 
+    /** The domain the bank's own pages may use (a setting), as their screen is opened with it. */
+    fun getIdentifier(): String? = getString(dk.weldabex.android.mb1.R.string.banks_own_pages_domain)
+
     private var testMode = false
 
     // A service that the code names by a hidden string is found under the name that the setting
@@ -106,9 +109,6 @@ class MobilbankUtils : GuardApplication() {
 
     /** Starts the session's timeout once the user is logged in. */
     fun startSession() = loginModel.restartTimer()
-
-    /** The tag the bank's own pages are opened with (null until one is set). */
-    fun getIdentifier(): String? = currentTag
 
     /** The sort order of the my-economy agents, kept in the agent database. */
     fun getSortedAgentStore(): SortedAgentStore = dataHelper.repository
