@@ -101,6 +101,8 @@ public final class BankServer {
 
     /** Starts on a free local port and returns the base URL the app is to use. */
     public String start() throws IOException {
+        // The phone that the app runs on: its key store and the app's granted permissions.
+        device.Phone.install();
         web.start();
         return web.url("/").toString();
     }
