@@ -17,6 +17,7 @@ import dk.weldabex.android.mb1.feature.login.login.model.SCALoginResponse;
 import loginapi.LoginApi;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.rx.MainThreadSchedulers;
 
 import belnora.StringLookup;
 
@@ -49,7 +50,8 @@ public final class LoginRepository extends BaseRepository implements LoginSource
         Single<SCALoginResponse> response = this.api.login(request);
         Intrinsics.checkNotNullExpressionValue(response, StringLookup.resolveString(11227));
         // Wrapped with the default flag, then J applies the scheduler from a_2.d().
-        Single result = wrapSingle$default(this, response, false, 2, null).subscribeOn(Schedulers.io());
+        // The answer comes back on the main thread: the approval screen's view model stores it in its state.
+        Single result = wrapSingle$default(this, response, false, 2, null).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(result, StringLookup.resolveString(11228));
         return result;
     }

@@ -80,7 +80,9 @@ public class CurrencyActivityTest {
         for (int i = 0; i < 200 && !shown.contains(expected); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            root.measure(0, 0);
+            // A phone's screen size: the pager lays its pages out only in a sized window.
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 4000);
             shown = texts(root, new ArrayList<>());
         }

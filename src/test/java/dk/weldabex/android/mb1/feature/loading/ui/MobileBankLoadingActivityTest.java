@@ -75,6 +75,10 @@ public class MobileBankLoadingActivityTest {
     @Test
     public void anAppTooOldForTheBankStaysAndShowsTheError() throws Exception {
         server.bank.minimumAppVersion = "99.0";
+        // A fresh start: no sync answer from an earlier test in this process to fall back on.
+        java.lang.reflect.Field stored = app.state2.SyncAppStore.class.getDeclaredField("syncResponse");
+        stored.setAccessible(true);
+        stored.set(null, null);
 
         ActivityController<MobileBankLoadingActivity> controller = Robolectric.buildActivity(MobileBankLoadingActivity.class);
         Intent next = launchAndWait(controller);

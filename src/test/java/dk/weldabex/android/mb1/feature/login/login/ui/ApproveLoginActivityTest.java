@@ -119,6 +119,8 @@ public class ApproveLoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(approve).getResultCode());
         assertEquals("1234567890", bank.loggedIn.userId);
 
+        // The screens started so far (the approval and the sign-in app) are off the record first.
+        while (shadowOf(login).getNextStartedActivity() != null) { }
         shadowOf(login).receiveResult(approval.intent, Activity.RESULT_OK, shadowOf(approve).getResultIntent());
         Intent home = waitForNext(login);
         assertNotNull(home);
@@ -153,7 +155,8 @@ public class ApproveLoginActivityTest {
             }
         }
         assertNotNull("no choice of approval shown", picker);
-        picker.getDialog().findViewById(android.R.id.button2).performClick();
+        // Postponing is the dialog's neutral button.
+        picker.getDialog().findViewById(android.R.id.button3).performClick();
 
         Intent home = waitForNext(login);
         assertNotNull(home);
