@@ -104,4 +104,27 @@ public class LogoutWorkerTest {
         SessionTimeoutManager.setExpiryTime(manager, System.currentTimeMillis() - 1L);
         assertTrue(SessionTimeoutManager.companion.isSessionExpired(app));
     }
+
+    /** The log-out works queued at WorkManager to run at once (not the session timer's). */
+    private long immediateLogouts() throws Exception {
+        return androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(belnora.StringLookup.a(22193)).get().stream()
+                .filter(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && w.getInitialDelayMillis() == 0).count();
+    }
+
+    @Test
+    public void backTwiceOnTheHomeScreenQuitsAndQueuesTheLogout() throws Exception {
+        dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity home =
+                dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.openHome();
+        long queued = immediateLogouts();
+
+        home.onBackPressed();
+        assertEquals(queued, immediateLogouts());
+        home.onBackPressed();
+
+        android.content.Intent quit = dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.next(home);
+        assertEquals(dk.weldabex.android.mb1.feature.quit.ui.QuitActivity.class.getName(), quit.getComponent().getClassName());
+        // The log-out worker (run above) is queued to run at once; under the host WorkManager
+        // does not start it, as the host's application info names no process.
+        assertEquals(queued + 1, immediateLogouts());
+    }
 }
