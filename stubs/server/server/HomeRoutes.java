@@ -180,7 +180,7 @@ public final class HomeRoutes {
         }
         totals.put("numberOf" + name + "Payments", count);
         totals.put(prefix + "PaymentsAmount", sum.doubleValue());
-        totals.put(prefix + "PaymentsAmountTxt", String.format(java.util.Locale.ROOT, "%,.2f kr.", sum).replace(',', 'x').replace('.', ',').replace('x', '.'));
+        totals.put(prefix + "PaymentsAmountTxt", String.format(java.util.Locale.ROOT, "%,.2f", sum).replace(',', 'x').replace('.', ',').replace('x', '.') + " kr.");
         totals.put(prefix + "PaymentsCurrency", "DKK");
         totals.put(prefix + "PaymentsWithError", withError);
         totals.put(prefix + "PaymentsRejected", rejected);
