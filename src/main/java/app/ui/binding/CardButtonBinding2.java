@@ -35,25 +35,25 @@ public final class CardButtonBinding2 implements ViewBinding {
     }
 
     public static CardButtonBinding2 bind(View view) {
-        TextView valueText = ViewBindings.findChildViewById(view, R.id.noticeValue);
+        TextView valueText = ViewBindings.findChildViewById(view, R.id.valueText);
         if (valueText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.noticeValue));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.valueText));
         }
-        TextView labelText = ViewBindings.findChildViewById(view, R.id.noticeLabel);
+        TextView labelText = ViewBindings.findChildViewById(view, R.id.labelText);
         if (labelText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.noticeLabel));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.labelText));
         }
-        TextView detailText = ViewBindings.findChildViewById(view, R.id.noticeDetail);
+        TextView detailText = ViewBindings.findChildViewById(view, R.id.detailText);
         if (detailText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.noticeDetail));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detailText));
         }
-        ImageView icon = ViewBindings.findChildViewById(view, R.id.noticeClose);
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
         if (icon == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.noticeClose));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon));
         }
-        MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.noticeAction);
+        MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.actionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.noticeAction));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.actionButton));
         }
         return new CardButtonBinding2((CardView) view, valueText, labelText, detailText, icon, actionButton);
     }
