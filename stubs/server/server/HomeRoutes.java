@@ -55,11 +55,6 @@ public final class HomeRoutes {
     public final Map<String, Map<String, Object>> pushSubscriptions = new LinkedHashMap<>();
     public String phoneNumber = "+45 12 34 56 78";
     public String email = "kunde@example.com";
-    /** The account payments are sent from unless the user picks another (settings). */
-    public String defaultFromAccountId = "acc-1";
-    public String defaultFromAccountName = "Lønkonto";
-    /** The default from-account changes the app sent, in order. */
-    public final List<Map<String, Object>> defaultAccountUpdates = new ArrayList<>();
 
     private final BankServer server;
 
@@ -107,18 +102,8 @@ public final class HomeRoutes {
             answer.put("infoAlerts", alerts);
             return BankServer.json(answer);
         });
-        server.on("GET", "/mobilbank/stdfrakonto/hent", request -> {
-            Map<String, Object> account = new LinkedHashMap<>();
-            account.put("accountId", home.defaultFromAccountId);
-            account.put("accountName", home.defaultFromAccountName);
-            return BankServer.json(account);
-        });
-        server.on("POST", "/mobilbank/stdfrakonto/opdater", request -> {
-            Map<String, Object> update = request.json();
-            home.defaultAccountUpdates.add(update);
-            home.defaultFromAccountId = (String) update.get("accountId");
-            return BankServer.json("OK");
-        });
+        // The default account to pay from (settings) is the payments' data: PaymentRoutes answers
+        // /mobilbank/stdfrakonto/hent and /opdater.
         server.on("GET", "/online-banking/bff-customer/v1/contact-details", request -> {
             Map<String, Object> phone = new LinkedHashMap<>();
             phone.put("countryCode", "45");

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +70,13 @@ public class PageNoticeTest {
     @Test
     public void theNoticesButtonOpensItsLinkAndIsLogged() throws Exception {
         LandingPageActivity home = HomeSession.openHome();
+        // The phone has a browser for the notice's link.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent(StringLookup.resolveString(7377), Uri.parse(notice.actionUrl)), browser);
 
         first(home).itemView.findViewById(R.id.actionButton).performClick();
         HomeSession.settle();

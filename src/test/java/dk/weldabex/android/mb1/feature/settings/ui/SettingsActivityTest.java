@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BankServer;
 import server.HomeRoutes;
+import server.PaymentRoutes;
 
 /** The settings screen: the contact information, the default account to pay from, the language. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +79,15 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.settingsAccountRow).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(DefaultAccountPickerActivity.class.getName(), pick.getComponent().getClassName());
-        Intent picked = new Intent().putExtra(StringLookup.lookup(1106), new FromAccount("acc-2", "Budget"));
+        Intent picked = new Intent().putExtra(StringLookup.lookup(1106), new FromAccount("1111-0007654321", "Opsparing"));
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, picked);
         HomeSession.settle();
 
         RecordedRequest update = request("/mobilbank/stdfrakonto/opdater");
         assertNotNull(update);
-        assertTrue(update.getBody().readUtf8().contains("\"accountId\":\"acc-2\""));
-        assertEquals("Budget", ((TextView) settings.findViewById(R.id.settingsAccountValue)).getText().toString());
+        assertTrue(update.getBody().readUtf8().contains("\"accountId\":\"1111-0007654321\""));
+        assertEquals("1111-0007654321", PaymentRoutes.of(server).defaultFromAccount);
+        assertEquals("Opsparing", ((TextView) settings.findViewById(R.id.settingsAccountValue)).getText().toString());
     }
 
     @Test
