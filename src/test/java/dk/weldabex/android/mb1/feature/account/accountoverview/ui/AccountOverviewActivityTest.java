@@ -62,7 +62,7 @@ public class AccountOverviewActivityTest {
         assertTrue(texts.indexOf("Budget account") < texts.indexOf("Shared accounts"));
 
         RecyclerView list = list(overview);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
         Intent next = HomeSession.next(overview);
         assertEquals(TransactionsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -101,7 +101,7 @@ public class TransactionsActivityTest {
         accounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         accounts.layout(0, 0, 1080, 20000);
-        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        accounts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
         Intent open = HomeSession.next(overview);
         assertEquals(TransactionsActivity.class.getName(), open.getComponent().getClassName());
 
