@@ -76,9 +76,12 @@ final class AccountRoutes {
             List<Map<String, Object>> future = new ArrayList<>();
             future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
             upcoming.put(uuid, future);
+            // The overview asks for upcoming payments and reservations by the account's number.
+            upcoming.put(String.valueOf(account.get("accountId")), future);
             List<Map<String, Object>> held = new ArrayList<>();
             held.add(reservation(uuid + "-r1", "12.12.2026", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00"));
             reserved.put(uuid, held);
+            reserved.put(String.valueOf(account.get("accountId")), held);
         }
 
         // Newest first, narrowed by the search's dates, amounts, text, type and whether matched
