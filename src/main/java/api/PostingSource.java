@@ -31,7 +31,9 @@ public interface PostingSource {
         if ((mask & 512) != 0) {
             onlyReconciled = false;
         }
+        // Delivered on the main thread: the search result's view model sets its LiveData directly.
         return source.fetchPostings(accountUuid, offset, noOfRecords, startDate, endDate, amountMin, amountMax,
-                postingDescription, fetchReconcileData, onlyReconciled, postingType);
+                postingDescription, fetchReconcileData, onlyReconciled, postingType)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -64,7 +64,7 @@ public class TransactionsSearchActivityTest {
         HomeSession.settle();
         RecyclerView accounts = overview.findViewById(R.id.extendedFabListRecyclerView);
         layOut(accounts);
-        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        accounts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
         Intent transactionsIntent = HomeSession.next(overview);
         TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, transactionsIntent).setup().get();
         HomeSession.settle();
