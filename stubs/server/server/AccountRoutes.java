@@ -157,6 +157,35 @@ final class AccountRoutes {
             return BankServer.failure("ERROR", "The payment could not be deleted");
         });
 
+        // A booked posting's details, as its details screen asks for them (the posting's timestamp,
+        // the id the lists carry, and the account); none for an unknown posting.
+        server.on("GET", "/mobilbank/konto/afstemt", request -> {
+            String id = request.query("paymentUuid");
+            for (List<Map<String, Object>> list : postings.values()) {
+                for (Map<String, Object> p : list) {
+                    if (p.get("postingTimestamp").equals(id) || p.get("postingEntryId").equals(id)) {
+                        double amount = ((Number) ((Map<?, ?>) p.get("amount")).get("amount")).doubleValue();
+                        String amountTxt = String.format(java.util.Locale.ROOT, "%.2f", amount).replace('.', ',');
+                        Map<String, Object> header = new LinkedHashMap<>();
+                        header.put("paymentDate", p.get("postingDate"));
+                        header.put("textToOwnAccountStatement", p.get("description"));
+                        header.put("amount", amount);
+                        header.put("amountTxt", amountTxt);
+                        header.put("currency", "DKK");
+                        List<Map<String, Object>> rows = new ArrayList<>();
+                        rows.add(labelValue("Text", String.valueOf(p.get("description"))));
+                        rows.add(labelValue("Booking date", String.valueOf(p.get("postingDate"))));
+                        rows.add(labelValue("Amount", amountTxt));
+                        Map<String, Object> body = new LinkedHashMap<>();
+                        body.put("recordDetails", rows);
+                        body.put("headerDetails", header);
+                        return BankServer.json(body);
+                    }
+                }
+            }
+            return BankServer.failure("ERROR", "Unknown posting");
+        });
+
         server.on("POST", "/mobilbank/konto/afstem", request -> {
             Map<String, Object> body = request.json();
             for (List<Map<String, Object>> list : postings.values()) {
