@@ -189,6 +189,11 @@ public final class CardRoutes {
     static void register(BankServer server) {
         Cards state = new Cards();
         STATES.put(server, state);
+        // The bank's customers may see their cards (24) and set their geo-security (25); the log-in
+        // answers these rights (LoginRoutes is registered first).
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.addAll(List.of(24, 25));
+        }
 
         server.on("GET", "/mobilbank/kort/oversigt", request -> {
             Map<String, Object> body = new LinkedHashMap<>();

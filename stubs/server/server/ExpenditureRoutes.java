@@ -260,6 +260,13 @@ public final class ExpenditureRoutes {
     static void register(BankServer server) {
         Economy economy = new Economy();
         STATES.put(server, economy);
+        // The bank tells for each account whether it has a spending overview: the customer's own
+        // accounts have one, the shared ones not.
+        for (Map<String, Object> group : server.bank.accountGroups) {
+            for (Object account : (List<?>) group.get("accounts")) {
+                ((Map<String, Object>) account).putIfAbsent("hasExpenditureOverview", "own".equals(group.get("accountGroupId")));
+            }
+        }
 
         server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik/samtykkehent",
                 request -> BankServer.json(Collections.singletonMap("consent", economy.consent)));
