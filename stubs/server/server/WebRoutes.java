@@ -91,6 +91,9 @@ public final class WebRoutes {
         bank.syncExtras.put("eventLogEnabled", true);
         bank.syncExtras.put("metricLogEnabled", true);
         bank.syncExtras.put("cytezoEnabled", true);
+        // The subscriptions service (Cytezo) is a third party's host that can't be had here: an
+        // address that answers nothing, so its views start and then show their "no page" notice.
+        bank.syncExtras.put("cytezoBaseurlProd", "https://cytezo.invalid/");
 
         server.on("GET", "/online-banking/bff-app-config/v1/openui/itemconfig", request -> {
             contentRequests++;

@@ -8,6 +8,7 @@ import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentMessageR
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentType
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoInitiateRequest
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import repository.BaseRepository
@@ -31,7 +32,7 @@ class SubscriptionRepositoryImpl(
             wrapCompletable(service.initiate(CytezoInitiateRequest()), true)
                 .doOnComplete { store.setInitiated(userId) }
         }
-    }
+    }.observeOn(AndroidSchedulers.mainThread()) // the page's caller shows its fragment from here
 
     override fun consents(): Single<CytezoToken> = wrapSingle(service.getToken(), true)
 
