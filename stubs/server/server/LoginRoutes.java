@@ -29,8 +29,11 @@ public final class LoginRoutes {
         public String pin;
         public String name;
         public String bankReference;
-        /** 30: the loan products (car loan, fast loan, the credit and loan guide). */
-        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3, 30));
+        /**
+         * 30: the loan products (car loan, fast loan, the credit and loan guide); 12: the message
+         * conversations, 13: writing messages, 18: the start-up warnings (rejected payments).
+         */
+        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3, 12, 13, 18, 30));
         /** The second factors the bank offers this customer at log-in: "postpone" and/or "mitid". */
         public List<String> factors = new ArrayList<>(Arrays.asList("postpone"));
         /** Wrong PINs in a row; at pinAttempts the mobile code is blocked. */

@@ -69,8 +69,19 @@ public final class MessageRoutes {
         private int next = 100;
 
         Mailbox() {
-            Conversation welcome = add(TYPE_MESSAGE, "Welcome to your bank");
-            message(welcome, FROM_BANK, "Your adviser", "Welcome. Write to us here if you have questions.", true);
+            // Newest first, as the bank lists them: the welcome on top, then the rejected-payments
+            // warning, the loan conversation and the signing room.
+            add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("envelopeName", "Loan agreement");
+            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
+            envelope.put("dateTxt", "12.12.2026");
+            envelope.put("timeTxt", "10:00");
+            envelope.put("signExternal", false);
+            Map<String, Object> party = new LinkedHashMap<>();
+            party.put("title", "Me");
+            party.put("envelopes", new ArrayList<>(Collections.singletonList(envelope)));
+            signingParties.add(party);
             Conversation loan = add(TYPE_MESSAGE, "About your loan");
             message(loan, FROM_BANK, "Your adviser", "Your loan offer is ready.", true);
             loan.read = true;
@@ -90,17 +101,8 @@ public final class MessageRoutes {
             payment.put("iconId", "1");
             payment.put("groupName", "Bills");
             rejectedPayments.add(payment);
-            add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("envelopeName", "Loan agreement");
-            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
-            envelope.put("dateTxt", "12.12.2026");
-            envelope.put("timeTxt", "10:00");
-            envelope.put("signExternal", false);
-            Map<String, Object> party = new LinkedHashMap<>();
-            party.put("title", "Me");
-            party.put("envelopes", new ArrayList<>(Collections.singletonList(envelope)));
-            signingParties.add(party);
+            Conversation welcome = add(TYPE_MESSAGE, "Welcome to your bank");
+            message(welcome, FROM_BANK, "Your adviser", "Welcome. Write to us here if you have questions.", true);
         }
 
         public Conversation add(String type, String subject) {

@@ -56,7 +56,7 @@ final class OutboxRoutes {
             body.put("customers", customers);
             body.put("accounts", accounts);
             body.put("statuses", statuses);
-            return BankServer.json(body);
+            return json(body);
         });
 
         // The singles, filtered and paged: browseId is the page to give (none = the first).
@@ -83,7 +83,7 @@ final class OutboxRoutes {
             body.put("totalNumberOfFilteredPayments", filtered.size());
             body.put("paymentsError", false);
             body.put("payments", new ArrayList<>(filtered.subList(from, to)));
-            return BankServer.json(body);
+            return json(body);
         });
 
         server.on("GET", "/mobilbank/udbakke/gruppe", request -> {
@@ -123,7 +123,7 @@ final class OutboxRoutes {
             body.put("groupPaymentsError", error);
             body.put("canApprove", count > 0);
             body.put("groups", infos);
-            return BankServer.json(body);
+            return json(body);
         });
 
         server.on("GET", "/mobilbank/udbakke/gruppe/betalinger", request -> {
@@ -152,7 +152,7 @@ final class OutboxRoutes {
             body.put("totalAmountInDKK", sum(all));
             body.put("totalAmountInDKKTxt", amountText(sum(all)));
             body.put("currencies", new ArrayList<>());
-            return BankServer.json(body);
+            return json(body);
         });
 
         // A payment's details, at the address the payment carries (urlDetail).
@@ -173,7 +173,7 @@ final class OutboxRoutes {
             body.put("canEdit", payment.get("canEditPayment"));
             body.put("urlEdit", payment.get("id"));
             body.put("errorCauseTxt", Boolean.TRUE.equals(payment.get("isRejected")) ? "The payment was rejected" : null);
-            return BankServer.json(body);
+            return json(body);
         });
 
         // Validation of the singles (the given ids, or all under the filter): a rejected payment
@@ -192,7 +192,7 @@ final class OutboxRoutes {
                     pendingApproval.add(String.valueOf(p.get("id")));
                 }
             }
-            return BankServer.json(answer);
+            return json(answer);
         });
 
         server.on("POST", "/mobilbank/udbakke/gruppe/valider", request -> {
@@ -213,7 +213,7 @@ final class OutboxRoutes {
             answer.put("canContinue", !pendingApproval.isEmpty());
             answer.put("isOtherError", false);
             answer.put("isDateError", false);
-            return BankServer.json(answer);
+            return json(answer);
         });
 
         // Approval of what was validated last: the validated payments leave the outbox and the
@@ -230,7 +230,7 @@ final class OutboxRoutes {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("id", "sign-" + approved.size());
             answer.put("url", server.bank.syncExtras.getOrDefault("signingUrl", "https://signing.invalid/session") + "");
-            return BankServer.json(answer);
+            return json(answer);
         });
 
         // Deleting all the payments a filter picks (a group's, or the singles under the filter).
@@ -246,7 +246,7 @@ final class OutboxRoutes {
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("numberOfDeletedPayments", deleted);
-            return BankServer.json(answer);
+            return json(answer);
         });
 
         server.on("POST", "/mobilbank/udbakke/slet", request -> {
@@ -261,7 +261,7 @@ final class OutboxRoutes {
                     return BankServer.failure("ERROR", "The payment could not be deleted");
                 }
             }
-            return BankServer.json(new LinkedHashMap<>());
+            return json(new LinkedHashMap<>());
         });
 
         registerEdit(server);
@@ -306,7 +306,7 @@ final class OutboxRoutes {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("payment", edit);
             body.put("accounts", accounts);
-            return BankServer.json(body);
+            return json(body);
         });
 
         server.on("POST", "/mobilbank/udbakke/editpayment", request -> {
@@ -338,8 +338,37 @@ final class OutboxRoutes {
             if (body.get("date") != null) {
                 payment.put("date", body.get("date"));
             }
-            return BankServer.json(new LinkedHashMap<>());
+            return json(new LinkedHashMap<>());
         });
+    }
+
+    /**
+     * The answer as JSON, amounts as the app reads them: its BigDecimal adapter takes a string
+     * ("7500.00"), so every BigDecimal is written as its plain text.
+     */
+    static okhttp3.mockwebserver.MockResponse json(Object value) {
+        return BankServer.json(plain(value));
+    }
+
+    private static Object plain(Object value) {
+        if (value instanceof BigDecimal) {
+            return ((BigDecimal) value).toPlainString();
+        }
+        if (value instanceof Map) {
+            Map<Object, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                out.put(e.getKey(), plain(e.getValue()));
+            }
+            return out;
+        }
+        if (value instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) value) {
+                out.add(plain(o));
+            }
+            return out;
+        }
+        return value;
     }
 
     /** The payments that the last validation cleared for approval. */

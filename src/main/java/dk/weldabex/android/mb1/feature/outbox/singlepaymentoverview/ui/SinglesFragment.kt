@@ -359,7 +359,7 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
         setFilterEnabled(true)
 
         // Filter/Load data
-        if (hasFilterChanged() || loader?.isStale() == false) {
+        if (hasFilterChanged() || loader?.isStale() == true) {
             // Refresh filter options and payments
             fetchFilterOptions()
         }
