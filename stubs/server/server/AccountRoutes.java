@@ -76,9 +76,12 @@ final class AccountRoutes {
             List<Map<String, Object>> future = new ArrayList<>();
             future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
             upcoming.put(uuid, future);
+            // The overview asks for upcoming payments and reservations by the account's number.
+            upcoming.put(String.valueOf(account.get("accountId")), future);
             List<Map<String, Object>> held = new ArrayList<>();
             held.add(reservation(uuid + "-r1", "12.12.2026", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00"));
             reserved.put(uuid, held);
+            reserved.put(String.valueOf(account.get("accountId")), held);
         }
 
         // Newest first, narrowed by the search's dates, amounts, text, type and whether matched
@@ -152,6 +155,35 @@ final class AccountRoutes {
                 }
             }
             return BankServer.failure("ERROR", "The payment could not be deleted");
+        });
+
+        // A booked posting's details, as its details screen asks for them (the posting's timestamp,
+        // the id the lists carry, and the account); none for an unknown posting.
+        server.on("GET", "/mobilbank/konto/afstemt", request -> {
+            String id = request.query("paymentUuid");
+            for (List<Map<String, Object>> list : postings.values()) {
+                for (Map<String, Object> p : list) {
+                    if (p.get("postingTimestamp").equals(id) || p.get("postingEntryId").equals(id)) {
+                        double amount = ((Number) ((Map<?, ?>) p.get("amount")).get("amount")).doubleValue();
+                        String amountTxt = String.format(java.util.Locale.ROOT, "%.2f", amount).replace('.', ',');
+                        Map<String, Object> header = new LinkedHashMap<>();
+                        header.put("paymentDate", p.get("postingDate"));
+                        header.put("textToOwnAccountStatement", p.get("description"));
+                        header.put("amount", amount);
+                        header.put("amountTxt", amountTxt);
+                        header.put("currency", "DKK");
+                        List<Map<String, Object>> rows = new ArrayList<>();
+                        rows.add(labelValue("Text", String.valueOf(p.get("description"))));
+                        rows.add(labelValue("Booking date", String.valueOf(p.get("postingDate"))));
+                        rows.add(labelValue("Amount", amountTxt));
+                        Map<String, Object> body = new LinkedHashMap<>();
+                        body.put("recordDetails", rows);
+                        body.put("headerDetails", header);
+                        return BankServer.json(body);
+                    }
+                }
+            }
+            return BankServer.failure("ERROR", "Unknown posting");
         });
 
         server.on("POST", "/mobilbank/konto/afstem", request -> {
