@@ -141,6 +141,8 @@ public class LoginActivityTest {
     @Test
     public void aPinWithoutUserIdIsNotSentAndTheUserIdIsAskedFor() throws Exception {
         LoginActivity login = openLogIn();
+        // The screen's own start calls (its notices) are answered before the count is taken.
+        settle();
         int requests = server.requestCount();
 
         login.findViewById(R.id.formContent).performClick();
