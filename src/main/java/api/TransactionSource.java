@@ -19,7 +19,8 @@ import retrofit2.http.Query;
  * An account's transactions at the bank: the upcoming (future) payments, one upcoming payment's
  * details, the pending (not yet booked) ones, the items matched with a payment, and marking a
  * posting as matched. The static bridges fill in left-out arguments (bit i of the mask leaves
- * argument i out), as the repository calls them.
+ * argument i out), as the repository calls them, and deliver on the main thread: the screens' presenters
+ * set their state directly.
  */
 public interface TransactionSource {
 
@@ -78,7 +79,7 @@ public interface TransactionSource {
             onlyOwn = false;
         }
         return source.fetchTransactions(accountUuid, browseId, fromDate, includeStandingOrders, includeCards, toDate,
-                onlyOwn, pendingMode);
+                onlyOwn, pendingMode).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static Single fetchTransactionsFiltered$default(TransactionSource source, String accountUuid, String pendingMode,
@@ -87,22 +88,22 @@ public interface TransactionSource {
         // The filters left out (bits 2 to 8) are simply not sent.
         return source.fetchTransactionsFiltered(accountUuid, pendingMode, (mask & 4) != 0 ? null : fromDate,
                 (mask & 8) != 0 ? null : toDate, (mask & 16) != 0 ? null : amountMin, (mask & 32) != 0 ? null : amountMax,
-                (mask & 64) != 0 ? null : text, (mask & 128) != 0 ? null : type, (mask & 256) != 0 ? null : browseId);
+                (mask & 64) != 0 ? null : text, (mask & 128) != 0 ? null : type, (mask & 256) != 0 ? null : browseId).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static Single fetchPendingTransactions$default(TransactionSource source, String accountUuid, String version,
             int mask, Object marker) {
-        return source.fetchPendingTransactions(accountUuid, (mask & 2) != 0 ? null : version);
+        return source.fetchPendingTransactions(accountUuid, (mask & 2) != 0 ? null : version).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static Single fetchTransactionDetail$default(TransactionSource source, String transactionUuid, String version,
             int mask, Object marker) {
-        return source.fetchTransactionDetail(transactionUuid, (mask & 2) != 0 ? null : version);
+        return source.fetchTransactionDetail(transactionUuid, (mask & 2) != 0 ? null : version).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     static Maybe fetchMatchedItems$default(TransactionSource source, String paymentUuid, String transactionUuid,
             String version, boolean all, int mask, Object marker) {
         return source.fetchMatchedItems(paymentUuid, transactionUuid, (mask & 4) != 0 ? null : version,
-                (mask & 8) == 0 && all);
+                (mask & 8) == 0 && all).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,0 +1,102 @@
+package dk.weldabex.android.mb1.feature.transaction.details.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.transaction.details.ui.future.FuturePaymentDetailsActivity;
+import dk.weldabex.android.mb1.feature.transaction.details.ui.past.PostingDetailsActivity;
+import dk.weldabex.android.mb1.feature.transaction.details.ui.reserved.ReservedTransactionDetailsActivity;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.AccountSession;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+
+/** A transaction's details, opened from the account's transactions: a booked posting, an upcoming payment (deleted), a reservation. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionDetailsTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        HomeSession.settle();
+        return activity;
+    }
+
+    @Test
+    public void aBookedPostingShowsTheBanksDetails() throws Exception {
+        TransactionsActivity transactions = AccountSession.openTransactions();
+        RecyclerView list = transactions.findViewById(R.id.main_list);
+
+        PostingDetailsActivity details = open(PostingDetailsActivity.class, AccountSession.tapRow(transactions, list, "Rent"));
+
+        List<String> texts = AccountSession.screenTexts(details);
+        assertTrue(texts.toString(), texts.contains("Booking date"));
+        assertTrue(texts.toString(), texts.contains("-7500,00"));
+    }
+
+    @Test
+    public void anUpcomingPaymentIsDeletedThroughSigning() throws Exception {
+        TransactionsActivity transactions = AccountSession.openTransactions();
+        RecyclerView list = transactions.findViewById(R.id.main_list);
+
+        AccountSession.tap(list, "Show 1 more");
+        FuturePaymentDetailsActivity details = open(FuturePaymentDetailsActivity.class, AccountSession.tapRow(transactions, list, "Electricity"));
+        assertTrue(AccountSession.screenTexts(details).contains("Recipient"));
+        details.findViewById(R.id.listActionButton).performClick();
+
+        Intent signing = HomeSession.next(details);
+        assertEquals(SigningActivity.class.getName(), signing.getComponent().getClassName());
+        RecordedRequest request;
+        do {
+            request = server.takeRequest();
+        } while (!request.getPath().equals("/mobilbank/konto/fremtidige/slet"));
+        // The bank no longer lists the payment.
+        TransactionsActivity again = Robolectric.buildActivity(TransactionsActivity.class, transactions.getIntent()).setup().get();
+        HomeSession.settle();
+        List<String> texts = AccountSession.screenTexts(again);
+        assertTrue(texts.toString(), texts.contains("Rent"));
+        assertFalse(texts.toString(), texts.contains("-612,00"));
+    }
+
+    @Test
+    public void aReservationShowsWhereTheCardWasUsed() throws Exception {
+        TransactionsActivity transactions = AccountSession.openTransactions();
+        RecyclerView list = transactions.findViewById(R.id.main_list);
+        AccountSession.tap(list, "Reserved (1)");
+
+        ReservedTransactionDetailsActivity details = open(ReservedTransactionDetailsActivity.class, AccountSession.tapRow(transactions, list, "Coffee Shop"));
+
+        assertTrue(AccountSession.screenTexts(details).toString(), AccountSession.screenTexts(details).contains("Coffee Shop Copenhagen"));
+    }
+}
