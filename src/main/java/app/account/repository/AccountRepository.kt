@@ -40,9 +40,10 @@ class AccountRepository private constructor(
      * @return <List<AccountDetailsRecord>> - Returnerer den oplysninger om kontiet
      **/
     override fun getByKey(key: String): Single<List<AccountDetailsRecord>> {
+        // Delivered on the main thread: the details' view model sets its state directly.
         return handleSingle(
             apis.getAccountDetailsRecords(key)
-        )
+        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     override fun saveList(list: List<String>): Completable {

@@ -1,12 +1,14 @@
 package dk.weldabex.android.mb1.feature.rename.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import java.util.List;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -77,8 +79,9 @@ public class RenameAccountActivityTest {
 
         submit(form, "A name much too long for the bank");
 
-        assertTrue(!form.isFinishing());
-        assertNotNull(form.getSupportFragmentManager().getFragments().isEmpty() ? null : form.getSupportFragmentManager().getFragments().get(0));
+        assertFalse(form.isFinishing());
+        List<String> shown = HomeSession.texts(form.getSupportFragmentManager().getFragments().get(0).getView());
+        assertTrue(shown.toString(), shown.contains(form.getString(R.string.account_name_too_long, 20)));
         assertEquals("Budget account", server.bank.account("1234-0001112223").get("accountName"));
     }
 }
