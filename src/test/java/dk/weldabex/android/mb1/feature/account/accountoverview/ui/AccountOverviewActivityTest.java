@@ -15,6 +15,8 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity;
 
+import paymentoptions.PaymentOptionsSheet;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,11 @@ public class AccountOverviewActivityTest {
         assertTrue(texts.toString(), texts.contains("Budget account"));
         assertTrue(texts.toString(), texts.contains("Shared accounts"));
         assertTrue(texts.indexOf("Budget account") < texts.indexOf("Shared accounts"));
+
+        // The button offers the ways to pay.
+        overview.findViewById(R.id.extendedFabListFab).performClick();
+        HomeSession.settle();
+        assertTrue(overview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaymentOptionsSheet));
 
         RecyclerView list = list(overview);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
