@@ -17,6 +17,7 @@ import dk.weldabex.android.mb1.feature.transaction.details.ui.future.FuturePayme
 import dk.weldabex.android.mb1.feature.transaction.details.ui.past.PostingDetailsActivity;
 import dk.weldabex.android.mb1.feature.transaction.details.ui.reserved.ReservedTransactionDetailsActivity;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.AccountSession;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.TotalValueDialogFragment;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -98,5 +99,20 @@ public class TransactionDetailsTest {
         ReservedTransactionDetailsActivity details = open(ReservedTransactionDetailsActivity.class, AccountSession.tapRow(transactions, list, "Coffee Shop"));
 
         assertTrue(AccountSession.screenTexts(details).toString(), AccountSession.screenTexts(details).contains("Coffee Shop Copenhagen"));
+    }
+    @Test
+    public void anAccountWithSecuritiesExplainsItsTotalValue() throws Exception {
+        java.util.Map<String, Object> budget = server.bank.account("1234-0001112223");
+        budget.put("marketValueTxt", "40.000,00");
+        budget.put("totalValueTxt", "52.500,00");
+        TransactionsActivity transactions = AccountSession.openTransactions();
+
+        transactions.findViewById(R.id.main_hero_image).performClick();
+        HomeSession.settle();
+
+        androidx.fragment.app.Fragment overview = transactions.getSupportFragmentManager().getFragments().get(0);
+        TotalValueDialogFragment dialog = (TotalValueDialogFragment) overview.getChildFragmentManager().getFragments().get(0);
+        List<String> texts = HomeSession.texts(dialog.requireDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("12.500,00", "40.000,00", "52.500,00")));
     }
 }
