@@ -17,10 +17,11 @@ import java.util.WeakHashMap;
 public final class MessageRoutes {
     /**
      * The message types the app compares a row's type with. The app's own words are hidden
-     * strings, so the server answers with the same placeholders the app holds for them: a
-     * conversation, the rejected-payments warning and the signing room.
+     * strings, so the server answers with the same placeholders the app holds for them: the
+     * rejected-payments warning and the signing room; a conversation's type, which several
+     * hidden strings name, has its working value (settings_hidden_values.xml).
      */
-    public static final String TYPE_MESSAGE = "s2687";
+    public static final String TYPE_MESSAGE = "CONVERSATION";
     public static final String TYPE_REJECTED_PAYMENTS = "s2691";
     public static final String TYPE_SIGNING_ROOM = "s2692";
     /** A message's direction as the app reads it: from the bank, or sent by the customer (the placeholder the app compares with). */

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class OutboxRoutes {
+public final class OutboxRoutes {
     private OutboxRoutes() {
     }
 
@@ -24,7 +24,7 @@ final class OutboxRoutes {
     /** The payment groups: groupId -> its payments. */
     static final Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
     /** The payments approved so far (by id), in order. */
-    static final List<String> approved = new ArrayList<>();
+    public static final List<String> approved = new ArrayList<>();
 
     static void register(BankServer server) {
         singles.clear();
@@ -448,7 +448,7 @@ final class OutboxRoutes {
         return wanted == null || "".equals(wanted) || wanted.equals(value);
     }
 
-    static Map<String, Object> find(String id) {
+    public static Map<String, Object> find(String id) {
         for (Map<String, Object> p : singles) {
             if (p.get("id").equals(id)) {
                 return p;

@@ -1,0 +1,128 @@
+package dk.weldabex.android.mb1.feature.outbox.details.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import app.res.SlotGroupH;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
+import dk.weldabex.android.mb1.feature.outbox.editpayment.ui.OutboxEditPaymentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+import server.OutboxRoutes;
+
+/** A pending payment opened from the outbox: its details, its approval and its editing. */
+@RunWith(RobolectricTestRunner.class)
+public class OutboxDetailsActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aPendingPaymentIsApprovedFromItsDetailsAndGoesToSigning() throws Exception {
+        OutboxDetailsActivity details = openDetails("Landlord");
+        List<String> shown = HomeSession.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("9999-1231231231"));
+
+        details.findViewById(SlotGroupH.listScreenSummaryText).performClick();
+        Intent signing = HomeSession.next(details);
+        assertNotNull("the approval went to no signing", signing);
+        assertEquals(List.of("p1"), OutboxRoutes.approved);
+    }
+
+    @Test
+    public void anEditedAmountIsSavedByTheBank() throws Exception {
+        OutboxDetailsActivity details = openDetails("Telco");
+        shadowOf(details).clickMenuItem(SlotGroupH.editPayment);
+        Intent edit = HomeSession.next(details);
+        assertEquals(OutboxEditPaymentActivity.class.getName(), edit.getComponent().getClassName());
+        OutboxEditPaymentActivity form = Robolectric.buildActivity(OutboxEditPaymentActivity.class, edit).setup().get();
+        HomeSession.settle();
+        EditText amount = form.findViewById(SlotGroupH.amountFormAmountInput);
+        assertEquals("299,00", amount.getText().toString());
+
+        amount.setText("350,00");
+        form.findViewById(SlotGroupH.amountFormErrorText).performClick();
+        HomeSession.settle();
+        assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find("p2").get("amountInDKK")));
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** Logs in, opens the outbox from the menu and taps the pending payment to the recipient. */
+    private OutboxDetailsActivity openDetails(String recipient) throws Exception {
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
+        HomeSession.settle();
+        View row = withText(outbox.getWindow().getDecorView(), recipient);
+        assertNotNull(recipient + " is not listed", row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+        Intent next = HomeSession.next(outbox);
+        assertEquals(OutboxDetailsActivity.class.getName(), next.getComponent().getClassName());
+        OutboxDetailsActivity details = Robolectric.buildActivity(OutboxDetailsActivity.class, next).setup().get();
+        HomeSession.settle();
+        return details;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
