@@ -1,7 +1,10 @@
 package dk.weldabex.android.mb1.feature.message.messageoverview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.res.SlotGroupH;
 import server.BankServer;
 import server.MessageRoutes;
 
-/** The messages tab: the conversations are listed, one is read and answered. */
+/** The messages tab: the conversations are listed, one is read and answered, one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageOverviewActivityTest {
     private BankServer server;
@@ -62,5 +66,30 @@ public class MessageOverviewActivityTest {
         String[] sent = MessageRoutes.of(server).sent.get(0);
         assertEquals("Welcome to your bank", sent[1]);
         assertEquals("Thank you", sent[2]);
+    }
+
+    @Test
+    public void aConversationIsDeletedFromItsThreadAfterConfirming() throws Exception {
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        ListView list = overview.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MessageDetailsActivity thread = Robolectric.buildActivity(MessageDetailsActivity.class, HomeSession.next(overview))
+                .setup().get();
+        HomeSession.settle();
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(thread);
+        thread.onCreateOptionsMenu(menu);
+        assertNotNull("the thread offers no delete", menu.findItem(SlotGroupH.deleteAction));
+
+        shadowOf(thread).clickMenuItem(SlotGroupH.deleteAction);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+
+        for (MessageRoutes.Conversation left : MessageRoutes.of(server).conversations) {
+            assertNotEquals("Welcome to your bank", left.subject);
+        }
+        assertTrue(thread.isFinishing());
+        assertEquals(30, shadowOf(thread).getResultCode());
     }
 }

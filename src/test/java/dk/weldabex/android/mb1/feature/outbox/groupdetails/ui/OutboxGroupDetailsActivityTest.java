@@ -1,0 +1,137 @@
+package dk.weldabex.android.mb1.feature.outbox.groupdetails.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.res.SlotGroupH;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BankServer;
+
+/** A payment group from the outbox's groups tab, opened with its payments. */
+@RunWith(RobolectricTestRunner.class)
+public class OutboxGroupDetailsActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theGroupsTabOpensAGroupWithItsPayments() throws Exception {
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
+        HomeSession.settle();
+        com.google.android.material.tabs.TabLayout tabs = tabs(outbox.getWindow().getDecorView());
+        tabs.getTabAt(1).view.performClick();
+        HomeSession.settle();
+        View group = withText(outbox.getWindow().getDecorView(), "Salaries");
+        assertNotNull("no group listed: " + HomeSession.texts(outbox.getWindow().getDecorView()), group);
+        while (!(group.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        clickable(group).performClick();
+        Intent next = HomeSession.next(outbox);
+        assertEquals(OutboxGroupDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        OutboxGroupDetailsActivity details = Robolectric.buildActivity(OutboxGroupDetailsActivity.class, next).setup().get();
+        HomeSession.settle();
+        // The list laid out tall enough to bind the payments under the group's summary.
+        View list = recycler(details.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        HomeSession.settle();
+        List<String> shown = HomeSession.texts(list);
+        assertTrue(shown.toString(), shown.contains("Anna"));
+        assertTrue(shown.toString(), shown.contains("Bo"));
+        assertTrue(shown.toString(), shown.contains("38.000,00"));
+    }
+
+    private static View recycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static com.google.android.material.tabs.TabLayout tabs(View view) {
+        if (view instanceof com.google.android.material.tabs.TabLayout) {
+            return (com.google.android.material.tabs.TabLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.google.android.material.tabs.TabLayout found = tabs(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view showing a text that starts with the given one. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view in the row that takes the tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
