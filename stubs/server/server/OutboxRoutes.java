@@ -286,7 +286,7 @@ public final class OutboxRoutes {
             edit.put("amount", payment.get("amountInDKK"));
             edit.put("amountTxt", payment.get("amountInDKKTxt"));
             edit.put("currency", payment.get("currency"));
-            edit.put("date", payment.get("date"));
+            edit.put("date", requestDate(String.valueOf(payment.get("date"))));
             edit.put("immediate", false);
             edit.put("sumdebit", false);
             edit.put("amountDisabled", false);
@@ -335,8 +335,9 @@ public final class OutboxRoutes {
             payment.put("amountInCurrency", amount);
             payment.put("amountInDKKTxt", String.valueOf(body.get("amount")));
             payment.put("amountInCurrencyTxt", String.valueOf(body.get("amount")));
-            if (body.get("date") != null) {
-                payment.put("date", body.get("date"));
+            if (body.get("date") != null && String.valueOf(body.get("date")).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                String[] ymd = String.valueOf(body.get("date")).split("-");
+                payment.put("date", ymd[2] + "-" + ymd[1] + "-" + ymd[0]);
             }
             return json(new LinkedHashMap<>());
         });
@@ -369,6 +370,12 @@ public final class OutboxRoutes {
             return out;
         }
         return value;
+    }
+
+    /** A listed date (15-12-2026) in the form the edit form reads and sends (2026-12-15). */
+    private static String requestDate(String listed) {
+        String[] dmy = listed.split("-");
+        return dmy[2] + "-" + dmy[1] + "-" + dmy[0];
     }
 
     /** The payments that the last validation cleared for approval. */

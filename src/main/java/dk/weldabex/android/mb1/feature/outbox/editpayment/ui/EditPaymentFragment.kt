@@ -154,7 +154,7 @@ class EditPaymentFragment : Fragment() {
             is IdleState -> showLoading()
             is NonBankingDaysState -> onNonBankingDaysLoaded(viewState)
             is EditPaymentState -> onPaymentLoaded(viewState)
-            is SavedState -> finishWithSuccess()
+            is app.payment.edit.SavedState -> finishWithSuccess() // by its full name: in a Fragment, SavedState names Fragment.SavedState
             is ErrorState -> showError(viewState)
         }
     }
