@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.outbox.details.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BankServer;
 import server.OutboxRoutes;
 
-/** A pending payment opened from the outbox: its details, its approval and its editing. */
+/** A pending payment opened from the outbox: its details, its approval and its editing, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OutboxDetailsActivityTest {
     private BankServer server;
@@ -78,13 +79,42 @@ public class OutboxDetailsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
+    @Test
+    public void aRejectedPaymentShowsItsCauseAndOffersNoApproval() throws Exception {
+        OutboxDetailsActivity details = openDetails("Anna");
+        List<String> shown = HomeSession.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("The payment was rejected"));
+        assertEquals(View.GONE, details.findViewById(SlotGroupH.listScreenSummaryText).getVisibility());
+    }
+
+    @Test
+    public void anUnchangedFormIsNotSent() throws Exception {
+        OutboxDetailsActivity details = openDetails("Telco");
+        shadowOf(details).clickMenuItem(SlotGroupH.editPayment);
+        OutboxEditPaymentActivity form = Robolectric.buildActivity(OutboxEditPaymentActivity.class, HomeSession.next(details))
+                .setup().get();
+        HomeSession.settle();
+        int asked = server.requestCount();
+
+        form.findViewById(SlotGroupH.amountFormErrorText).performClick();
+        HomeSession.settle();
+        assertEquals(asked, server.requestCount());
+        assertFalse(form.isFinishing());
+    }
+
     /** Logs in, opens the outbox from the menu and taps the pending payment to the recipient. */
     private OutboxDetailsActivity openDetails(String recipient) throws Exception {
         Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
         OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
         HomeSession.settle();
+        // The list laid out tall enough to bind every pending payment.
+        View list = recycler(outbox.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        HomeSession.settle();
         View row = withText(outbox.getWindow().getDecorView(), recipient);
-        assertNotNull(recipient + " is not listed", row);
+        assertNotNull(recipient + " is not listed: " + HomeSession.texts(list), row);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -94,6 +124,21 @@ public class OutboxDetailsActivityTest {
         OutboxDetailsActivity details = Robolectric.buildActivity(OutboxDetailsActivity.class, next).setup().get();
         HomeSession.settle();
         return details;
+    }
+
+    private static View recycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View clickable(View view) {
