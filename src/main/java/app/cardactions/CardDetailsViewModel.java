@@ -245,12 +245,12 @@ public final class CardDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * This and the following actions use J instead of y on the result, unlike loadCard and the two
-     * activation calls; the two operators are not interchangeable without checking what each does.
+     * This and the following actions, like loadCard and the two activation calls, take their result
+     * on the main thread, where the events are set.
      */
     public final void setAutoUpdate(String number, boolean autoUpdate) {
         Intrinsics.checkNotNullParameter(number, StringLookup.resolveString(10690));
-        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = this.cardService.setAutoUpdate(new SetAutoUpdateRequest(number, autoUpdate)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -286,7 +286,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void blockCard(String cardId) {
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10683));
-        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = this.cardService.blockCard(new BlockCardRequest(cardId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -321,7 +321,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void unblockCard(String cardId) {
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10692));
-        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = this.cardService.unblockCard(new UnblockCardRequest(cardId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -356,7 +356,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void addCardToWallet(String cardId) {
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10687));
-        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = this.cardService.performWalletAction(new WalletActionRequest(cardId, StringLookup.resolveString(10688))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {
@@ -391,7 +391,7 @@ public final class CardDetailsViewModel extends BaseViewModel {
      */
     public final void updateCardNotifications(String cardId, boolean ppmStatus) {
         Intrinsics.checkNotNullParameter(cardId, StringLookup.resolveString(10694));
-        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = this.cardService.updateCardNotifications(new UpdateCardNotificationsRequest(cardId, ppmStatus)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public final void accept(Object p1) {

@@ -1,0 +1,74 @@
+package dk.weldabex.android.mb1.feature.card.carddetails.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.card.gartara.ui.GartaRaActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+import server.CardRoutes;
+
+/** A card opened from the card list is blocked, then unblocked after a confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetailsActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theCardIsBlockedAndUnblocked() throws Exception {
+        GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class,
+                ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+        RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.image_card_info).performClick();
+        Intent details = HomeSession.next(overview);
+        CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, details).setup().get();
+        HomeSession.settle();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.suspendButton).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.cancelButton).getVisibility());
+
+        card.findViewById(R.id.suspendButton).performClick();
+        HomeSession.settle();
+        assertEquals(CardRoutes.BLOCKED, CardRoutes.of(server).cards.get("c1").get("status"));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cancelButton).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.suspendButton).getVisibility());
+
+        card.findViewById(R.id.cancelButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        HomeSession.settle();
+        assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c1").get("status"));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.suspendButton).getVisibility());
+    }
+}
