@@ -1,6 +1,10 @@
 package loan;
 
+import android.content.Context;
+
 import io.reactivex.rxjava3.core.Single;
+
+import network.ServiceExceptionMapper;
 
 import app.products.ProductActionsApi;
 
@@ -22,9 +26,15 @@ import dk.weldabex.android.mb1.feature.productactions.model.LoanInitializeRespon
 /** {@link LoanService} on the product actions API: each request's fields become the call's parameters. */
 public final class LoanRepository implements LoanService {
     private final ProductActionsApi api;
+    private final Context context;
 
     public LoanRepository(ProductActionsApi api) {
+        this(api, null);
+    }
+
+    public LoanRepository(ProductActionsApi api, Context context) {
         this.api = api;
+        this.context = context == null ? null : context.getApplicationContext();
     }
 
     /** The API answers on RxJava 2; the screens observe RxJava 3. */
@@ -32,49 +42,62 @@ public final class LoanRepository implements LoanService {
         return Single.fromPublisher(call.toFlowable());
     }
 
+    /**
+     * As {@link #fromApi(io.reactivex.Single)}, and a failure reaches the caller as the app's own
+     * exception (a refused request with the bank's message for the user), mapped as the app's
+     * repositories map theirs (BaseRepository). Without a context the failure is passed on as is.
+     */
+    public static <T> Single<T> fromApi(Context context, io.reactivex.Single<T> call) {
+        if (context == null) {
+            return fromApi(call);
+        }
+        return fromApi(call).onErrorResumeNext(
+                error -> Single.error(ServiceExceptionMapper.mapThrowable(error, context, true)));
+    }
+
     @Override
     public Single<CalculateLoanResponse> calculateLoan(CalculateCarloanRequest request) {
-        return fromApi(api.calculateCarloan(request.getActionId(), request.getProductId(), request.getFellowApplicant(),
+        return fromApi(context, api.calculateCarloan(request.getActionId(), request.getProductId(), request.getFellowApplicant(),
                 request.getCarPrice(), request.getDepositAmount(), request.getTermYears(), request.getYearId()));
     }
 
     @Override
     public Single<DefaultCarloanProductResponse> getDefaultCarloanProduct(DefaultCarloanProductRequest request) {
-        return fromApi(api.getDefaultCarloanProduct(request.getActionId()));
+        return fromApi(context, api.getDefaultCarloanProduct(request.getActionId()));
     }
 
     @Override
     public Single<LoanDetailsResponse> getLoanDetails() {
-        return fromApi(api.getLoanDetails());
+        return fromApi(context, api.getLoanDetails());
     }
 
     @Override
     public Single<CreditDetailsResponse> getCreditDetails() {
-        return fromApi(api.getCreditDetails());
+        return fromApi(context, api.getCreditDetails());
     }
 
     @Override
     public Single<ApplyForFastloanResponse> applyForFastloan(ApplyForFastloanRequest request) {
-        return fromApi(api.applyForFastloan(request));
+        return fromApi(context, api.applyForFastloan(request));
     }
 
     @Override
     public Single<FastloanGetApplyTextsResponse> getApplyTexts() {
-        return fromApi(api.getFastloanTexts());
+        return fromApi(context, api.getFastloanTexts());
     }
 
     @Override
     public Single<LoanAccountsResponse> getLoanAccounts() {
-        return fromApi(api.getFastloanAccounts());
+        return fromApi(context, api.getFastloanAccounts());
     }
 
     @Override
     public Single<CalculateCreditLoanLoanResponse> calculateCreditLoan(CalculateCreditLoanLoanRequest request) {
-        return fromApi(api.calculateLoan(request.getAccountId(), request.getTerm(), request.getPayment()));
+        return fromApi(context, api.calculateLoan(request.getAccountId(), request.getTerm(), request.getPayment()));
     }
 
     @Override
     public Single<LoanInitializeResponse> initializeLoan(LoanInitializeRequest request) {
-        return fromApi(api.initializeLoan(request.getAccountId()));
+        return fromApi(context, api.initializeLoan(request.getAccountId()));
     }
 }

@@ -18,7 +18,7 @@ public final class CreditLoanRepositoryProvider {
         }
 
         public LoanService create(Context context) {
-            return new CreditLoanRepository((ProductActionsApi) ServiceLocator.instance.getScoped(ProductActionsApi.class));
+            return new CreditLoanRepository((ProductActionsApi) ServiceLocator.instance.getScoped(ProductActionsApi.class), context);
         }
     }
 }

@@ -19,9 +19,16 @@ public final class MortgageLoanDetailsLoader implements MortgageDetailsSource {
     public static final Factory factory = new Factory();
 
     private final MortgageApi api;
+    private final Context context;
 
     public MortgageLoanDetailsLoader(MortgageApi api) {
+        this(api, null);
+    }
+
+    /** With a context, a failed call reaches the caller as the app's own exception (see LoanRepository). */
+    public MortgageLoanDetailsLoader(MortgageApi api, Context context) {
         this.api = api;
+        this.context = context == null ? null : context.getApplicationContext();
     }
 
     public static MortgageLoanDetailsLoader create(Context context) {
@@ -30,22 +37,22 @@ public final class MortgageLoanDetailsLoader implements MortgageDetailsSource {
 
     @Override
     public Single<GetMortgageEntryPointResponse> loadLoanDetails() {
-        return LoanRepository.fromApi(api.getMortgageEntryPoint(null, belnora.StringLookup.resolveString(0x4000)));
+        return LoanRepository.fromApi(context, api.getMortgageEntryPoint(null, belnora.StringLookup.resolveString(0x4000)));
     }
 
     @Override
     public Single<MortgageLoanDetailsResponse> loadLoanDetailsFor(MortgageLoanDetailsRequest request) {
-        return LoanRepository.fromApi(api.getMortgageLoanDetails(request.getLoanNumber()));
+        return LoanRepository.fromApi(context, api.getMortgageLoanDetails(request.getLoanNumber()));
     }
 
     @Override
     public Single<MortgageLoanListResponse> loadSummary() {
-        return LoanRepository.fromApi(api.getMortgageLoans());
+        return LoanRepository.fromApi(context, api.getMortgageLoans());
     }
 
     /** The details of the mortgage with this loan number, in groups. */
     public Single<GetMortgageDetailsResponse> loadLoanDetailsByNumber(String loanNumber) {
-        return LoanRepository.fromApi(api.getMortgageDetails(loanNumber));
+        return LoanRepository.fromApi(context, api.getMortgageDetails(loanNumber));
     }
 
     public static final class Factory {
@@ -53,7 +60,7 @@ public final class MortgageLoanDetailsLoader implements MortgageDetailsSource {
         }
 
         public MortgageLoanDetailsLoader create(Context context) {
-            return new MortgageLoanDetailsLoader((MortgageApi) ServiceLocator.instance.getScoped(MortgageApi.class));
+            return new MortgageLoanDetailsLoader((MortgageApi) ServiceLocator.instance.getScoped(MortgageApi.class), context);
         }
     }
 }

@@ -62,13 +62,13 @@ public class CreditLoanCommonSendActivity extends ProductActionActivity {
         ProductActionsApi api = (ProductActionsApi) ServiceLocator.instance.getScoped(ProductActionsApi.class);
         Single<String> receipt;
         if (guide.getGuideType() == LOAN && guide.getApplyForCreditLoanLoanRequest() != null) {
-            receipt = LoanRepository.fromApi(api.applyForCreditLoanLoan(guide.getApplyForCreditLoanLoanRequest()))
+            receipt = LoanRepository.fromApi(this, api.applyForCreditLoanLoan(guide.getApplyForCreditLoanLoanRequest()))
                     .map(ApplyForCreditLoanLoanResponse::getReceiptText);
         } else if (guide.getGuideType() == CREDIT && guide.getApplyForCreditLoanCreditRequest() != null) {
-            receipt = LoanRepository.fromApi(api.applyForCreditLoanCredit(guide.getApplyForCreditLoanCreditRequest()))
+            receipt = LoanRepository.fromApi(this, api.applyForCreditLoanCredit(guide.getApplyForCreditLoanCreditRequest()))
                     .map(ApplyForCreditLoanCreditResponse::getReceiptText);
         } else if (guide.getApplyForCreditLoanManualRequest() != null) {
-            receipt = LoanRepository.fromApi(api.applyForCreditLoanManual(guide.getApplyForCreditLoanManualRequest()))
+            receipt = LoanRepository.fromApi(this, api.applyForCreditLoanManual(guide.getApplyForCreditLoanManualRequest()))
                     .map(ApplyForCreditLoanManualResponse::getReceiptText);
         } else {
             resetSendState();

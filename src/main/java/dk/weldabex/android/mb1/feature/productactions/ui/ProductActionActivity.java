@@ -220,7 +220,7 @@ public abstract class ProductActionActivity extends BaseActivity implements View
      */
     protected void calculateCredit(CalculateCreditLoanCreditRequest request) {
         ProductActionsApi api = (ProductActionsApi) ServiceLocator.instance.getScoped(ProductActionsApi.class);
-        stepDisposables.add(LoanRepository.fromApi(api.calculateCredit(request.getAccountId()))
+        stepDisposables.add(LoanRepository.fromApi(this, api.calculateCredit(request.getAccountId()))
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> onCreditCalculated((CalculateLoanResponse) response), error -> {
                     resetStep();

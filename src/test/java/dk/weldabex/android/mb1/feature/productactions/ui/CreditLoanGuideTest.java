@@ -79,7 +79,7 @@ public class CreditLoanGuideTest {
 
         assertNull(shadowOf(guide).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(R.id.cardTextTitle);
         assertEquals(guide.getString(R.string.bank_info_amount_error), message.getText().toString());
         assertTrue(guide.findViewById(R.id.button_primary).isEnabled());
     }

@@ -73,8 +73,9 @@ public class LoanCalculatorsTest {
     }
 
     private static String latestDialogText() {
+        // The app's message and error dialogs (DialogBuilder) show their text in the card's title.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.cardTextTitle);
         return message == null ? null : message.getText().toString();
     }
 

@@ -96,7 +96,10 @@ public class MortgageScreensTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent).performClick();
         MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
-        List<String> detailTexts = HomeSession.texts(details.getWindow().getDecorView());
+        // The details list, like the overview's, shows its rows once laid out.
+        RecyclerView detailList = details.findViewById(R.id.list);
+        layOut(detailList);
+        List<String> detailTexts = HomeSession.texts(detailList);
         assertTrue(detailTexts.toString(), detailTexts.contains("ML-1001"));
     }
 
