@@ -27,6 +27,12 @@ public final class LoanRoutes {
     static final String CARLOAN_CODE = "s13866";
     static final String FASTLOAN_CODE = "s13867";
     static final String GUIDE_CODE = "s13868";
+    /**
+     * The type the app creates the "my home" consent with at the bank's consent service (WebRoutes),
+     * and the status it withdraws a consent with (its hidden strings 0x569e and 0x569b).
+     */
+    static final String MY_HOME_CONSENT_TYPE = "s22174";
+    static final String WITHDRAWN_STATUS = "s22171";
     /** Yearly interest of the loans the bank calculates, in per cent. */
     public static final BigDecimal INTEREST_PCT = new BigDecimal("6");
 
@@ -262,6 +268,14 @@ public final class LoanRoutes {
             Map<String, Object> e = new LinkedHashMap<>();
             boolean has = !state.mortgages.isEmpty();
             e.put("scenario", has ? "realkredit_mit_hjem_has_mortgage" : "realkredit_mit_hjem_no_mortgage");
+            // A "my home" consent the app created at the consent service (and has not withdrawn
+            // there) is the one the entry point reports.
+            for (Map<String, Object> c : WebRoutes.of(server).consents) {
+                if (MY_HOME_CONSENT_TYPE.equals(c.get("type")) && !WITHDRAWN_STATUS.equals(c.get("lifecycleStatus"))
+                        && !state.consentGiven && !state.revokedConsents.contains(String.valueOf(c.get("consentId")))) {
+                    give(server, state, String.valueOf(c.get("consentId")));
+                }
+            }
             e.put("myHomeConsentData", consentData(state));
             if (has) {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -304,19 +318,7 @@ public final class LoanRoutes {
         });
         server.on("POST", "/online-banking/mit-hjem/v1/init-mit-hjem", request -> {
             if (!state.consentGiven) {
-                state.consentGiven = true;
-                String id = state.nextId("consent");
-                state.consentId = id;
-                // The consent's own path withdraws it.
-                server.on("POST", "/online-banking/mit-hjem/v1/revoke-mit-hjem-consent/" + id, revoke -> {
-                    if (!id.equals(state.consentId)) {
-                        return BankServer.failure("ERROR", "Samtykket findes ikke");
-                    }
-                    state.consentGiven = false;
-                    state.consentId = null;
-                    state.revokedConsents.add(id);
-                    return BankServer.json(Map.of());
-                });
+                give(server, state, state.nextId("consent"));
             }
             return BankServer.json(Map.of("url", "https://mithjem.example/start?consent=" + state.consentId));
         });
@@ -436,6 +438,21 @@ public final class LoanRoutes {
             }
         }
         return null;
+    }
+
+    /** The "my home" consent is given under this id; the consent's own path withdraws it. */
+    private static void give(BankServer server, Loans state, String id) {
+        state.consentGiven = true;
+        state.consentId = id;
+        server.on("POST", "/online-banking/mit-hjem/v1/revoke-mit-hjem-consent/" + id, revoke -> {
+            if (!id.equals(state.consentId)) {
+                return BankServer.failure("ERROR", "Samtykket findes ikke");
+            }
+            state.consentGiven = false;
+            state.consentId = null;
+            state.revokedConsents.add(id);
+            return BankServer.json(Map.of());
+        });
     }
 
     private static Map<String, Object> consentData(Loans state) {

@@ -131,6 +131,35 @@ public class MortgageScreensTest {
     }
 
     @Test
+    public void withoutMortgagesMyHomeConsentIsGivenAndWithdrawn() throws Exception {
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.add(34);
+        }
+        server.bank.syncExtras.put("myHomeEnabled", true);
+        LoanRoutes.of(server).mortgages.clear();
+        LandingPageActivity home = HomeSession.openHome();
+        MortgageEntryActivity step = open(MortgageEntryActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home));
+        NoMortgagesMyHomeActivity myHome = open(NoMortgagesMyHomeActivity.class, next(step, NoMortgagesMyHomeActivity.class));
+
+        // Giving: the screen's button asks for the consent, the user gives it.
+        myHome.findViewById(R.id.primaryButton).performClick();
+        HomeSession.settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+        String consentId = LoanRoutes.of(server).consentId;
+        assertNotNull(consentId);
+
+        // Withdrawing: from the menu, confirmed in the dialog.
+        org.robolectric.Shadows.shadowOf(myHome).clickMenuItem(R.id.menu_item_withdraw);
+        HomeSession.settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+        assertTrue(LoanRoutes.of(server).revokedConsents.contains(consentId));
+        assertTrue(!LoanRoutes.of(server).consentGiven);
+    }
+
+    @Test
     public void withoutMortgagesTheEntryLeadsToMyHomeWhenTheBankOffersItElseToTheNoMortgageText() {
         Activity context = Robolectric.buildActivity(Activity.class).get();
         MyHomeConsentData consent = new MyHomeConsentData(false, null, new MyHomeTextsWrapper(
