@@ -26,6 +26,7 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.productactions.model.GuideCreditLoan;
 import server.BankServer;
+import server.LoanRoutes;
 
 /**
  * The credit and loan guide's first step: the amount the user has in mind goes to the bank, and
@@ -82,5 +83,46 @@ public class CreditLoanGuideTest {
         TextView message = dialog.findViewById(R.id.cardTextTitle);
         assertEquals(guide.getString(R.string.bank_info_amount_error), message.getText().toString());
         assertTrue(guide.findViewById(R.id.button_primary).isEnabled());
+    }
+    @Test
+    public void aCreditIsChosenCalculatedOnAnAccountAndAppliedForThroughAllTheGuidesSteps() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        guide.findViewById(R.id.button_primary).performClick();
+
+        CreditLoanCommonSelectActivity choice = step(guide, CreditLoanCommonSelectActivity.class);
+        choice.findViewById(R.id.ti_radiobutton_credit).performClick();
+        choice.findViewById(R.id.ti_nextButton).performClick();
+
+        CreditLoanCreditSelectActivity account = step(choice, CreditLoanCreditSelectActivity.class);
+        ((android.widget.Spinner) account.findViewById(R.id.accountSpinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        account.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanCreditCalculationResultActivity result = step(account, CreditLoanCreditCalculationResultActivity.class);
+        result.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanCommonDataActivity data = step(result, CreditLoanCommonDataActivity.class);
+        data.findViewById(R.id.continueButton).performClick();
+
+        CreditLoanCommonSendActivity send = step(data, CreditLoanCommonSendActivity.class);
+        send.findViewById(R.id.creditLoanSendButton).performClick();
+        HomeSession.settle();
+
+        java.util.List<java.util.Map<String, Object>> applications = LoanRoutes.of(server).applications;
+        assertEquals(1, applications.size());
+        assertEquals("credit", applications.get(0).get("kind"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Din kreditansøgning er modtaget",
+                ((TextView) dialog.findViewById(R.id.cardTextTitle)).getText().toString());
+    }
+
+    private static <T extends android.app.Activity> T step(android.app.Activity from, Class<T> type) throws InterruptedException {
+        Intent next = HomeSession.next(from);
+        assertNotNull("no step opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        HomeSession.settle();
+        return activity;
     }
 }
