@@ -117,6 +117,50 @@ public class CreditLoanGuideTest {
                 ((TextView) dialog.findViewById(R.id.cardTextTitle)).getText().toString());
     }
 
+    @Test
+    public void aLoanIsChosenCalculatedPaidToTheAccountsAndAppliedForThroughAllTheGuidesSteps() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        guide.findViewById(R.id.button_primary).performClick();
+
+        CreditLoanCommonSelectActivity choice = step(guide, CreditLoanCommonSelectActivity.class);
+        choice.findViewById(R.id.ti_radiobutton_loan).performClick();
+        choice.findViewById(R.id.ti_nextButton).performClick();
+
+        CreditLoanLoanSelectActivity loan = step(choice, CreditLoanLoanSelectActivity.class);
+        select(loan, R.id.creditLoanSpinner, 1);
+        loan.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanLoanCalculationActivity calculation = step(loan, CreditLoanLoanCalculationActivity.class);
+        calculation.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanLoanCalculationResultActivity result = step(calculation, CreditLoanLoanCalculationResultActivity.class);
+        result.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanLoanAccountsActivity accounts = step(result, CreditLoanLoanAccountsActivity.class);
+        select(accounts, R.id.depositAccountSpinner, 1);
+        select(accounts, R.id.debitAccountSpinner, 2);
+        accounts.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanCommonDataActivity data = step(accounts, CreditLoanCommonDataActivity.class);
+        data.findViewById(R.id.continueButton).performClick();
+
+        CreditLoanCommonSendActivity send = step(data, CreditLoanCommonSendActivity.class);
+        send.findViewById(R.id.creditLoanSendButton).performClick();
+        HomeSession.settle();
+
+        java.util.List<java.util.Map<String, Object>> applications = LoanRoutes.of(server).applications;
+        assertEquals(1, applications.size());
+        assertEquals("loan", applications.get(0).get("kind"));
+        assertEquals("Din låneansøgning er modtaget",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cardTextTitle)).getText().toString());
+    }
+
+    private static void select(android.app.Activity activity, int spinner, int position) {
+        ((android.widget.Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static <T extends android.app.Activity> T step(android.app.Activity from, Class<T> type) throws InterruptedException {
         Intent next = HomeSession.next(from);
         assertNotNull("no step opened", next);
