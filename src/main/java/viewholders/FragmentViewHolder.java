@@ -38,6 +38,11 @@ public abstract class FragmentViewHolder<B extends ViewBinding> extends Recycler
         return this.fragment;
     }
 
+    /** The name the insurance overview's rows take the activity by: {@link #getFragment}. */
+    public final FragmentActivity getHost() {
+        return this.fragment;
+    }
+
     protected final B getBinding() {
         return this.binding;
     }

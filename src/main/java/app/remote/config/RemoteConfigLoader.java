@@ -23,10 +23,10 @@ public final class RemoteConfigLoader extends BaseRepository implements ConfigSo
     }
 
     public RemoteConfigLoader(Context context, DalvaRia config) {
-        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(14275));
-        Intrinsics.checkNotNullParameter(config, StringLookup.resolveString(14276));
         // Hands the application context to the base class rather than the caller's context.
         super(context.getApplicationContext());
+        Intrinsics.checkNotNullParameter(context, StringLookup.resolveString(14275));
+        Intrinsics.checkNotNullParameter(config, StringLookup.resolveString(14276));
         this.config = config;
     }
 }

@@ -19,7 +19,7 @@ import app.notice.BaseActivity
 import app.notice.Notice
 import app.notice.ContactDetailsDialog as NoticeDialog
 import databinding.FragmentInsuranceOverviewBinding
-import dialog.ErrorDialogFragment
+import dialog.DialogBuilder as ErrorDialogFragment
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.insurance.page.model.InsuranceOverviewResponse
 import dk.weldabex.android.mb1.feature.insurance.page.ui.InsuranceOverviewPageViewModel.ViewState
@@ -28,7 +28,7 @@ import items.HeaderItem
 import items.ListItem
 import app.res.StringIds
 import belnora.StringLookup
-import util.LinkUtils
+import app.core.IntentUtils as LinkUtils
 import app.result.ViewModelFactory
 
 /**

@@ -1,0 +1,100 @@
+package dk.weldabex.android.mb1.feature.tpp.entry.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+import server.BankServer;
+import server.WebRoutes;
+
+/** A third party's consent request by the bank's link: log-in, the request, back to the third party. */
+@RunWith(RobolectricTestRunner.class)
+public class TppEntryActivityTest {
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+    private BankServer server;
+    private WebRoutes web;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+        web = WebRoutes.of(server);
+        HomeSession.grantPermissions();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theLinkLeadsThroughLogInToTheRequestAndBackToTheThirdPartysAddress() throws Exception {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("authType", "PSD2AuthOnly");
+        request.put("successUrl", "https://tpp.example/ok/r9");
+        request.put("failureUrl", "https://tpp.example/fail/r9");
+        web.tppRequests.put("r9", request);
+        // The phone has a browser for the third party's address.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://tpp.example/ok/r9")), browser);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobilbank.weldabex.dk/tpp/app/consent?id=r9"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the manifest lets no screen take the link", handler);
+        assertEquals(TppEntryActivity.class.getName(), handler.activityInfo.name);
+
+        Activity entry = Robolectric.buildActivity(TppEntryActivity.class, link).setup().get();
+        Intent loading = HomeSession.next(entry);
+        assertEquals(MobileBankLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        Intent logIn = HomeSession.next(Robolectric.buildActivity(MobileBankLoadingActivity.class, loading).setup().get());
+        assertEquals(LoginActivity.class.getName(), logIn.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();
+        type(login, "1234567890");
+        login.findViewById(R.id.formContent).performClick();
+        type(login, "1234");
+        Intent route = HomeSession.next(login);
+        assertNotNull("log-in opened no screen", route);
+        assertEquals("dk.weldabex.android.mb1.feature.tpp.route.ui.TppRouteActivity", route.getComponent().getClassName());
+
+        @SuppressWarnings("unchecked")
+        Activity routing = Robolectric.buildActivity((Class<Activity>) Class.forName(route.getComponent().getClassName()), route).setup().get();
+        Intent back = HomeSession.next(routing);
+        assertEquals("r9", web.tppAuthorized.get(0).get("id"));
+        assertNotNull("the app sent the user nowhere", back);
+        assertEquals(Uri.parse("https://tpp.example/ok/r9"), back.getData());
+    }
+
+    private static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(KEYS[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
