@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.tpp.entry.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
@@ -85,10 +89,12 @@ public class TppEntryActivityTest {
 
         @SuppressWarnings("unchecked")
         Activity routing = Robolectric.buildActivity((Class<Activity>) Class.forName(route.getComponent().getClassName()), route).setup().get();
-        Intent back = HomeSession.next(routing);
+        List<String> started = new ArrayList<>();
+        for (Intent next = HomeSession.next(routing); next != null; next = HomeSession.next(routing)) {
+            started.add(next.getComponent() + " " + next.getData());
+        }
         assertEquals("r9", web.tppAuthorized.get(0).get("id"));
-        assertNotNull("the app sent the user nowhere", back);
-        assertEquals(Uri.parse("https://tpp.example/ok/r9"), back.getData());
+        assertTrue(started + " " + ShadowToast.getTextOfLatestToast(), started.contains("null https://tpp.example/ok/r9"));
     }
 
     private static void type(Activity activity, String digits) {
