@@ -127,4 +127,32 @@ public class LogoutWorkerTest {
         // does not start it, as the host's application info names no process.
         assertEquals(queued + 1, immediateLogouts());
     }
+
+    @Test
+    public void logOutInTheSettingsQuitsAndTheQueuedLogoutEndsTheSessionAtTheBank() throws Exception {
+        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.openHome();
+        android.app.Activity settings = org.robolectric.Robolectric.buildActivity(
+                dk.weldabex.android.mb1.feature.settings.ui.SettingsActivity.class).setup().get();
+        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.settle();
+
+        settings.findViewById(dk.weldabex.android.mb1.R.id.settingsLogoutRow).performClick();
+
+        android.content.Intent quit = dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.next(settings);
+        assertEquals(dk.weldabex.android.mb1.feature.quit.ui.QuitActivity.class.getName(), quit.getComponent().getClassName());
+        // The queued log-out is run as WorkManager would run it (the host does not start it).
+        androidx.work.WorkInfo queued = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(belnora.StringLookup.a(22193)).get()
+                .stream().filter(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && w.getInitialDelayMillis() == 0)
+                .findFirst().get();
+        androidx.work.impl.model.WorkSpec spec = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                androidx.work.impl.WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                        .getWorkSpec(queued.getId().toString())).get();
+        worker(app, new OneTimeWorkRequest.Builder(LogoutWorker.class).setInputData(spec.input).build()).doWork();
+        for (int i = 0; i < 100 && MobilbankUtils.getUser(app).isAuthenticated(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertEquals(1, bank.logouts);
+        assertFalse(MobilbankUtils.getUser(app).isAuthenticated());
+    }
 }

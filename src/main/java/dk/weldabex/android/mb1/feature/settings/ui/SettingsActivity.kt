@@ -64,6 +64,8 @@ class SettingsActivity : BaseActivity(), LanguageSelectionDialog.LocaleListener 
         findViewById<View>(R.id.settingsAccountRow)!!.setOnClickListener {
             pickAccount.launch(DefaultAccountPickerActivity.createIntent(this))
         }
+        // The settings' log-out action (SettingsAction.Logout): BaseActivity's log-out by hand.
+        findViewById<View>(R.id.settingsLogoutRow)!!.setOnClickListener { logout() }
         showLanguage()
         loadDefaultAccount()
         loadContactInfo()
