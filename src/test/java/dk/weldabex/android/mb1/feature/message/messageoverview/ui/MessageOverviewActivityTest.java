@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,7 +29,7 @@ import app.res.SlotGroupH;
 import server.BankServer;
 import server.MessageRoutes;
 
-/** The messages tab: the conversations are listed, one is read and answered, one is deleted. */
+/** The messages tab: the conversations are listed, one is read and answered, one is deleted, a new one is written. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageOverviewActivityTest {
     private BankServer server;
@@ -91,5 +93,43 @@ public class MessageOverviewActivityTest {
         }
         assertTrue(thread.isFinishing());
         assertEquals(30, shadowOf(thread).getResultCode());
+    }
+
+    @Test
+    public void aNewMessageStartsAConversation() throws Exception {
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        View fab = fab(overview.getWindow().getDecorView());
+        assertNotNull("no button for a new message", fab);
+        fab.performClick();
+        MessageDetailsActivity compose = Robolectric.buildActivity(MessageDetailsActivity.class, HomeSession.next(overview))
+                .setup().get();
+        HomeSession.settle();
+
+        ((EditText) compose.findViewById(SlotGroupH.subjectInput)).setText("My card");
+        ((EditText) compose.findViewById(R.id.messageInput)).setText("Please send me a new card");
+        compose.findViewById(R.id.sendButton).performClick();
+        HomeSession.settle();
+
+        MessageRoutes.Mailbox mailbox = MessageRoutes.of(server);
+        assertEquals("My card", mailbox.conversations.get(0).subject);
+        assertEquals("Please send me a new card", mailbox.sent.get(0)[2]);
+        assertTrue(HomeSession.texts(compose.findViewById(R.id.messageList)).contains("Please send me a new card"));
+    }
+
+    private static View fab(View view) {
+        if (view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = fab(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
