@@ -96,7 +96,10 @@ public class MortgageScreensTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent).performClick();
         MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
-        List<String> detailTexts = HomeSession.texts(details.getWindow().getDecorView());
+        // The details list, like the overview's, shows its rows once laid out.
+        RecyclerView detailList = details.findViewById(R.id.list);
+        layOut(detailList);
+        List<String> detailTexts = HomeSession.texts(detailList);
         assertTrue(detailTexts.toString(), detailTexts.contains("ML-1001"));
     }
 
@@ -125,6 +128,35 @@ public class MortgageScreensTest {
 
         assertTrue(LoanRoutes.of(server).consentGiven);
         assertNotNull(LoanRoutes.of(server).consentId);
+    }
+
+    @Test
+    public void withoutMortgagesMyHomeConsentIsGivenAndWithdrawn() throws Exception {
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.add(34);
+        }
+        server.bank.syncExtras.put("myHomeEnabled", true);
+        LoanRoutes.of(server).mortgages.clear();
+        LandingPageActivity home = HomeSession.openHome();
+        MortgageEntryActivity step = open(MortgageEntryActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home));
+        NoMortgagesMyHomeActivity myHome = open(NoMortgagesMyHomeActivity.class, next(step, NoMortgagesMyHomeActivity.class));
+
+        // Giving: the screen's button asks for the consent, the user gives it.
+        myHome.findViewById(R.id.primaryButton).performClick();
+        HomeSession.settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+        String consentId = LoanRoutes.of(server).consentId;
+        assertNotNull(consentId);
+
+        // Withdrawing: from the menu, confirmed in the dialog.
+        org.robolectric.Shadows.shadowOf(myHome).clickMenuItem(R.id.menu_item_withdraw);
+        HomeSession.settle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        HomeSession.settle();
+        assertTrue(LoanRoutes.of(server).revokedConsents.contains(consentId));
+        assertTrue(!LoanRoutes.of(server).consentGiven);
     }
 
     @Test
