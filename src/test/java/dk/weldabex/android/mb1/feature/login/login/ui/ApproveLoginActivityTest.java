@@ -78,7 +78,8 @@ public class ApproveLoginActivityTest {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-            if (next != null) {
+            // A plain start (no request code), such as a screen an earlier test left running, isn't one.
+            if (next != null && next.requestCode >= 0) {
                 return next;
             }
             Thread.sleep(25);
