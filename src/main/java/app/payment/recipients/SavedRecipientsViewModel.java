@@ -62,9 +62,8 @@ public final class SavedRecipientsViewModel extends StateHolder<RecipientsState>
         Intrinsics.checkNotNullParameter(recipient, StringLookup.resolveString(27266));
         DeleteSavedRecipientRequest request = new DeleteSavedRecipientRequest(recipient.getRecipientId());
         this.applyUpdate(state -> loadingState((RecipientsState) state));
-        // This subscription is not bound to the holder's disposables and has no observeOn, unlike
-        // loadRecipients.
-        this.repository.deleteSavedRecipient(request).subscribe(new CompletionCallback() {
+        // This subscription is not bound to the holder's disposables, unlike loadRecipients.
+        this.repository.deleteSavedRecipient(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new CompletionCallback() {
             @Override
             public void onComplete() {
                 // Removal relies on SavedRecipient equality; if no element matches, the list stays

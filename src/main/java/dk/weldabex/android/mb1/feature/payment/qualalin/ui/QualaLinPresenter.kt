@@ -58,7 +58,7 @@ public class QualaLinPresenter(
     bindDisposable(
       qualaLinRepository.createQualaLin(
         qualaLinCreateRequest
-      ).subscribe({
+      ).observeOn(AndroidSchedulers.mainThread()).subscribe({
         it.validated()
       }, {
         it.error()
@@ -82,7 +82,7 @@ public class QualaLinPresenter(
     bindDisposable(
       qualaLinRepository.previewQualaLin(
         qualaLinCreateRequest
-      ).subscribe({
+      ).observeOn(AndroidSchedulers.mainThread()).subscribe({
         verifySlip(qualaLinCreateRequest)
       }, {
         it.error()
@@ -237,7 +237,7 @@ public class QualaLinPresenter(
     bindDisposable(
       qualaLinRepository.fetchAccountHolder(
         qualaLinAccountHolderRequest
-      ).subscribe({ accountHolder ->
+      ).observeOn(AndroidSchedulers.mainThread()).subscribe({ accountHolder ->
         val addressLines = arrayOf(
           accountHolder.address1,
           accountHolder.address2,

@@ -268,6 +268,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
                     Intrinsics.checkNotNullParameter(checkResult, StringLookup.resolveString(18088));
                     return repository.prevalidateTransfer(requestCopy);
                 })
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(smsInfo -> {
                     Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15039));
                     applyUpdate(s -> {
@@ -290,6 +291,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
         TransferViewModel self = this;
         Disposable disposable = repository.prevalidateUnsignedTransfer(
                         requestMapper.buildUnsignedTransferRequest(form))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(smsInfo -> {
                     Intrinsics.checkNotNullParameter(smsInfo, StringLookup.resolveString(15084));
                     applyUpdate(s -> {
@@ -333,6 +335,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
             Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(19235));
         }
         Disposable disposable = repository.appSwitch((AppSwitchRequestParams) params.invoke())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15185));
             TransferActivity.ResultCallback callback = getViewCallback();
@@ -355,6 +358,7 @@ public final class TransferViewModel extends StateHolder<TransferState> {
 
     private final void validateUnsignedTransfer() {
         Disposable disposable = repository.getDefaultAccount()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(15294));
                     applyUpdate(s -> {

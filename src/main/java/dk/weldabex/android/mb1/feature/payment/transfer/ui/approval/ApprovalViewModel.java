@@ -57,7 +57,7 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
                 // Loading is shown as soon as the request is subscribed, before any reply arrives.
                 ApprovalViewModel.this.applyUpdate(approvalState -> ApprovalState.LoadingState.INSTANCE);
             }
-        }).subscribe(new Consumer2<CreateUnsignedTransferResponse>() {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer2<CreateUnsignedTransferResponse>() {
             @Override
             public final void accept(final CreateUnsignedTransferResponse createUnsignedTransferResponse) {
                 Intrinsics.checkNotNullParameter(createUnsignedTransferResponse, StringLookup.resolveString(4170));

@@ -68,6 +68,9 @@ public class ApproveTransactionActivityTest {
         ShadowActivity.IntentForResult signing = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no signing started", signing);
         assertEquals(SigningActivity.class.getName(), signing.intent.getComponent().getClassName());
+        // The host keeps the started screens in a second list too: take the signing screen off it,
+        // so the screen that comes next is the one the bank's answer leads to.
+        assertEquals(signing.intent, shadowOf(activity).getNextStartedActivity());
         return signing;
     }
 

@@ -75,7 +75,9 @@ public class UnsignedTransferApprovalActivityTest {
         assertEquals("created", sent.get("step"));
         assertEquals("T-17", sent.get("transactionId"));
 
-        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        // Created only: once laid out, the result screen's pulse restarts itself without end,
+        // which the host's looper never gets past.
+        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).create().get();
         assertEquals("Overførslen er gennemført",
                 ((TextView) shown.findViewById(R.id.scrollFormTitle)).getText().toString());
     }
