@@ -17,10 +17,11 @@ import java.util.WeakHashMap;
 public final class MessageRoutes {
     /**
      * The message types the app compares a row's type with. The app's own words are hidden
-     * strings, so the server answers with the same placeholders the app holds for them: a
-     * conversation, the rejected-payments warning and the signing room.
+     * strings, so the server answers with the same placeholders the app holds for them: the
+     * rejected-payments warning and the signing room; a conversation's type, which several
+     * hidden strings name, has its working value (settings_hidden_values.xml).
      */
-    public static final String TYPE_MESSAGE = "s2687";
+    public static final String TYPE_MESSAGE = "CONVERSATION";
     public static final String TYPE_REJECTED_PAYMENTS = "s2691";
     public static final String TYPE_SIGNING_ROOM = "s2692";
     /** A message's direction as the app reads it: from the bank, or sent by the customer (the placeholder the app compares with). */
@@ -69,8 +70,19 @@ public final class MessageRoutes {
         private int next = 100;
 
         Mailbox() {
-            Conversation welcome = add(TYPE_MESSAGE, "Welcome to your bank");
-            message(welcome, FROM_BANK, "Your adviser", "Welcome. Write to us here if you have questions.", true);
+            // Newest first, as the bank lists them: the welcome on top, then the rejected-payments
+            // warning, the loan conversation and the signing room.
+            add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("envelopeName", "Loan agreement");
+            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
+            envelope.put("dateTxt", "12.12.2026");
+            envelope.put("timeTxt", "10:00");
+            envelope.put("signExternal", false);
+            Map<String, Object> party = new LinkedHashMap<>();
+            party.put("title", "Me");
+            party.put("envelopes", new ArrayList<>(Collections.singletonList(envelope)));
+            signingParties.add(party);
             Conversation loan = add(TYPE_MESSAGE, "About your loan");
             message(loan, FROM_BANK, "Your adviser", "Your loan offer is ready.", true);
             loan.read = true;
@@ -90,17 +102,8 @@ public final class MessageRoutes {
             payment.put("iconId", "1");
             payment.put("groupName", "Bills");
             rejectedPayments.add(payment);
-            add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("envelopeName", "Loan agreement");
-            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
-            envelope.put("dateTxt", "12.12.2026");
-            envelope.put("timeTxt", "10:00");
-            envelope.put("signExternal", false);
-            Map<String, Object> party = new LinkedHashMap<>();
-            party.put("title", "Me");
-            party.put("envelopes", new ArrayList<>(Collections.singletonList(envelope)));
-            signingParties.add(party);
+            Conversation welcome = add(TYPE_MESSAGE, "Welcome to your bank");
+            message(welcome, FROM_BANK, "Your adviser", "Welcome. Write to us here if you have questions.", true);
         }
 
         public Conversation add(String type, String subject) {
