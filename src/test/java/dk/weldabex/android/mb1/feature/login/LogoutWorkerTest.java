@@ -155,4 +155,20 @@ public class LogoutWorkerTest {
         assertEquals(1, bank.logouts);
         assertFalse(MobilbankUtils.getUser(app).isAuthenticated());
     }
+
+    @Test
+    public void afterTheSessionTimeoutTheHomeScreenRestartsThroughTheLoadingScreen() throws Exception {
+        dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity home =
+                dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.openHome();
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+
+        // The session's deadline passes while the app is away (the app reads the host's wall
+        // clock, which Robolectric does not move): the timer's deadline is set to the past.
+        SessionTimeoutManager.setExpiryTime(MobilbankUtils.getLoginModel(app), System.currentTimeMillis() - 1L);
+        instrumentation.callActivityOnResume(home);
+
+        android.content.Intent next = dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.next(home);
+        assertEquals(dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
