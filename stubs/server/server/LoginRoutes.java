@@ -96,6 +96,9 @@ public final class LoginRoutes {
     }
 
     /** The log-in state of a running stand-in server. */
+    /** Where the app confirms an approved biometric enrolment. */
+    public static final String ENROLL_CONFIRM_PATH = "/mobilbank/touchid/enroll/confirm";
+
     public static LoginRoutes of(BankServer server) {
         synchronized (BY_SERVER) {
             return BY_SERVER.get(server);
@@ -156,6 +159,33 @@ public final class LoginRoutes {
                 return new MockResponse().setResponseCode(401);
             }
             return BankServer.json(routes.advisor == null ? new LinkedHashMap<>() : routes.advisor);
+        });
+        // The biometric enrolment: the bank has the customer approve it (the national sign-in
+        // app), then records the app instance and the secret the app logs in with from then on.
+        server.on("POST", "/mobilbank/touchid/enroll", request -> {
+            if (routes.loggedIn == null) {
+                return new MockResponse().setResponseCode(401);
+            }
+            Map<String, Object> body = request.json();
+            String id = "enroll-" + body.get("appID");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("transactionId", id);
+            answer.put("htmlDocument", "<html><body>Godkend biometrisk log-in</body></html>");
+            answer.put("responseUrl", ENROLL_CONFIRM_PATH);
+            answer.put("id", id);
+            answer.put("url", "https://mitid.example/sign?transaction=" + id);
+            return BankServer.json(answer);
+        });
+        server.on("POST", ENROLL_CONFIRM_PATH, request -> {
+            Map<String, Object> body = request.json();
+            if (routes.loggedIn == null || body.get("mitidResponse") == null || body.get("secretAppRandom") == null) {
+                return BankServer.failure("ERROR", "Ikke godkendt");
+            }
+            routes.loggedIn.biometricInstanceId = text(body.get("appInstanceId"));
+            routes.loggedIn.biometricSecret = text(body.get("secretAppRandom"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("message", "Biometrisk log-in er slået til");
+            return BankServer.json(answer);
         });
         server.on("POST", "/mobilbank/touchid/disenroll", request -> {
             Map<String, Object> body = request.json();
