@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import server.BankServer;
 import server.LoginRoutes;
@@ -54,9 +56,9 @@ public class BiometricEnrollmentTest {
         System.setProperty("mb1.server", server.start());
         // The phone has a finger enrolled.
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(BiometricManager.class)).setCanAuthenticate(true);
-        shadowOf(app.getSystemService(BiometricManager.class))
-                .setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        ShadowBiometricManager device = Shadow.extract(app.getSystemService(BiometricManager.class));
+        device.setCanAuthenticate(true);
+        device.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK);
     }
 
     @After
@@ -66,7 +68,7 @@ public class BiometricEnrollmentTest {
 
     @Test
     public void acceptingTheOfferEnrolsAtTheBankAndKeepsThePinEncrypted() throws Exception {
-        LandingPageActivity home = HomeSession.openHome();
+        LandingPageActivity home = HomeSession.openHome(true);
         DialogFragment offer = offer(home);
         click(offer.getView(), "Confirm");
         HomeSession.settle();

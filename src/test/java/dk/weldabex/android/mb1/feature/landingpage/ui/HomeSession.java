@@ -33,6 +33,11 @@ public final class HomeSession {
 
     /** Logs in from the launcher and opens the home screen the log-in leads to. */
     public static LandingPageActivity openHome() throws InterruptedException {
+        return openHome(false);
+    }
+
+    /** The same, with "remember me" ticked at log-in when rememberUser is set. */
+    public static LandingPageActivity openHome(boolean rememberUser) throws InterruptedException {
         grantPermissions();
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         Intent logIn = next(loading);
@@ -40,6 +45,9 @@ public final class HomeSession {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();
         type(login, "1234567890");
         login.findViewById(R.id.formContent).performClick();
+        if (rememberUser) {
+            login.findViewById(R.id.formCheckBox).performClick();
+        }
         type(login, "1234");
         Intent home = next(login);
         assertNotNull("log-in opened no screen", home);
