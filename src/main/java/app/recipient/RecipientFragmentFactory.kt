@@ -204,7 +204,7 @@ class RecipientFragmentFactory : Fragment() {
         }
     }
 
-    private fun showMessage(text: String, contentDescription: String, color: Int) {
+    private fun showMessage(text: String?, contentDescription: String?, color: Int) {
         with(binding) {
             forgotText.text = text
             forgotText.contentDescription = contentDescription

@@ -413,6 +413,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return new TransferViewModel(transferRepo, paymentRepo, prevalidateMapper, isIPEnabled);
         }
 
+        if (Intrinsics.areEqual(modelClass, transfer.ui.AccountSelectViewModel.class)) {
+            return new transfer.ui.AccountSelectViewModel(TransferRepository.factory.create(appContext));
+        }
+
+        if (Intrinsics.areEqual(modelClass, app.recipient.RecipientViewModel.class)) {
+            return new app.recipient.RecipientViewModel(TransferRepository.factory.create(appContext));
+        }
+
         if (Intrinsics.areEqual(modelClass, SavedRecipientsViewModel.class)) {
             TransferRepository transferRepo = TransferRepository.factory.create(appContext);
             return new SavedRecipientsViewModel(transferRepo);
