@@ -63,12 +63,20 @@ public class TransferActivityTest {
         TransferRecipientAccountPickerActivity picker =
                 Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
         HomeSession.settle();
-        RecyclerView accounts = picker.findViewById(R.id.list_items);
-        accounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View page = picker.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        accounts.layout(0, 0, 1080, 4000);
+        page.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
-        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView accounts = picker.findViewById(R.id.list_items);
+        View savings = null;
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (HomeSession.texts(accounts.getChildAt(i)).contains("Opsparing")) {
+                savings = accounts.getChildAt(i);
+            }
+        }
+        assertNotNull("no savings account among " + HomeSession.texts(page) + " list " + accounts.getAdapter(), savings);
+        savings.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HomeSession.settle();
