@@ -99,6 +99,11 @@ public final class BankServer {
         endpoints.put(method + " " + path, endpoint);
     }
 
+    /** The endpoint registered so far for the path (a later part may answer some of its calls). */
+    public Endpoint endpoint(String method, String path) {
+        return endpoints.get(method + " " + path);
+    }
+
     /** Starts on a free local port and returns the base URL the app is to use. */
     public String start() throws IOException {
         // The phone that the app runs on: its key store and the app's granted permissions.

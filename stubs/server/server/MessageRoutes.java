@@ -245,6 +245,37 @@ public final class MessageRoutes {
             out.put("customers", mailbox.rejectedPayments.isEmpty() ? new ArrayList<>() : Collections.singletonList(customer));
             return BankServer.json(out);
         });
+        // A rejected payment's details, as the future payment's details screen asks for them by its
+        // detail link; other payments' details are the account routes' answer.
+        BankServer.Endpoint futureDetails = server.endpoint("GET", "/mobilbank/konto/fremtidige/detaljer");
+        server.on("GET", "/mobilbank/konto/fremtidige/detaljer", request -> {
+            for (Map<String, Object> p : mailbox.rejectedPayments) {
+                if (p.get("urlDetail").equals(request.query("transactionUuid"))) {
+                    Map<String, Object> header = new LinkedHashMap<>();
+                    header.put("paymentDate", p.get("dateTxt"));
+                    header.put("textToOwnAccountStatement", p.get("textReceiver"));
+                    header.put("amount", p.get("amount"));
+                    header.put("amountTxt", p.get("amountTxt"));
+                    header.put("currency", p.get("currency"));
+                    List<Map<String, Object>> rows = new ArrayList<>();
+                    for (String[] row : new String[][] {{"Recipient", "textReceiver"}, {"Status", "statusText"}}) {
+                        Map<String, Object> pair = new LinkedHashMap<>();
+                        pair.put("label", row[0]);
+                        pair.put("value", p.get(row[1]));
+                        pair.put("valueType", 1);
+                        rows.add(pair);
+                    }
+                    Map<String, Object> body = new LinkedHashMap<>();
+                    body.put("recordDetails", rows);
+                    body.put("headerDetails", header);
+                    body.put("urlDelete", "/mobilbank/konto/fremtidige/slet");
+                    body.put("paramDelete", p.get("urlDetail"));
+                    body.put("errorCauseTxt", p.get("statusText"));
+                    return BankServer.json(body);
+                }
+            }
+            return futureDetails == null ? BankServer.failure("ERROR", "Unknown payment") : futureDetails.answer(request);
+        });
         server.on("GET", "/mobilbank/beskeder/netbankreference", request -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("subject", "Read this in your netbank");

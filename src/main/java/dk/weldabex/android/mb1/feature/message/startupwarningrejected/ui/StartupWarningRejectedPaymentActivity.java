@@ -96,7 +96,7 @@ public class StartupWarningRejectedPaymentActivity extends BaseActivity {
         // A payment whose detail link matches the looked-up marker has no details to open, so a
         // failure toast is shown instead.
         if (!urlDetail.equals(StringLookup.resolveString(10301))) {
-            Intent intent = FuturePaymentDetailsActivity.createIntent(this, payment.getAccountFrom(), urlDetail);
+            Intent intent = FuturePaymentDetailsActivity.createIntent(this, urlDetail, payment.getAccountFrom());
             startActivity(intent);
         } else {
             Toast.makeText(this, getText(StringIds.state_transaction_failed), Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
 import dk.weldabex.android.mb1.feature.transaction.details.ui.future.FuturePaymentDetailsActivity;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.AccountSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,10 @@ public class StartupWarningRejectedPaymentActivityTest {
         Intent details = HomeSession.next(screen);
         assertNotNull("the payment was not opened", details);
         assertEquals(FuturePaymentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        FuturePaymentDetailsActivity payment = Robolectric.buildActivity(FuturePaymentDetailsActivity.class, details).setup().get();
+        HomeSession.settle();
+        List<String> paymentTexts = AccountSession.screenTexts(payment);
+        assertTrue(paymentTexts.toString(), paymentTexts.contains("Rejected: not enough money on the account"));
     }
 
     private static int rowShowing(ListView list, String text) {
