@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BankServer;
 import server.OutboxRoutes;
@@ -58,6 +59,30 @@ public class OutboxDetailsActivityTest {
         Intent signing = HomeSession.next(details);
         assertNotNull("the approval went to no signing", signing);
         assertEquals(List.of("p1"), OutboxRoutes.approved);
+    }
+
+    @Test
+    public void aPendingPaymentDeletedFromItsDetailsIsNoLongerListed() throws Exception {
+        OutboxDetailsActivity details = openDetails("Landlord");
+        details.findViewById(SlotGroupH.listScreenCountText).performClick();
+        HomeSession.settle();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeSession.settle();
+
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, details);
+        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
+        HomeSession.settle();
+        View list = recycler(outbox.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        HomeSession.settle();
+        List<String> listed = HomeSession.texts(list);
+        assertTrue(listed.toString(), listed.contains("Telco"));
+        assertFalse(listed.toString(), listed.contains("Landlord"));
     }
 
     @Test
