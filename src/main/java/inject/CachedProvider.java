@@ -8,12 +8,12 @@ import belnora.StringLookup;
  * @param <T> the type of the instance.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class CachedProvider<T> implements n9.a_2<T> {
+public final class CachedProvider<T> implements javax.inject.Provider<T> {
   private static final Object UNINITIALIZED = new Object();
-  private volatile n9.a_2<T> provider;
+  private volatile javax.inject.Provider<T> provider;
   private volatile Object value = UNINITIALIZED;
 
-  private CachedProvider(n9.a_2<T> provider) {
+  private CachedProvider(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -62,7 +62,7 @@ public final class CachedProvider<T> implements n9.a_2<T> {
    *
    * @throws NullPointerException if {@code delegateProvider} is null
    */
-  public static <T> n9.a_2<T> of(n9.a_2<T> delegateProvider) {
+  public static <T> javax.inject.Provider<T> of(javax.inject.Provider<T> delegateProvider) {
     Preconditions.requireNonNull(delegateProvider);
     // Wrapping an existing caching provider again would add a second lock with no benefit.
     if (delegateProvider instanceof CachedProvider) {

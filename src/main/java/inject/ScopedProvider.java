@@ -3,4 +3,4 @@ package inject;
 /**
  * Marker type for providers.
  */
-public interface ScopedProvider<T> extends n9.a_2<T> {}
+public interface ScopedProvider<T> extends javax.inject.Provider<T> {}

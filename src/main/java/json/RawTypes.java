@@ -2,7 +2,7 @@ package json;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.o_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ public abstract class RawTypes {
      */
     public static final Class<?> rawType(Type type) {
         Intrinsics.checkNotNullParameter(type, StringLookup.resolveString(4653));
-        Class<?> raw = o_2.g(type);
+        Class<?> raw = Types.getRawType(type);
         Intrinsics.checkNotNullExpressionValue(raw, StringLookup.resolveString(4654));
         return raw;
     }
