@@ -55,11 +55,15 @@ public class MenuActivityTest {
 
     /** Taps the menu row that shows the text. */
     private static void tap(MenuActivity menu, int title) {
+        tap(menu, menu.getString(title));
+    }
+
+    /** Taps the menu row that shows the text. */
+    private static void tap(MenuActivity menu, String text) {
         RecyclerView list = menu.findViewById(R.id.menuList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        String text = menu.getString(title);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             for (TextView view : new TextView[] {row.findViewById(R.id.labelText)}) {
@@ -82,5 +86,45 @@ public class MenuActivityTest {
         Thread.sleep(600);
         tap(menu, R.string.menu_settings);
         assertEquals(SettingsActivity.class.getName(), HomeSession.next(menu).getComponent().getClassName());
+    }
+
+    /** Every row the menu shows (but the log-out) opens its screen, and that screen starts. */
+    @Test
+    public void everyMenuRowOpensAScreenThatStarts() throws Exception {
+        MenuActivity menu = openMenu(HomeSession.openHome());
+        RecyclerView list = menu.findViewById(R.id.menuList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.labelText);
+            if (label != null) {
+                titles.add(label.getText().toString());
+            }
+        }
+        java.util.List<String> failures = new java.util.ArrayList<>();
+        for (String title : titles) {
+            Thread.sleep(600);
+            tap(menu, title);
+            Intent started = HomeSession.next(menu);
+            if (started == null || started.getComponent() == null) {
+                failures.add(title + ": no screen");
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>)
+                        Class.forName(started.getComponent().getClassName());
+                Robolectric.buildActivity(screen, started).setup();
+                HomeSession.settle();
+            } catch (Throwable e) {
+                java.io.StringWriter trace = new java.io.StringWriter();
+                e.printStackTrace(new java.io.PrintWriter(trace));
+                failures.add(title + " -> " + started.getComponent().getClassName() + ": " + trace);
+            }
+        }
+        assertEquals(String.join("\n\n", failures), 0, failures.size());
+        assertEquals(true, titles.size() >= 16);
     }
 }
