@@ -21,6 +21,9 @@ import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity;
+import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity;
+import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BankServer;
 import server.HomeRoutes;
+import server.WebRoutes;
 
 /**
  * Push: the device subscribes with the bank, and a message from the push service (a stand-in:
@@ -51,6 +55,8 @@ public class FCMReceiverServiceTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        // A fresh app process keeps no page from an earlier notification: a zero time is none.
+        app.state2.TimestampedValueStore.INSTANCE.setValue(new launch.ZalneRiaArgs("none", null), 0L);
     }
 
     /** The push service has given the device a token, which the app takes as its address. */
@@ -105,5 +111,31 @@ public class FCMReceiverServiceTest {
         service.onMessageReceived(message("someone else", "1", "Not ours", "Another sender."));
         assertTrue(notifications().isEmpty());
         assertNull(HomeRoutes.of(server).pushSubscriptions.get("device-token-2"));
+    }
+
+    @Test
+    public void aMicroFrontendMessageOpensThePageItNamesAfterLogIn() throws Exception {
+        WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        deviceWithToken("device-token-3");
+        RemoteMessage message = message(context.getString(R.string.pushTypeName), "3", "Investments", "See your holdings.");
+        String link = StringLookup.resolveString(22460) + "=mfe-invest";
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> entry : message.getData().entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
+        }
+        bundle.putString("from", message.getFrom());
+        bundle.putString(StringLookup.getString(27053), android.util.Base64.encodeToString(link.getBytes("UTF-8"), android.util.Base64.NO_WRAP));
+        Robolectric.setupService(FCMReceiverService.class).onMessageReceived(new RemoteMessage(bundle));
+
+        Intent opens = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(PushEntryActivity.class.getName(), opens.getComponent().getClassName());
+        PushEntryActivity entry = Robolectric.buildActivity(PushEntryActivity.class, opens).setup().get();
+        assertEquals(MobileBankLoadingActivity.class.getName(), HomeSession.next(entry).getComponent().getClassName());
+
+        // The log-in opens home with the page to forward to, under the key home reads it by.
+        Intent routes = HomeSession.openHome().getIntent().getParcelableExtra(StringLookup.get(21481));
+        assertEquals(ZalneRiaRouterActivity.class.getName(), routes.getComponent().getClassName());
+        ZalneRiaRouterActivity router = Robolectric.buildActivity(ZalneRiaRouterActivity.class, routes).setup().get();
+        assertEquals(ZalneRiaActivity.class.getName(), HomeSession.next(router).getComponent().getClassName());
     }
 }
