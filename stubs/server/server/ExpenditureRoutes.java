@@ -253,6 +253,13 @@ public final class ExpenditureRoutes {
                 agent.put("subCategoryName", subCategories.get(sub)[1]);
                 agent.put("categoryName", mainCategories.get(subCategories.get(sub)[0])[0]);
                 agent.put("categoryColor", mainCategories.get(subCategories.get(sub)[0])[1]);
+                agent.put("subCategoryColor", subCategories.get(sub)[2]);
+            } else if (mainCategories.containsKey(String.valueOf(request.get("categoryId")))) {
+                // An agent on a whole main category has no sub-category colour.
+                String[] main = mainCategories.get(String.valueOf(request.get("categoryId")));
+                agent.put("categoryName", main[0]);
+                agent.put("categoryColor", main[1]);
+                agent.put("subCategoryColor", "");
             }
         }
     }

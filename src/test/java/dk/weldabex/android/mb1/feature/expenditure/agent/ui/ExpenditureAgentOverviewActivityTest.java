@@ -1,0 +1,83 @@
+package dk.weldabex.android.mb1.feature.expenditure.agent.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.expenditure.myeconomy.ui.MyEconomyActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+import server.ExpenditureRoutes;
+
+/** Spending agents from my economy: one is created, shown in the overview and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenditureAgentOverviewActivityTest {
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BankServer();
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        HomeSession.settle();
+        return activity;
+    }
+
+    @Test
+    public void anAgentIsCreatedThenListedAndItsDetailsOpened() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        MyEconomyActivity economy = open(MyEconomyActivity.class,
+                ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
+        economy.findViewById(R.id.myEconomyAgentsRow).performClick();
+        ExpenditureAgentOverviewActivity overview = open(ExpenditureAgentOverviewActivity.class, HomeSession.next(economy));
+
+        shadowOf(overview).clickMenuItem(R.id.agentOverviewAddButton);
+        Intent createIntent = HomeSession.next(overview);
+        ExpenditureAgentCreateActivity create = open(ExpenditureAgentCreateActivity.class, createIntent);
+        ((EditText) create.findViewById(R.id.agentNameInput)).setText("Groceries limit");
+        ((EditText) create.findViewById(R.id.maxAmountInput)).setText("3000");
+        shadowOf(create).clickMenuItem(R.id.saveMenuItem);
+        HomeSession.settle();
+
+        assertEquals(1, ExpenditureRoutes.of(server).agents.size());
+        Map<String, Object> agent = ExpenditureRoutes.of(server).agents.get(0);
+        assertEquals("Groceries limit", agent.get("agentName"));
+        assertTrue(create.isFinishing());
+        shadowOf(overview).receiveResult(createIntent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        HomeSession.settle();
+
+        ListView list = overview.findViewById(R.id.agentsList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(HomeSession.texts(list.getAdapter().getView(0, null, list)).contains("Groceries limit"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ExpenditureAgentDetailsActivity details = open(ExpenditureAgentDetailsActivity.class, HomeSession.next(overview));
+        assertTrue(HomeSession.texts(details.findViewById(R.id.agent_container)).contains("Groceries limit"));
+    }
+}
