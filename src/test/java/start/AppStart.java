@@ -44,9 +44,6 @@ public class AppStart {
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
-            // The device grants the normal permissions that the manifest asks for at install.
-            String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf((android.app.Application) app).grantPermissions(requested);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);

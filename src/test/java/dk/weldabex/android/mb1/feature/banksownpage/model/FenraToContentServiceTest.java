@@ -47,10 +47,6 @@ public class FenraToContentServiceTest {
         base = server.start();
         System.setProperty("mb1.server", base);
         web = WebRoutes.of(server);
-        // The device grants the normal permissions that the manifest asks for at install.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     @After

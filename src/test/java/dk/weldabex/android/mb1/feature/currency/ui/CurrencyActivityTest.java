@@ -42,7 +42,6 @@ public class CurrencyActivityTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
-        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.grantPermissions();
     }
 
     @After

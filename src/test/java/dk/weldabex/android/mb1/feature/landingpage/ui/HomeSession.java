@@ -38,7 +38,6 @@ public final class HomeSession {
 
     /** The same, with "remember me" ticked at log-in when rememberUser is set. */
     public static LandingPageActivity openHome(boolean rememberUser) throws InterruptedException {
-        grantPermissions();
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         Intent logIn = next(loading);
         assertEquals(LoginActivity.class.getName(), logIn.getComponent().getClassName());
@@ -55,17 +54,6 @@ public final class HomeSession {
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class, home).setup().get();
         settle();
         return activity;
-    }
-
-    /** The device grants the normal permissions that the manifest asks for at install. */
-    public static void grantPermissions() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        try {
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The next screen the activity starts, waiting for the bank's answers. */
@@ -87,6 +75,16 @@ public final class HomeSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+    }
+
+    /** The user pulls the home page down: it loads again, its notice and its cards. */
+    public static void pullToRefresh(androidx.fragment.app.FragmentActivity home) throws InterruptedException {
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LandingPageFragment) {
+                ((LandingPageFragment) fragment).reloadOnResume();
+            }
+        }
+        settle();
     }
 
     private static void type(Activity activity, String digits) {

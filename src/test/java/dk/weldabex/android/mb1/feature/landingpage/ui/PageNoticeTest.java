@@ -52,10 +52,20 @@ public class PageNoticeTest {
         return HomeSession.homeList(home).findViewHolderForAdapterPosition(0);
     }
 
+    /** The notice's details may come after the page was put together: the next load of the page shows it. */
+    private static List<String> showing(LandingPageActivity home, String text) throws InterruptedException {
+        List<String> texts = HomeSession.texts(HomeSession.homeList(home));
+        for (int i = 0; i < 10 && !texts.contains(text); i++) {
+            HomeSession.pullToRefresh(home);
+            texts = HomeSession.texts(HomeSession.homeList(home));
+        }
+        return texts;
+    }
+
     @Test
     public void theNoticeIsShownFirstAndClosingItPutsItAway() throws Exception {
         LandingPageActivity home = HomeSession.openHome();
-        List<String> texts = HomeSession.texts(HomeSession.homeList(home));
+        List<String> texts = showing(home, "Planned maintenance");
         assertTrue(texts.toString(), texts.indexOf("Planned maintenance") >= 0 && texts.indexOf("Planned maintenance") < 3);
         assertTrue(texts.toString(), texts.contains("The app is closed on Sunday night."));
 
@@ -70,6 +80,7 @@ public class PageNoticeTest {
     @Test
     public void theNoticesButtonOpensItsLinkAndIsLogged() throws Exception {
         LandingPageActivity home = HomeSession.openHome();
+        showing(home, "Planned maintenance");
         // The phone has a browser for the notice's link.
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();

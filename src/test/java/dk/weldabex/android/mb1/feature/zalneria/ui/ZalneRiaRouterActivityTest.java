@@ -31,10 +31,6 @@ public class ZalneRiaRouterActivityTest {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
         web = WebRoutes.of(server);
-        // The device grants the normal permissions that the manifest asks for at install.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     @After

@@ -89,12 +89,7 @@ public class EditLandingPageActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
         assertEquals(List.of("CUSTOM_CARDS1", "ACCOUNTS2", "OUTBOX3", "SUBSCRIPTIONS4"), savedTopics());
-        home.getSupportFragmentManager().getFragments().forEach(fragment -> {
-            if (fragment instanceof dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageFragment) {
-                ((dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageFragment) fragment).reloadOnResume();
-            }
-        });
-        HomeSession.settle();
+        HomeSession.pullToRefresh(home);
         List<String> texts = HomeSession.texts(HomeSession.homeList(home));
         assertTrue(texts.toString(), texts.indexOf("Save for the summer") < texts.indexOf("75,00 kr."));
     }

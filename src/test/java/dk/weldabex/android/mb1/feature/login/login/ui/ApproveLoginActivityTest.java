@@ -46,7 +46,6 @@ public class ApproveLoginActivityTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
-        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.grantPermissions();
         bank = LoginRoutes.of(server);
     }
 

@@ -46,7 +46,6 @@ public class TppEntryActivityTest {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
         web = WebRoutes.of(server);
-        HomeSession.grantPermissions();
     }
 
     @After
