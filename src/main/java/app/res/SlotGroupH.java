@@ -102,7 +102,8 @@ public abstract class SlotGroupH {
     public static final int debit_spinner = R.id.debit_spinner;
     public static final int debitAccountSpinner = R.id.debitAccountSpinner;
     public static final int decline_text = R.id.decline_text;
-    public static final int defaultSourceId = R.id.defaultSourceId;
+    // The launch with no destination: the one id the home screen reads as "none" (LandingPageActivity.handleIntent).
+    public static final int defaultSourceId = R.id.none;
     public static final int deleteAction = R.id.deleteAction;
     public static final int deposit_spinner = R.id.deposit_spinner;
     public static final int depositAccountSpinner = R.id.depositAccountSpinner;

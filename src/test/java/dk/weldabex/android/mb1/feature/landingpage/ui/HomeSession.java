@@ -33,10 +33,10 @@ public final class HomeSession {
 
     /** Logs in from the launcher and opens the home screen the log-in leads to. */
     public static LandingPageActivity openHome() throws InterruptedException {
-        return openHome(false);
+        return openHome(true);
     }
 
-    /** The same, with "remember me" ticked at log-in when rememberUser is set. */
+    /** The same, with "remember me" (which the log-in screen ticks itself) left ticked or not. */
     public static LandingPageActivity openHome(boolean rememberUser) throws InterruptedException {
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         Intent logIn = next(loading);
@@ -44,7 +44,7 @@ public final class HomeSession {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();
         type(login, "1234567890");
         login.findViewById(R.id.formContent).performClick();
-        if (rememberUser) {
+        if (((android.widget.CheckBox) login.findViewById(R.id.formCheckBox)).isChecked() != rememberUser) {
             login.findViewById(R.id.formCheckBox).performClick();
         }
         type(login, "1234");
