@@ -1,7 +1,9 @@
 package dk.weldabex.android.mb1.feature.biometric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,11 @@ import belnora.StringLookup;
 import dk.weldabex.android.mb1.feature.common.signing.approval.ui.ApproveTransactionActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager;
+import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 
+import java.security.KeyStore;
 import java.util.Collections;
 
 import org.junit.After;
@@ -71,6 +77,42 @@ public class BiometricEnrollmentTest {
     @Test
     public void acceptingTheOfferEnrolsAtTheBankAndKeepsThePinEncrypted() throws Exception {
         LandingPageActivity home = HomeSession.openHome(true);
+        acceptOffer(home);
+
+        LoginRoutes.User user = LoginRoutes.of(server).users.get("1234567890");
+        assertNotNull("the bank recorded no enrolment", user.biometricSecret);
+        SharedPreferences stored = home.getSharedPreferences("biometric_enrollment", Context.MODE_PRIVATE);
+        assertTrue(stored.getBoolean("biometric_enrolled", false));
+        String cipherText = stored.getString("pin_cipher_text", null);
+        assertNotNull(cipherText);
+        assertTrue(!new String(Base64.decode(cipherText, Base64.DEFAULT)).equals(user.biometricSecret));
+    }
+
+    @Test
+    public void whenThePhoneLosesTheKeyTheNextLogInTurnsBiometricLogInOffAtTheBankAndOnThePhone() throws Exception {
+        LandingPageActivity home = HomeSession.openHome(true);
+        acceptOffer(home);
+        LoginRoutes.User user = LoginRoutes.of(server).users.get("1234567890");
+        assertNotNull(user.biometricSecret);
+        // A new finger on the phone invalidates the key kept for biometric log-in: the phone drops it.
+        KeyStore keys = KeyStore.getInstance("AndroidKeyStore");
+        keys.load(null);
+        keys.deleteEntry("biometric_pin");
+        // The session ends (as the log-out worker ends it); the user opens the app again.
+        SessionTimeoutManager.clearSessionData(home);
+        Intent logIn = HomeSession.next(Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();
+        HomeSession.settle();
+
+        assertNull("the bank still has the enrolment", user.biometricSecret);
+        SharedPreferences stored = login.getSharedPreferences("biometric_enrollment", Context.MODE_PRIVATE);
+        assertFalse(stored.getBoolean("biometric_enrolled", false));
+        assertNull(stored.getString("pin_cipher_text", null));
+        assertTrue("no notice that biometric log-in failed", shownDialog(login) instanceof ContactDetailsDialog);
+    }
+
+    /** The user accepts home's offer, lays a finger on the phone and approves with the sign-in app. */
+    private static void acceptOffer(LandingPageActivity home) throws Exception {
         DialogFragment offer = offer(home);
         click(offer.getView(), "Confirm");
         HomeSession.settle();
@@ -91,14 +133,15 @@ public class BiometricEnrollmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(approve).getResultCode());
         shadowOf(home).receiveResult(approval.intent, Activity.RESULT_OK, null);
         HomeSession.settle();
+    }
 
-        LoginRoutes.User user = LoginRoutes.of(server).users.get("1234567890");
-        assertNotNull("the bank recorded no enrolment", user.biometricSecret);
-        SharedPreferences stored = home.getSharedPreferences("biometric_enrollment", Context.MODE_PRIVATE);
-        assertTrue(stored.getBoolean("biometric_enrolled", false));
-        String cipherText = stored.getString("pin_cipher_text", null);
-        assertNotNull(cipherText);
-        assertTrue(!new String(Base64.decode(cipherText, Base64.DEFAULT)).equals(user.biometricSecret));
+    private static Fragment shownDialog(androidx.fragment.app.FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     private static DialogFragment offer(LandingPageActivity home) {
