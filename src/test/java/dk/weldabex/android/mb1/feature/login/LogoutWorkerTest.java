@@ -126,6 +126,10 @@ public class LogoutWorkerTest {
         // The log-out worker (run above) is queued to run at once; under the host WorkManager
         // does not start it, as the host's application info names no process.
         assertEquals(queued + 1, immediateLogouts());
+        // The quit screen closes the app's task.
+        android.app.Activity closing = org.robolectric.Robolectric.buildActivity(
+                dk.weldabex.android.mb1.feature.quit.ui.QuitActivity.class, quit).setup().get();
+        assertTrue(closing.isFinishing());
     }
 
     @Test
@@ -140,8 +144,19 @@ public class LogoutWorkerTest {
         android.content.Intent quit = dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.next(settings);
         assertEquals(dk.weldabex.android.mb1.feature.quit.ui.QuitActivity.class.getName(), quit.getComponent().getClassName());
         // The queued log-out is run as WorkManager would run it (the host does not start it).
+        runQueued(false);
+
+        assertEquals(1, bank.logouts);
+        assertFalse(MobilbankUtils.getUser(app).isAuthenticated());
+    }
+
+    /**
+     * Runs the queued log-out work, the session timer's (delayed) or an immediate one, as
+     * WorkManager runs it: a worker with the input stored for it.
+     */
+    private void runQueued(boolean timer) throws Exception {
         androidx.work.WorkInfo queued = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(belnora.StringLookup.a(22193)).get()
-                .stream().filter(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && w.getInitialDelayMillis() == 0)
+                .stream().filter(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && (w.getInitialDelayMillis() > 0) == timer)
                 .findFirst().get();
         androidx.work.impl.model.WorkSpec spec = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
                 androidx.work.impl.WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
@@ -151,9 +166,30 @@ public class LogoutWorkerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+    }
+
+    @Test
+    public void theSessionTimerQueuedAtLogInEndsTheSessionAtTheBankWhenItFires() throws Exception {
+        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.openHome();
+        long timeout = new app.core.FeatureFlags(app).getAltInt() * 60_000L;
+        assertTrue(androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(belnora.StringLookup.a(22193)).get().stream()
+                .anyMatch(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && w.getInitialDelayMillis() == timeout));
+
+        runQueued(true);
 
         assertEquals(1, bank.logouts);
         assertFalse(MobilbankUtils.getUser(app).isAuthenticated());
+    }
+
+    @Test
+    public void theSignInAppsReturnBringsTheAppForwardAndLeavesTheSessionAsItWas() throws Exception {
+        dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession.openHome();
+        android.app.Activity entry = org.robolectric.Robolectric.buildActivity(
+                dk.weldabex.android.mb1.feature.common.signing.tofront.ui.BringToFrontEntryActivity.class).setup().get();
+
+        assertTrue(entry.isFinishing());
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
+        assertTrue(MobilbankUtils.getUser(app).isAuthenticated());
     }
 
     @Test
