@@ -61,8 +61,28 @@ public class ApproveLoginActivityTest {
         }
     }
 
+    /**
+     * How long a wait for the stand-in bank's answer may take: by the clock, not by a count of
+     * rounds, so a busy machine (a full run) gets the same time as a quiet one.
+     */
+    private static final long PATIENCE_MS = 20_000;
+
+    /** Runs the main thread until the condition holds (or the patience runs out). */
+    private static boolean waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + PATIENCE_MS;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
     private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long deadline = System.currentTimeMillis() + PATIENCE_MS;
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -74,7 +94,8 @@ public class ApproveLoginActivityTest {
     }
 
     private static ShadowActivity.IntentForResult waitForResultRequest(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long deadline = System.currentTimeMillis() + PATIENCE_MS;
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             // A plain start (no request code), such as a screen an earlier test left running, isn't one.
@@ -115,7 +136,7 @@ public class ApproveLoginActivityTest {
         ParsedDeepLink answer = new ParsedDeepLink(null, Collections.singletonMap(StringLookup.get(24047), "approved"));
         shadowOf(approve).receiveResult(signing.intent, Activity.RESULT_OK,
                 new Intent().putExtra(StringLookup.get(16718), answer));
-        settle();
+        waitUntil(approve::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(approve).getResultCode());
         assertEquals("1234567890", bank.loggedIn.userId);
 
@@ -146,7 +167,7 @@ public class ApproveLoginActivityTest {
     public void withBothWaysOfferedTheUserChoosesAndPostponingLogsIn() throws Exception {
         bank.users.get("1234567890").factors = Arrays.asList("postpone", "mitid");
         LoginActivity login = logIn();
-        settle();
+        waitUntil(() -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FactorPickerDialog));
 
         FactorPickerDialog picker = null;
         for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
