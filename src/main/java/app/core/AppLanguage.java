@@ -90,6 +90,15 @@ public abstract class AppLanguage {
             return kotlin.text.StringsKt.startsWith(language, AppLocale.EN.getLanguageCode(), false);
         }
 
+        /**
+         * Whether a link out of the app is first announced by a dialog (the pension screen asks):
+         * the pages the app links to are the bank's Danish ones, so a user who reads the app in
+         * another language is told before leaving it.
+         */
+        public final boolean isLinkWarningEnabled() {
+            return !isDanish();
+        }
+
         /** The app's language, under the names its readers use. */
         public final AppLocale getCurrentLocale() {
             return appLocale();

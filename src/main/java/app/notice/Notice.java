@@ -389,6 +389,19 @@ public final class Notice implements Parcelable {
         }
     }
 
+    /** A notice's second button, as the pension screen names it: its label. */
+    public static final class Button {
+        private final String label;
+
+        public Button(String label) {
+            this.label = label;
+        }
+
+        public final String getLabel() {
+            return this.label;
+        }
+    }
+
     /**
      * Optional label with an optional colour; label is required and colour may be null.
      */

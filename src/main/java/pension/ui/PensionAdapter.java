@@ -97,6 +97,12 @@ public final class PensionAdapter extends ListAdapter<PensionInfo, PensionAdapte
         this.callback = callback;
     }
 
+    /** The entries as the pension screen hands them on (its list is typed as Any there). */
+    @SuppressWarnings("unchecked")
+    public final void submitList(java.util.Collection<?> items) {
+        submitList(new java.util.ArrayList<PensionInfo>((java.util.Collection<PensionInfo>) items));
+    }
+
     @Override
     public void onBindViewHolder(PensionViewHolder pensionViewHolder, int position) {
         Intrinsics.checkNotNullParameter(pensionViewHolder, StringLookup.get(24285));

@@ -28,6 +28,13 @@ public final class CardTwoTextBinding implements ViewBinding {
 
    public final TextView cardTwoTextTextTime;
 
+   // The names the pension list binds: title, body and link button of this card.
+   public final TextView titleText;
+
+   public final TextView bodyText;
+
+   public final MaterialButton linkButton;
+
    private CardTwoTextBinding(CardView rootView, MaterialButton cardTwoTextButton,
                               ConstraintLayout cardTwoTextLayout, TextView cardTwoTextTextName,
                               TextView cardTwoTextTextTime) {
@@ -36,6 +43,9 @@ public final class CardTwoTextBinding implements ViewBinding {
       this.cardTwoTextLayout = cardTwoTextLayout;
       this.cardTwoTextTextName = cardTwoTextTextName;
       this.cardTwoTextTextTime = cardTwoTextTextTime;
+      this.titleText = cardTwoTextTextName;
+      this.bodyText = cardTwoTextTextTime;
+      this.linkButton = cardTwoTextButton;
    }
 
    @Override

@@ -24,7 +24,7 @@ import belnora.StringLookup
 import app.core.AppLanguage
 import app.core.IntentUtils
 import app.core.ViewAccessibility
-import app.core.ViewSpacing
+import dk.weldabex.android.mb1.feature.letpension.ui.PensionPaddings as ViewSpacing
 
 class PensionActivity : BaseActivity() {
 
@@ -124,7 +124,7 @@ class PensionActivity : BaseActivity() {
   /**
    * The progress bar is hidden after the error dialog so loading does not look ongoing.
    */
-  private fun showError(error: Throwable) {
+  private fun showError(error: Throwable?) {
     ContactDetailsDialog.factory.newInstance(
       Notice(
         id = StringLookup.resolveString(13641),
