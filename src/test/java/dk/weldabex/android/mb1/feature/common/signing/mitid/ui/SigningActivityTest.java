@@ -14,9 +14,12 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import app.deeplink.ParsedDeepLink;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,9 @@ public class SigningActivityTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
+        // The app is running and logged in, as when a payment is signed: a screen of a cold
+        // process without the app's start goes back to the loading screen (BaseActivity).
+        HomeSession.openHome();
     }
 
     @After
@@ -53,12 +59,20 @@ public class SigningActivityTest {
         server.shutdown();
     }
 
-    /** A browser with a custom-tab service on the device. */
-    private void installBrowser() {
+    /** A browser with a custom-tab service on the device, registered as Chrome registers them. */
+    private void installBrowser() throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName service = new ComponentName("com.android.chrome", "com.android.chrome.CustomTabsService");
         pm.addServiceIfNotPresent(service);
-        pm.addIntentFilterForService(service, new IntentFilter(StringLookup.resolveString(22927)));
+        pm.addIntentFilterForService(service, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+        ComponentName browser = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.addDataScheme("http");
+        view.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, view);
     }
 
     private ActivityController<SigningActivity> open() {
