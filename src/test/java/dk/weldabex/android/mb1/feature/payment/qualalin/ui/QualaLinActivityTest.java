@@ -54,8 +54,6 @@ public class QualaLinActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("mb1.server", server.start());
-        // A normal permission, which the device grants at install.
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS");
         bank = PaymentRoutes.of(server);
     }
 
