@@ -134,9 +134,12 @@ public final class FeeDetail implements Parcelable {
         return this.transferType;
     }
 
-    /** A standing order can be set up with any fee but the instant payment. */
+    /**
+     * The instant payment: with it the transfer screen (isStandingOrder) asks for the recipient's
+     * name, a message and the sender, and loads the sender.
+     */
     public final boolean isStandingOrderAvailable() {
-        return !isInstantPayment();
+        return isInstantPayment();
     }
 
     /** The undated default fee: the fees are to be fetched again when the accounts change. */

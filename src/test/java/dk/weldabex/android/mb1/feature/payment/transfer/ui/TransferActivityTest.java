@@ -76,7 +76,8 @@ public class TransferActivityTest {
             }
         }
         assertNotNull("no savings account among " + HomeSession.texts(page) + " list " + accounts.getAdapter(), savings);
-        savings.performClick();
+        // The row's account view takes the tap (the row's frame has no click of its own).
+        savings.findViewById(R.id.account_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HomeSession.settle();
@@ -88,6 +89,11 @@ public class TransferActivityTest {
         assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
         Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
         HomeSession.settle();
+        // The screens started so far stay on the started-activity list, which every activity
+        // shares; they are taken off so that next() waits for the approval's own result screen.
+        while (shadowOf(approval).getNextStartedActivity() != null) {
+            continue;
+        }
         approval.findViewById(R.id.actionButton).performClick();
         assertNotNull("the approval showed no result", HomeSession.next(approval));
 
