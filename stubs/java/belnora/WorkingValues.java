@@ -20,11 +20,14 @@ public final class WorkingValues {
     private WorkingValues() {
     }
 
-    public static synchronized String find(int id) {
+    public static String find(int id) {
+        // Asked for the application outside the lock: a thread left over from an earlier test may
+        // ask while the host is creating the next application, which itself asks here.
         Application app = ActivityThread.currentApplication();
-        if (app == null) {
-            return null;
-        }
+        return app == null ? null : valuesFor(app).get(id);
+    }
+
+    private static synchronized Map<Integer, String> valuesFor(Application app) {
         if (app != loadedFor) {
             Map<Integer, String> read = new HashMap<>();
             int array = app.getResources().getIdentifier("hidden_string_values", "array", app.getPackageName());
@@ -37,6 +40,6 @@ public final class WorkingValues {
             values = read;
             loadedFor = app;
         }
-        return values.get(id);
+        return values;
     }
 }
