@@ -18,8 +18,11 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.SecurePrefs;
+import app.res.SlotGroupH;
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
+import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 
@@ -115,6 +118,18 @@ public class LoginActivityTest {
         assertEquals("1234567890", bank.loggedIn.userId);
         assertTrue(MobilbankUtils.getUser(login).isAuthenticated());
         assertEquals("Anna Jensen", MobilbankUtils.getUser(login).getUserName());
+    }
+
+    @Test
+    public void aDestinationThatNeedsLogInOpensAfterLogIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.accountOverview, openLogIn())).setup().get();
+
+        logIn(login, "1234567890", "1234");
+        Intent home = waitForNext(login);
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, home).setup().get();
+
+        assertEquals(AccountOverviewActivity.class.getName(), waitForNext(landing).getComponent().getClassName());
     }
 
     @Test
