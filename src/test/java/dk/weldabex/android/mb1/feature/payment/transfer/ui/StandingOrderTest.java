@@ -1,0 +1,175 @@
+package dk.weldabex.android.mb1.feature.payment.transfer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Map;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.duration.StandingOrderDurationActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency.StandingOrderFrequencyActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.SlotGroupH;
+import server.BankServer;
+import server.PaymentRoutes;
+
+/**
+ * A standing order to the user's savings account from home's transfer entry: the standing-order
+ * switch, a monthly frequency from its first payment date, no end, an amount, sent and approved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StandingOrderTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("mb1.server", server.start());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void monthlyStandingOrderIsSetUp() throws Exception {
+        Intent open = ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome());
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, open).setup().get();
+        HomeSession.settle();
+        screen.findViewById(R.id.secondFieldInput).performClick();
+        Intent pick = started(screen);
+        TransferRecipientAccountPickerActivity picker =
+                Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
+        HomeSession.settle();
+        RecyclerView accounts = layOut(picker).findViewById(R.id.list_items);
+        accounts.getChildAt(1).findViewById(R.id.account_view).performClick();
+        returnResult(screen, pick, picker);
+
+        screen.findViewById(R.id.firstCheckBox).performClick();
+        ((TextInputLayout) screen.findViewById(R.id.seventhFieldLayout)).getEditText().performClick();
+        Intent chooseFrequency = started(screen);
+        Activity frequencies = Robolectric.buildActivity(StandingOrderFrequencyActivity.class, chooseFrequency).setup().get();
+        HomeSession.settle();
+        View monthly = ((RecyclerView) layOut(frequencies).findViewById(R.id.progress_recycler_list)).getChildAt(0);
+        assertEquals("Hver måned", HomeSession.texts(monthly).get(0));
+        monthly.performClick();
+        pickOpenDay(frequencies);
+        returnResult(screen, chooseFrequency, frequencies);
+
+        ((TextInputLayout) screen.findViewById(R.id.ninthFieldLayout)).getEditText().performClick();
+        Intent chooseDuration = started(screen);
+        Activity duration = Robolectric.buildActivity(StandingOrderDurationActivity.class, chooseDuration).setup().get();
+        HomeSession.settle();
+        duration.findViewById(R.id.form_third_text).performClick();
+        returnResult(screen, chooseDuration, duration);
+
+        ((TextView) screen.findViewById(R.id.amountInput)).setText("100");
+        screen.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+        Intent approve = started(screen);
+        assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
+        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
+        HomeSession.settle();
+        while (shadowOf(approval).getNextStartedActivity() != null) {
+            continue;
+        }
+        approval.findViewById(R.id.actionButton).performClick();
+        assertNotNull("the approval showed no result", HomeSession.next(approval));
+
+        PaymentRoutes.Payments bank = PaymentRoutes.of(server);
+        Map<String, Object> order = bank.transfers.get(0);
+        assertEquals("1111-0007654321", order.get("accountTo"));
+        assertEquals("MONTHLY", order.get("frequency"));
+        assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
+    }
+
+    /** The calendar's last day shown that may be chosen, then its OK. */
+    private static void pickOpenDay(Activity frequencies) {
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> calendar = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) frequencies).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MaterialDatePicker) {
+                calendar = (MaterialDatePicker<?>) f;
+            }
+        }
+        assertNotNull("no calendar to pick the first payment date in", calendar);
+        View page = calendar.requireDialog().getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // From the last day shown back, until the calendar takes one (past days it refuses).
+        java.util.List<GridView> months = new java.util.ArrayList<>();
+        grids(page, months);
+        for (int m = months.size() - 1; m >= 0 && calendar.getSelection() == null; m--) {
+            GridView month = months.get(m);
+            for (int i = month.getChildCount() - 1; i >= 0 && calendar.getSelection() == null; i--) {
+                int position = month.getFirstVisiblePosition() + i;
+                month.performItemClick(month.getChildAt(i), position, month.getItemIdAtPosition(position));
+            }
+        }
+        assertNotNull("no day could be chosen", calendar.getSelection());
+        page.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The months' day grids (not the week-day names above them, another grid). */
+    private static void grids(View view, java.util.List<GridView> found) {
+        if (view.getClass().getSimpleName().equals("MaterialCalendarGridView")) {
+            found.add((GridView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                grids(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static void returnResult(Activity screen, Intent request, Activity answered) throws InterruptedException {
+        HomeSession.settle();
+        shadowOf(screen).receiveResult(request, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+        HomeSession.settle();
+    }
+
+    private static View layOut(Activity activity) {
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** The screen just started for a result (the most recent one). */
+    private static Intent started(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+}
