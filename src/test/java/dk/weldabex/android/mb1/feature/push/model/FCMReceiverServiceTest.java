@@ -20,6 +20,7 @@ import app.res.NavIds;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity;
@@ -113,12 +114,10 @@ public class FCMReceiverServiceTest {
         assertNull(HomeRoutes.of(server).pushSubscriptions.get("device-token-2"));
     }
 
-    @Test
-    public void aMicroFrontendMessageOpensThePageItNamesAfterLogIn() throws Exception {
-        WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
-        deviceWithToken("device-token-3");
+    /** A message naming a micro-frontend page, as the push service hands it to the receiver. */
+    private Intent receivePageMessage(String mfeId) throws Exception {
         RemoteMessage message = message(context.getString(R.string.pushTypeName), "3", "Investments", "See your holdings.");
-        String link = StringLookup.resolveString(22460) + "=mfe-invest";
+        String link = StringLookup.resolveString(22460) + "=" + mfeId;
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : message.getData().entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
@@ -126,16 +125,40 @@ public class FCMReceiverServiceTest {
         bundle.putString("from", message.getFrom());
         bundle.putString(StringLookup.getString(27053), android.util.Base64.encodeToString(link.getBytes("UTF-8"), android.util.Base64.NO_WRAP));
         Robolectric.setupService(FCMReceiverService.class).onMessageReceived(new RemoteMessage(bundle));
-
         Intent opens = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(PushEntryActivity.class.getName(), opens.getComponent().getClassName());
-        PushEntryActivity entry = Robolectric.buildActivity(PushEntryActivity.class, opens).setup().get();
-        assertEquals(MobileBankLoadingActivity.class.getName(), HomeSession.next(entry).getComponent().getClassName());
+        return opens;
+    }
 
-        // The log-in opens home with the page to forward to, under the key home reads it by.
-        Intent routes = HomeSession.openHome().getIntent().getParcelableExtra(StringLookup.get(21481));
+    /** The router the page is opened by sends the user on to the page. */
+    private void assertOpensThePage(Intent routes) throws Exception {
         assertEquals(ZalneRiaRouterActivity.class.getName(), routes.getComponent().getClassName());
         ZalneRiaRouterActivity router = Robolectric.buildActivity(ZalneRiaRouterActivity.class, routes).setup().get();
         assertEquals(ZalneRiaActivity.class.getName(), HomeSession.next(router).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMicroFrontendMessageOpenedWhileLoggedInOpensThePageItNames() throws Exception {
+        WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        LandingPageActivity home = HomeSession.openHome();
+        assertNull("home opens nothing of its own after log-in", HomeSession.next(home));
+        deviceWithToken("device-token-3");
+
+        Intent opens = receivePageMessage("mfe-invest");
+        PushEntryActivity entry = Robolectric.buildActivity(PushEntryActivity.class, opens).setup().get();
+        assertOpensThePage(HomeSession.next(entry));
+    }
+
+    @Test
+    public void aMicroFrontendMessageOpenedBeforeLogInOpensThePageAfterLogIn() throws Exception {
+        WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        deviceWithToken("device-token-4");
+
+        Intent opens = receivePageMessage("mfe-invest");
+        PushEntryActivity entry = Robolectric.buildActivity(PushEntryActivity.class, opens).setup().get();
+        assertEquals(MobileBankLoadingActivity.class.getName(), HomeSession.next(entry).getComponent().getClassName());
+
+        // The log-in hands home the page, and home opens it.
+        assertOpensThePage(HomeSession.next(HomeSession.openHome()));
     }
 }
