@@ -102,7 +102,7 @@ public abstract class SlotGroupH {
     public static final int debit_spinner = R.id.debit_spinner;
     public static final int debitAccountSpinner = R.id.debitAccountSpinner;
     public static final int decline_text = R.id.decline_text;
-    public static final int defaultSourceId = R.id.defaultSourceId;
+    public static final int defaultSourceId = R.id.none; // the loading screen's "no source", carried by the log-in to home, which reads none as no screen to open
     public static final int deleteAction = R.id.deleteAction;
     public static final int deposit_spinner = R.id.deposit_spinner;
     public static final int depositAccountSpinner = R.id.depositAccountSpinner;

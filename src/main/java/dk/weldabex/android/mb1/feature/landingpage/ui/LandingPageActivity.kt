@@ -578,7 +578,7 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
             val intentStartup = Intent(context, LandingPageActivity::class.java)
             intentStartup.putExtra(StringLookup.get(6834), sort)
             intentStartup.putExtra(StringLookup.get(6835), intent)
-            LoginStatus.pageForwarded = intent != null
+            LoginStatus.handedOver = true
             return intentStartup
         }
     }

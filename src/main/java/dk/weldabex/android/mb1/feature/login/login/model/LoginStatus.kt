@@ -4,20 +4,21 @@ import android.content.Context
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 
 /**
- * Whether home finds the user already logged in: the session's user is authenticated and the
- * log-in did not just hand home a page to forward to (a push's page opened before log-in, or the
- * intent the log-in was started with). Home acts on such a hand-over once, on its next read.
+ * Whether home finds the user already logged in: the session's user is authenticated and home
+ * has already taken this log-in's hand-over. The first read after a log-in finds the user not yet
+ * logged in, so home acts on what the log-in handed it (the screen to open, a push's page opened
+ * before log-in) and runs its after-log-in checks once; later reads skip them.
  */
 object LoginStatus {
-    /** Set by the log-in's hand-over to home (LandingPageActivity.createIntent). */
+    /** Set by the log-in's hand-over to home (LandingPageActivity.createIntent); taken by the next read. */
     @Volatile
     @JvmStatic
-    var pageForwarded = false
+    var handedOver = false
 
     @JvmStatic
     fun isLoggedIn(context: Context): Boolean {
-        val forwarded = pageForwarded
-        pageForwarded = false
-        return MobilbankUtils.getUser(context).isAuthenticated && !forwarded
+        val fresh = handedOver
+        handedOver = false
+        return MobilbankUtils.getUser(context).isAuthenticated && !fresh
     }
 }
