@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 
 /**
  * The app's start, as a tap on its launcher icon (see the README): the stand-in server on a free
@@ -86,8 +87,7 @@ public class AppStart {
 
     private static void show(int n, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        HomeSession.layOut(root, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/start/" + n + "-" + activity.getClass().getSimpleName() + ".png");

@@ -95,9 +95,7 @@ public class FenraToPageActivityTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, HomeSession.next(home)).setup().get();
         HomeSession.settle();
         RecyclerView list = menu.findViewById(R.id.menuList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         shadowOf(Looper.getMainLooper()).idle();
         rowShowing(list, "Our offers").performClick();
         Intent opened = HomeSession.next(menu);

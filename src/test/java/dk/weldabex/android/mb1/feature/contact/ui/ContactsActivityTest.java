@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
 import dk.weldabex.android.mb1.feature.help.ui.HelpActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 
@@ -52,18 +53,6 @@ public class ContactsActivityTest {
         server.shutdown();
     }
 
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
@@ -90,15 +79,15 @@ public class ContactsActivityTest {
     @Test
     public void helpOpensFromTheLogInMenuAndLeadsToTheContacts() throws Exception {
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(loading)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, HomeSession.next(loading)).setup().get();
 
         shadowOf(login).clickMenuItem(R.id.help);
-        Intent help = waitForNext(login);
+        Intent help = HomeSession.next(login);
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 
         HelpActivity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         helpScreen.findViewById(R.id.helpContacts).performClick();
-        Intent contacts = waitForNext(helpScreen);
+        Intent contacts = HomeSession.next(helpScreen);
         assertEquals(ContactsActivity.class.getName(), contacts.getComponent().getClassName());
 
         ContactsActivity contactsScreen = Robolectric.buildActivity(ContactsActivity.class, contacts).setup().get();
@@ -107,7 +96,7 @@ public class ContactsActivityTest {
 
     @Test
     public void aLoggedInUserSeesTheAdvisorTheBankNames() throws Exception {
-        waitForNext(Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get());
+        HomeSession.next(Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get());
         bank.loggedIn = bank.users.get("1234567890");
         MobilbankUtils.getUser(RuntimeEnvironment.getApplication()).setAuthCodes(new int[] {1});
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 
@@ -49,18 +50,6 @@ public class CurrencyActivityTest {
         server.shutdown();
     }
 
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
@@ -80,9 +69,7 @@ public class CurrencyActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             // A phone's screen size: the pager lays its pages out only in a sized window.
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
+            HomeSession.layOut(root, 4000);
             shown = texts(root, new ArrayList<>());
         }
         return shown;
@@ -91,10 +78,10 @@ public class CurrencyActivityTest {
     @Test
     public void theLogInMenuOpensTheRatesTheBankQuotes() throws Exception {
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(loading)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, HomeSession.next(loading)).setup().get();
 
         shadowOf(login).clickMenuItem(R.id.menuCurrency);
-        Intent currency = waitForNext(login);
+        Intent currency = HomeSession.next(login);
         assertEquals(CurrencyActivity.class.getName(), currency.getComponent().getClassName());
 
         CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class, currency).setup().get();

@@ -97,11 +97,16 @@ public final class HomeSession {
     /** The home page's list, laid out tall enough to bind every card. */
     public static androidx.recyclerview.widget.RecyclerView homeList(Activity home) {
         androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.landingList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 20000);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    /** Lays the view out a phone's width wide and the given height tall, so that a list binds its rows. */
+    public static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 
     /** Every text shown under the view, in order. */

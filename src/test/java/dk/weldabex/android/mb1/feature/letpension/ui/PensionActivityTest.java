@@ -72,9 +72,7 @@ public class PensionActivityTest {
         PensionActivity page = Robolectric.buildActivity(PensionActivity.class, PensionActivity.Companion.createIntent(home)).setup().get();
         HomeSession.settle();
         RecyclerView list = page.findViewById(R.id.listToolbarRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        HomeSession.layOut(list, 4000);
         List<String> shown = HomeSession.texts(list);
         assertTrue(shown.toString(), shown.indexOf("Your pension") >= 0
                 && shown.indexOf("Your pension") < shown.indexOf("Health declarations"));

@@ -61,9 +61,7 @@ public class MenuActivityTest {
     /** Taps the menu row that shows the text. */
     private static void tap(MenuActivity menu, String text) {
         RecyclerView list = menu.findViewById(R.id.menuList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             for (TextView view : new TextView[] {row.findViewById(R.id.labelText)}) {
@@ -93,9 +91,7 @@ public class MenuActivityTest {
     public void everyMenuRowOpensAScreenThatStarts() throws Exception {
         MenuActivity menu = openMenu(HomeSession.openHome());
         RecyclerView list = menu.findViewById(R.id.menuList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.labelText);

@@ -50,9 +50,7 @@ public class EnvelopeOverviewActivityTest {
         HomeSession.settle();
         ListView list = overview.findViewById(android.R.id.list);
         // Tall enough to show every conversation (the signing room's row is the last).
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        HomeSession.layOut(list, 5000);
         int row = -1;
         for (int i = 0; i < list.getChildCount() && row < 0; i++) {
             row = HomeSession.texts(list.getChildAt(i)).contains("Documents to sign") ? i : -1;

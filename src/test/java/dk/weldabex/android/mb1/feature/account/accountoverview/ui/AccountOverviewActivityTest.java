@@ -44,9 +44,7 @@ public class AccountOverviewActivityTest {
 
     private static RecyclerView list(AccountOverviewActivity overview) {
         RecyclerView list = overview.findViewById(R.id.extendedFabListRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         return list;
     }
 

@@ -48,9 +48,7 @@ public class CardDetailsActivityTest {
                 ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
         HomeSession.settle();
         RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        HomeSession.layOut(list, 8000);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewById(R.id.image_card_info).performClick();
         Intent details = HomeSession.next(overview);

@@ -49,9 +49,7 @@ public class GartaRaActivityTest {
         GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class, cards).setup().get();
         HomeSession.settle();
         RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        HomeSession.layOut(list, 8000);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(HomeSession.texts(list).contains("Visa Debet"));
         assertTrue(HomeSession.texts(list).contains("Mastercard"));

@@ -45,9 +45,7 @@ public class CardManageActivityTest {
     }
 
     private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
+        HomeSession.layOut(view, 8000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

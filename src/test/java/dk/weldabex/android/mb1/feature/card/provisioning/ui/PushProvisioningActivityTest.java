@@ -52,9 +52,7 @@ public class PushProvisioningActivityTest {
                 ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
         HomeSession.settle();
         RecyclerView cards = overview.findViewById(R.id.refreshableListRecyclerView);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 8000);
+        HomeSession.layOut(cards, 8000);
         shadowOf(Looper.getMainLooper()).idle();
         cards.findViewById(R.id.image_card_info).performClick();
         CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, HomeSession.next(overview)).setup().get();

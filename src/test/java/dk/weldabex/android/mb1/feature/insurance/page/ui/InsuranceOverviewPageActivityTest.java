@@ -77,9 +77,7 @@ public class InsuranceOverviewPageActivityTest {
         HomeSession.settle();
         RecyclerView list = page.findViewById(R.id.insuranceOverviewRecycler);
         assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        HomeSession.layOut(list, 4000);
         List<String> shown = HomeSession.texts(list);
         assertTrue(shown.toString(), shown.contains("Home insurance"));
         assertTrue(shown.toString(), shown.contains("1.200,00 kr."));

@@ -16,6 +16,7 @@ import app.deeplink.ParsedDeepLink;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 
@@ -52,13 +53,6 @@ public class ApproveLoginActivityTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     /**
@@ -157,7 +151,7 @@ public class ApproveLoginActivityTest {
         ShadowActivity.IntentForResult signing = waitForResultRequest(approve);
 
         shadowOf(approve).receiveResult(signing.intent, Activity.RESULT_CANCELED, null);
-        settle();
+        HomeSession.settle();
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(approve).getResultCode());
         assertNull(bank.loggedIn);

@@ -23,6 +23,7 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
 import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 
@@ -62,28 +63,9 @@ public class LoginActivityTest {
     /** The app's start: the launcher syncs and forwards to the log-in screen. */
     private LoginActivity openLogIn() throws Exception {
         ActivityController<MobileBankLoadingActivity> loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup();
-        Intent next = waitForNext(loading.get());
+        Intent next = HomeSession.next(loading.get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-    }
-
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     private static void type(Activity activity, String digits) {
@@ -111,7 +93,7 @@ public class LoginActivityTest {
         LoginActivity login = openLogIn();
 
         logIn(login, "1234567890", "1234");
-        Intent home = waitForNext(login);
+        Intent home = HomeSession.next(login);
 
         assertNotNull("log-in opened no screen", home);
         assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
@@ -126,10 +108,10 @@ public class LoginActivityTest {
                 ActivityIntents.createIntent(SlotGroupH.accountOverview, openLogIn())).setup().get();
 
         logIn(login, "1234567890", "1234");
-        Intent home = waitForNext(login);
+        Intent home = HomeSession.next(login);
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, home).setup().get();
 
-        assertEquals(AccountOverviewActivity.class.getName(), waitForNext(landing).getComponent().getClassName());
+        assertEquals(AccountOverviewActivity.class.getName(), HomeSession.next(landing).getComponent().getClassName());
     }
 
     @Test
@@ -137,16 +119,16 @@ public class LoginActivityTest {
         LoginActivity login = openLogIn();
 
         logIn(login, "1234567890", "9999");
-        settle();
+        HomeSession.settle();
         assertNull(bank.loggedIn);
         assertEquals(1, bank.users.get("1234567890").wrongPins);
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // The user id stays; the PIN pad takes the next tries.
         type(login, "9999");
-        settle();
+        HomeSession.settle();
         type(login, "9999");
-        settle();
+        HomeSession.settle();
 
         assertTrue(bank.users.get("1234567890").blocked);
         assertTrue(latestDialogText(), latestDialogText().contains("blocked"));
@@ -157,12 +139,12 @@ public class LoginActivityTest {
     public void aPinWithoutUserIdIsNotSentAndTheUserIdIsAskedFor() throws Exception {
         LoginActivity login = openLogIn();
         // The screen's own start calls (its notices) are answered before the count is taken.
-        settle();
+        HomeSession.settle();
         int requests = server.requestCount();
 
         login.findViewById(R.id.formContent).performClick();
         type(login, "1234");
-        settle();
+        HomeSession.settle();
 
         assertEquals(requests, server.requestCount());
         assertNotNull(((TextInputLayout) login.findViewById(R.id.formInputLayout)).getError());
@@ -172,7 +154,7 @@ public class LoginActivityTest {
     public void theUserIsRememberedAndForgottenOnlyAfterConfirming() throws Exception {
         LoginActivity first = openLogIn();
         logIn(first, "1234567890", "1234");
-        waitForNext(first);
+        HomeSession.next(first);
         assertTrue(SecurePrefs.hasValue(first));
 
         // The next log-in screen shows the saved user; unticking asks first.

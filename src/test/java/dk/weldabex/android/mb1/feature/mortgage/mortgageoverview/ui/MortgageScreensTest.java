@@ -74,9 +74,7 @@ public class MortgageScreensTest {
     }
 
     private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
     }
 
     @Test

@@ -76,9 +76,7 @@ public class OutboxDetailsActivityTest {
         OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
         HomeSession.settle();
         View list = recycler(outbox.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        HomeSession.layOut(list, 5000);
         HomeSession.settle();
         List<String> listed = HomeSession.texts(list);
         assertTrue(listed.toString(), listed.contains("Telco"));
@@ -134,9 +132,7 @@ public class OutboxDetailsActivityTest {
         HomeSession.settle();
         // The list laid out tall enough to bind every pending payment.
         View list = recycler(outbox.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        HomeSession.layOut(list, 5000);
         HomeSession.settle();
         View row = withText(outbox.getWindow().getDecorView(), recipient);
         assertNotNull(recipient + " is not listed: " + HomeSession.texts(list), row);

@@ -62,9 +62,7 @@ public class OutboxGroupDetailsActivityTest {
         HomeSession.settle();
         // The list laid out tall enough to bind the payments under the group's summary.
         View list = recycler(details.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         HomeSession.settle();
         List<String> shown = HomeSession.texts(list);
         assertTrue(shown.toString(), shown.contains("Anna"));

@@ -121,9 +121,7 @@ public class StandingOrderTest {
         assertNotNull("no calendar to pick the first payment date in", calendar);
         View page = calendar.requireDialog().getWindow().getDecorView();
         for (int pass = 0; pass < 2; pass++) {
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 2000);
+            HomeSession.layOut(page, 2000);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // From the last day shown back, until the calendar takes one (past days it refuses).
@@ -160,9 +158,7 @@ public class StandingOrderTest {
 
     private static View layOut(Activity activity) {
         View page = activity.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 4000);
+        HomeSession.layOut(page, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }

@@ -64,9 +64,7 @@ public class TransferActivityTest {
                 Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
         HomeSession.settle();
         View page = picker.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 4000);
+        HomeSession.layOut(page, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView accounts = picker.findViewById(R.id.list_items);
         View savings = null;

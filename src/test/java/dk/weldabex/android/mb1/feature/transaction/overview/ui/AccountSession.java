@@ -40,9 +40,7 @@ public final class AccountSession {
 
     /** The list laid out tall enough to bind every row. */
     public static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return list;
     }

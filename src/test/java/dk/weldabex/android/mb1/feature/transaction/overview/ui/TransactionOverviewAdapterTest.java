@@ -26,6 +26,7 @@ import java.util.List;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.view.widget.CheckBox;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.transaction.common.model.Amount;
 import dk.weldabex.android.mb1.feature.transaction.common.model.Posting;
 import dk.weldabex.android.mb1.feature.transaction.common.model.ReservedTransaction;
@@ -76,9 +77,7 @@ public class TransactionOverviewAdapterTest {
     }
 
     private List<String> shownTexts() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         collect(list, texts);

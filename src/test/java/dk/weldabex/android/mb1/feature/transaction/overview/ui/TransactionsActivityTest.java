@@ -55,9 +55,7 @@ public class TransactionsActivityTest {
     private static RecyclerView list(TransactionsActivity screen) throws InterruptedException {
         HomeSession.settle();
         RecyclerView list = screen.findViewById(R.id.main_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(list, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return list;
     }
@@ -94,9 +92,7 @@ public class TransactionsActivityTest {
                 AccountOverviewActivity.Companion.createIntent(home)).setup().get();
         HomeSession.settle();
         RecyclerView accounts = overview.findViewById(R.id.extendedFabListRecyclerView);
-        accounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        accounts.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(accounts, 20000);
         accounts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
         Intent open = HomeSession.next(overview);
         assertEquals(TransactionsActivity.class.getName(), open.getComponent().getClassName());

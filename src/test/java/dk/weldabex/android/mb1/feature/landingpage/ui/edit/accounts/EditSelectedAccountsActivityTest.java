@@ -73,9 +73,7 @@ public class EditSelectedAccountsActivityTest {
         EditSelectedAccountsActivity edit = Robolectric.buildActivity(EditSelectedAccountsActivity.class, open).setup().get();
         HomeSession.settle();
         RecyclerView rows = edit.findViewById(R.id.refreshListRecycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
+        HomeSession.layOut(rows, 20000);
         View holiday = row(rows, "Holiday");
         assertNotNull(HomeSession.texts(rows).toString(), holiday);
         holiday.findViewById(R.id.check_box).performClick();

@@ -82,9 +82,7 @@ public class SavedRecipientsTest {
 
     private static View layOut(TransferRecipientAccountPickerActivity picker) {
         View page = picker.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 4000);
+        HomeSession.layOut(page, 4000);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }
