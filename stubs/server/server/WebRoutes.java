@@ -5,13 +5,7 @@
  */
 package server;
 
-import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +81,6 @@ public final class WebRoutes {
 
     private void registerAll() {
         Bank bank = server.bank;
-        bank.syncExtras.put("openUiKey", licenceKey());
         bank.syncExtras.put("eventLogEnabled", true);
         bank.syncExtras.put("metricLogEnabled", true);
         bank.syncExtras.put("cytezoEnabled", true);
@@ -193,30 +186,4 @@ public final class WebRoutes {
         server.on("GET", "/online-banking/bff-customer/v1/healthdeclarations", request -> BankServer.json(healthDeclarations));
         server.on("GET", "/mobilbank/partnerbank/insurance", request -> BankServer.json(insurance));
     }
-
-    /**
-     * The micro-frontend runtime's licence key as the app sync hands it out: a signed token
-     * (header.payload.signature), each byte XOR 4, in Base64.
-     */
-    public static String licenceKey() {
-        try {
-            Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
-            String header = url.encodeToString("{\"alg\":\"RS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-            String payload = url.encodeToString("{\"sub\":\"mb1\"}".getBytes(StandardCharsets.UTF_8));
-            PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PORTALS_PRIVATE_KEY)));
-            Signature signer = Signature.getInstance("SHA256withRSA");
-            signer.initSign(key);
-            signer.update((header + "." + payload).getBytes(StandardCharsets.UTF_8));
-            byte[] token = (header + "." + payload + "." + url.encodeToString(signer.sign())).getBytes(StandardCharsets.UTF_8);
-            for (int i = 0; i < token.length; i++) {
-                token[i] = (byte) (token[i] ^ 4);
-            }
-            return Base64.getEncoder().encodeToString(token);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The private half of the licence key pair whose public half the app has as a setting. */
-    private static final String PORTALS_PRIVATE_KEY = "MIIEvgIBADANBgkqhkiG9w0BAQEFAASCBKgwggSkAgEAAoIBAQCn8IQ9OcnuSwGWGXXEFE6uc+6K9RRUgNttexCrXaVgn84kyrPjRUwKeviC+EmBJGfZltxR0nOL0osjyNVziFP1ZDJqlOfXgjBSoQk1GmOtMKIr6k+VT3eZ08m6B+O7I/K9cAk3ScJqpSA93fzrwe7tKdZFXDS6QRaqkcN84wP2593OmC0+JNOQAXGdWGAmVcleq1SDHn1mL15pMtgqqRKDf7Ur5bfnVXr3FE/D8Pst04qWrciUyJwirB1nuQvlvst50DsEFa5jrS5QSoMihCWOuOS4jLJEM4fOPuy3q31WYAKpsV9SdZkdyBob0UHHNTeENEt1lIlgFX7bqKLfojKZAgMBAAECggEAIKT+25TmZPj1CbuQugj1g3E7Iw1BQqzamnUz2A/HxBjEPkAdyBWSEq51LKY9SYptWm06Dfih58HJNK9HGKJdKaPsre2chHaE1KcDbmxfCE0eFPnCtwQfvEngGlaKxLeX6Y2D6RigH1FSS1xhm+VSf4zknw5tnG/nC0hyzs2lGWMHwOzpJRWweVphFbW1c5YLbgx5UfQkEArb4/FPvOkH6+1QV+yZyohwkC7T6T+UrX2TTNiFiR7XM1l7gPLVwok/ubEXeGwN9t9sTW0f30BXIqrd8Em03XIrdqVibw1fSZjTAfQmBdI7ZJbwnH632GFdArywuU8u2OkNldkNTPkdtQKBgQDWn8XyZHO31EHrGalPC1LTwC7zVc43381nCuKYPr/inmCkDR79xGq9obpB/9iItayjI8+fQfYDevNZemoudkAYkvB2GYhlC8oVv21b4MAQYmtD/FDV0SmMS/1IP5V/kC1TBLFu4DmW1dSUommxOxSa+Obgk/FCY9+tye9122B5ZQKBgQDIUL5xz7FUBQn3CWHtb3E+F1dkRKPaWkUXMDsQx0Gs6L+1ebqj8ss/ifayAQPJGqXrzlNQl5D+WA9b+FBDL58gpNWWb3J3ax7hloRlaMwEg4rPply0NdkOm69lkmO+WAH+L84wR6CJZ+vcaw4K/x51Xb9HV719Eeze3JaiSacbJQKBgQDDgWl8ozqyIx0k/ww2n9cEYxWhvfEK/siJ6+V7z/VVhvX7mqQ3gBvHwDH9+wQRjITFW1K+/QQQKYjRYmylBDzg5cE7o4iWm0Wrx+PjhPkQM8cIeChejZjuXy5LCPiy6fAPpr/Gg2SSXRi3iLcEpg/gF4mg28Myue3AzqleT8cy7QKBgQCf2/gwAYzFvYO3VxCEmLQp1hzTEwgkQHf0ynPIrwuVfuVHYU72edOD8IkkgzTPL+oL5kuM/Hgk0ofnYKJFC+MU/RbLCEO0U5OAektMVrbCP2vuzRgcZQDE7K+sAoiBJeDpRqNo2jCel4WeEP1S/0gCZ/83YykAf+al8Cpydw7Z1QKBgCtoeoY5wB/MMOi6jc23Bo+LdddxzMwsts/+kt4Lgt7owywuOoxx99U4bP59mktGWwBjSF8u91CgfM18SQuTF7ADsC9qAl3NzMj1XcEHn43Qt3hrNAzDy1kZCnS/Q87I9NN5pCTAf5DWcResmKcu06Dp0WSlIS2w4ookvlXBvbrI";
 }

@@ -2,7 +2,6 @@ package io.ionic.portals
 
 import android.util.Base64
 import android.util.Log
-import app.webbridge.WebPartSettings
 import belnora.StringLookup
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -63,13 +62,13 @@ public object PortalManager {
 
     private fun verifySignature(token: String): Boolean {
         return try {
-            val publicKeyBase64 = WebPartSettings.portalsPublicKey
+            val publicKeyBase64 = StringLookup.get(21242)
 
             val keyBytes = Base64.decode(publicKeyBase64, Base64.DEFAULT)
             val x509EncodedKeySpec = X509EncodedKeySpec(keyBytes)
 
             // Create a KeyFactory for the key's algorithm
-            val keyFactory = KeyFactory.getInstance(WebPartSettings.portalsKeyAlgorithm)
+            val keyFactory = KeyFactory.getInstance(StringLookup.get(21244))
 
             // Generate the PublicKey object from the X509EncodedKeySpec
             val publicKey: PublicKey = keyFactory.generatePublic(x509EncodedKeySpec)
@@ -87,7 +86,7 @@ public object PortalManager {
             // Only the signature part is Base64-decoded, using the URL-safe alphabet.
             val signature = Base64.decode(parts[2], Base64.URL_SAFE)
 
-            val verifier = Signature.getInstance(WebPartSettings.portalsSignatureAlgorithm)
+            val verifier = Signature.getInstance(StringLookup.get(21247))
             verifier.initVerify(publicKey)
             // The signed input is the header and payload text exactly as received, joined by one
             // '.' byte; decoding them first would verify different bytes.

@@ -121,7 +121,7 @@ class ZalneRiaViewModel(
      */
     private fun showNotification(key: AlertKey) {
         notificationRepository.fetchNotificationDetails(key.alertId)
-                .subscribeOnIo().subscribe({
+                .subscribeOnIo().observeOn(MainThreadSchedulers.mainScheduler).subscribe({
                     AppLog.logDebug(TAG, StringLookup.resolveString(18765) + it.notification)
                     viewState.value = ViewState(LoadingState.NOTIFYING,
                         notification = it.notification)

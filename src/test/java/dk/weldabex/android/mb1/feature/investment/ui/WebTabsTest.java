@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.Map;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,14 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.model.ExchangeParams;
+import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.card.ui.CardsActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.zalneria.ui.MicroFrontends;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaPageFragment;
 import server.BankServer;
+import server.LoginRoutes;
+import server.WebRoutes;
 
-/** The two web tabs of the bottom bar: each opens its micro-frontend page in the bridge. */
+/**
+ * The two web tabs of the bottom bar: each opens its micro-frontend page in the bridge, behind the
+ * web host's licence check (see MicroFrontends).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabsTest {
     private BankServer server;
@@ -39,9 +49,10 @@ public class WebTabsTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        MicroFrontends.unlicense();
     }
 
-    private Fragment openTab(LandingPageActivity home, int tab, Class<? extends FragmentActivity> screen) throws Exception {
+    private FragmentActivity openTab(LandingPageActivity home, int tab, Class<? extends FragmentActivity> screen) throws Exception {
         BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
         bar.setSelectedItemId(tab);
         Intent next = HomeSession.next(home);
@@ -49,19 +60,37 @@ public class WebTabsTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         FragmentActivity activity = Robolectric.buildActivity(screen, next).setup().get();
         HomeSession.settle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.bottomBarContainer);
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.bottomBarContainer);
+        assertTrue(String.valueOf(page), page instanceof ZalneRiaPageFragment);
+        return activity;
+    }
+
+    /** The tab's page runs in the bridge with the tab's route, the bank's access token and the user. */
+    private void assertShowsItsPage(FragmentActivity tab) {
+        ExchangeParams params = tab.getIntent().getParcelableExtra(StringLookup.resolveString(16699));
+        Map<String, Object> page = MicroFrontends.shownPage(tab);
+        assertEquals(params.getPath(), MicroFrontends.route(page));
+        assertEquals(WebRoutes.of(server).accessToken, MicroFrontends.token(page));
+        assertEquals(LoginRoutes.of(server).loggedIn.userId, MicroFrontends.user(page));
     }
 
     @Test
     public void theInvestmentsAndCardsTabsOpenTheirPagesInTheBridge() throws Exception {
         LandingPageActivity home = HomeSession.openHome();
+        MicroFrontends.license();
 
-        Fragment investments = openTab(home, R.id.bottomBarInvestments, InvestmentsActivity.class);
-        assertTrue(String.valueOf(investments), investments instanceof ZalneRiaPageFragment);
-        assertNotNull(investments.getView());
+        assertShowsItsPage(openTab(home, R.id.bottomBarInvestments, InvestmentsActivity.class));
+        assertShowsItsPage(openTab(home, R.id.bottomBarCards, CardsActivity.class));
+    }
 
-        Fragment cards = openTab(home, R.id.bottomBarCards, CardsActivity.class);
-        assertTrue(String.valueOf(cards), cards instanceof ZalneRiaPageFragment);
-        assertNotNull(cards.getView());
+    @Test
+    public void withoutTheWebHostsLicenceATabShowsTheErrorPage() throws Exception {
+        FragmentActivity cards = openTab(HomeSession.openHome(), R.id.bottomBarCards, CardsActivity.class);
+
+        Fragment page = cards.getSupportFragmentManager().findFragmentById(R.id.bottomBarContainer);
+        Fragment shown = page.getChildFragmentManager().findFragmentById(R.id.container);
+        // The bridge's page puts its plain error fragment where the web app would be.
+        assertNotNull(shown);
+        assertEquals(Fragment.class, shown.getClass());
     }
 }

@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,21 +11,30 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.Map;
 
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.zalneria.ui.MicroFrontends;
+import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity;
+import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BankServer;
 import server.HomeRoutes;
+import server.LoginRoutes;
+import server.WebRoutes;
 
 /** The bank's notice for the home page: shown on top, its link followed, closed for good. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +56,7 @@ public class PageNoticeTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        MicroFrontends.unlicense();
     }
 
     private static RecyclerView.ViewHolder first(LandingPageActivity home) {
@@ -96,5 +107,40 @@ public class PageNoticeTest {
         assertEquals("https://bank.example/maintenance", link.getDataString());
         assertEquals(Boolean.TRUE, notice.logged.get(notice.logged.size() - 1).get("logRedirect"));
         assertFalse(notice.dismissed);
+    }
+
+    @Test
+    public void aNoticeNamingAMicroFrontendOpensItsPageWhichShowsItsOwnNotice() throws Exception {
+        WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        notice.actionUrl = "mfe-invest";
+        // A notice for the page's own area, which the page shows when it opens.
+        HomeRoutes.of(server).addNotice(new HomeRoutes.Notice("alert-8", "mfe-invest", "New fund", "A new fund is open."));
+        LandingPageActivity home = HomeSession.openHome();
+        MicroFrontends.license();
+        showing(home, "Planned maintenance");
+
+        first(home).itemView.findViewById(R.id.actionButton).performClick();
+        Intent routes = HomeSession.next(home);
+        assertEquals(ZalneRiaRouterActivity.class.getName(), routes.getComponent().getClassName());
+        Intent opens = HomeSession.next(Robolectric.buildActivity(ZalneRiaRouterActivity.class, routes).setup().get());
+        assertEquals(ZalneRiaActivity.class.getName(), opens.getComponent().getClassName());
+
+        // The page runs in the bridge with the route the bank's registry gives it, the bank's
+        // access token and the user.
+        ZalneRiaActivity screen = Robolectric.buildActivity(ZalneRiaActivity.class, opens).setup().get();
+        HomeSession.settle();
+        Map<String, Object> page = MicroFrontends.shownPage(screen);
+        assertTrue(String.valueOf(MicroFrontends.route(page)), String.valueOf(MicroFrontends.route(page)).startsWith("/invest"));
+        assertEquals(WebRoutes.of(server).accessToken, MicroFrontends.token(page));
+        assertEquals(LoginRoutes.of(server).loggedIn.userId, MicroFrontends.user(page));
+
+        DialogFragment pageNotice = null;
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment) {
+                pageNotice = (DialogFragment) shown;
+            }
+        }
+        assertNotNull("the page showed no notice", pageNotice);
+        assertTrue(HomeSession.texts(pageNotice.getView()).toString(), HomeSession.texts(pageNotice.getView()).contains("New fund"));
     }
 }

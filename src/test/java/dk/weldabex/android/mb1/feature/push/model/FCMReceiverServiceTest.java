@@ -23,6 +23,7 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity;
+import dk.weldabex.android.mb1.feature.zalneria.ui.MicroFrontends;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BankServer;
 import server.HomeRoutes;
+import server.LoginRoutes;
 import server.WebRoutes;
 
 /**
@@ -56,6 +58,7 @@ public class FCMReceiverServiceTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        MicroFrontends.unlicense();
         // A fresh app process keeps no page from an earlier notification: a zero time is none.
         app.state2.TimestampedValueStore.INSTANCE.setValue(new launch.ZalneRiaArgs("none", null), 0L);
     }
@@ -130,16 +133,28 @@ public class FCMReceiverServiceTest {
         return opens;
     }
 
-    /** The router the page is opened by sends the user on to the page. */
+    /**
+     * The router the page is opened by sends the user on to the page, which runs in the bridge with
+     * the route the bank's registry gives it, the bank's access token and the user.
+     */
     private void assertOpensThePage(Intent routes) throws Exception {
         assertEquals(ZalneRiaRouterActivity.class.getName(), routes.getComponent().getClassName());
         ZalneRiaRouterActivity router = Robolectric.buildActivity(ZalneRiaRouterActivity.class, routes).setup().get();
-        assertEquals(ZalneRiaActivity.class.getName(), HomeSession.next(router).getComponent().getClassName());
+        Intent opens = HomeSession.next(router);
+        assertEquals(ZalneRiaActivity.class.getName(), opens.getComponent().getClassName());
+
+        ZalneRiaActivity screen = Robolectric.buildActivity(ZalneRiaActivity.class, opens).setup().get();
+        HomeSession.settle();
+        Map<String, Object> page = MicroFrontends.shownPage(screen);
+        assertTrue(String.valueOf(MicroFrontends.route(page)), String.valueOf(MicroFrontends.route(page)).startsWith("/invest"));
+        assertEquals(WebRoutes.of(server).accessToken, MicroFrontends.token(page));
+        assertEquals(LoginRoutes.of(server).loggedIn.userId, MicroFrontends.user(page));
     }
 
     @Test
     public void aMicroFrontendMessageOpenedWhileLoggedInOpensThePageItNames() throws Exception {
         WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        MicroFrontends.license();
         LandingPageActivity home = HomeSession.openHome();
         assertNull("home opens nothing of its own after log-in", HomeSession.next(home));
         deviceWithToken("device-token-3");
@@ -152,6 +167,7 @@ public class FCMReceiverServiceTest {
     @Test
     public void aMicroFrontendMessageOpenedBeforeLogInOpensThePageAfterLogIn() throws Exception {
         WebRoutes.of(server).addMfe("mfe-invest", "ANGULAR", "/invest");
+        MicroFrontends.license();
         deviceWithToken("device-token-4");
 
         Intent opens = receivePageMessage("mfe-invest");
