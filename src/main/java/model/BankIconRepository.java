@@ -1,7 +1,9 @@
 package model;
 
-import app.rx2.CompletionTask;
-import app.rx2.ValueTask;
+import icons.BankIcon;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -9,11 +11,11 @@ import java.util.List;
  * Asynchronous access to stored BankIcon entries; loadByKey yields the icon stored under one key.
  */
 public interface BankIconRepository {
-    CompletionTask loadAll();
+    Completable deleteAll();
 
-    ValueTask loadByKey(String key);
+    Single<BankIcon> loadByKey(String key);
 
-    CompletionTask save(BankIcon bankIcon);
+    Completable insert(BankIcon bankIcon);
 
-    CompletionTask saveAll(List list);
+    Completable deleteAllExcept(List list);
 }

@@ -35,7 +35,7 @@ import app.model3.LoginState
 import salesforce.SalesforceUrls
 import app.model3.SessionState
 import icons.BankIcon
-import icons.BankIconRepository
+import model.BankIconRepository
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import belnora.StringLookup
@@ -203,7 +203,7 @@ class FenraToContentService : Service() {
             val iconVersion = mfeElement.iconVersion ?: StringLookup.get(12164)
 
             val disposable = RxExtensions.applySchedulers(
-                RxExtensions.subscribeMaybeOnIo(iconRepository.getIcon(mfeElement.id))
+                RxExtensions.subscribeMaybeOnIo(iconRepository.loadByKey(mfeElement.id).toMaybe())
             )
                 .subscribe(
                     { icon ->
@@ -242,9 +242,9 @@ class FenraToContentService : Service() {
     private fun isIconUpToDate(icon: BankIcon, iconUrl: String, iconVersion: String): Boolean {
         // Icons are stored with the decoded URL, so the incoming URL must be decoded before
         // comparing. Comparing raw strings would force a re-download on every run.
-        val isUrlTheSame = icon.url == CurrencyTextUtils.decodeString(iconUrl)
+        val isUrlTheSame = icon.value == CurrencyTextUtils.decodeString(iconUrl)
 
-        val isVersionTheSame = icon.version == iconVersion
+        val isVersionTheSame = icon.type == iconVersion
 
         return isUrlTheSame && isVersionTheSame
     }
@@ -264,10 +264,10 @@ class FenraToContentService : Service() {
                 RxExtensions.subscribeCompletableOnIo(
                     iconRepository.insert(
                         BankIcon(
-                            mfeId = mfeId,
-                            url = CurrencyTextUtils.decodeString(iconUrl),
-                            version = iconVersion,
-                            bytes = bytes
+                            mfeId,
+                            CurrencyTextUtils.decodeString(iconUrl),
+                            iconVersion,
+                            bytes
                         )
                     )
                 )

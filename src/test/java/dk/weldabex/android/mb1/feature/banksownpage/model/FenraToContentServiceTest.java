@@ -24,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.room.rxjava3.EmptyResultSetException;
+
 import app.model3.LoginState;
 import app.model3.NavigationTarget;
 import app.model3.SessionState;
 import app.state2.FenraToPageStore;
+import dk.weldabex.android.mb1.feature.banksownpage.model.database.icons.BankIconDao;
 import dk.weldabex.android.mb1.feature.banksownpage.model.database.icons.IconDatabase;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import icons.BankIcon;
@@ -85,6 +88,8 @@ public class FenraToContentServiceTest {
     @Test
     public void afterLogInTheCardGetsItsSignedInAddressAndTheMenuPageItsIcon() throws Exception {
         server.bank.syncExtras.put("fenraToContentEnabled", true);
+        BankIconDao icons = IconDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).iconDao();
+        icons.insert(new BankIcon("page-gone", "https://bank.example/gone.png", "1", new byte[0])).blockingAwait();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         web.addIcon("/icons/page-1.png", png.toByteArray());
@@ -99,8 +104,10 @@ public class FenraToContentServiceTest {
         String address = ((NavigationTarget) banks.getItems().get(0)).getCardTitle();
         assertTrue(address, address.startsWith("https://sf.example/card?") && address.contains("sid=" + web.sessionToken));
         assertTrue(((SessionState) FenraToPageStore.INSTANCE.observePages().blockingFirst()).isReady());
-        BankIcon icon = IconDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).iconDao().observeIcon("page-1").blockingGet();
-        assertEquals("2", icon.getVersion());
+        BankIcon icon = (BankIcon) icons.loadByKey("page-1").blockingGet();
+        assertEquals("2", icon.getType());
+        // the icon of a page that the bank no longer lists is deleted
+        icons.loadByKey("page-gone").test().await().assertError(EmptyResultSetException.class);
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.StringUtil;
 
 import icons.BankIcon;
-import icons.BankIconRepository;
+import model.BankIconRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -89,33 +89,33 @@ public final class BankIconDao implements BankIconRepository {
     private static final Unit insert$lambda$2(BankIconDao dao, BankIcon icon, SQLiteConnection it) {
         Intrinsics.checkNotNullParameter(it, StringLookup.resolveString(10601));
         // Insertion goes through the adapter, which binds id, name, key and image in that order.
-        dao.insertionAdapter.d(it, icon);
+        dao.insertionAdapter.insert(it, icon);
         return Unit.INSTANCE;
     }
 
     @Override // icons.BankIconRepository
-    public io.reactivex.rxjava3.core.Completable clear() {
+    public io.reactivex.rxjava3.core.Completable deleteAll() {
         String query = StringLookup.resolveString(10602);
-        return RxRoom.a(this.database, false, true, connection -> clear$lambda$0(query, (SQLiteConnection) connection));
+        return RxRoom.createCompletable(this.database, false, true, connection -> clear$lambda$0(query, (SQLiteConnection) connection));
     }
 
     @Override // icons.BankIconRepository
-    public Single observeIcon(String iconKey) {
+    public Single loadByKey(String iconKey) {
         Intrinsics.checkNotNullParameter(iconKey, StringLookup.resolveString(10603));
         String query = StringLookup.resolveString(10604);
         // Opens the read-only mode of the query; the result tracks the table, so an insert or a
         // clear can make it emit again.
-        return RxRoom.b(this.database, true, false, connection -> observeIcon$lambda$1(query, iconKey, (SQLiteConnection) connection));
+        return RxRoom.createSingle(this.database, true, false, connection -> observeIcon$lambda$1(query, iconKey, (SQLiteConnection) connection));
     }
 
     @Override // icons.BankIconRepository
     public io.reactivex.rxjava3.core.Completable insert(BankIcon icon) {
         Intrinsics.checkNotNullParameter(icon, StringLookup.resolveString(10605));
-        return RxRoom.a(this.database, false, true, connection -> insert$lambda$2(this, icon, (SQLiteConnection) connection));
+        return RxRoom.createCompletable(this.database, false, true, connection -> insert$lambda$2(this, icon, (SQLiteConnection) connection));
     }
 
     @Override // icons.BankIconRepository
-    public io.reactivex.rxjava3.core.Completable deleteByIds(List ids) {
+    public io.reactivex.rxjava3.core.Completable deleteAllExcept(List ids) {
         // The SQL is built per call because the number of placeholders depends on how many ids are
         // passed.
         Intrinsics.checkNotNullParameter(ids, StringLookup.resolveString(10606));
@@ -126,7 +126,7 @@ public final class BankIconDao implements BankIconRepository {
         builder.append(StringLookup.resolveString(10608));
         String query = builder.toString();
         Intrinsics.checkNotNullExpressionValue(query, StringLookup.resolveString(10609));
-        return RxRoom.a(this.database, false, true, connection -> deleteByIds$lambda$3(query, ids, (SQLiteConnection) connection));
+        return RxRoom.createCompletable(this.database, false, true, connection -> deleteByIds$lambda$3(query, ids, (SQLiteConnection) connection));
     }
 
     public static final class Companion {

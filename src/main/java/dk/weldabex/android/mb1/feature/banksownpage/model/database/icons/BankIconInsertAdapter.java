@@ -31,10 +31,10 @@ public final class BankIconInsertAdapter extends EntityInsertAdapter {
     protected void bindEntity(SQLiteStatement statement, BankIcon entity) {
         Intrinsics.checkNotNullParameter(statement, StringLookup.resolveString(8904));
         Intrinsics.checkNotNullParameter(entity, StringLookup.resolveString(8905));
-        statement.bindText(1, entity.getId());
-        statement.bindText(2, entity.getName());
-        statement.bindText(3, entity.getIconKey());
+        statement.bindText(1, entity.getKey());
+        statement.bindText(2, entity.getValue());
+        statement.bindText(3, entity.getType());
         // The image is stored as a raw blob at bind index 4, the last placeholder.
-        statement.bindBlob(4, entity.getImageData());
+        statement.bindBlob(4, entity.getBytes());
     }
 }

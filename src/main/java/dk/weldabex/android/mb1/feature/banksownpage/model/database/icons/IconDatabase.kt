@@ -1,67 +1,60 @@
 package dk.weldabex.android.mb1.feature.banksownpage.model.database.icons
 
-import android.content.ContentValues
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
-import icons.BankIcon
-import icons.BankIconRepository
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import androidx.room.InvalidationTracker
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
- * The app's store of the bank's own pages' menu icons (one table: page id, address, version,
- * image), so an icon is fetched again only when its address or version changes.
+ * The Room database of the bank's own pages' menu icons: one table, read and written by its DAO,
+ * BankIconDao (page id, address, version, image), so an icon is fetched again only when its
+ * address or version changes.
  */
-class IconDatabase private constructor(context: Context) :
-    SQLiteOpenHelper(context.applicationContext, NAME, null, VERSION) {
+class IconDatabase private constructor() : RoomDatabase() {
+    private val dao by lazy { BankIconDao(this) }
 
-    override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE $TABLE (id TEXT PRIMARY KEY NOT NULL, url TEXT NOT NULL, version TEXT NOT NULL, bytes BLOB NOT NULL)")
-    }
+    fun iconDao(): BankIconDao = dao
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        db.execSQL("DROP TABLE IF EXISTS $TABLE")
-        onCreate(db)
-    }
-
-    fun iconDao(): BankIconRepository = dao
-
-    private val dao = object : BankIconRepository {
-        override fun clear(): Completable = Completable.fromAction { writableDatabase.delete(TABLE, null, null) }
-
-        override fun observeIcon(iconKey: String): Single<BankIcon> = Single.fromCallable {
-            readableDatabase.query(TABLE, arrayOf("id", "url", "version", "bytes"), "id = ?", arrayOf(iconKey), null, null, null).use {
-                if (!it.moveToFirst()) throw NoSuchElementException(iconKey)
-                BankIcon(it.getString(0), it.getString(1), it.getString(2), it.getBlob(3))
-            }
+    override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, TABLE, TABLE) {
+        override fun createAllTables(connection: SQLiteConnection) {
+            connection.execSQL("CREATE TABLE IF NOT EXISTS $TABLE (id TEXT PRIMARY KEY NOT NULL, name TEXT NOT NULL, icon_key TEXT NOT NULL, image_data BLOB NOT NULL)")
         }
 
-        override fun insert(icon: BankIcon): Completable = Completable.fromAction {
-            val values = ContentValues().apply {
-                put("id", icon.id)
-                put("url", icon.name)
-                put("version", icon.iconKey)
-                put("bytes", icon.imageData)
-            }
-            writableDatabase.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        override fun dropAllTables(connection: SQLiteConnection) {
+            connection.execSQL("DROP TABLE IF EXISTS $TABLE")
         }
 
-        override fun deleteByIds(ids: List<String>): Completable = Completable.fromAction {
-            val placeholders = ids.joinToString(",") { "?" }
-            writableDatabase.delete(TABLE, "id NOT IN ($placeholders)", ids.toTypedArray())
+        override fun onOpen(connection: SQLiteConnection) {
+            internalInitInvalidationTracker(connection)
         }
+
+        override fun onCreate(connection: SQLiteConnection) {}
+
+        override fun onPreMigrate(connection: SQLiteConnection) {}
+
+        override fun onPostMigrate(connection: SQLiteConnection) {}
+
+        override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
     }
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, TABLE)
+
+    override fun clearAllTables() = performClear(false, TABLE)
 
     companion object {
         private const val NAME = "bank_icons.db"
         private const val VERSION = 1
-        private const val TABLE = "bank_icon"
+        private const val TABLE = "bank_icons"
 
         @Volatile
         private var instance: IconDatabase? = null
 
         fun getInstance(context: Context): IconDatabase =
-            instance ?: synchronized(this) { instance ?: IconDatabase(context).also { instance = it } }
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, NAME) { IconDatabase() }.build().also { instance = it }
+            }
     }
 }

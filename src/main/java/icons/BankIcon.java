@@ -1,4 +1,4 @@
-package model;
+package icons;
 
 import java.util.Arrays;
 
