@@ -54,7 +54,7 @@ import app.pairs.DataSource;
 import belnora.StringLookup;
 
 import transferapi.AccountLookupApi;
-import transferapi.TransferApi;
+import api.TransferApi;
 
 import kotlin.TuplesKt;
 
@@ -127,24 +127,24 @@ public final class TransferRepository extends BaseRepository implements PaymentT
     public Single getTransfersSince(Date date, String accountId) {
         Intrinsics.checkNotNullParameter(date, StringLookup.resolveString(23876));
         Intrinsics.checkNotNullParameter(accountId, StringLookup.resolveString(23877));
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getTransfersSince(DateFormats.Companion.formatDate(date), accountId), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getUpcomingPaymentDate(DateFormats.Companion.formatDate(date).toString(), accountId), false, 2, null);
     }
 
     @Override
     public Single confirmUnsignedTransfer(ValidateUnsignedTransferResponse request) {
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(23885));
-        return BaseRepository.wrapSingle$default(this, this.transferApi.confirmUnsignedTransfer(request), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.createUnsignedTransfer(request), false, 2, null);
     }
 
     @Override
     public Single appSwitch(AppSwitchRequestParams appSwitchParams) {
         Intrinsics.checkNotNullParameter(appSwitchParams, StringLookup.resolveString(23871));
-        return BaseRepository.wrapSingle$default(this, this.transferApi.appSwitch(appSwitchParams), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.validateTransfer(appSwitchParams), false, 2, null);
     }
 
     @Override
     public Single getPaymentTypes() {
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getPaymentTypes(), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getStandingOrderFrequency(), false, 2, null);
     }
 
     @Override
@@ -158,12 +158,12 @@ public final class TransferRepository extends BaseRepository implements PaymentT
 
     @Override
     public Single getDefaultAccount() {
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getDefaultAccount(), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getValidateUnsignedTransfer(), false, 2, null);
     }
 
     @Override
     public Single getTransferAccounts() {
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getTransferAccounts(), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getSavedRecipients(), false, 2, null);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class TransferRepository extends BaseRepository implements PaymentT
 
     @Override
     public Single listRecipients(String search, String accountId) {
-        return BaseRepository.wrapSingle$default(this, this.transferApi.listRecipients(search, accountId), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getNonBankingDays(search, accountId), false, 2, null);
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class TransferRepository extends BaseRepository implements PaymentT
         // Zips three sources: the accounts from the API, the stored order, and the ids in the
         // database. The merger keeps the database ids only when the stored order is empty.
         Single single = Single.zip(
-                BaseRepository.wrapSingle$default(this, TransferApi.getPaymentTypeDetails$default(this.transferApi, paymentType.getValue(), false, 2, null), false, 2, null),
+                BaseRepository.wrapSingle$default(this, this.transferApi.getAccountsForPayments(paymentType.getValue(), false), false, 2, null),
                 this.listPreferences.observeList(),
                 this.accountDao.loadItems().map(AccountIdMapper.INSTANCE),
                 PaymentAccountsMerger.INSTANCE);
@@ -236,18 +236,18 @@ public final class TransferRepository extends BaseRepository implements PaymentT
     @Override
     public Single getPaymentTypeLimits(PaymentType paymentType) {
         Intrinsics.checkNotNullParameter(paymentType, StringLookup.resolveString(23884));
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getPaymentTypeLimits(paymentType.getValue()), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getFromAccount(paymentType.getValue()), false, 2, null);
     }
 
     @Override
     public Single getPaymentOptions() {
-        return BaseRepository.wrapSingle$default(this, this.transferApi.getPaymentOptions(), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.getCountryCodes(), false, 2, null);
     }
 
     @Override
     public Single validateTransfer(PrevalidateTransferRequest request) {
         Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(23875));
-        return BaseRepository.wrapSingle$default(this, this.transferApi.validateTransfer(request), false, 2, null);
+        return BaseRepository.wrapSingle$default(this, this.transferApi.validateTransferData(request), false, 2, null);
     }
 
     @Override
