@@ -546,20 +546,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 		return SyncAppStore.INSTANCE.isActive() || this instanceof MobileBankLoadingActivity;
 	}
 
-	// A service that the code names by a hidden string is found under the name that the setting
-	// pairs with it (see SystemServiceNames).
-	@Override
-	public Object getSystemService(String name) {
-		Object service = super.getSystemService(name);
-		if (service == null) {
-			String known = app.core.SystemServiceNames.resolve(this, name);
-			if (known != null) {
-				service = super.getSystemService(known);
-			}
-		}
-		return service;
-	}
-
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		AppLog.logDebug(TAG, StringLookup.resolveString(2794));

@@ -58,11 +58,6 @@ class MobilbankUtils : GuardApplication() {
 
     private var testMode = false
 
-    // A service that the code names by a hidden string is found under the name that the setting
-    // pairs with it (see SystemServiceNames).
-    override fun getSystemService(name: String): Any? =
-        super.getSystemService(name) ?: app.core.SystemServiceNames.resolve(this, name)?.let { super.getSystemService(it) }
-
     override fun onCreate() {
         // When ready, only the superclass setup runs. The lateinit fields then stay unset, and the
         // static getters throw if called.

@@ -91,11 +91,6 @@ class FCMReceiverService : FirebaseMessagingService() {
         notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
     }
 
-    // A service that the code names by a hidden string is found under the name that the setting
-    // pairs with it (see SystemServiceNames), as in the screens and the Application.
-    override fun getSystemService(name: String): Any? =
-        super.getSystemService(name) ?: app.core.SystemServiceNames.resolve(this, name)?.let { super.getSystemService(it) }
-
     override fun onDestroy() {
         super.onDestroy()
         // Cancels pending token registrations so they do not outlive the service.
