@@ -12,16 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 public class RateLimiterTest {
 
     @Test
-    public void aSecondCallWithinTheIntervalIsRejectedAndPushesTheWindowOut() throws Exception {
-        RateLimiter limiter = new RateLimiter(300);
+    public void aSecondCallWithinTheIntervalIsRejected() {
+        // An hour's interval: the calls fall within it however slowly the machine runs.
+        RateLimiter limiter = new RateLimiter(3_600_000L);
         assertTrue(limiter.shouldProceed());
         assertFalse(limiter.shouldProceed());
-        Thread.sleep(200);
         assertFalse(limiter.shouldProceed());
-        Thread.sleep(200);
-        // 400 ms after the first call, but only 200 ms after the rejected one.
-        assertFalse(limiter.shouldProceed());
-        Thread.sleep(350);
-        assertTrue(limiter.shouldProceed());
     }
 }

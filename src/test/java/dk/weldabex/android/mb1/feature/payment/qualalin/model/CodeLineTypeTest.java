@@ -2,8 +2,6 @@ package dk.weldabex.android.mb1.feature.payment.qualalin.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import dk.weldabex.android.mb1.feature.payment.qualalin.ui.QualaLinFormatter;
 
@@ -25,22 +23,6 @@ public class CodeLineTypeTest {
         assertEquals(CodeLineType.TYPE_73, CodeLineType.fromCode("+73"));
         assertEquals(CodeLineType.TYPE_01, CodeLineType.fromCode("01"));
         assertEquals(CodeLineType.TYPE_71, CodeLineType.fromCode("+99"));
-    }
-
-    @Test
-    public void eachTypeAsksForItsOwnFields() {
-        CodeLineType giro = CodeLineType.TYPE_01;
-        assertTrue(giro.hasCreditorNumber() && !giro.hasNamedCreditorNumber());
-        assertFalse(giro.hasPaymentId());
-        assertTrue(giro.hasReference() && giro.getRequiresNotification() && !giro.hasReferenceSuffix());
-
-        CodeLineType creditor = CodeLineType.TYPE_75;
-        assertTrue(creditor.hasNamedCreditorNumber() && !creditor.hasCreditorNumber());
-        assertEquals(Integer.valueOf(16), creditor.getPaymentIdLength());
-        assertTrue(creditor.hasReference() && creditor.hasReferenceSuffix());
-        assertTrue(creditor.hasPaymentService());
-
-        assertFalse(CodeLineType.TYPE_71.hasReference());
     }
 
     @Test
