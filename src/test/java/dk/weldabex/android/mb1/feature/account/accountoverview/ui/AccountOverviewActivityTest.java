@@ -13,6 +13,7 @@ import java.util.List;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.TransferActivity;
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity;
 
 import paymentoptions.PaymentOptionsSheet;
@@ -25,8 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BankServer;
+import server.LoginRoutes;
 
-/** The account overview: the customer's accounts in their groups; an account opens its transactions. */
+/**
+ * The account overview: the customer's accounts in their groups, its button's ways to pay; an
+ * account opens its transactions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountOverviewActivityTest {
     private BankServer server;
@@ -50,6 +55,10 @@ public class AccountOverviewActivityTest {
 
     @Test
     public void theOverviewShowsTheGroupedAccountsAndOpensAnAccountsTransactions() throws Exception {
+        // A customer who may also pay bills (authorisation 4).
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.add(4);
+        }
         LandingPageActivity home = HomeSession.openHome();
         Intent intent = AccountOverviewActivity.Companion.createIntent(home);
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class, intent).setup().get();
@@ -61,10 +70,15 @@ public class AccountOverviewActivityTest {
         assertTrue(texts.toString(), texts.contains("Shared accounts"));
         assertTrue(texts.indexOf("Budget account") < texts.indexOf("Shared accounts"));
 
-        // The button offers the ways to pay.
+        // The button offers the ways to pay, each row named; the transfer row opens the transfer.
         overview.findViewById(R.id.extendedFabListFab).performClick();
         HomeSession.settle();
-        assertTrue(overview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaymentOptionsSheet));
+        PaymentOptionsSheet sheet = (PaymentOptionsSheet) overview.getSupportFragmentManager()
+                .findFragmentByTag(PaymentOptionsSheet.Companion.dialogTag());
+        List<String> options = HomeSession.texts(sheet.requireView());
+        assertEquals(List.of(overview.getString(R.string.qualaLin), overview.getString(R.string.transfer)), options);
+        sheet.requireView().findViewById(R.id.linear_value).performClick();
+        assertEquals(TransferActivity.class.getName(), HomeSession.next(overview).getComponent().getClassName());
 
         RecyclerView list = list(overview);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accountView).performClick();
