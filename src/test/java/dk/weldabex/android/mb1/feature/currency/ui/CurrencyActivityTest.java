@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.currency.ui.calculator.CurrencyPickerDialog;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
@@ -75,19 +77,49 @@ public class CurrencyActivityTest {
         return shown;
     }
 
-    @Test
-    public void theLogInMenuOpensTheRatesTheBankQuotes() throws Exception {
+    /** The currency screen as the log-in screen's menu opens it. */
+    private static CurrencyActivity openFromTheLogInMenu() throws InterruptedException {
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, HomeSession.next(loading)).setup().get();
 
         shadowOf(login).clickMenuItem(R.id.menuCurrency);
         Intent currency = HomeSession.next(login);
         assertEquals(CurrencyActivity.class.getName(), currency.getComponent().getClassName());
+        return Robolectric.buildActivity(CurrencyActivity.class, currency).setup().get();
+    }
 
-        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class, currency).setup().get();
+    @Test
+    public void theLogInMenuOpensTheRatesTheBankQuotes() throws Exception {
+        CurrencyActivity screen = openFromTheLogInMenu();
         List<String> shown = shownAfterLoad(screen, "Euro");
         assertTrue(shown.toString(), shown.contains("Euro"));
         assertTrue(shown.toString(), shown.contains("USD"));
+    }
+
+    @Test
+    public void theCalculatorConvertsIntoACurrencyPickedFromItsList() throws Exception {
+        CurrencyActivity screen = openFromTheLogInMenu();
+        shownAfterLoad(screen, "Euro");
+
+        // The currency to convert into: its field opens the list of the bank's currencies.
+        screen.findViewById(R.id.calculatorInputTwoText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(CurrencyPickerDialog.Companion.getTag());
+        View sheet = picker.requireDialog().getWindow().getDecorView();
+        HomeSession.layOut(sheet, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.findViewById(R.id.coordinatorProgressList);
+        View usd = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<>()).contains("USD")) {
+                usd = list.getChildAt(i);
+            }
+        }
+        assertTrue("no USD among " + texts(list, new ArrayList<>()), usd != null);
+        usd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("USD", ((TextView) screen.findViewById(R.id.calculatorInputTwoText)).getText().toString());
     }
 
     @Test

@@ -80,7 +80,10 @@ public class EditLandingPageActivityTest {
         LandingPageActivity home = HomeSession.openHome();
         EditLandingPageActivity edit = openEdit(home);
         RecyclerView cards = edit.findViewById(R.id.list_recycler);
-        assertEquals(4, cards.getAdapter().getItemCount());
+        // The screen shows a row for each of home's four cards.
+        HomeSession.layOut(cards, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, cards.getChildCount());
 
         ((ReorderListener) cards.getAdapter()).onItemMoved(3, 0);
         shadowOf(edit).clickMenuItem(SlotGroupH.actionSave);
