@@ -754,7 +754,7 @@ class TransferActivity : BaseActivity() {
                 RecipientAccountType.OWN_ACCOUNT -> setOwnText(recipientAccount?.accountName)
                 RecipientAccountType.SAVED_RECIPIENT -> setOwnText(recipientAccount?.accountName)
                 // External accounts have no name to show, so the account number is used.
-                RecipientAccountType.EXTERNAL_ACCOUNT -> setOwnText(recipientAccount?.accountNumber)
+                RecipientAccountType.EXTERNAL_ACCOUNT -> setOwnText(recipientAccount?.displayName)
             }
         }
     }

@@ -1,7 +1,9 @@
 package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,14 +12,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.common.ui.ownaccountpicker.OwnAccountBottomSheet;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.date.TransferDatePickerActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
 
 import org.junit.After;
@@ -33,8 +40,10 @@ import server.BankServer;
 import server.PaymentRoutes;
 
 /**
- * A transfer between the user's own accounts from home's transfer entry: the default account to
- * pay from, the savings account picked as recipient, an amount, sent and approved.
+ * Transfers from home's transfer entry: between the user's own accounts (the account to pay from
+ * picked in the sheet of own accounts, the savings account picked as recipient), and to an account
+ * typed in on the recipient picker's third tab, on a day option the date screen lists; an amount,
+ * sent and approved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
@@ -56,6 +65,17 @@ public class TransferActivityTest {
         assertEquals(TransferActivity.class.getName(), open.getComponent().getClassName());
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, open).setup().get();
         HomeSession.settle();
+
+        // The account to pay from, chosen in the sheet that lists the user's own accounts.
+        screen.findViewById(R.id.firstFieldInput).performClick();
+        HomeSession.settle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(OwnAccountBottomSheet.Companion.getTag());
+        assertNotNull("no sheet of own accounts", sheet);
+        RecyclerView own = layOut(sheet.requireDialog().getWindow().getDecorView()).findViewById(R.id.coordinatorRecyclerList);
+        row(own, "Opsparing");
+        row(own, "Lønkonto").findViewById(R.id.account_view).performClick();
+        HomeSession.settle();
+        assertEquals("Lønkonto", text(screen, R.id.firstFieldInput));
 
         screen.findViewById(R.id.secondFieldInput).performClick();
         Intent pick = forResult(screen).intent;
@@ -100,6 +120,86 @@ public class TransferActivityTest {
         assertEquals("created", booked.get("step"));
         assertEquals("1111-0001234567", bank.transfers.get(0).get("accountFrom"));
         assertEquals("1111-0007654321", bank.transfers.get(0).get("accountTo"));
+    }
+
+    @Test
+    public void transferToATypedAccountIsBooked() throws Exception {
+        PaymentRoutes.Payments bank = PaymentRoutes.of(server);
+        bank.skipSigning = true;
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class,
+                ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+
+        // The recipient picker's third tab: the account at another bank, typed in.
+        screen.findViewById(R.id.secondFieldInput).performClick();
+        Intent pick = forResult(screen).intent;
+        TransferRecipientAccountPickerActivity picker =
+                Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
+        HomeSession.settle();
+        ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        layOut(picker.getWindow().getDecorView());
+        ((TextView) picker.findViewById(R.id.login_confirm_input)).setText("2222");
+        HomeSession.settle();
+        ((TextView) picker.findViewById(R.id.login_email_input)).setText("12345");
+        picker.findViewById(R.id.login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        HomeSession.settle();
+        // The text on the user's own statement names the account typed in.
+        String ownText = text(screen, R.id.thirdFieldInput);
+        assertFalse(ownText, ownText.contains("null"));
+        assertTrue(ownText, ownText.contains("12345"));
+
+        // When: the date screen lists the bank's options; the express transfer is chosen.
+        screen.findViewById(R.id.fifthFieldInput).performClick();
+        Intent when = forResult(screen).intent;
+        assertEquals(TransferDatePickerActivity.class.getName(), when.getComponent().getClassName());
+        TransferDatePickerActivity dates = Robolectric.buildActivity(TransferDatePickerActivity.class, when).setup().get();
+        HomeSession.settle();
+        RecyclerView options = layOut(dates.getWindow().getDecorView()).findViewById(R.id.progressRecycler);
+        row(options, "Ekspres (5,00 kr.)").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).receiveResult(when, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        HomeSession.settle();
+        assertEquals("Ekspres (5,00 kr.)", text(screen, R.id.fifthFieldInput));
+
+        ((TextView) screen.findViewById(R.id.amountInput)).setText("100");
+        screen.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+        Intent approve = forResult(screen).intent;
+        assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
+        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
+        HomeSession.settle();
+        while (shadowOf(approval).getNextStartedActivity() != null) {
+            continue;
+        }
+        approval.findViewById(R.id.actionButton).performClick();
+        assertNotNull("the approval showed no result", HomeSession.next(approval));
+
+        Map<String, Object> booked = bank.transfers.get(0);
+        assertEquals(booked.toString(), "222212345", booked.get("accountTo"));
+        assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
+    }
+
+    /** Lays the window out a phone's size, so that its lists bind their rows. */
+    private static View layOut(View page) {
+        HomeSession.layOut(page, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeSession.texts(list.getChildAt(i)).contains(shown)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + shown + " among " + HomeSession.texts(list) + " of " + list.getAdapter());
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
     private static ShadowActivity.IntentForResult forResult(Activity activity) throws InterruptedException {
