@@ -50,6 +50,23 @@ public final class PermissionRequester {
     }
 
     /**
+     * The system's answer to a request made here: once every permission asked for is granted, the
+     * kept callback is told, as when the permission was already held.
+     */
+    public final void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        if ((requestCode != 2 && requestCode != 3) || this.callback == null || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != 0) {
+                return;
+            }
+        }
+        this.settingsOpened = false;
+        this.callback.onGranted();
+    }
+
+    /**
      * Returns true only when every permission is granted. Any missing one starts a rationale
      * dialog, a system request or the settings dialog, and the method returns false.
      */

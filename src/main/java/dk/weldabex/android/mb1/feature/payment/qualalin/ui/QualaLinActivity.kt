@@ -621,6 +621,12 @@ class QualaLinActivity : BaseActivity() {
         ownAccountPicker.requestPermissionType2(this, permissionCallback)
     }
 
+    /** The user's answer to the camera request: a grant opens the scanner. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ownAccountPicker.onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     private fun setupResultListeners() {
         supportFragmentManager.setFragmentResultListener(StringLookup.a(1018), this) { _, bundle ->
             onAccountResult(bundle)

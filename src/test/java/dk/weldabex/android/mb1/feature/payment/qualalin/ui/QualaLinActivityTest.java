@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
@@ -25,6 +31,7 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.payment.qualalin.ui.scan.QualaLinScanActivity;
 
 import app.payment2.SlipParser;
+import selection.SelectionSheet;
 import app.res.SlotGroupH;
 
 import org.junit.After;
@@ -42,9 +49,11 @@ import server.BankServer;
 import server.PaymentRoutes;
 
 /**
- * Paying a payment slip: the slip screen as home's menu opens it after log-in, a +71 slip typed in
- * (the bank names the creditor, whose name becomes the text on the payer's statement), sent to the
- * bank and on to its approval; a scanned slip filling in the form; the form's own check.
+ * Paying a payment slip: the slip screen as home's menu opens it after log-in, a +71 slip (its
+ * kind picked from the list of kinds) typed in (the bank names the creditor, whose name becomes
+ * the text on the payer's statement), sent to the bank and on to its approval; a scanned slip
+ * filling in the form (the scanner opening once the user lets the app use the camera); the form's
+ * own check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualaLinActivityTest {
@@ -65,6 +74,19 @@ public class QualaLinActivityTest {
     @Test
     public void typedInSlipIsSentToTheBankAndGoesOnToApproval() throws Exception {
         QualaLinActivity screen = openSlipScreen();
+        // The slip's kind, chosen in the sheet that lists the kinds.
+        screen.findViewById(R.id.transferFormAddressInput).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment kinds = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(SelectionSheet.Companion.getTag());
+        View sheet = kinds.requireDialog().getWindow().getDecorView();
+        HomeSession.layOut(sheet, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        List<String> shown = HomeSession.texts(list);
+        assertTrue(shown.toString(), shown.contains("75"));
+        list.getChildAt(shown.indexOf("71")).performClick();
+        HomeSession.settle();
+        assertTrue(text(screen, R.id.transferFormAddressInput).endsWith("71"));
         type(screen, R.id.transferFormAmountInput, "250");
         type(screen, R.id.transferFormEmailInput, "000000012345678");
         type(screen, R.id.transferFormNameInput, "12345678");
@@ -90,18 +112,25 @@ public class QualaLinActivityTest {
 
     @Test
     public void scannedSlipFillsInTheForm() throws Exception {
-        // The device's back camera and the user's consent to use it.
+        // The device's back camera, which the app has not yet been allowed to use.
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING,
                 CameraMetadata.LENS_FACING_BACK);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QualaLinActivity screen = openSlipScreen();
 
         View scan = screen.findViewById(R.id.transferFormScanButton);
         assertEquals(View.VISIBLE, scan.getVisibility());
         scan.performClick();
+        // The tap asks for the camera; once the user allows it, the scanner opens.
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the scanner did not open", started);
         assertEquals(QualaLinScanActivity.class.getName(), started.intent.getComponent().getClassName());
 
         // What the scanner hands back for the code line its camera read.
