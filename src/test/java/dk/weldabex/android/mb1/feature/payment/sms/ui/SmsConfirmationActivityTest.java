@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.BankServer;
 import server.PaymentRoutes;
 
-/** Confirming a transfer with the code the bank sends by SMS, typed on the screen's key pad. */
+/**
+ * Confirming a transfer with the code the bank sends by SMS (the screen tells how long the code
+ * holds), typed on the screen's key pad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmsConfirmationActivityTest {
     private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
@@ -68,6 +71,9 @@ public class SmsConfirmationActivityTest {
     public void theCodeTypedOnTheKeyPadConfirmsTheTransfer() throws Exception {
         SmsConfirmationActivity screen = open();
         assertFalse(screen.isFinishing());
+        // The time left, and the numbers the code came from and went to.
+        String timeLeft = ((TextView) screen.findViewById(R.id.scroll_detail_first_text)).getText().toString();
+        assertTrue(timeLeft, timeLeft.matches("\\d+ minutes? left to enter the code sent from 1234 to \\+45 12 34 56 78\\."));
 
         type(screen, "4321");
         screen.findViewById(R.id.scroll_detail_button).performClick();
