@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.productactions.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,10 @@ public class LoanCalculatorsTest {
         LandingPageActivity home = HomeSession.openHome();
         CarloanCalculationActivity calculator = open(CarloanCalculationActivity.class,
                 ActivityIntents.createIntent(SlotGroupH.carloanCalculation, home));
+        // The bank's least deposit, as the bank writes it.
+        String least = ((TextView) calculator.findViewById(R.id.depositPctText)).getText().toString();
+        assertTrue(least, least.endsWith("20 %" + calculator.getString(R.string.stringDepositPctSuffix)));
+        assertFalse(least, least.contains("%%"));
         ((EditText) calculator.findViewById(R.id.carPriceInput)).setText("200000");
         ((EditText) calculator.findViewById(R.id.depositInput)).setText("50000");
         calculator.findViewById(R.id.actionButton).performClick();
