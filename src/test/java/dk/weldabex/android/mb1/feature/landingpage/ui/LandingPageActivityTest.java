@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,12 +20,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
 
 import server.BankServer;
 import server.HomeRoutes;
 
-/** The home screen after log-in: its cards from the bank. */
+/** The home screen after log-in: its cards from the bank; the outbox card opens the outbox. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingPageActivityTest {
     private BankServer server;
@@ -52,13 +62,22 @@ public class LandingPageActivityTest {
         home.customCards.add(customCard("Save for the summer", "Put money aside every month."));
 
         LandingPageActivity activity = HomeSession.openHome();
-        List<String> texts = HomeSession.texts(HomeSession.homeList(activity));
+        RecyclerView list = HomeSession.homeList(activity);
+        List<String> texts = HomeSession.texts(list);
 
         assertTrue(texts.toString(), texts.contains("1.250,50 kr."));
         assertTrue(texts.toString(), texts.contains("300,00 kr."));
         assertTrue(texts.toString(), texts.contains("Save for the summer"));
         assertTrue(texts.toString(), texts.contains("Put money aside every month."));
-        assertEquals(activity.getString(dk.weldabex.android.mb1.R.string.editLandingPage), texts.get(texts.size() - 1));
+        assertEquals(activity.getString(R.string.editLandingPage), texts.get(texts.size() - 1));
+
+        // The outbox card's left half opens the outbox on its group payments tab.
+        list.findViewById(R.id.itemPairLeft).performClick();
+        Intent outbox = HomeSession.next(activity);
+        assertEquals(OutboxActivity.class.getName(), outbox.getComponent().getClassName());
+        OutboxActivity screen = Robolectric.buildActivity(OutboxActivity.class, outbox).setup().get();
+        HomeSession.settle();
+        assertEquals(1, ((TabLayout) screen.findViewById(R.id.tab_pager_tabs)).getSelectedTabPosition());
     }
 
     @Test
