@@ -130,4 +130,47 @@ public final class HomeSession {
             }
         }
     }
+
+    /**
+     * In the calendar that the activity shows, the last day shown that may be chosen (past days
+     * and closed days it refuses), then its OK.
+     */
+    public static void pickLastOpenDay(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.material.datepicker.MaterialDatePicker<?> calendar = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.google.android.material.datepicker.MaterialDatePicker) {
+                calendar = (com.google.android.material.datepicker.MaterialDatePicker<?>) f;
+            }
+        }
+        assertNotNull("no calendar to pick a day in", calendar);
+        View page = calendar.requireDialog().getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            layOut(page, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<android.widget.GridView> months = new ArrayList<>();
+        dayGrids(page, months);
+        for (int m = months.size() - 1; m >= 0 && calendar.getSelection() == null; m--) {
+            android.widget.GridView month = months.get(m);
+            for (int i = month.getChildCount() - 1; i >= 0 && calendar.getSelection() == null; i--) {
+                int position = month.getFirstVisiblePosition() + i;
+                month.performItemClick(month.getChildAt(i), position, month.getItemIdAtPosition(position));
+            }
+        }
+        assertNotNull("no day could be chosen", calendar.getSelection());
+        page.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The months' day grids (not the week-day names above them, another grid). */
+    private static void dayGrids(View view, List<android.widget.GridView> found) {
+        if (view.getClass().getSimpleName().equals("MaterialCalendarGridView")) {
+            found.add((android.widget.GridView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dayGrids(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
 }

@@ -15,6 +15,7 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import androidx.core.os.BundleCompat
 import app.ui.binding.AmountFormBinding
+import com.google.android.material.datepicker.MaterialDatePicker
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.common.ui.ownaccountpicker.OwnAccountBottomSheet
 import dk.weldabex.android.mb1.feature.outbox.editpayment.model.AccountForEditing
@@ -389,7 +390,7 @@ class EditPaymentFragment : Fragment() {
 
     private fun setupDatePicker(nonBankingDays: List<String>) {
         datePicker.setup(
-            StringIds.datePickerTitle,
+            ThemeIds.datePicker,
             datePicker.blockedDayPredicate,
             true,
             ::applySelectedDate,
@@ -400,7 +401,7 @@ class EditPaymentFragment : Fragment() {
 
     private fun showDatePicker(selectedDate: Long?) {
 
-        datePicker.createPicker(ThemeIds.datePicker, selectedDate)
+        datePicker.createPicker(MaterialDatePicker.INPUT_MODE_CALENDAR, selectedDate)
             .show(requireActivity().supportFragmentManager, TAG)
     }
 

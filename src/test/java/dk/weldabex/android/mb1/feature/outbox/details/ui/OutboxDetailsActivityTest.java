@@ -84,7 +84,7 @@ public class OutboxDetailsActivityTest {
     }
 
     @Test
-    public void anEditedAmountIsSavedByTheBank() throws Exception {
+    public void anEditedAmountAndDateAreSavedByTheBank() throws Exception {
         OutboxDetailsActivity details = openDetails("Telco");
         shadowOf(details).clickMenuItem(SlotGroupH.editPayment);
         Intent edit = HomeSession.next(details);
@@ -95,6 +95,9 @@ public class OutboxDetailsActivityTest {
         assertEquals("299,00", amount.getText().toString());
 
         amount.setText("350,00");
+        // The date: a later day picked in the calendar.
+        form.findViewById(SlotGroupH.amountFormNoteInput).performClick();
+        HomeSession.pickLastOpenDay(form);
         form.findViewById(SlotGroupH.amountFormErrorText).performClick();
         HomeSession.settle();
         assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find("p2").get("amountInDKK")));

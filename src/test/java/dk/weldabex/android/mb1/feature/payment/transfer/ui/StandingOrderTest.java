@@ -8,14 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
@@ -79,7 +75,7 @@ public class StandingOrderTest {
         View monthly = ((RecyclerView) layOut(frequencies).findViewById(R.id.progress_recycler_list)).getChildAt(0);
         assertEquals("Hver måned", HomeSession.texts(monthly).get(0));
         monthly.performClick();
-        pickOpenDay(frequencies);
+        HomeSession.pickLastOpenDay((androidx.fragment.app.FragmentActivity) frequencies);
         returnResult(screen, chooseFrequency, frequencies);
 
         ((TextInputLayout) screen.findViewById(R.id.ninthFieldLayout)).getEditText().performClick();
@@ -107,47 +103,6 @@ public class StandingOrderTest {
         assertEquals("1111-0007654321", order.get("accountTo"));
         assertEquals("MONTHLY", order.get("frequency"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
-    }
-
-    /** The calendar's last day shown that may be chosen, then its OK. */
-    private static void pickOpenDay(Activity frequencies) {
-        shadowOf(Looper.getMainLooper()).idle();
-        MaterialDatePicker<?> calendar = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) frequencies).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MaterialDatePicker) {
-                calendar = (MaterialDatePicker<?>) f;
-            }
-        }
-        assertNotNull("no calendar to pick the first payment date in", calendar);
-        View page = calendar.requireDialog().getWindow().getDecorView();
-        for (int pass = 0; pass < 2; pass++) {
-            HomeSession.layOut(page, 2000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // From the last day shown back, until the calendar takes one (past days it refuses).
-        java.util.List<GridView> months = new java.util.ArrayList<>();
-        grids(page, months);
-        for (int m = months.size() - 1; m >= 0 && calendar.getSelection() == null; m--) {
-            GridView month = months.get(m);
-            for (int i = month.getChildCount() - 1; i >= 0 && calendar.getSelection() == null; i--) {
-                int position = month.getFirstVisiblePosition() + i;
-                month.performItemClick(month.getChildAt(i), position, month.getItemIdAtPosition(position));
-            }
-        }
-        assertNotNull("no day could be chosen", calendar.getSelection());
-        page.findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The months' day grids (not the week-day names above them, another grid). */
-    private static void grids(View view, java.util.List<GridView> found) {
-        if (view.getClass().getSimpleName().equals("MaterialCalendarGridView")) {
-            found.add((GridView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                grids(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     private static void returnResult(Activity screen, Intent request, Activity answered) throws InterruptedException {
