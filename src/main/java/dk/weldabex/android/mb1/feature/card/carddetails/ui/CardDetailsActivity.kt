@@ -191,7 +191,7 @@ class CardDetailsActivity : LoadingTitleActivity() {
     }
 
     private fun removeCard() {
-        viewModel.blockCard(cardResponse.cardId)
+        viewModel.activateCard(cardResponse.cardId)
     }
 
     /** activate the card with the entered code  */
@@ -455,7 +455,7 @@ class CardDetailsActivity : LoadingTitleActivity() {
                         this, cardResponse.cardName,
                         cardResponse.cardNumber, reason, null)
                 dialog.show()
-                // The plain activation dialog leads to removeCard, which calls blockCard.
+                // The plain activation dialog leads to removeCard, which sends the activation.
                 dialog.setPositiveButton(getText(StringIds.dialogCancel)) { _, _ -> onRemoveDismiss(dialog) }
                         .setNegativeButton(getText(StringIds.dialogConfirm)) { _, _ -> onRemoveConfirm(dialog) }
 

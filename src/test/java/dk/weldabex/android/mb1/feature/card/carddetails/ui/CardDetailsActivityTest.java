@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.card.carddetails.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +27,10 @@ import app.res.SlotGroupH;
 import server.BankServer;
 import server.CardRoutes;
 
-/** A card opened from the card list is blocked, then unblocked after a confirmation. */
+/**
+ * A card opened from the card list: blocked, then unblocked after a confirmation; a card not yet
+ * active, activated after a confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailsActivityTest {
     private BankServer server;
@@ -42,18 +46,31 @@ public class CardDetailsActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void theCardIsBlockedAndUnblocked() throws Exception {
+    /** Logs in, opens the card list from the menu and the named card's details from it. */
+    private static CardDetailsActivity openCard(String name) throws Exception {
         GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class,
                 ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
         HomeSession.settle();
         RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
         HomeSession.layOut(list, 8000);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.image_card_info).performClick();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (HomeSession.texts(list.getChildAt(i)).contains(name)) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(name + " is not listed: " + HomeSession.texts(list), row);
+        row.findViewById(R.id.image_card_info).performClick();
         Intent details = HomeSession.next(overview);
         CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, details).setup().get();
         HomeSession.settle();
+        return card;
+    }
+
+    @Test
+    public void theCardIsBlockedAndUnblocked() throws Exception {
+        CardDetailsActivity card = openCard("Visa Debet");
         assertEquals(View.VISIBLE, card.findViewById(R.id.suspendButton).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.cancelButton).getVisibility());
 
@@ -68,5 +85,20 @@ public class CardDetailsActivityTest {
         HomeSession.settle();
         assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c1").get("status"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.suspendButton).getVisibility());
+    }
+
+    @Test
+    public void aCardThatNeedsNoCodeIsActivated() throws Exception {
+        CardRoutes.of(server).cards.get("c2").put("activateWithCode", false);
+        CardDetailsActivity card = openCard("Mastercard");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.activateButton).getVisibility());
+
+        // The confirmation: its box ticked, then confirmed.
+        card.findViewById(R.id.activateButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmCheckBox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        HomeSession.settle();
+        assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c2").get("status"));
+        assertEquals(View.GONE, card.findViewById(R.id.activateButton).getVisibility());
     }
 }
