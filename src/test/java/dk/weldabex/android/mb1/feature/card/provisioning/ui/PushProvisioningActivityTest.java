@@ -2,20 +2,26 @@ package dk.weldabex.android.mb1.feature.card.provisioning.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.card.carddetails.ui.CardDetailsActivity;
+import dk.weldabex.android.mb1.feature.card.defaultwallet.ui.DefaultWalletActivity;
 import dk.weldabex.android.mb1.feature.card.gartara.ui.GartaRaActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 
@@ -25,12 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.res.SlotGroupH;
 import server.BankServer;
 import server.CardRoutes;
 
-/** A card is added to the phone's wallet from its details: the bank's data goes to the wallet app. */
+/**
+ * A card is added to the phone's wallet from its details on a wide screen: the bank's data goes to
+ * the wallet app, then the app asks whether the wallet should pay at terminals.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushProvisioningActivityTest {
     private BankServer server;
@@ -47,7 +58,12 @@ public class PushProvisioningActivityTest {
     }
 
     @Test
-    public void theCardIsPushedToTheWallet() throws Exception {
+    @Config(qualifiers = "sw600dp")
+    public void theCardIsPushedToTheWalletFromAWideScreensCardDetails() throws Exception {
+        // The phone pays at terminals over NFC (card emulation); another app is its default for it.
+        PackageManager phone = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(phone).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(phone).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
         GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class,
                 ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
         HomeSession.settle();
@@ -57,6 +73,9 @@ public class PushProvisioningActivityTest {
         cards.findViewById(R.id.image_card_info).performClick();
         CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class, HomeSession.next(overview)).setup().get();
         HomeSession.settle();
+        // A wide screen's card details show the wallet row and the way to order a new card.
+        assertTrue(details.findViewById(R.id.topContainer).isShown());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.disableButton).getVisibility());
         details.findViewById(R.id.topContainer).performClick();
 
         Intent push = HomeSession.next(details);
@@ -72,5 +91,19 @@ public class PushProvisioningActivityTest {
         assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, walletApp.getAction());
         assertFalse(CardRoutes.of(server).provisioningRequests.isEmpty());
         assertEquals("c1", CardRoutes.of(server).provisioningRequests.get(0).get("cardId"));
+
+        // The wallet has the card; another app pays at terminals, so the app asks whether the
+        // wallet should, and opens the wallet's setting when the user says so.
+        shadowOf(provisioning).receiveResult(walletApp, Activity.RESULT_OK, null);
+        Intent ask = HomeSession.next(provisioning);
+        assertEquals(DefaultWalletActivity.class.getName(), ask.getComponent().getClassName());
+        DefaultWalletActivity question = Robolectric.buildActivity(DefaultWalletActivity.class, ask).setup().get();
+        HomeSession.settle();
+        List<String> shown = HomeSession.texts(question.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of(question.getString(R.string.defaultWalletQuestion),
+                question.getString(R.string.defaultWalletOpenSettings), question.getString(R.string.defaultWalletNotNow))));
+        question.findViewById(R.id.dialogFooterButton).performClick();
+        HomeSession.settle();
+        assertNotNull("the wallet's setting did not open", shadowOf(question).getNextStartedActivityForResult());
     }
 }
