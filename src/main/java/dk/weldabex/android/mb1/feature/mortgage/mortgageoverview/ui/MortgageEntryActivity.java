@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.features.FeatureFlags;
 import app.mortgage2.MortgageDetailsSource;
 import app.mortgage2.MortgageLoanDetailsLoader;
 import app.notice.BaseActivity;
@@ -19,8 +20,9 @@ import dk.weldabex.android.mb1.feature.mortgage.nomyhome.ui.NoMortgagesNoMyHomeA
  * The way into the mortgage screens (the menu's "mortgage"): asks the bank for the mortgage entry
  * point, then opens the screen its answer leads to with the answer, as each screen's createIntent
  * takes it: the mortgage overview when the customer has mortgages; without mortgages, the "my
- * home" consent screen when the bank offers "my home", else the screen that says there are no
- * mortgages. A failure is shown and closes this step.
+ * home" consent screen when the bank offers "my home" and the customer has it
+ * (FeatureFlags.isMyHomeEnabled), else the screen that says there are no mortgages. A failure is
+ * shown and closes this step.
  */
 public final class MortgageEntryActivity extends BaseActivity {
     private final DisposableContainer disposables = new DisposableContainer();
@@ -41,7 +43,7 @@ public final class MortgageEntryActivity extends BaseActivity {
     /** The screen the bank's entry point leads to, with the entry point. */
     static Intent screenFor(Context context, GetMortgageEntryPointResponse response) {
         boolean hasMortgages = response.getMortgageLoanList() != null && !response.getMortgageLoanList().isEmpty();
-        if (!hasMortgages && response.getMyHomeConsentData() != null) {
+        if (!hasMortgages && response.getMyHomeConsentData() != null && new FeatureFlags(context).isMyHomeEnabled()) {
             return NoMortgagesMyHomeActivity.Companion.createIntent(context, response);
         }
         if (!hasMortgages && response.getNoLoanText() != null) {

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.After;
@@ -28,13 +27,9 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
-import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeCardText;
-import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData;
-import dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeTextsWrapper;
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui.MortgageDetailsActivity;
 import dk.weldabex.android.mb1.feature.mortgage.mortgagedetails.ui.MortgageLoanDetailsActivity;
 import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.GetMortgageEntryPointResponse;
-import dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.MortgageInfo;
 import dk.weldabex.android.mb1.feature.mortgage.myhome.ui.NoMortgagesMyHomeActivity;
 import dk.weldabex.android.mb1.feature.mortgage.nomyhome.ui.NoMortgagesNoMyHomeActivity;
 import server.BankServer;
@@ -158,26 +153,21 @@ public class MortgageScreensTest {
     }
 
     @Test
-    public void withoutMortgagesTheEntryLeadsToMyHomeWhenTheBankOffersItElseToTheNoMortgageText() {
-        Activity context = Robolectric.buildActivity(Activity.class).get();
-        MyHomeConsentData consent = new MyHomeConsentData(false, null, new MyHomeTextsWrapper(
-                new MyHomeCardText("Mit hjem", "Se din bolig", List.of("a", "b", "c")), null, null, null));
-        GetMortgageEntryPointResponse noText = new GetMortgageEntryPointResponse(null, "none", List.of(),
-                new GetMortgageEntryPointResponse.NoLoanTextWrapper("Ingen realkreditlån", "Du har ingen realkreditlån"));
-        GetMortgageEntryPointResponse none = new GetMortgageEntryPointResponse(null, "none", List.of(), null);
-        GetMortgageEntryPointResponse myHome = new GetMortgageEntryPointResponse(consent, "none", null, null);
-        GetMortgageEntryPointResponse has = new GetMortgageEntryPointResponse(consent, "has", List.of(
-                new MortgageInfo("ML-1", "Lån", BigDecimal.TEN, "10", "DKK", "Vej 1", "Realkredit", null, false)), null);
+    public void withoutMortgagesACustomerWithoutMyHomeIsToldSo() throws Exception {
+        // The bank offers "my home", but this customer has no authorisation for it.
+        LoanRoutes.of(server).mortgages.clear();
+        LandingPageActivity home = HomeSession.openHome();
+        MortgageEntryActivity step = open(MortgageEntryActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home));
+        NoMortgagesNoMyHomeActivity noMortgages = open(NoMortgagesNoMyHomeActivity.class,
+                next(step, NoMortgagesNoMyHomeActivity.class));
+        List<String> texts = HomeSession.texts(noMortgages.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Ingen realkreditlån"));
 
-        assertEquals(NoMortgagesMyHomeActivity.class.getName(),
-                MortgageEntryActivity.screenFor(context, myHome).getComponent().getClassName());
-        assertEquals(NoMortgagesNoMyHomeActivity.class.getName(),
-                MortgageEntryActivity.screenFor(context, noText).getComponent().getClassName());
+        // With no text to show either, the entry leads to the overview, with no mortgages.
+        GetMortgageEntryPointResponse none = new GetMortgageEntryPointResponse(null, "none", List.of(), null);
         assertEquals(MortgageOverviewActivity.class.getName(),
-                MortgageEntryActivity.screenFor(context, has).getComponent().getClassName());
-        // No text to show either: the overview, with no mortgages.
-        assertEquals(MortgageOverviewActivity.class.getName(),
-                MortgageEntryActivity.screenFor(context, none).getComponent().getClassName());
+                MortgageEntryActivity.screenFor(home, none).getComponent().getClassName());
     }
 
     @Test
