@@ -78,8 +78,8 @@ public class RecipientViewModelTest {
         viewModel.submit();
         assertEquals(ValidationError.ACC_NO, ((ValidationErrorState) state()).getError());
         viewModel.onAccountNumberChanged("0001112223");
+        // Saving leaves the name empty until one is typed.
         viewModel.onSavedRecipientChanged(true);
-        viewModel.updateRecipientName("");
         viewModel.submit();
         assertEquals(ValidationError.NEW_RECIPIENT, ((ValidationErrorState) state()).getError());
         assertEquals(1, bank.savedRecipients.size());

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -88,6 +90,17 @@ public class CurrencyActivityTest {
         List<String> shown = shownAfterLoad(screen, "Euro");
         assertTrue(shown.toString(), shown.contains("Euro"));
         assertTrue(shown.toString(), shown.contains("USD"));
+
+        // The calculator: an amount typed on the keyboard in euro (its decimal comma too), shown in kroner.
+        EditText amount = screen.findViewById(R.id.calculatorAmountInput);
+        amount.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4,
+                KeyEvent.KEYCODE_COMMA, KeyEvent.KEYCODE_5}) {
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("1.234,5 EUR", amount.getText().toString());
+        assertEquals("9.210,60", ((TextView) screen.findViewById(R.id.calculatorRateLabel)).getText().toString());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class EnvelopeOverviewActivityTest {
         clickable(withText(root, "Loan agreement")).performClick();
         Intent opened = HomeSession.next(room);
         assertNotNull("the envelope was not opened", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://netbank.example/sign?e=1"), opened.getData());
     }
 

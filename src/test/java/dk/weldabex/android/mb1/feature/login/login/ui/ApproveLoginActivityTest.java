@@ -140,6 +140,15 @@ public class ApproveLoginActivityTest {
         Intent home = waitForNext(login);
         assertNotNull(home);
         assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
+
+        // The phone is remembered: the next log-in takes the PIN alone, without MitID.
+        assertNotNull(bank.users.get("1234567890").scaToken);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.formContent).performClick();
+        for (char digit : "1234".toCharArray()) {
+            again.findViewById(KEYS[digit - '0']).performClick();
+        }
+        assertEquals(LandingPageActivity.class.getName(), waitForNext(again).getComponent().getClassName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.SecurePrefs;
 import app.res.SlotGroupH;
+import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
@@ -158,6 +159,8 @@ public class LoginActivityTest {
         assertTrue(SecurePrefs.hasValue(first));
 
         // The next log-in screen shows the saved user; unticking asks first.
+        // The biometric offer's saved user, kept in its own file (LoginPresenter), goes with it.
+        first.getSharedPreferences(StringLookup.get(16767), 0).edit().putBoolean(StringLookup.get(16773), true).commit();
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText userField = second.findViewById(R.id.formInputEditText);
         assertEquals("Anna Jensen", userField.getText().toString());
@@ -170,5 +173,6 @@ public class LoginActivityTest {
 
         assertFalse(SecurePrefs.hasValue(second));
         assertFalse(userField.getText().toString().contains("Anna"));
+        assertTrue(second.getSharedPreferences(StringLookup.get(16767), 0).getAll().isEmpty());
     }
 }

@@ -47,12 +47,24 @@ public class MessageOverviewActivityTest {
 
     @Test
     public void aConversationIsReadAndAnswered() throws Exception {
+        String listPath = "/mobilbank/beskeder/beskedoversigt";
+        BankServer.Endpoint listAnswer = server.endpoint("GET", listPath);
+        int[] listLoads = {0};
+        server.on("GET", listPath, r -> {
+            listLoads[0]++;
+            return listAnswer.answer(r);
+        });
         Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
         assertEquals(MessageOverviewActivity.class.getName(), tab.getComponent().getClassName());
         MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
         HomeSession.settle();
         ListView list = overview.findViewById(android.R.id.list);
         assertTrue(HomeSession.texts(list).contains("Welcome to your bank"));
+        // Scrolled to its end, the list loads no page after the bank's last.
+        int loads = listLoads[0];
+        HomeSession.layOut(list, 5000);
+        HomeSession.settle();
+        assertEquals(loads, listLoads[0]);
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent details = HomeSession.next(overview);
@@ -68,6 +80,11 @@ public class MessageOverviewActivityTest {
         String[] sent = MessageRoutes.of(server).sent.get(0);
         assertEquals("Welcome to your bank", sent[1]);
         assertEquals("Thank you", sent[2]);
+        // The field is emptied, and an empty one sends nothing.
+        assertEquals("", ((EditText) thread.findViewById(R.id.messageInput)).getText().toString());
+        thread.findViewById(R.id.sendButton).performClick();
+        HomeSession.settle();
+        assertEquals(1, MessageRoutes.of(server).sent.size());
     }
 
     @Test

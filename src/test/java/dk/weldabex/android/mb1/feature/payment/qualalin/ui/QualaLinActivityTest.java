@@ -89,6 +89,23 @@ public class QualaLinActivityTest {
     }
 
     @Test
+    public void anUnknownCreditorClearsTheNameTheBankGaveBefore() throws Exception {
+        QualaLinActivity screen = openSlipScreen();
+        type(screen, R.id.transferFormAmountInput, "250");
+        type(screen, R.id.transferFormEmailInput, "000000012345678");
+        type(screen, R.id.transferFormNameInput, "12345678");
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+
+        type(screen, R.id.transferFormNameInput, "87654321");
+        Thread.sleep(1100);
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        assertEquals("", text(screen, R.id.transferFormLastInput));
+    }
+
+    @Test
     public void scannedSlipFillsInTheForm() throws Exception {
         // The device's back camera and the user's consent to use it.
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();

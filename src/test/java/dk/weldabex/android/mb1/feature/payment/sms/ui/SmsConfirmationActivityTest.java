@@ -100,5 +100,7 @@ public class SmsConfirmationActivityTest {
         assertFalse(screen.isFinishing());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(StringLookup.get(4489)));
         assertTrue(bank.transfers.isEmpty());
+        // The code field is emptied for the next try.
+        assertEquals("", ((TextView) screen.findViewById(R.id.scroll_detail_third_text)).getText().toString());
     }
 }

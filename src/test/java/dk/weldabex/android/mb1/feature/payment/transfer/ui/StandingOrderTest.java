@@ -59,6 +59,13 @@ public class StandingOrderTest {
 
     @Test
     public void monthlyStandingOrderIsSetUp() throws Exception {
+        String upcoming = "/mobilbank/standingorder/upcomingpaymentdate";
+        BankServer.Endpoint answer = server.endpoint("GET", upcoming);
+        java.util.List<String> firstDatesAsked = new java.util.ArrayList<>();
+        server.on("GET", upcoming, r -> {
+            firstDatesAsked.add(r.query("firstPaymentDate"));
+            return answer.answer(r);
+        });
         Intent open = ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome());
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, open).setup().get();
         HomeSession.settle();
@@ -106,6 +113,9 @@ public class StandingOrderTest {
         Map<String, Object> order = bank.transfers.get(0);
         assertEquals("1111-0007654321", order.get("accountTo"));
         assertEquals("MONTHLY", order.get("frequency"));
+        // The picked first payment date as the bank reads dates, and the standard fee's empty type.
+        assertEquals(order.get("date"), firstDatesAsked.get(firstDatesAsked.size() - 1));
+        assertEquals("", order.get("feeType"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
     }
 

@@ -37,7 +37,7 @@ import transaction.repository.PostingApi;
 import transaction.repository.TransactionApi;
 
 /**
- * The overview's sections: reservations, then upcoming payments, then the months newest first,
+ * The overview's sections: reservations (their total in Danish form), then upcoming payments, then the months newest first,
  * a source with nothing giving no section; a month's next page joins its month; a match reports
  * its result and a failure the state to go back to; no account, no load.
  */
@@ -106,6 +106,7 @@ public class TransactionsViewModelTest {
         assertEquals(TransactionsViewModel.LoadingState.IDLE, settled(model.getLoadingStateLiveData()));
         assertEquals(4, sections.size());
         assertTrue(sections.get(0) instanceof HeaderModel.ReservedItem);
+        assertEquals("-45,00", ((HeaderModel.ReservedItem) sections.get(0)).getSubtitle());
         assertTrue(sections.get(1) instanceof HeaderModel.ExpandableHeaderModel);
         assertEquals(YearMonth.of(2026, 12), ((HeaderModel.MonthHeaderModel) sections.get(2)).getMonth());
         HeaderModel.MonthHeaderModel november = (HeaderModel.MonthHeaderModel) sections.get(3);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import dk.weldabex.android.mb1.R;
@@ -83,6 +84,10 @@ public class TransactionsSearchActivityTest {
         ((TextInputLayout) form.findViewById(layout)).getEditText().setText(text);
     }
 
+    private static String text(Activity form, int layout) {
+        return ((TextInputLayout) form.findViewById(layout)).getEditText().getText().toString();
+    }
+
     /** Fills the form's amounts and text and searches. */
     private static Intent search(Activity form, String from, String to, String text) throws Exception {
         type(form, R.id.radioFormFirstLayout, from);
@@ -115,6 +120,9 @@ public class TransactionsSearchActivityTest {
     @Test
     public void aSearchShowsTheWithdrawalsFoundInTheLastThreeMonths() throws Exception {
         TransactionsSearchActivity form = openSearch();
+        // The form opens with empty amounts and text, and the last three months' dates.
+        assertEquals("", text(form, R.id.radioFormFirstLayout) + text(form, R.id.radioFormThirdLayout) + text(form, R.id.radioFormFourthLayout));
+        assertEquals(LocalDate.now().minusMonths(3), LocalDate.parse(text(form, R.id.radioFormSecondLayout), DateTimeFormatter.ofPattern("dd/MM/yyyy")));
 
         TransactionsSearchResultActivity result = showResult(search(form, "", "", "Insurance"));
 

@@ -80,11 +80,9 @@ public class SigningActivityTest {
         return Robolectric.buildActivity(SigningActivity.class, intent).setup();
     }
 
-    /** The link the sign-in app opens when it is done: the app's callback, from the given package. */
+    /** The link the sign-in app opens when it is done: the return link the app gave it, from the given package. */
     private Intent signInAppReturns(String fromPackage, String query) {
-        String scheme = app.getString(R.string.SIGNING_CALLBACK_SCHEME);
-        String callbackPackage = app.getString(R.string.SIGNING_CALLBACK_PACKAGE);
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://" + callbackPackage + "/signing?" + query))
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(SigningActivity.SigningIntents.buildDescription(app) + "?" + query))
                 .setPackage(fromPackage);
     }
 
@@ -104,6 +102,9 @@ public class SigningActivityTest {
         assertNotNull("no custom tab opened", tab);
         assertEquals(PAGE, tab.getDataString());
         assertEquals("com.android.chrome", tab.getPackage());
+        // The return link is one the manifest lets this screen take.
+        assertEquals(SigningActivity.class.getName(),
+                app.getPackageManager().resolveActivity(signInAppReturns(null, "status=approved"), 0).activityInfo.name);
 
         controller.newIntent(signInAppReturns(app.getString(R.string.SIGNING_CALLBACK_PACKAGE), "status=approved"));
         settle();
