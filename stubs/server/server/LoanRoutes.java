@@ -31,8 +31,8 @@ public final class LoanRoutes {
      * The type the app creates the "my home" consent with at the bank's consent service (WebRoutes),
      * and the status it withdraws a consent with (its hidden strings 0x569e and 0x569b).
      */
-    static final String MY_HOME_CONSENT_TYPE = "MIT_HJEM";
-    static final String WITHDRAWN_STATUS = "WITHDRAWN";
+    public static final String MY_HOME_CONSENT_TYPE = "MIT_HJEM";
+    public static final String WITHDRAWN_STATUS = "WITHDRAWN";
     /** Yearly interest of the loans the bank calculates, in per cent. */
     public static final BigDecimal INTEREST_PCT = new BigDecimal("6");
 

@@ -8,6 +8,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.notice.ContactDetailsDialog;
+import belnora.StringLookup;
+import dk.weldabex.android.mb1.feature.push.model.FCMWrapper;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -15,11 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BankServer;
 import server.HomeRoutes;
 
-/** The home screen after log-in: its cards from the bank. */
+/** The home screen after log-in: its cards from the bank, its push offer. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingPageActivityTest {
     private BankServer server;
@@ -59,6 +69,28 @@ public class LandingPageActivityTest {
         assertTrue(texts.toString(), texts.contains("Save for the summer"));
         assertTrue(texts.toString(), texts.contains("Put money aside every month."));
         assertEquals(activity.getString(dk.weldabex.android.mb1.R.string.editLandingPage), texts.get(texts.size() - 1));
+    }
+
+    @Test
+    public void yesToThePushOfferTakesThePhonesPushAddress() throws Exception {
+        // The phone has a push token that the offer has not been answered for yet.
+        RuntimeEnvironment.getApplication().getSharedPreferences(StringLookup.a(8722), 0).edit()
+                .putString(StringLookup.a(8723), "token-1").commit();
+        LandingPageActivity activity = HomeSession.openHome(false);
+        // Home asks for the push state as it does once the phone's Play services answer (the JVM has none).
+        new ViewModelProvider(activity).get(LandingPagePresenter.class).updatePushSubscription(new FCMWrapper(activity));
+        HomeSession.settle();
+        ContactDetailsDialog offer = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            offer = fragment instanceof ContactDetailsDialog ? (ContactDetailsDialog) fragment : offer;
+        }
+        assertTrue("no push offer", offer != null);
+        TextView yes = offer.requireView().findViewById(dk.weldabex.android.mb1.R.id.cardTextSecondaryButton);
+        assertEquals(activity.getString(dk.weldabex.android.mb1.R.string.notification_yes), yes.getText().toString());
+
+        yes.performClick();
+        HomeSession.settle();
+        assertEquals("token-1", new FCMWrapper(activity).getStoredAddress());
     }
 
     @Test

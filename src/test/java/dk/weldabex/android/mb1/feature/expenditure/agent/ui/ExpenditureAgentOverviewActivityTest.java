@@ -62,7 +62,11 @@ public class ExpenditureAgentOverviewActivityTest {
         Intent createIntent = HomeSession.next(overview);
         ExpenditureAgentCreateActivity create = open(ExpenditureAgentCreateActivity.class, createIntent);
         ((EditText) create.findViewById(R.id.agentNameInput)).setText("Groceries limit");
-        ((EditText) create.findViewById(R.id.maxAmountInput)).setText("3000");
+        EditText max = create.findViewById(R.id.maxAmountInput);
+        max.setText("3000");
+        // A maximum over 9.999.999 is refused as it is typed.
+        max.getText().append("0000");
+        assertEquals("3000", max.getText().toString());
         shadowOf(create).clickMenuItem(R.id.saveMenuItem);
         HomeSession.settle();
 

@@ -12,6 +12,7 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyConsentActivity;
 import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyRevokeConsentActivity;
+import dk.weldabex.android.mb1.feature.expenditure.overview.ui.ExpenditureOverviewActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 
@@ -68,6 +69,13 @@ public class MyEconomyActivityTest {
         assertEquals(View.VISIBLE, economy.findViewById(R.id.myEconomyContent).getVisibility());
         assertEquals(View.VISIBLE, economy.findViewById(R.id.categoryBars).getVisibility());
         assertTrue(HomeSession.texts(economy.findViewById(R.id.myEconomyContent)).contains(economy.getString(R.string.expenditureOverviewTitle)));
+
+        // The spending by category, each with its amount.
+        economy.findViewById(R.id.categoryBars).performClick();
+        ExpenditureOverviewActivity overview = open(ExpenditureOverviewActivity.class, HomeSession.next(economy));
+        View categories = overview.findViewById(R.id.categoryGrid);
+        HomeSession.layOut(categories, 4000);
+        assertTrue(HomeSession.texts(categories).toString(), HomeSession.texts(categories).contains("7.500,00"));
     }
 
     @Test

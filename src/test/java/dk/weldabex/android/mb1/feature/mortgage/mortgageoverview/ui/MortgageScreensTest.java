@@ -39,6 +39,7 @@ import dk.weldabex.android.mb1.feature.mortgage.myhome.ui.NoMortgagesMyHomeActiv
 import dk.weldabex.android.mb1.feature.mortgage.nomyhome.ui.NoMortgagesNoMyHomeActivity;
 import server.BankServer;
 import server.LoanRoutes;
+import server.WebRoutes;
 import server.LoginRoutes;
 
 /**
@@ -126,6 +127,8 @@ public class MortgageScreensTest {
 
         assertTrue(LoanRoutes.of(server).consentGiven);
         assertNotNull(LoanRoutes.of(server).consentId);
+        // Created at the consent service as the type the bank knows "my home" by.
+        assertEquals(LoanRoutes.MY_HOME_CONSENT_TYPE, WebRoutes.of(server).consents.get(0).get("type"));
     }
 
     @Test

@@ -93,6 +93,7 @@ public class OutboxDetailsActivityTest {
         HomeSession.settle();
         EditText amount = form.findViewById(SlotGroupH.amountFormAmountInput);
         assertEquals("299,00", amount.getText().toString());
+        assertEquals("15/12/2026", ((EditText) form.findViewById(SlotGroupH.amountFormNoteInput)).getText().toString());
 
         amount.setText("350,00");
         form.findViewById(SlotGroupH.amountFormErrorText).performClick();

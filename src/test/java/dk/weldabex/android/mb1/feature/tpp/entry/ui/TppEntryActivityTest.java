@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,7 +37,7 @@ import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 import server.BankServer;
 import server.WebRoutes;
 
-/** A third party's consent request by the bank's link: log-in, the request, back to the third party. */
+/** A third party's consent request by the bank's link: log-in, the request, back to the third party (or on in the netbank). */
 @RunWith(RobolectricTestRunner.class)
 public class TppEntryActivityTest {
     private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
@@ -73,6 +77,45 @@ public class TppEntryActivityTest {
         assertNotNull("the manifest lets no screen take the link", handler);
         assertEquals(TppEntryActivity.class.getName(), handler.activityInfo.name);
 
+        Activity routing = routeAfterLogIn(link);
+        List<String> started = new ArrayList<>();
+        for (Intent next = HomeSession.next(routing); next != null; next = HomeSession.next(routing)) {
+            started.add(next.getComponent() + " " + next.getData());
+        }
+        assertEquals("r9", web.tppAuthorized.get(0).get("id"));
+        assertTrue(started + " " + ShadowToast.getTextOfLatestToast(), started.contains("null https://tpp.example/ok/r9"));
+    }
+
+    @Test
+    public void aFlowTheAppCannotTakeOpensInTheBrowsersNetbank() throws Exception {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("authType", "flowNotSupported");
+        request.put("successUrl", "https://tpp.example/ok/r8");
+        request.put("failureUrl", "https://tpp.example/fail/r8");
+        web.tppRequests.put("r8", request);
+        // The phone's browser, which takes web links.
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, links);
+
+        Uri link = Uri.parse("https://mobilbank.weldabex.dk/tpp/app/consent?id=r8");
+        Activity routing = routeAfterLogIn(new Intent(Intent.ACTION_VIEW, link));
+        // The choice to go on in the netbank: the link opens in the browser.
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        List<String> started = new ArrayList<>();
+        for (Intent next = HomeSession.next(routing); next != null; next = HomeSession.next(routing)) {
+            started.add(next.getAction() + " " + next.getData());
+        }
+        assertTrue(started.toString(), started.contains(Intent.ACTION_VIEW + " " + link));
+    }
+
+    /** The bank's link opened: through the loading screen and log-in to the screen that routes the request. */
+    private static Activity routeAfterLogIn(Intent link) throws Exception {
         Activity entry = Robolectric.buildActivity(TppEntryActivity.class, link).setup().get();
         Intent loading = HomeSession.next(entry);
         assertEquals(MobileBankLoadingActivity.class.getName(), loading.getComponent().getClassName());
@@ -88,12 +131,8 @@ public class TppEntryActivityTest {
 
         @SuppressWarnings("unchecked")
         Activity routing = Robolectric.buildActivity((Class<Activity>) Class.forName(route.getComponent().getClassName()), route).setup().get();
-        List<String> started = new ArrayList<>();
-        for (Intent next = HomeSession.next(routing); next != null; next = HomeSession.next(routing)) {
-            started.add(next.getComponent() + " " + next.getData());
-        }
-        assertEquals("r9", web.tppAuthorized.get(0).get("id"));
-        assertTrue(started + " " + ShadowToast.getTextOfLatestToast(), started.contains("null https://tpp.example/ok/r9"));
+        HomeSession.settle();
+        return routing;
     }
 
     private static void type(Activity activity, String digits) {
