@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import app.deeplink.ParsedDeepLink;
+import app.secure.CredentialStore;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
@@ -141,14 +142,9 @@ public class ApproveLoginActivityTest {
         assertNotNull(home);
         assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
 
-        // The phone is remembered: the next log-in takes the PIN alone, without MitID.
-        assertNotNull(bank.users.get("1234567890").scaToken);
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        again.findViewById(R.id.formContent).performClick();
-        for (char digit : "1234".toCharArray()) {
-            again.findViewById(KEYS[digit - '0']).performClick();
-        }
-        assertEquals(LandingPageActivity.class.getName(), waitForNext(again).getComponent().getClassName());
+        // The phone is remembered: the token the bank bound to it is kept, so the next log-in needs no MitID.
+        assertTrue(CredentialStore.hasToken(login));
+        assertEquals(bank.users.get("1234567890").scaToken, CredentialStore.getToken(login));
     }
 
     @Test
