@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import app.deeplink.ParsedDeepLink;
+import app.secure.CredentialStore;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity;
@@ -140,6 +141,10 @@ public class ApproveLoginActivityTest {
         Intent home = waitForNext(login);
         assertNotNull(home);
         assertEquals(LandingPageActivity.class.getName(), home.getComponent().getClassName());
+
+        // The phone is remembered: the token the bank bound to it is kept, so the next log-in needs no MitID.
+        assertTrue(CredentialStore.hasToken(login));
+        assertEquals(bank.users.get("1234567890").scaToken, CredentialStore.getToken(login));
     }
 
     @Test
