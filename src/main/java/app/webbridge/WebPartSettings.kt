@@ -9,14 +9,4 @@ object WebPartSettings {
     @JvmStatic
     val tppRedirectUrl: String
         get() = System.getProperty("mb1.tpp.redirect", "mb1weldabex://tpp/redirect")
-
-    /** The time zone in which micro-frontend load events are stamped. */
-    @JvmStatic
-    val loadEventZone: String
-        get() = System.getProperty("mb1.mfe.zone", "Europe/Copenhagen")
-
-    /** How a micro-frontend load event's time is written. */
-    @JvmStatic
-    val loadEventPattern: String
-        get() = System.getProperty("mb1.mfe.timestamp", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import app.webbridge.WebPartSettings
+import belnora.StringLookup
 
 data class ZalneRiaLoadEventMetrics(
     @Json(name="zalneriaLoadStartTime")
@@ -22,8 +22,8 @@ data class ZalneRiaLoadEventMetrics(
          * time in that zone and not an epoch value.
          */
         fun currentTimestamp(): String {
-            return ZonedDateTime.now(ZoneId.of(WebPartSettings.loadEventZone))
-                .format(DateTimeFormatter.ofPattern(WebPartSettings.loadEventPattern))
+            return ZonedDateTime.now(ZoneId.of(StringLookup.get(17285)))
+                .format(DateTimeFormatter.ofPattern(StringLookup.get(17286)))
         }
 
         /** A load event's start or end mark: the current time, as [currentTimestamp] gives it. */
