@@ -8,7 +8,7 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-final class NonEmptyListPredicate implements Mapper, functional.Predicate {
+final class NonEmptyListPredicate implements Mapper {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
@@ -16,12 +16,6 @@ final class NonEmptyListPredicate implements Mapper, functional.Predicate {
 
     @Override
     public Object apply(Object obj) {
-        return isNotEmpty((List) obj);
-    }
-
-    /** The test Rx's filter calls: the same answer as {@link #apply}. */
-    @Override
-    public boolean test(Object obj) {
         return isNotEmpty((List) obj);
     }
 

@@ -106,8 +106,8 @@ public final class TrustedDomainChecker {
     }
 
     public final Observable getFenreNixFlow() {
-        // Empty lists are held back, so subscribers see only non-empty domain lists.
-        Observable flow = fenreNix.filter(NonEmptyListPredicate.INSTANCE);
+        // Each domain list becomes a flag: true while the list holds at least one domain.
+        Observable flow = fenreNix.map(NonEmptyListPredicate.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(flow, StringLookup.resolveString(22244));
         return flow;
     }

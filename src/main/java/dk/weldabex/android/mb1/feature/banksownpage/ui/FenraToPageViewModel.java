@@ -233,7 +233,7 @@ public final class FenraToPageViewModel extends StateHolder {
 
    /** Fetches the page-specific notification and shows it. */
    private final void loadNotificationDetails(final AlertKey alertKey) {
-      Disposable disposable = RxExtensions.subscribeOnIo(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
+      Disposable disposable = RxExtensions.applySchedulers(this.notificationsRepository.fetchNotification(alertKey.getAlertId())).subscribe(new io.reactivex.rxjava3.functions.Consumer() {
          public final void onNotificationLoaded(final PageSpecificNotificationDetailsResponse response) {
             Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(23277));
             AppLog.logDebug(TAG, StringLookup.resolveString(23278) + response.getNotification());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.notification.details.RenvaTorDialog;
 import app.state2.FenraToPageStore;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToContentService;
@@ -35,9 +37,13 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.menu.ui.MenuActivity;
 import server.BankServer;
+import server.HomeRoutes;
 import server.WebRoutes;
 
-/** A page of the bank's own put in the menu: opened from there, signed in through the token exchange. */
+/**
+ * The bank's own pages: one put in the menu, opened from there, signed in through the token exchange,
+ * with its notice; a card of the bank's own content on home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FenraToPageActivityTest {
     private BankServer server;
@@ -80,16 +86,10 @@ public class FenraToPageActivityTest {
         page.put("iconVersion", "1");
         web.pages.add(page);
 
-        LandingPageActivity home = HomeSession.openHome();
-        // The content service that the log-in started, run as the system would.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent start;
-        do {
-            start = shadowOf(app).getNextStartedService();
-            assertNotNull("the log-in started no content service", start);
-        } while (!FenraToContentService.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(FenraToContentService.class, start).create().startCommand(0, 1);
-        HomeSession.settle();
+        // The bank has a notice for this page.
+        HomeRoutes.of(server).addNotice(new HomeRoutes.Notice("alert-9", "page-1", "New offers", "See what is new this month."));
+
+        LandingPageActivity home = openHomeWithContent();
 
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.bottomBarMenu);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, HomeSession.next(home)).setup().get();
@@ -108,6 +108,51 @@ public class FenraToPageActivityTest {
         String loaded = shadowOf(webView(screen.getWindow().getDecorView())).getLastLoadedUrl();
         assertNotNull("the web view loaded nothing", loaded);
         assertTrue(loaded, loaded.startsWith(address + "?") && loaded.contains("sid=" + web.sessionToken));
+        RenvaTorDialog notice = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RenvaTorDialog) {
+                notice = (RenvaTorDialog) fragment;
+            }
+        }
+        assertNotNull("the page's notice was not shown", notice);
+        assertTrue(HomeSession.texts(notice.requireView()).toString(), HomeSession.texts(notice.requireView()).contains("New offers"));
+    }
+
+    @Test
+    public void homeShowsTheBanksContentCard() throws Exception {
+        server.bank.syncExtras.put("fenraToContentEnabled", true);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("uuid", "card-1");
+        card.put("id", "news");
+        // On the bank's own host, which the bank lists as trusted.
+        String address = base + "sider/nyheder";
+        card.put("url", address);
+        card.put("integrationType", "STATIC");
+        card.put("title", "News from the bank");
+        card.put("layoutType", "CARD");
+        web.pages.add(card);
+
+        LandingPageActivity home = openHomeWithContent();
+        RecyclerView list = HomeSession.homeList(home);
+
+        assertTrue(HomeSession.texts(list).toString(), HomeSession.texts(list).contains("News from the bank"));
+        WebView content = webView(list);
+        assertNotNull("home shows no content card", content);
+        assertEquals(address, shadowOf(content).getLastLoadedUrl());
+    }
+
+    /** Logs in and runs the content service that the log-in started, as the system would. */
+    private static LandingPageActivity openHomeWithContent() throws InterruptedException {
+        LandingPageActivity home = HomeSession.openHome();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+            assertNotNull("the log-in started no content service", start);
+        } while (!FenraToContentService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(FenraToContentService.class, start).create().startCommand(0, 1);
+        HomeSession.settle();
+        return home;
     }
 
     private static View rowShowing(RecyclerView list, String text) {
