@@ -83,10 +83,10 @@ public class FCMReceiverServiceTest {
 
     @Test
     public void theDeviceSubscribesAndAMessageShowsANotificationThatOpensTheMessages() throws Exception {
-        HomeSession.openHome();
         FCMWrapper wrapper = deviceWithToken("device-token-1");
+        // Home subscribes the device with the bank by itself after log-in.
+        HomeSession.openHome();
 
-        assertEquals(FCMWrapper.State.COMPLETED, wrapper.subscribe().blockingGet());
         Map<String, Object> subscription = HomeRoutes.of(server).pushSubscriptions.get("device-token-1");
         assertEquals(201.0, ((Number) subscription.get("addressType")).doubleValue(), 0);
         assertEquals("device-token-1", wrapper.getStoredAddress());
