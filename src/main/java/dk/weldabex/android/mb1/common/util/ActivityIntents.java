@@ -29,6 +29,7 @@ import dk.weldabex.android.mb1.feature.productactions.ui.CreditLoanCommonCalcula
 import dk.weldabex.android.mb1.feature.productactions.ui.FastloanCalculationActivity;
 import dk.weldabex.android.mb1.feature.subscriptions.ui.SubscriptionPageActivity;
 
+import app.res.NavIds;
 import app.res.SlotGroupH;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -162,7 +163,7 @@ public abstract class ActivityIntents {
                         Intent loginIntent = new Intent(context, LoginActivity.class).putExtra(extraKey, SlotGroupH.myEconomy);
                         Intrinsics.checkNotNull(loginIntent);
                         return loginIntent;
-                    } else if (navigationId == SlotGroupH.messageOverview) {
+                    } else if (navigationId == SlotGroupH.messageOverview || navigationId == NavIds.pushNavGraph) {
                         if (user.isAuthenticated()) {
                             return new Intent(context, MessageOverviewActivity.class);
                         }

@@ -38,7 +38,16 @@ public final class HomeSession {
 
     /** The same, with "remember me" (which the log-in screen ticks itself) left ticked or not. */
     public static LandingPageActivity openHome(boolean rememberUser) throws InterruptedException {
-        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
+        return openHome(rememberUser, null);
+    }
+
+    /** The same, from what a tap gave the loading screen (a notification's intent, say). */
+    public static LandingPageActivity openHome(Intent launch) throws InterruptedException {
+        return openHome(true, launch);
+    }
+
+    private static LandingPageActivity openHome(boolean rememberUser, Intent launch) throws InterruptedException {
+        Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class, launch).setup().get();
         Intent logIn = next(loading);
         assertEquals(LoginActivity.class.getName(), logIn.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, logIn).setup().get();

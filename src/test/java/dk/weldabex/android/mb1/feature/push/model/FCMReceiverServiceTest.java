@@ -22,6 +22,7 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
+import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaActivity;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaRouterActivity;
@@ -100,6 +101,19 @@ public class FCMReceiverServiceTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MobileBankLoadingActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(NavIds.pushNavGraph, opens.getIntExtra(StringLookup.getString(27041), 0));
+    }
+
+    @Test
+    public void aSigningRoomMessageTappedOpensThePushScreenThroughLogIn() throws Exception {
+        deviceWithToken("device-token-5");
+        Robolectric.setupService(FCMReceiverService.class).onMessageReceived(
+                message(context.getString(R.string.pushTypeName), "2", "A document to sign", "Your advisor sent a document."));
+        Intent opens = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+
+        // The tap starts the app; after log-in, the messages open, where the signing room is.
+        LandingPageActivity home = HomeSession.openHome(opens);
+        Intent next = HomeSession.next(home);
+        assertEquals(MessageOverviewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
