@@ -30,6 +30,7 @@ import nav.TargetResolver;
 import remote.SyncApi;
 import app.rx.disposables.DisposableContainer;
 import network.ErrorReporter;
+import network.ServiceExceptionMapper;
 
 import dk.weldabex.android.mb1.common.model.MobileUser;
 import dk.weldabex.android.mb1.common.util.MobilbankUtils;
@@ -78,6 +79,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
 
         binding = FormScreenBinding2.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
+        setupToolbar(binding.toolbar);
 
         hideLoadingViews();
 
@@ -163,7 +165,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
                     AppLog.logErrorWithThrowable(LOG_TAG, e.getClass().getSimpleName(), e);
                     // A failed request is tolerated only when stored data is still usable.
                     if (SyncAppStore.INSTANCE.hasValidUntil()) return Completable.complete();
-                    return Completable.error(e);
+                    return Completable.error(ServiceExceptionMapper.mapThrowable(e, this, false));
                 })
                 .andThen(Completable.fromAction(() -> {
                     if (!SyncAppStore.INSTANCE.hasValidUntil()) {

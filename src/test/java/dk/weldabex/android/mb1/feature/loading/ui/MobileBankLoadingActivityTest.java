@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
 
 import java.util.List;
@@ -73,7 +76,7 @@ public class MobileBankLoadingActivityTest {
     }
 
     @Test
-    public void anAppTooOldForTheBankStaysAndShowsTheError() throws Exception {
+    public void anAppTooOldForTheBankStaysShowsTheBanksReasonAndSyncsAgainFromItsActionBar() throws Exception {
         server.bank.minimumAppVersion = "99.0";
         // A fresh start: no sync answer from an earlier test in this process to fall back on.
         java.lang.reflect.Field stored = app.state2.SyncAppStore.class.getDeclaredField("syncResponse");
@@ -86,5 +89,16 @@ public class MobileBankLoadingActivityTest {
         assertNull(next);
         List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
         assertEquals(1, shown.size());
+        // The bank's reason, not the raw HTTP failure.
+        List<String> texts = HomeSession.texts(shown.get(0).requireView());
+        assertTrue(texts.toString(), texts.contains("This version of the app is too old. Update it to go on."));
+
+        // Once the bank takes the app again, the sync in the screen's action bar goes on to log-in.
+        server.bank.minimumAppVersion = "1.0";
+        Toolbar bar = controller.get().findViewById(R.id.formToolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.syncMenuItem, 0));
+        Intent retried = HomeSession.next(controller.get());
+        assertNotNull("the sync opened no screen", retried);
+        assertEquals(LoginActivity.class.getName(), retried.getComponent().getClassName());
     }
 }
