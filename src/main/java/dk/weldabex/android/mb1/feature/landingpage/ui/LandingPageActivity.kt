@@ -5,6 +5,7 @@ import androidx.biometric.BiometricPrompt
 import dk.weldabex.android.mb1.R
 import app.webbridge.SessionListener
 import app.home.cards.SubscriptionFragment
+import dk.weldabex.android.mb1.feature.subscriptions.SubscriptionHelper
 import app.login.LoginView
 import app.login.BiometricEnrollment
 import biometric.BiometricActivationPrompt
@@ -353,6 +354,8 @@ class LandingPageActivity : BottomBarActivity(), SubscriptionFragment.Host, Sess
             handleViewState(viewState!!)
         }
         initPushRegistration()
+        // The subscriptions card's view needs the subscriptions service's host set up first.
+        SubscriptionHelper.initialize(this) { }
     }
 
     override fun onDestroy() {
