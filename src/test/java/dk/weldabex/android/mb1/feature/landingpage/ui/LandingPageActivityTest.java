@@ -17,7 +17,6 @@ import java.util.Map;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.notice.ContactDetailsDialog;
 import belnora.StringLookup;
@@ -96,8 +95,6 @@ public class LandingPageActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(StringLookup.a(8722), 0).edit()
                 .putString(StringLookup.a(8723), "token-1").commit();
         LandingPageActivity activity = HomeSession.openHome(false);
-        // Home asks for the push state as it does once the phone's Play services answer (the JVM has none).
-        new ViewModelProvider(activity).get(LandingPagePresenter.class).updatePushSubscription(new FCMWrapper(activity));
         HomeSession.settle();
         ContactDetailsDialog offer = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
