@@ -53,53 +53,29 @@ final class AccountRoutes {
     }
 
     /**
-     * An account's booked postings, upcoming payments (with their details and deletion) and
-     * matching, answered from the postings and upcoming payments kept here per account.
+     * An account's booked postings, upcoming payments (with their details and deletion, which
+     * takes effect once the customer signs it), reservations and matching, answered from the
+     * account's lists in Bank.
      */
     static void registerTransactions(BankServer server) {
-        Map<String, List<Map<String, Object>>> postings = new LinkedHashMap<>();
-        Map<String, List<Map<String, Object>>> upcoming = new LinkedHashMap<>();
-        Map<String, List<Map<String, Object>>> reserved = new LinkedHashMap<>();
-        for (Map<String, Object> account : server.bank.accounts()) {
-            String uuid = String.valueOf(account.get("accountUuid"));
-            List<Map<String, Object>> booked = new ArrayList<>();
-            booked.add(posting(uuid + "-1", "2026-12-01", "Salary", "25000.00", "37500.00"));
-            booked.add(posting(uuid + "-2", "2026-12-03", "Supermarket", "-450.25", "37049.75"));
-            booked.add(posting(uuid + "-3", "2026-12-05", "Rent", "-7500.00", "29549.75"));
-            // Two more in the months before this one, whenever the app runs, so that a search over
-            // the last three months (the search screen's default) finds postings of two months.
-            String lastMonth = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(10).toString();
-            String monthBefore = java.time.LocalDate.now().minusMonths(2).withDayOfMonth(10).toString();
-            booked.add(posting(uuid + "-4", lastMonth, "Insurance", "-1200.00", "28349.75"));
-            booked.add(posting(uuid + "-5", monthBefore, "Phone bill", "-300.00", "28049.75"));
-            postings.put(uuid, booked);
-            List<Map<String, Object>> future = new ArrayList<>();
-            future.add(futurePayment(uuid + "-f1", "2026-12-20", "Electricity", "-612.00"));
-            upcoming.put(uuid, future);
-            // The overview asks for upcoming payments and reservations by the account's number.
-            upcoming.put(String.valueOf(account.get("accountId")), future);
-            List<Map<String, Object>> held = new ArrayList<>();
-            held.add(reservation(uuid + "-r1", "12.12.2026", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00"));
-            reserved.put(uuid, held);
-            reserved.put(String.valueOf(account.get("accountId")), held);
-        }
+        Bank bank = server.bank;
 
         // Newest first, narrowed by the search's dates, amounts, text, type and whether matched
         // postings are wanted; paged by whole months (see postingPage).
         server.on("GET", "/mobilbank/konto/posteringer", request -> {
-            List<Map<String, Object>> all = postings.get(request.query("accountUuid"));
+            List<Map<String, Object>> all = bank.postings(request.query("accountUuid"));
             if (all == null) {
                 return BankServer.failure("ERROR", "Unknown account");
             }
             return BankServer.json(postingPage(all, request));
         });
 
-        server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
-        server.on("GET", "/mobilbank/konto/fremtidige/filter", request -> futureAnswer(upcoming.get(request.query("accountUuid"))));
+        server.on("GET", "/mobilbank/konto/fremtidige", request -> futureAnswer(bank.upcoming(request.query("accountUuid"))));
+        server.on("GET", "/mobilbank/konto/fremtidige/filter", request -> futureAnswer(bank.upcoming(request.query("accountUuid"))));
 
         // The card reservations not yet settled: all on one page (no browse id for a next one).
         server.on("GET", "/mobilbank/konto/reservationer", request -> {
-            List<Map<String, Object>> list = reserved.get(request.query("accountUuid"));
+            List<Map<String, Object>> list = bank.reservations(request.query("accountUuid"));
             if (list == null) {
                 return BankServer.failure("ERROR", "Unknown account");
             }
@@ -118,7 +94,7 @@ final class AccountRoutes {
 
         server.on("GET", "/mobilbank/konto/fremtidige/detaljer", request -> {
             String id = request.query("transactionUuid");
-            for (List<Map<String, Object>> list : upcoming.values()) {
+            for (List<Map<String, Object>> list : bank.upcoming.values()) {
                 for (Map<String, Object> p : list) {
                     if (p.get("urlDetail").equals(id) || String.valueOf(p.get("urlDetail")).endsWith(String.valueOf(id))) {
                         Map<String, Object> header = new LinkedHashMap<>();
@@ -143,15 +119,19 @@ final class AccountRoutes {
             return BankServer.failure("ERROR", "Unknown payment");
         });
 
-        // Deleting an upcoming payment: it goes, and the answer is the signing session.
+        // Deleting an upcoming payment: the answer is the signing session; the payment goes once
+        // the customer signs there.
         server.on("POST", "/mobilbank/konto/fremtidige/slet", request -> {
             Object param = request.json().get("paramDelete");
-            for (List<Map<String, Object>> list : upcoming.values()) {
-                if (list.removeIf(p -> p.get("urlDetail").equals(param))) {
-                    Map<String, Object> answer = new LinkedHashMap<>();
-                    answer.put("id", "sign-delete");
-                    answer.put("url", String.valueOf(server.bank.syncExtras.getOrDefault("signingUrl", "https://signing.invalid/session")));
-                    return BankServer.json(answer);
+            for (List<Map<String, Object>> list : bank.upcoming.values()) {
+                for (Map<String, Object> p : list) {
+                    if (p.get("urlDetail").equals(param)) {
+                        String id = bank.awaitSignature(() -> list.remove(p));
+                        Map<String, Object> answer = new LinkedHashMap<>();
+                        answer.put("id", id);
+                        answer.put("url", LoginRoutes.signingUrl(request, id));
+                        return BankServer.json(answer);
+                    }
                 }
             }
             return BankServer.failure("ERROR", "The payment could not be deleted");
@@ -161,7 +141,7 @@ final class AccountRoutes {
         // the id the lists carry, and the account); none for an unknown posting.
         server.on("GET", "/mobilbank/konto/afstemt", request -> {
             String id = request.query("paymentUuid");
-            for (List<Map<String, Object>> list : postings.values()) {
+            for (List<Map<String, Object>> list : bank.postings.values()) {
                 for (Map<String, Object> p : list) {
                     if (p.get("postingTimestamp").equals(id) || p.get("postingEntryId").equals(id)) {
                         double amount = ((Number) ((Map<?, ?>) p.get("amount")).get("amount")).doubleValue();
@@ -171,7 +151,7 @@ final class AccountRoutes {
                         header.put("textToOwnAccountStatement", p.get("description"));
                         header.put("amount", amount);
                         header.put("amountTxt", amountTxt);
-                        header.put("currency", "DKK");
+                        header.put("currency", ((Map<?, ?>) p.get("amount")).get("currency"));
                         List<Map<String, Object>> rows = new ArrayList<>();
                         rows.add(labelValue("Text", String.valueOf(p.get("description"))));
                         rows.add(labelValue("Booking date", String.valueOf(p.get("postingDate"))));
@@ -188,7 +168,7 @@ final class AccountRoutes {
 
         server.on("POST", "/mobilbank/konto/afstem", request -> {
             Map<String, Object> body = request.json();
-            for (List<Map<String, Object>> list : postings.values()) {
+            for (List<Map<String, Object>> list : bank.postings.values()) {
                 for (Map<String, Object> p : list) {
                     // The app names the posting by its timestamp (the id the lists carry).
                     if (p.get("postingEntryId").equals(body.get("i")) || p.get("postingTimestamp").equals(body.get("i"))) {
@@ -291,61 +271,6 @@ final class AccountRoutes {
         body.put("paymentsSum", sum);
         body.put("paymentsSumTxt", String.format(java.util.Locale.ROOT, "%.2f", sum).replace('.', ','));
         return BankServer.json(body);
-    }
-
-    private static Map<String, Object> posting(String id, String date, String text, String amount, String balance) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("postingEntryId", id);
-        p.put("postingDate", date);
-        p.put("postingTimestamp", date + "-" + id);
-        p.put("interestBearingDate", date);
-        p.put("description", text);
-        p.put("shortDescription", text);
-        p.put("transferServiceType", "TRANSFER");
-        p.put("isReconciled", false);
-        p.put("amount", amount(amount));
-        p.put("bookBalance", amount(balance));
-        p.put("links", new ArrayList<>());
-        return p;
-    }
-
-    private static Map<String, Object> amount(String value) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("amount", Double.valueOf(value));
-        a.put("currency", "DKK");
-        return a;
-    }
-
-    private static Map<String, Object> futurePayment(String id, String date, String receiver, String amount) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("paymentType", "TRANSFER");
-        p.put("urlDetail", id);
-        p.put("accountFrom", "");
-        p.put("accountTo", "9999-5555555555");
-        p.put("date", date);
-        p.put("amount", Double.valueOf(amount));
-        p.put("amountTxt", amount.replace('.', ','));
-        p.put("currency", "DKK");
-        p.put("statusText", "Waiting");
-        p.put("textReceiver", receiver);
-        p.put("shortTextReceiver", receiver);
-        p.put("iconId", "");
-        p.put("middleBalance", 0.0);
-        p.put("middleBalanceTxt", "");
-        return p;
-    }
-
-    private static Map<String, Object> reservation(String id, String date, String place, String shortPlace, String amount) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("dateTxt", date);
-        r.put("releaseDateTxt", date);
-        r.put("transTs", id);
-        r.put("place", place);
-        r.put("shortPlace", shortPlace);
-        r.put("amount", Double.valueOf(amount));
-        r.put("amountTxt", amount.replace('.', ','));
-        r.put("card", "Visa/Dankort");
-        return r;
     }
 
     private static Map<String, Object> labelValue(String label, String value) {

@@ -1,9 +1,11 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's my economy (expenditure): the consent,
  * the category list, the account groups, the time periods, the spending overview by
- * category (made from the postings), the postings and their splits, categorising postings, and the
- * spending agents (list, create or change, delete). The state is kept in memory (Economy) and
- * every answer is made from it.
+ * category (made from the postings of the accounts in Bank that have a spending overview, which the
+ * bank categorises by their text until the customer does), the postings and their splits,
+ * categorising postings, and the spending agents (list with each one's use so far, create or
+ * change, delete). The economy's own state is kept in memory (Economy) and every answer is made
+ * from it and Bank.
  */
 package server;
 
@@ -26,7 +28,7 @@ public final class ExpenditureRoutes {
         return STATES.get(server);
     }
 
-    /** A posting: its account, text, amount (negative is spending) and category. */
+    /** A posting of Bank's, as the economy sees it: its account, text, amount (negative is spending) and category. */
     public static final class Posting {
         public final String recordId;
         public final String accountId;
@@ -58,11 +60,16 @@ public final class ExpenditureRoutes {
         public final Map<String, String[]> subCategories = new LinkedHashMap<>();
         public final List<Map<String, Object>> groups = new ArrayList<>();
         public final List<Map<String, Object>> periods = new ArrayList<>();
-        public final List<Posting> postings = new ArrayList<>();
         public final List<Map<String, Object>> agents = new ArrayList<>();
+        /** The sub-category the bank gives a posting by its text (else not categorised, 91). */
+        public final Map<String, String> rules = new LinkedHashMap<>();
+        /** The postings seen so far, by record id (the posting's id in Bank), with their categories. */
+        private final Map<String, Posting> seen = new LinkedHashMap<>();
+        private final Bank bank;
         private int nextAgent = 1;
 
-        Economy() {
+        Economy(Bank bank) {
+            this.bank = bank;
             category("1", "Housing", "#3F51B5", "11", "Rent", "#5C6BC0", "12", "Electricity", "#7986CB");
             category("2", "Food", "#4CAF50", "21", "Groceries", "#66BB6A", "22", "Restaurants", "#81C784");
             category("3", "Transport", "#FF9800", "31", "Fuel", "#FFA726", "32", "Public transport", "#FFB74D");
@@ -77,10 +84,30 @@ public final class ExpenditureRoutes {
             period("1", "This month");
             period("2", "Last month");
             period("3", "Last 3 months");
-            postings.add(new Posting("R1", "1234-5678901", "2026-12-01T08:00:00Z", "Rent December", "-7500.00", "1", "11"));
-            postings.add(new Posting("R2", "1234-5678901", "2026-12-03T12:00:00Z", "Supermarket", "-850.50", "2", "21"));
-            postings.add(new Posting("R3", "1234-5678901", "2026-12-05T19:30:00Z", "Restaurant", "-420.00", "2", "22"));
-            postings.add(new Posting("R4", "1234-5678901", "2026-12-07T07:45:00Z", "Petrol station", "-600.00", "9", "91"));
+            rules.put("Rent", "11");
+            rules.put("Electricity", "12");
+            rules.put("Supermarket", "21");
+            rules.put("Restaurant", "22");
+        }
+
+        /** The postings of the accounts that have a spending overview, newest first. */
+        public List<Posting> postings() {
+            List<Posting> out = new ArrayList<>();
+            for (Map<String, Object> account : bank.accounts()) {
+                if (!Boolean.TRUE.equals(account.get("hasExpenditureOverview"))) {
+                    continue;
+                }
+                String accountId = String.valueOf(account.get("accountId"));
+                for (Map<String, Object> p : bank.postings(accountId)) {
+                    out.add(seen.computeIfAbsent(String.valueOf(p.get("postingEntryId")), id -> {
+                        String text = String.valueOf(p.get("description"));
+                        String sub = rules.getOrDefault(text, "91");
+                        return new Posting(id, accountId, p.get("postingDate") + "T12:00:00Z", text,
+                                String.valueOf(((Map<?, ?>) p.get("amount")).get("amount")), subCategories.get(sub)[0], sub);
+                    }));
+                }
+            }
+            return out;
         }
 
         private void category(String id, String name, String colour, String... subs) {
@@ -99,7 +126,7 @@ public final class ExpenditureRoutes {
         }
 
         public Posting posting(String recordId) {
-            for (Posting posting : postings) {
+            for (Posting posting : postings()) {
                 if (posting.recordId.equals(recordId)) {
                     return posting;
                 }
@@ -109,7 +136,7 @@ public final class ExpenditureRoutes {
 
         List<Posting> scoped(String accountId, String mainId, String subId) {
             List<Posting> out = new ArrayList<>();
-            for (Posting posting : postings) {
+            for (Posting posting : postings()) {
                 if (accountId != null && !accountId.equals(posting.accountId)) {
                     continue;
                 }
@@ -232,8 +259,6 @@ public final class ExpenditureRoutes {
             if (agent == null) {
                 agent = new LinkedHashMap<>();
                 agent.put("agentId", "A" + nextAgent++);
-                agent.put("actualUsage", "0");
-                agent.put("actualUsageTxt", "0,00");
                 agents.add(agent);
             }
             for (String key : new String[] {"agentName", "agentType", "accountId", "accountGroupId", "categoryId", "subCategoryId"}) {
@@ -262,10 +287,35 @@ public final class ExpenditureRoutes {
                 agent.put("subCategoryColor", "");
             }
         }
+
+        /**
+         * What the agent's postings have spent: the spending of its account (or, without one, of
+         * every account in the overview) in its category, or its sub-category when it names one.
+         */
+        BigDecimal use(Map<String, Object> agent) {
+            String accountId = bank.account(String.valueOf(agent.get("accountId"))) == null ? null
+                    : String.valueOf(bank.account(String.valueOf(agent.get("accountId"))).get("accountId"));
+            String sub = subCategories.containsKey(String.valueOf(agent.get("subCategoryId"))) ? String.valueOf(agent.get("subCategoryId")) : null;
+            String main = String.valueOf(agent.get("categoryId"));
+            BigDecimal use = BigDecimal.ZERO;
+            for (Posting posting : scoped(accountId, null, null)) {
+                if (posting.amount.signum() >= 0) {
+                    continue;
+                }
+                Map<String, BigDecimal> parts = posting.splits.isEmpty()
+                        ? Collections.singletonMap(posting.subCategoryId, posting.amount.negate()) : posting.splits;
+                for (Map.Entry<String, BigDecimal> part : parts.entrySet()) {
+                    if (sub != null ? sub.equals(part.getKey()) : main.equals(subCategories.get(part.getKey())[0])) {
+                        use = use.add(part.getValue());
+                    }
+                }
+            }
+            return use;
+        }
     }
 
     static void register(BankServer server) {
-        Economy economy = new Economy();
+        Economy economy = new Economy(server.bank);
         STATES.put(server, economy);
         // The bank tells for each account whether it has a spending overview: the customer's own
         // accounts have one, the shared ones not.
@@ -324,6 +374,8 @@ public final class ExpenditureRoutes {
             out.put("ExpenditureOverTime", Collections.singletonList(month));
             return BankServer.json(out);
         });
+        // A page of noOfRecords postings (all, if not given) from the page id on (the first page:
+        // any id that is no number); the next page's id, or an empty one after the last page.
         BankServer.Endpoint entries = request -> {
             List<Object> records = new ArrayList<>();
             for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"))) {
@@ -331,9 +383,14 @@ public final class ExpenditureRoutes {
                     records.add(economy.postingJson(posting));
                 }
             }
+            String browseId = request.query("browseId");
+            int from = browseId != null && browseId.matches("\\d+") ? Math.min(records.size(), Integer.parseInt(browseId)) : 0;
+            int to = request.query("noOfRecords") == null ? records.size()
+                    : Math.min(records.size(), from + Math.max(1, Integer.parseInt(request.query("noOfRecords"))));
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("browsePossible", false);
-            out.put("record", records);
+            out.put("browsePossible", to < records.size());
+            out.put("nextPageId", to < records.size() ? String.valueOf(to) : "");
+            out.put("record", new ArrayList<>(records.subList(from, to)));
             out.put("setForFuture", false);
             return BankServer.json(out);
         };
@@ -393,6 +450,11 @@ public final class ExpenditureRoutes {
             return BankServer.json(out);
         });
         server.on("GET", "/mobilbank/overblik/forbrug/forbrugsagenter/hent", request -> {
+            for (Map<String, Object> agent : economy.agents) {
+                BigDecimal use = economy.use(agent);
+                agent.put("actualUsage", use.toPlainString());
+                agent.put("actualUsageTxt", Bank.amountText(use));
+            }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("expenditureAgents", economy.agents);
             return BankServer.json(out);

@@ -1,7 +1,8 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's home, menu, settings and push: the
- * outbox totals and custom cards of the home screen, the page notices (information alerts), the
- * push subscriptions and the customer's contact details. Its data is kept here, per server.
+ * outbox totals (counted from the outbox in Bank) and custom cards of the home screen, the page
+ * notices (information alerts), the push subscriptions and the customer's contact details. Its
+ * data is kept here, per server.
  */
 package server;
 
@@ -14,19 +15,6 @@ import java.util.WeakHashMap;
 
 public final class HomeRoutes {
     private static final Map<BankServer, HomeRoutes> ROUTES = new WeakHashMap<>();
-
-    /** The payments waiting in the outbox, as the home screen's totals count them. */
-    public static final class Pending {
-        public final boolean group;
-        public final BigDecimal amount;
-        public boolean withError;
-        public boolean rejected;
-
-        public Pending(boolean group, String amount) {
-            this.group = group;
-            this.amount = new BigDecimal(amount);
-        }
-    }
 
     /** A page notice: the page (area) it is shown on and what it says. */
     public static final class Notice {
@@ -48,7 +36,6 @@ public final class HomeRoutes {
         }
     }
 
-    public final List<Pending> outbox = new ArrayList<>();
     public final List<Map<String, Object>> customCards = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();
     /** The push addresses the bank sends to, with the subscribe request that gave each. */
@@ -145,29 +132,26 @@ public final class HomeRoutes {
 
     private Map<String, Object> outboxTotals() {
         Map<String, Object> totals = new LinkedHashMap<>();
-        put(totals, "single", "Single", false);
-        put(totals, "group", "Group", true);
+        List<Map<String, Object>> inGroups = new ArrayList<>();
+        for (Map<String, Object> group : server.bank.pendingGroups) {
+            inGroups.addAll(OutboxRoutes.payments(group));
+        }
+        put(totals, "single", "Single", server.bank.pendingPayments);
+        put(totals, "group", "Group", inGroups);
         return totals;
     }
 
-    private void put(Map<String, Object> totals, String prefix, String name, boolean group) {
-        int count = 0;
-        BigDecimal sum = BigDecimal.ZERO;
+    private static void put(Map<String, Object> totals, String prefix, String name, List<Map<String, Object>> payments) {
+        BigDecimal sum = OutboxRoutes.sum(payments);
         boolean withError = false;
-        boolean rejected = false;
-        for (Pending payment : outbox) {
-            if (payment.group == group) {
-                count++;
-                sum = sum.add(payment.amount);
-                withError |= payment.withError;
-                rejected |= payment.rejected;
-            }
+        for (Map<String, Object> payment : payments) {
+            withError |= Boolean.TRUE.equals(payment.get("error"));
         }
-        totals.put("numberOf" + name + "Payments", count);
+        totals.put("numberOf" + name + "Payments", payments.size());
         totals.put(prefix + "PaymentsAmount", sum.doubleValue());
-        totals.put(prefix + "PaymentsAmountTxt", String.format(java.util.Locale.ROOT, "%,.2f", sum).replace(',', 'x').replace('.', ',').replace('x', '.') + " kr.");
+        totals.put(prefix + "PaymentsAmountTxt", Bank.amountText(sum) + " kr.");
         totals.put(prefix + "PaymentsCurrency", "DKK");
         totals.put(prefix + "PaymentsWithError", withError);
-        totals.put(prefix + "PaymentsRejected", rejected);
+        totals.put(prefix + "PaymentsRejected", OutboxRoutes.anyRejected(payments));
     }
 }

@@ -1,8 +1,11 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's mortgage and loans: the car loan and
- * fast loan products with their calculation and application, the credit and loan guide's steps,
- * and the mortgage overview (the "my home" consent included), a mortgage's details and the legacy
- * mortgage loan list. The state is kept in memory (Loans) and every answer is made from it.
+ * fast loan products with their calculation (within the products' limits) and application, the
+ * credit and loan guide's steps (what the bank offers for the amount asked, the credit's and the
+ * loan's calculation of that amount, the customer's household for the application), and the
+ * mortgage overview (the "my home" consent included), a mortgage's details and the legacy
+ * mortgage loan list. The accounts are Bank's; the rest is kept in memory (Loans) and every
+ * answer is made from it.
  */
 package server;
 
@@ -52,9 +55,27 @@ public final class LoanRoutes {
         public final Map<String, Map<String, Object>> calculations = new LinkedHashMap<>();
         /** Applications received (car loan, fast loan, credit-loan guide), in order. */
         public final List<Map<String, Object>> applications = new ArrayList<>();
-        /** Accounts a loan can be paid out to (deposit) and paid from (debit). */
-        public final List<Map<String, Object>> accounts = new ArrayList<>();
         public final List<Map<String, Object>> mortgages = new ArrayList<>();
+        /** The car loan's limits on the car's price, and the least deposit (per cent of the price). */
+        public BigDecimal carMinPrice = new BigDecimal("50000");
+        public BigDecimal carMaxPrice = new BigDecimal("800000");
+        public BigDecimal carMinDepositPct = new BigDecimal("20");
+        /** The fast loan's limits. */
+        public BigDecimal fastMinAmount = new BigDecimal("5000");
+        public BigDecimal fastMaxAmount = new BigDecimal("100000");
+        /** The guide: the largest credit, and the loan's limits, that the bank grants without an adviser. */
+        public BigDecimal creditMaxAmount = new BigDecimal("50000");
+        public BigDecimal loanMinAmount = new BigDecimal("10000");
+        public BigDecimal loanMaxAmount = new BigDecimal("250000");
+        /** The customer's loans, which a new loan may add to (as the guide lists them: name, accountId, amountTxt, currency). */
+        public final List<Map<String, Object>> loans = new ArrayList<>();
+        /**
+         * The customer's household as the bank knows it (countAdults, countKids, aKasse, cars),
+         * which the guide's application step shows and the application updates.
+         */
+        public final Map<String, Object> household = new LinkedHashMap<>();
+        /** The amount the customer asked the guide for last (null: the guide not started). */
+        public BigDecimal guideAmount;
         /** The "my home" consent: given or not, and its id once given. */
         public boolean consentGiven;
         public String consentId;
@@ -62,8 +83,17 @@ public final class LoanRoutes {
         private int next = 1;
 
         Loans() {
-            accounts.add(account("1234-5678901", "Lønkonto", "12.345,67"));
-            accounts.add(account("1234-1112223", "Budgetkonto", "2.000,00"));
+            loans.add(account("1234-0009998887", "Billån", "40.000,00"));
+            household.put("countAdults", 2);
+            household.put("countKids", 1);
+            // A member of an unemployment fund: the first of the app's two answers (its hidden string 25501).
+            household.put("aKasse", "s25501");
+            Map<String, Object> car = new LinkedHashMap<>();
+            car.put("id", "car-1");
+            car.put("year", "2019");
+            car.put("registrationNo", "AB12345");
+            car.put("model", "Toyota Yaris");
+            household.put("cars", new ArrayList<>(List.of(car)));
             mortgages.add(mortgage("ML-1001", "Kontantlån", "1250000", "1.250.000,00", "Strandvejen 1, 2900 Hellerup"));
             mortgages.add(mortgage("ML-1002", "Obligationslån", "400000", "400.000,00", "Strandvejen 1, 2900 Hellerup"));
         }
@@ -96,7 +126,11 @@ public final class LoanRoutes {
 
     /** The monthly payment of an annuity loan of the amount over the years at INTEREST_PCT. */
     public static BigDecimal monthlyPayment(BigDecimal amount, int years) {
-        int months = Math.max(1, years) * 12;
+        return paymentOver(amount, Math.max(1, years) * 12);
+    }
+
+    /** The monthly payment of an annuity loan of the amount over the months at INTEREST_PCT. */
+    public static BigDecimal paymentOver(BigDecimal amount, int months) {
         double r = INTEREST_PCT.doubleValue() / 100 / 12;
         double payment = amount.doubleValue() * r / (1 - Math.pow(1 + r, -months));
         return new BigDecimal(payment, MathContext.DECIMAL64).setScale(2, RoundingMode.HALF_UP);
@@ -128,12 +162,12 @@ public final class LoanRoutes {
             p.put("actionId", CARLOAN_ACTION);
             p.put("productId", "car-std");
             p.put("productActionDescription", "Billån");
-            p.put("minCarPrice", "50000");
-            p.put("minCarPriceTxt", "50.000");
-            p.put("maxCarPrice", "800000");
-            p.put("maxCarPriceTxt", "800.000");
-            p.put("minDepositPct", "20");
-            p.put("minDepositPctTxt", "20 %");
+            p.put("minCarPrice", state.carMinPrice.toPlainString());
+            p.put("minCarPriceTxt", Bank.amountText(state.carMinPrice));
+            p.put("maxCarPrice", state.carMaxPrice.toPlainString());
+            p.put("maxCarPriceTxt", Bank.amountText(state.carMaxPrice));
+            p.put("minDepositPct", state.carMinDepositPct.toPlainString());
+            p.put("minDepositPctTxt", state.carMinDepositPct.toPlainString() + " %");
             p.put("maxDepositPct", "90");
             p.put("maxDepositPctTxt", "90 %");
             p.put("fellowApplicantPossible", true);
@@ -147,17 +181,21 @@ public final class LoanRoutes {
             return BankServer.json(p);
         });
         server.on("GET", "/mobilbank/products/carloan/calculateloan", request -> {
-            BigDecimal price = new BigDecimal(request.query("carPrice"));
-            BigDecimal deposit = new BigDecimal(request.query("depositAmount"));
-            if (deposit.compareTo(price.multiply(new BigDecimal("0.20"))) < 0) {
-                return BankServer.failure("ERROR", "Udbetalingen skal være mindst 20 %");
+            BigDecimal price = number(request.query("carPrice"));
+            BigDecimal deposit = number(request.query("depositAmount"));
+            if (price == null || price.compareTo(state.carMinPrice) < 0 || price.compareTo(state.carMaxPrice) > 0) {
+                return BankServer.failure("ERROR", "Bilens pris skal være mellem " + Bank.amountText(state.carMinPrice)
+                        + " og " + Bank.amountText(state.carMaxPrice) + " kr.");
+            }
+            if (deposit == null || deposit.compareTo(price.multiply(state.carMinDepositPct).movePointLeft(2)) < 0) {
+                return BankServer.failure("ERROR", "Udbetalingen skal være mindst " + state.carMinDepositPct.toPlainString() + " %");
             }
             BigDecimal amount = price.subtract(deposit);
             int years = request.query("termYears") == null ? 5 : Integer.parseInt(request.query("termYears"));
             return BankServer.json(calculation(state, "car", request.query("actionId"), amount, years));
         });
-        server.on("GET", "/mobilbank/products/carloan/getaccounts", request -> BankServer.json(accounts(state)));
-        server.on("POST", "/mobilbank/products/carloan/apply", request -> apply(state, "carloan", request.json(),
+        server.on("GET", "/mobilbank/products/carloan/getaccounts", request -> BankServer.json(accounts(server.bank)));
+        server.on("POST", "/mobilbank/products/carloan/apply", request -> apply(server.bank, state, "carloan", request.json(),
                 "Din ansøgning om billån er modtaget", false));
 
         // Fast loan.
@@ -169,10 +207,10 @@ public final class LoanRoutes {
             p.put("actionId", FASTLOAN_ACTION);
             p.put("productId", "fast-std");
             p.put("productActionDescription", "Hurtiglån");
-            p.put("minLoanAmount", "5000");
-            p.put("minLoanAmountTxt", "5.000");
-            p.put("maxLoanAmount", "100000");
-            p.put("maxLoanAmountTxt", "100.000");
+            p.put("minLoanAmount", state.fastMinAmount.toPlainString());
+            p.put("minLoanAmountTxt", Bank.amountText(state.fastMinAmount));
+            p.put("maxLoanAmount", state.fastMaxAmount.toPlainString());
+            p.put("maxLoanAmountTxt", Bank.amountText(state.fastMaxAmount));
             p.put("minTermYears", 1);
             p.put("maxTermYears", 5);
             p.put("telephoneno", "70 10 20 30");
@@ -181,14 +219,15 @@ public final class LoanRoutes {
             return BankServer.json(p);
         });
         server.on("GET", "/mobilbank/products/fastloan/calculateloan", request -> {
-            BigDecimal amount = new BigDecimal(request.query("amount"));
-            if (amount.compareTo(new BigDecimal("5000")) < 0 || amount.compareTo(new BigDecimal("100000")) > 0) {
-                return BankServer.failure("ERROR", "Beløbet skal være mellem 5.000 og 100.000");
+            BigDecimal amount = number(request.query("amount"));
+            if (amount == null || amount.compareTo(state.fastMinAmount) < 0 || amount.compareTo(state.fastMaxAmount) > 0) {
+                return BankServer.failure("ERROR", "Beløbet skal være mellem " + Bank.amountText(state.fastMinAmount)
+                        + " og " + Bank.amountText(state.fastMaxAmount) + " kr.");
             }
             int years = request.query("termYears") == null ? 1 : Integer.parseInt(request.query("termYears"));
             return BankServer.json(calculation(state, "fast", request.query("actionId"), amount, years));
         });
-        server.on("GET", "/mobilbank/products/fastloan/getaccounts", request -> BankServer.json(accounts(state)));
+        server.on("GET", "/mobilbank/products/fastloan/getaccounts", request -> BankServer.json(accounts(server.bank)));
         server.on("GET", "/mobilbank/products/fastloan/gettexts", request -> {
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("textAdvice", "Vi kontakter dig, hvis vi har brug for flere oplysninger.");
@@ -198,8 +237,16 @@ public final class LoanRoutes {
             t.put("telephoneno", "70 10 20 30");
             return BankServer.json(t);
         });
-        server.on("POST", "/mobilbank/products/fastloan/apply", request -> apply(state, "fastloan", request.json(),
-                "Dit hurtiglån er udbetalt", false));
+        // The fast loan is paid out to the account the application names.
+        server.on("POST", "/mobilbank/products/fastloan/apply", request -> {
+            Map<String, Object> body = request.json();
+            MockResponse answer = apply(server.bank, state, "fastloan", body, "Dit hurtiglån er udbetalt", false);
+            if (answer.getStatus().contains(" 200 ")) {
+                Map<String, Object> calculation = state.calculations.get(String.valueOf(body.get("transactionId")));
+                server.bank.book(String.valueOf(body.get("depositAccount")), "Hurtiglån", new BigDecimal(String.valueOf(calculation.get("amount"))));
+            }
+            return answer;
+        });
 
         // The credit and loan guide.
         server.on("GET", "/mobilbank/products/initializeguide", request -> {
@@ -209,59 +256,98 @@ public final class LoanRoutes {
             g.put("name", "Lånerådgiver");
             return BankServer.json(g);
         });
+        // What the bank offers for the amount asked: a credit up to creditMaxAmount (on one of
+        // the customer's accounts), a loan within loanMinAmount-loanMaxAmount (new, or added to
+        // one of the customer's loans); neither: the adviser.
         server.on("GET", "/mobilbank/products/guidelist", request -> {
+            BigDecimal amount = number(request.query("amount"));
+            if (amount == null || amount.signum() <= 0) {
+                return BankServer.failure("ERROR", "Angiv et beløb");
+            }
+            state.guideAmount = amount;
+            boolean credit = amount.compareTo(state.creditMaxAmount) <= 0;
+            boolean loan = amount.compareTo(state.loanMinAmount) >= 0 && amount.compareTo(state.loanMaxAmount) <= 0;
             Map<String, Object> g = new LinkedHashMap<>();
-            g.put("isLoanAvailable", true);
-            g.put("isCreditAvailable", true);
-            g.put("isNewLoanAvailable", true);
-            g.put("isNewCreditAvailable", true);
-            g.put("accountsLoan", new ArrayList<>(state.accounts));
-            g.put("accountsCredit", new ArrayList<>(state.accounts));
+            g.put("isLoanAvailable", loan);
+            g.put("isCreditAvailable", credit);
+            g.put("isNewLoanAvailable", loan);
+            g.put("isNewCreditAvailable", false);
+            g.put("accountsLoan", loan ? new ArrayList<>(state.loans) : new ArrayList<>());
+            g.put("accountsCredit", credit ? loanAccounts(server.bank) : new ArrayList<>());
             return BankServer.json(g);
         });
+        // The loan of the amount asked: the terms it may run (months), the payments they give, and
+        // the calculation over the middle term.
         server.on("GET", "/mobilbank/products/loan/initialize", request -> {
-            Map<String, Object> init = calculation(state, "loan", request.query("accountId"), new BigDecimal("50000"), 5);
-            init.put("minTerm", 1);
-            init.put("maxTerm", 10);
-            init.put("minPayment", "500");
-            init.put("minPaymentTxt", "500");
-            init.put("maxPayment", "10000");
-            init.put("maxPaymentTxt", "10.000");
-            init.put("calculatedTerm", 5);
+            if (state.guideAmount == null) {
+                return BankServer.failure("ERROR", "Start guiden forfra");
+            }
+            int minTerm = 12;
+            int maxTerm = 120;
+            int term = 60;
+            Map<String, Object> init = loanCalculation(state, request.query("accountId"), term);
+            BigDecimal least = paymentOver(state.guideAmount, maxTerm);
+            BigDecimal most = paymentOver(state.guideAmount, minTerm);
+            init.put("minTerm", minTerm);
+            init.put("maxTerm", maxTerm);
+            init.put("minPayment", least.toPlainString());
+            init.put("minPaymentTxt", Bank.amountText(least));
+            init.put("maxPayment", most.toPlainString());
+            init.put("maxPaymentTxt", Bank.amountText(most));
             init.put("stepPayment", "100");
-            init.put("stepTerm", 1);
+            init.put("stepTerm", 12);
             return BankServer.json(init);
         });
+        // The loan of the amount asked over the term the customer picked (months); or, asked by
+        // the payment instead, over the months that payment takes.
         server.on("GET", "/mobilbank/products/loan/calculateloan", request -> {
-            // The term is months of payments for the payment asked, on 50.000 at INTEREST_PCT.
-            BigDecimal payment = new BigDecimal(request.query("payment"));
-            BigDecimal interest = new BigDecimal("50000").multiply(INTEREST_PCT).divide(new BigDecimal("1200"), 2, RoundingMode.HALF_UP);
-            if (payment.compareTo(interest) <= 0) {
-                return BankServer.failure("ERROR", "Ydelsen dækker ikke renterne");
+            if (state.guideAmount == null) {
+                return BankServer.failure("ERROR", "Start guiden forfra");
             }
-            int months = (int) Math.ceil(-Math.log(1 - 50000 * INTEREST_PCT.doubleValue() / 1200 / payment.doubleValue())
-                    / Math.log(1 + INTEREST_PCT.doubleValue() / 1200));
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("calculatedTerm", (months + 11) / 12);
-            c.put("calculatedTermTxt", months + " mdr.");
-            c.put("calculatedPayment", payment.toPlainString());
-            c.put("calculatedPaymentTxt", payment.toPlainString());
-            c.put("smallDetails", List.of(detail("Løbetid", months + " mdr.")));
-            c.put("extraDetails", List.of(detail("Rente", INTEREST_PCT + " %")));
-            return BankServer.json(c);
+            BigDecimal payment = number(request.query("payment"));
+            int months;
+            if (number(request.query("term")) != null) {
+                months = number(request.query("term")).intValue();
+            } else if (payment != null) {
+                BigDecimal interest = state.guideAmount.multiply(INTEREST_PCT).divide(new BigDecimal("1200"), 2, RoundingMode.HALF_UP);
+                if (payment.compareTo(interest) <= 0) {
+                    return BankServer.failure("ERROR", "Ydelsen dækker ikke renterne");
+                }
+                months = (int) Math.ceil(-Math.log(1 - state.guideAmount.doubleValue() * INTEREST_PCT.doubleValue() / 1200 / payment.doubleValue())
+                        / Math.log(1 + INTEREST_PCT.doubleValue() / 1200));
+            } else {
+                return BankServer.failure("ERROR", "Vælg en løbetid");
+            }
+            if (months < 1) {
+                return BankServer.failure("ERROR", "Vælg en løbetid");
+            }
+            return BankServer.json(loanCalculation(state, request.query("accountId"), months));
         });
-        server.on("GET", "/mobilbank/products/credit/calculatecredit", request ->
-                BankServer.json(calculation(state, "credit", request.query("accountId"), new BigDecimal("25000"), 1)));
-        server.on("GET", "/mobilbank/products/loan/details", request -> BankServer.json(details(state, true)));
-        server.on("GET", "/mobilbank/products/credit/details", request -> BankServer.json(details(state, false)));
+        // The credit of the amount asked on the account: its limit and what it costs a month used in full.
+        server.on("GET", "/mobilbank/products/credit/calculatecredit", request -> {
+            if (state.guideAmount == null) {
+                return BankServer.failure("ERROR", "Start guiden forfra");
+            }
+            if (server.bank.account(String.valueOf(request.query("accountId"))) == null) {
+                return BankServer.failure("ERROR", "Ukendt konto");
+            }
+            BigDecimal interest = state.guideAmount.multiply(INTEREST_PCT).divide(new BigDecimal("1200"), 2, RoundingMode.HALF_UP);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(detail("Kreditmaksimum", Bank.amountText(state.guideAmount)));
+            rows.add(detail("Rente", INTEREST_PCT + " %"));
+            rows.add(detail("Rente pr. måned ved fuldt træk", Bank.amountText(interest)));
+            return BankServer.json(kept(state, "credit", request.query("accountId"), state.guideAmount, rows));
+        });
+        server.on("GET", "/mobilbank/products/loan/details", request -> BankServer.json(details(server, state, true)));
+        server.on("GET", "/mobilbank/products/credit/details", request -> BankServer.json(details(server, state, false)));
         server.on("GET", "/mobilbank/products/manual/details", request -> {
-            Map<String, Object> d = details(state, false);
+            Map<String, Object> d = details(server, state, false);
             d.put("infoText", "En rådgiver kontakter dig");
             return BankServer.json(d);
         });
-        server.on("POST", "/mobilbank/products/loan/apply", request -> apply(state, "loan", request.json(), "Din låneansøgning er modtaget", false));
-        server.on("POST", "/mobilbank/products/credit/apply", request -> apply(state, "credit", request.json(), "Din kreditansøgning er modtaget", false));
-        server.on("POST", "/mobilbank/products/manual/apply", request -> apply(state, "manual", request.json(), "Din henvendelse er modtaget", false));
+        server.on("POST", "/mobilbank/products/loan/apply", request -> apply(server.bank, state, "loan", request.json(), "Din låneansøgning er modtaget", false));
+        server.on("POST", "/mobilbank/products/credit/apply", request -> apply(server.bank, state, "credit", request.json(), "Din kreditansøgning er modtaget", false));
+        server.on("POST", "/mobilbank/products/manual/apply", request -> apply(server.bank, state, "manual", request.json(), "Din henvendelse er modtaget", false));
 
         // Mortgages.
         server.on("GET", "/mobilbank/mortgage/gateway", request -> {
@@ -351,65 +437,119 @@ public final class LoanRoutes {
 
     /** A calculation kept under a new transaction id: the loan amount, the term, the payment. */
     private static Map<String, Object> calculation(Loans state, String kind, String key, BigDecimal amount, int years) {
-        String id = state.nextId(kind);
-        BigDecimal payment = monthlyPayment(amount, years);
+        Map<String, Object> c = loanOver(state, kind, key, amount, years * 12, years + " år");
+        state.calculations.get(c.get("transactionId")).put("years", years);
+        return c;
+    }
+
+    /** The guide's loan of the amount asked over the months, as the loan's steps read it. */
+    private static Map<String, Object> loanCalculation(Loans state, String key, int months) {
+        Map<String, Object> c = loanOver(state, "loan", key, state.guideAmount, months, months + " mdr.");
+        c.put("calculatedTerm", months);
+        c.put("calculatedTermTxt", months + " mdr.");
+        return c;
+    }
+
+    private static Map<String, Object> loanOver(Loans state, String kind, String key, BigDecimal amount, int months, String term) {
+        BigDecimal payment = paymentOver(amount, months);
         List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(detail("Lånebeløb", amount.setScale(2, RoundingMode.HALF_UP).toPlainString()));
-        rows.add(detail("Løbetid", years + " år"));
-        rows.add(detail("Månedlig ydelse", payment.toPlainString()));
+        rows.add(detail("Lånebeløb", Bank.amountText(amount)));
+        rows.add(detail("Løbetid", term));
+        rows.add(detail("Månedlig ydelse", Bank.amountText(payment)));
         rows.add(detail("Rente", INTEREST_PCT + " %"));
+        Map<String, Object> c = kept(state, kind, key, amount, rows);
+        c.put("calculatedPayment", payment.toPlainString());
+        c.put("calculatedPaymentTxt", Bank.amountText(payment));
+        c.put("smallDetails", List.of(detail("Månedlig ydelse", Bank.amountText(payment))));
+        c.put("extraDetails", List.of(detail("Rente", INTEREST_PCT + " %")));
+        return c;
+    }
+
+    /** The calculation's detail rows under a new transaction id, kept with what was asked. */
+    private static Map<String, Object> kept(Loans state, String kind, String key, BigDecimal amount, List<Map<String, Object>> rows) {
+        String id = state.nextId(kind);
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("groupName", "Beregning");
         group.put("detailsInGroup", rows);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("transactionId", id);
         c.put("details", new ArrayList<>(List.of(group)));
-        c.put("calculatedPayment", payment.toPlainString());
-        c.put("calculatedPaymentTxt", payment.toPlainString());
-        c.put("smallDetails", List.of(detail("Månedlig ydelse", payment.toPlainString())));
-        c.put("extraDetails", List.of(detail("Rente", INTEREST_PCT + " %")));
         Map<String, Object> kept = new LinkedHashMap<>(c);
         kept.put("kind", kind);
         kept.put("key", key);
         kept.put("amount", amount.toPlainString());
-        kept.put("years", years);
         state.calculations.put(id, kept);
         return c;
     }
 
-    private static Map<String, Object> accounts(Loans state) {
+    /** The customer's own accounts, as a loan is paid out to and paid from them. */
+    private static List<Map<String, Object>> loanAccounts(Bank bank) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> group : bank.accountGroups) {
+            if ("own".equals(group.get("accountGroupId"))) {
+                for (Object a : (List<?>) group.get("accounts")) {
+                    Map<?, ?> account = (Map<?, ?>) a;
+                    out.add(Loans.account(String.valueOf(account.get("accountId")), String.valueOf(account.get("accountName")),
+                            String.valueOf(account.get("balanceTxt"))));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> accounts(Bank bank) {
         Map<String, Object> a = new LinkedHashMap<>();
-        a.put("depositAccounts", new ArrayList<>(state.accounts));
-        a.put("debetAccounts", new ArrayList<>(state.accounts));
+        a.put("depositAccounts", loanAccounts(bank));
+        a.put("debetAccounts", loanAccounts(bank));
         return a;
     }
 
-    private static Map<String, Object> details(Loans state, boolean withAccounts) {
+    /** The application step's data: the customer's household, and for a loan the accounts. */
+    private static Map<String, Object> details(BankServer server, Loans state, boolean withAccounts) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("isShowPurpose", true);
         d.put("isNeededPurpose", false);
         d.put("isJoinedOwner", false);
         d.put("purposeList", new ArrayList<>());
         d.put("textConfirm", "Jeg bekræfter oplysningerne");
+        Map<String, Object> household = new LinkedHashMap<>(state.household);
+        LoginRoutes.User customer = LoginRoutes.of(server).loggedIn;
+        household.put("ownerName", customer == null ? null : customer.name);
+        d.put("supplementalInfo", household);
         if (withAccounts) {
-            d.put("depositAccounts", new ArrayList<>(state.accounts));
-            d.put("debetAccounts", new ArrayList<>(state.accounts));
+            d.put("depositAccounts", loanAccounts(server.bank));
+            d.put("debetAccounts", loanAccounts(server.bank));
         }
         return d;
+    }
+
+    /** A number as the app sends it (1000, 1000.0), or null for none or another text. */
+    private static BigDecimal number(String text) {
+        try {
+            return text == null ? null : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
      * An application: a car or fast loan names a calculation the bank made and the two accounts;
      * each is checked against what the bank holds.
      */
-    private static MockResponse apply(Loans state, String kind, Map<String, Object> body, String receipt, boolean extended) {
+    private static MockResponse apply(Bank bank, Loans state, String kind, Map<String, Object> body, String receipt, boolean extended) {
         if ("carloan".equals(kind) || "fastloan".equals(kind)) {
             Object id = body.get("transactionId");
             if (id == null || !state.calculations.containsKey(String.valueOf(id))) {
                 return BankServer.failure("ERROR", "Beregningen findes ikke");
             }
-            if (!isAccount(state, body.get("depositAccount")) || !isAccount(state, body.get("debitAccount"))) {
+            if (!isAccount(bank, body.get("depositAccount")) || !isAccount(bank, body.get("debitAccount"))) {
                 return BankServer.failure("ERROR", "Vælg konti");
+            }
+        }
+        // The household the application gives is what the bank knows from now on.
+        for (String key : new String[] {"countAdults", "countKids", "aKasse", "cars"}) {
+            if (body.get(key) != null) {
+                state.household.put(key, body.get(key));
             }
         }
         Map<String, Object> kept = new LinkedHashMap<>(body);
@@ -422,8 +562,8 @@ public final class LoanRoutes {
         return BankServer.json(r);
     }
 
-    private static boolean isAccount(Loans state, Object id) {
-        for (Map<String, Object> a : state.accounts) {
+    private static boolean isAccount(Bank bank, Object id) {
+        for (Map<String, Object> a : loanAccounts(bank)) {
             if (a.get("accountId").equals(id)) {
                 return true;
             }

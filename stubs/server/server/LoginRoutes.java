@@ -29,11 +29,14 @@ public final class LoginRoutes {
         public String pin;
         public String name;
         public String bankReference;
+        /** The customer's address lines, as the bank holds them. */
+        public List<String> address = new ArrayList<>(Arrays.asList("Bankgade 1", "1000 København K"));
         /**
-         * 30: the loan products (car loan, fast loan, the credit and loan guide); 12: the message
-         * conversations, 13: writing messages, 18: the start-up warnings (rejected payments).
+         * 3: transfers, 4: the payment slip, 28: the latest expenses, 30: the loan products (car
+         * loan, fast loan, the credit and loan guide); 12: the message conversations, 13: writing
+         * messages, 18: the start-up warnings (rejected payments).
          */
-        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3, 12, 13, 18, 30));
+        public List<Integer> authCodes = new ArrayList<>(Arrays.asList(1, 2, 3, 4, 12, 13, 18, 28, 30));
         /** The second factors the bank offers this customer at log-in: "postpone" and/or "mitid". */
         public List<String> factors = new ArrayList<>(Arrays.asList("postpone"));
         /** Wrong PINs in a row; at pinAttempts the mobile code is blocked. */
@@ -98,6 +101,13 @@ public final class LoginRoutes {
     /** The log-in state of a running stand-in server. */
     /** Where the app confirms an approved biometric enrolment. */
     public static final String ENROLL_CONFIRM_PATH = "/mobilbank/touchid/enroll/confirm";
+    /** The national sign-in app's page where the customer signs what the bank asks to be signed. */
+    public static final String SIGNING_PATH = "/mitid/sign";
+
+    /** The signing page for the signing id, at this server's own address. */
+    public static String signingUrl(BankServer.Request request, String id) {
+        return request.url.newBuilder().encodedPath(SIGNING_PATH).query(null).addQueryParameter("id", id).build().toString();
+    }
 
     public static LoginRoutes of(BankServer server) {
         synchronized (BY_SERVER) {
@@ -117,6 +127,10 @@ public final class LoginRoutes {
             routes.loggedIn = null;
             return new MockResponse().setResponseCode(200);
         });
+        // The customer signs on the signing page: what waited for the signature takes effect.
+        server.on("GET", SIGNING_PATH, request -> server.bank.sign(String.valueOf(request.query("id")))
+                ? new MockResponse().setBody("Signed")
+                : BankServer.failure("ERROR", "Nothing to sign"));
         server.on("GET", "/mobilbank/userevents", request -> {
             Map<String, Object> embedded = new LinkedHashMap<>();
             embedded.put("userEvents", routes.loggedIn == null ? new ArrayList<>() : routes.loggedIn.events);

@@ -1,8 +1,9 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's messages, documents and tax: the
  * conversation list, a conversation's messages, sending (a reply or a new conversation) and
- * deleting, the rejected-payments warning and the netbank-reference warning (read from the
- * details URL each list row carries), the signing room's envelopes, the tax authority's token
+ * deleting, the rejected-payments warning and the netbank-reference warning (a conversation that
+ * can only be read in the netbank, read from the details URL each list row carries), the signing
+ * room's envelopes, the tax authority's token
  * link and the ping. The state is kept in memory (Mailbox) and every answer is made from it.
  */
 package server;
@@ -24,12 +25,15 @@ public final class MessageRoutes {
     public static final String TYPE_MESSAGE = "CONVERSATION";
     public static final String TYPE_REJECTED_PAYMENTS = "s2691";
     public static final String TYPE_SIGNING_ROOM = "s2692";
+    /** A message to be read in the netbank (the type the thread screen compares with, its hidden string 10948). */
+    public static final String TYPE_NETBANK_REFERENCE = "s10948";
     /** A message's direction as the app reads it: from the bank, or sent by the customer (the placeholder the app compares with). */
     public static final String FROM_BANK = "IN";
     public static final String FROM_CUSTOMER = "s26846";
 
     private static final String DETAILS = "/mobilbank/beskeder/beskeddetaljer";
     private static final String REJECTED = "/mobilbank/beskeder/afvistebetalinger";
+    private static final String NETBANK_REFERENCE = "/mobilbank/beskeder/netbankreference";
 
     private static final Map<BankServer, Mailbox> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -133,7 +137,7 @@ public final class MessageRoutes {
             return null;
         }
 
-        void message(Conversation conversation, String direction, String sender, String text, boolean attachment) {
+        public void message(Conversation conversation, String direction, String sender, String text, boolean attachment) {
             Map<String, Object> message = new LinkedHashMap<>();
             message.put("messageId", conversation.id + "-" + (conversation.messages.size() + 1));
             message.put("date", "2026-12-13T09:00:00Z");
@@ -172,7 +176,8 @@ public final class MessageRoutes {
             row.put("dateTimeTxt", "13.12.2026 09:00");
             row.put("noOfMessages", conversation.messages.size());
             row.put("isRead", conversation.read);
-            String url = TYPE_REJECTED_PAYMENTS.equals(conversation.type) ? REJECTED : DETAILS;
+            String url = TYPE_REJECTED_PAYMENTS.equals(conversation.type) ? REJECTED
+                    : TYPE_NETBANK_REFERENCE.equals(conversation.type) ? NETBANK_REFERENCE : DETAILS;
             row.put("urlDetails", url + "?id=" + conversation.id);
             return row;
         }
@@ -276,10 +281,17 @@ public final class MessageRoutes {
             }
             return futureDetails == null ? BankServer.failure("ERROR", "Unknown payment") : futureDetails.answer(request);
         });
-        server.on("GET", "/mobilbank/beskeder/netbankreference", request -> {
+        // The conversation the details URL names, which the app can't show: its subject, and its
+        // message's text, which tells where in the netbank to read it.
+        server.on("GET", NETBANK_REFERENCE, request -> {
+            Conversation conversation = mailbox.conversation(request.query("id"));
+            if (conversation == null || !TYPE_NETBANK_REFERENCE.equals(conversation.type) || conversation.messages.isEmpty()) {
+                return BankServer.failure("ERROR", "The message no longer exists");
+            }
+            conversation.read = true;
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("subject", "Read this in your netbank");
-            out.put("text", "This message can only be read in the netbank.");
+            out.put("subject", conversation.subject);
+            out.put("text", conversation.messages.get(0).get("messageText"));
             return BankServer.json(out);
         });
         server.on("GET", "/mobilbank/dokumentrum/liste", request -> {

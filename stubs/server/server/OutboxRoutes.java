@@ -1,7 +1,8 @@
 /*
  * Stand-in server endpoints (see BankServer) for the app's pending payments (outbox): the single
- * payments and the payment groups waiting for approval, kept here in memory, with their filter
- * options, details, validation, approval (a signing session) and deletion.
+ * payments and the payment groups waiting for approval, kept in Bank, with their filter options,
+ * details, validation, approval (a signing session: signed, the payments leave the outbox for
+ * their accounts' upcoming payments) and deletion.
  */
 package server;
 
@@ -19,24 +20,11 @@ public final class OutboxRoutes {
     /** Payments per page of the singles list. */
     static final int PAGE_SIZE = 20;
 
-    /** The pending single payments; each a map under the names the app reads, plus accountId/customerId/statusNumber for filtering. */
-    static final List<Map<String, Object>> singles = new ArrayList<>();
-    /** The payment groups: groupId -> its payments. */
-    static final Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
-    /** The payments approved so far (by id), in order. */
-    public static final List<String> approved = new ArrayList<>();
-
     static void register(BankServer server) {
-        singles.clear();
-        groups.clear();
-        approved.clear();
-        singles.add(payment("p1", "Rent", "1234-0001112223", "c1", 2, "7.500,00", "7500.00", "Landlord", "9999-1231231231", false));
-        singles.add(payment("p2", "Phone", "1234-0001112223", "c1", 2, "299,00", "299.00", "Telco", "9999-4564564564", false));
-        singles.add(payment("p3", "Gift", "1234-0001112224", "c2", 3, "500,00", "500.00", "Anna", "9999-7897897897", true));
-        List<Map<String, Object>> salaries = new ArrayList<>();
-        salaries.add(payment("g1", "Salary Anna", "1234-0001112223", "c1", 2, "20.000,00", "20000.00", "Anna", "9999-1111111111", false));
-        salaries.add(payment("g2", "Salary Bo", "1234-0001112223", "c1", 2, "18.000,00", "18000.00", "Bo", "9999-2222222222", false));
-        groups.put("G100", salaries);
+        Bank bank = server.bank;
+        List<Map<String, Object>> singles = bank.pendingPayments;
+        // The payments that the last validation cleared for approval.
+        List<String> pendingApproval = new ArrayList<>();
 
         server.on("GET", "/mobilbank/udbakke/filter", request -> {
             Map<String, Object> body = new LinkedHashMap<>();
@@ -79,7 +67,7 @@ public final class OutboxRoutes {
             body.put("filteredHasRejected", anyRejected(filtered));
             BigDecimal sum = sum(filtered);
             body.put("totalAmountDkkFilteredPayments", sum);
-            body.put("totalAmountDkkFilteredPaymentsTxt", amountText(sum));
+            body.put("totalAmountDkkFilteredPaymentsTxt", Bank.amountText(sum));
             body.put("totalNumberOfFilteredPayments", filtered.size());
             body.put("paymentsError", false);
             body.put("payments", new ArrayList<>(filtered.subList(from, to)));
@@ -91,20 +79,20 @@ public final class OutboxRoutes {
             int count = 0;
             BigDecimal total = BigDecimal.ZERO;
             boolean error = false;
-            for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet()) {
-                List<Map<String, Object>> payments = filter(g.getValue(), request);
+            for (Map<String, Object> g : bank.pendingGroups) {
+                List<Map<String, Object>> payments = filter(payments(g), request);
                 if (payments.isEmpty()) {
                     continue;
                 }
                 BigDecimal sum = sum(payments);
                 Map<String, Object> info = new LinkedHashMap<>();
-                info.put("groupId", g.getKey());
-                info.put("groupName", "Salaries");
+                info.put("groupId", g.get("groupId"));
+                info.put("groupName", g.get("groupName"));
                 info.put("numberOfPayments", payments.size());
                 info.put("numberOfRejected", 0);
                 info.put("numberOfError", 0);
                 info.put("paymentsAmountInDKK", sum);
-                info.put("paymentsAmountInDKKTxt", amountText(sum));
+                info.put("paymentsAmountInDKKTxt", Bank.amountText(sum));
                 info.put("originalAmounts", new ArrayList<>());
                 info.put("hasMoreCurrencies", false);
                 info.put("canApproveGroup", true);
@@ -118,7 +106,7 @@ public final class OutboxRoutes {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("groupPaymentsCount", count);
             body.put("groupPaymentsAmount", total);
-            body.put("groupPaymentsAmountTxt", amountText(total));
+            body.put("groupPaymentsAmountTxt", Bank.amountText(total));
             body.put("groupPaymentsCurrency", "DKK");
             body.put("groupPaymentsError", error);
             body.put("canApprove", count > 0);
@@ -127,15 +115,16 @@ public final class OutboxRoutes {
         });
 
         server.on("GET", "/mobilbank/udbakke/gruppe/betalinger", request -> {
-            List<Map<String, Object>> all = groups.get(request.query("groupId"));
-            if (all == null) {
+            Map<String, Object> group = group(bank, request.query("groupId"));
+            if (group == null) {
                 return BankServer.failure("ERROR", "Unknown group");
             }
+            List<Map<String, Object>> all = payments(group);
             List<Map<String, Object>> payments = filter(all, request);
             BigDecimal sum = sum(payments);
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("groupName", "Salaries");
-            body.put("groupCreated", "01-12-2026");
+            body.put("groupName", group.get("groupName"));
+            body.put("groupCreated", group.get("groupCreated"));
             body.put("isMorePayments", false);
             body.put("browseId", 0);
             body.put("numberOfPayments", all.size());
@@ -148,16 +137,16 @@ public final class OutboxRoutes {
             body.put("totalNumberOfFilteredPayments", payments.size());
             body.put("isTooManyPayments", false);
             body.put("totalFilteredAmountInDKK", sum);
-            body.put("totalFilteredAmountInDKKTxt", amountText(sum));
+            body.put("totalFilteredAmountInDKKTxt", Bank.amountText(sum));
             body.put("totalAmountInDKK", sum(all));
-            body.put("totalAmountInDKKTxt", amountText(sum(all)));
+            body.put("totalAmountInDKKTxt", Bank.amountText(sum(all)));
             body.put("currencies", new ArrayList<>());
             return json(body);
         });
 
         // A payment's details, at the address the payment carries (urlDetail).
         server.on("GET", "/mobilbank/udbakke/detaljer", request -> {
-            Map<String, Object> payment = find(request.query("paymentId"));
+            Map<String, Object> payment = find(bank, request.query("paymentId"));
             if (payment == null) {
                 return BankServer.failure("ERROR", "The payment is no longer in the outbox");
             }
@@ -180,7 +169,7 @@ public final class OutboxRoutes {
         // can't continue.
         server.on("POST", "/mobilbank/udbakke/enkelt/valider", request -> {
             Map<String, Object> body = request.json();
-            List<Map<String, Object>> chosen = chosen(body, "paymentId");
+            List<Map<String, Object>> chosen = chosen(bank, body, "paymentId");
             boolean rejected = anyRejected(chosen);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("canContinue", !chosen.isEmpty() && !rejected);
@@ -201,9 +190,9 @@ public final class OutboxRoutes {
             Object ids = body.get("groupId");
             if (ids instanceof List) {
                 for (Object id : (List<?>) ids) {
-                    List<Map<String, Object>> payments = groups.get(String.valueOf(id));
-                    if (payments != null) {
-                        for (Map<String, Object> p : payments) {
+                    Map<String, Object> group = group(bank, String.valueOf(id));
+                    if (group != null) {
+                        for (Map<String, Object> p : payments(group)) {
                             pendingApproval.add(String.valueOf(p.get("id")));
                         }
                     }
@@ -216,31 +205,40 @@ public final class OutboxRoutes {
             return json(answer);
         });
 
-        // Approval of what was validated last: the validated payments leave the outbox and the
-        // answer is the signing session to open.
+        // Approval of what was validated last: the answer is the signing session to open. Once
+        // signed, the payments leave the outbox and wait among their accounts' upcoming payments.
         server.on("POST", "/mobilbank/udbakke/godkend", request -> {
             if (pendingApproval.isEmpty()) {
                 return BankServer.failure("ERROR", "Nothing to approve");
             }
-            approved.addAll(pendingApproval);
-            for (String id : pendingApproval) {
-                remove(id);
-            }
+            List<String> approving = new ArrayList<>(pendingApproval);
             pendingApproval.clear();
+            String id = bank.awaitSignature(() -> {
+                for (String paymentId : approving) {
+                    Map<String, Object> p = find(bank, paymentId);
+                    if (p != null && remove(bank, paymentId)) {
+                        String[] dmy = String.valueOf(p.get("date")).split("-");
+                        bank.addUpcoming(String.valueOf(p.get("accountId")), dmy[2] + "-" + dmy[1] + "-" + dmy[0],
+                                String.valueOf(p.get("recepientName")), ((BigDecimal) p.get("amountInDKK")).negate().toPlainString())
+                                .put("accountTo", p.get("recepientAccount"));
+                    }
+                }
+            });
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("id", "sign-" + approved.size());
-            answer.put("url", server.bank.syncExtras.getOrDefault("signingUrl", "https://signing.invalid/session") + "");
+            answer.put("id", id);
+            answer.put("url", LoginRoutes.signingUrl(request, id));
             return json(answer);
         });
 
         // Deleting all the payments a filter picks (a group's, or the singles under the filter).
         server.on("POST", "/mobilbank/udbakke/slet/filter", request -> {
             Map<String, Object> body = request.json();
+            Map<String, Object> group = body.get("groupId") == null ? null : group(bank, String.valueOf(body.get("groupId")));
             List<Map<String, Object>> picked = body.get("groupId") != null
-                    ? groups.getOrDefault(String.valueOf(body.get("groupId")), new ArrayList<>()) : chosen(body, "none");
+                    ? (group == null ? new ArrayList<>() : payments(group)) : chosen(bank, body, "none");
             int deleted = 0;
             for (Map<String, Object> p : new ArrayList<>(picked)) {
-                if (remove(String.valueOf(p.get("id")))) {
+                if (remove(bank, String.valueOf(p.get("id")))) {
                     deleted++;
                 }
             }
@@ -257,7 +255,7 @@ public final class OutboxRoutes {
             }
             for (Object key : (List<?>) list) {
                 Object id = ((Map<?, ?>) key).get("key");
-                if (id == null || !remove(String.valueOf(id))) {
+                if (id == null || !remove(bank, String.valueOf(id))) {
                     return BankServer.failure("ERROR", "The payment could not be deleted");
                 }
             }
@@ -274,7 +272,7 @@ public final class OutboxRoutes {
      */
     static void registerEdit(BankServer server) {
         server.on("POST", "/mobilbank/udbakke/getpaymentforediting", request -> {
-            Map<String, Object> payment = find(String.valueOf(request.json().get("urlEdit")));
+            Map<String, Object> payment = find(server.bank, String.valueOf(request.json().get("urlEdit")));
             if (payment == null) {
                 return BankServer.failure("ERROR", "The payment is no longer in the outbox");
             }
@@ -311,7 +309,7 @@ public final class OutboxRoutes {
 
         server.on("POST", "/mobilbank/udbakke/editpayment", request -> {
             Map<String, Object> body = request.json();
-            Map<String, Object> payment = find(String.valueOf(body.get("p")));
+            Map<String, Object> payment = find(server.bank, String.valueOf(body.get("p")));
             if (payment == null) {
                 return BankServer.failure("ERROR", "The payment is no longer in the outbox");
             }
@@ -378,35 +376,6 @@ public final class OutboxRoutes {
         return dmy[2] + "-" + dmy[1] + "-" + dmy[0];
     }
 
-    /** The payments that the last validation cleared for approval. */
-    static final List<String> pendingApproval = new ArrayList<>();
-
-    static Map<String, Object> payment(String id, String text, String account, String customer, int status,
-            String amountTxt, String amount, String recipient, String recipientAccount, boolean rejected) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("id", id);
-        p.put("text", text);
-        p.put("date", "15-12-2026");
-        p.put("amountInDKK", new BigDecimal(amount));
-        p.put("amountInDKKTxt", amountTxt);
-        p.put("amountInCurrency", new BigDecimal(amount));
-        p.put("amountInCurrencyTxt", amountTxt);
-        p.put("currency", "DKK");
-        p.put("recepientAccount", recipientAccount);
-        p.put("recepientName", recipient);
-        p.put("paymentStatus", rejected ? "Rejected" : "Waiting");
-        p.put("isRejected", rejected);
-        p.put("canApprovePayment", !rejected);
-        p.put("canEditPayment", !rejected);
-        p.put("canDeletePayment", true);
-        p.put("error", false);
-        p.put("urlDetail", "/mobilbank/udbakke/detaljer?paymentId=" + id);
-        p.put("accountId", account);
-        p.put("customerId", customer);
-        p.put("statusNumber", status);
-        return p;
-    }
-
     /** The payments under the request's filter (accountId, customerId, statusNumber; status 1 = all). */
     static List<Map<String, Object>> filter(List<Map<String, Object>> payments, BankServer.Request request) {
         String account = request.query("accountId");
@@ -429,19 +398,19 @@ public final class OutboxRoutes {
     }
 
     /** The singles a validation is about: the listed ids, or else all under the body's filter. */
-    private static List<Map<String, Object>> chosen(Map<String, Object> body, String idsKey) {
+    private static List<Map<String, Object>> chosen(Bank bank, Map<String, Object> body, String idsKey) {
         List<Map<String, Object>> out = new ArrayList<>();
         Object ids = body.get(idsKey);
         if (ids instanceof List && !((List<?>) ids).isEmpty()) {
             for (Object id : (List<?>) ids) {
-                Map<String, Object> p = find(String.valueOf(id));
+                Map<String, Object> p = find(bank, String.valueOf(id));
                 if (p != null) {
                     out.add(p);
                 }
             }
             return out;
         }
-        for (Map<String, Object> p : singles) {
+        for (Map<String, Object> p : bank.pendingPayments) {
             if (matches(body.get("accountId"), p.get("accountId")) && matches(body.get("customerId"), p.get("customerId"))
                     && (body.get("statusNumber") == null || ((Number) body.get("statusNumber")).intValue() == 1
                     || ((Number) body.get("statusNumber")).intValue() == (Integer) p.get("statusNumber"))) {
@@ -455,14 +424,15 @@ public final class OutboxRoutes {
         return wanted == null || "".equals(wanted) || wanted.equals(value);
     }
 
-    public static Map<String, Object> find(String id) {
-        for (Map<String, Object> p : singles) {
+    /** The outbox's payment with the id, single or in a group, or null. */
+    public static Map<String, Object> find(Bank bank, String id) {
+        for (Map<String, Object> p : bank.pendingPayments) {
             if (p.get("id").equals(id)) {
                 return p;
             }
         }
-        for (List<Map<String, Object>> g : groups.values()) {
-            for (Map<String, Object> p : g) {
+        for (Map<String, Object> g : bank.pendingGroups) {
+            for (Map<String, Object> p : payments(g)) {
                 if (p.get("id").equals(id)) {
                     return p;
                 }
@@ -471,15 +441,15 @@ public final class OutboxRoutes {
         return null;
     }
 
-    private static boolean remove(String id) {
-        for (Iterator<Map<String, Object>> it = singles.iterator(); it.hasNext(); ) {
+    private static boolean remove(Bank bank, String id) {
+        for (Iterator<Map<String, Object>> it = bank.pendingPayments.iterator(); it.hasNext(); ) {
             if (it.next().get("id").equals(id)) {
                 it.remove();
                 return true;
             }
         }
-        for (List<Map<String, Object>> g : groups.values()) {
-            for (Iterator<Map<String, Object>> it = g.iterator(); it.hasNext(); ) {
+        for (Map<String, Object> g : bank.pendingGroups) {
+            for (Iterator<Map<String, Object>> it = payments(g).iterator(); it.hasNext(); ) {
                 if (it.next().get("id").equals(id)) {
                     it.remove();
                     return true;
@@ -489,7 +459,21 @@ public final class OutboxRoutes {
         return false;
     }
 
-    private static boolean anyRejected(List<Map<String, Object>> payments) {
+    private static Map<String, Object> group(Bank bank, String groupId) {
+        for (Map<String, Object> g : bank.pendingGroups) {
+            if (g.get("groupId").equals(groupId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> payments(Map<String, Object> group) {
+        return (List<Map<String, Object>>) group.get("payments");
+    }
+
+    static boolean anyRejected(List<Map<String, Object>> payments) {
         for (Map<String, Object> p : payments) {
             if (Boolean.TRUE.equals(p.get("isRejected"))) {
                 return true;
@@ -498,26 +482,12 @@ public final class OutboxRoutes {
         return false;
     }
 
-    private static BigDecimal sum(List<Map<String, Object>> payments) {
+    static BigDecimal sum(List<Map<String, Object>> payments) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Map<String, Object> p : payments) {
             sum = sum.add((BigDecimal) p.get("amountInDKK"));
         }
         return sum;
-    }
-
-    /** Danish style: 1.234,50 */
-    static String amountText(BigDecimal amount) {
-        String plain = amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-        String whole = plain.substring(0, plain.indexOf('.'));
-        StringBuilder grouped = new StringBuilder();
-        for (int i = 0; i < whole.length(); i++) {
-            if (i > 0 && (whole.length() - i) % 3 == 0) {
-                grouped.append('.');
-            }
-            grouped.append(whole.charAt(i));
-        }
-        return grouped + "," + plain.substring(plain.indexOf('.') + 1);
     }
 
     private static String orEmpty(String s) {

@@ -5,11 +5,14 @@
  * create, delete), bank names and senders, the transfer's checks (validatedata, prevalidate,
  * SMS code) and its signing (validate -> MitID -> confirm -> verify), the transfer that needs no
  * signing (validate, create), and the payment slip's endpoints (creditor name, account holder
- * address, check, validate) and the app's usage events. What the bank knows is kept in memory (Payments) and every answer is
- * made from it; what the app sent is kept too (Payments.transfers, Payments.slips).
+ * address, check, validate) and the app's usage events. The accounts are Bank's: a transfer or a
+ * slip moves the money once signed (confirm), once created (no signing) or at its SMS step. What
+ * the payments part knows besides is kept in memory (Payments) and every answer is made from it;
+ * what the app sent is kept too (Payments.transfers, Payments.slips).
  */
 package server;
 
+import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -38,11 +41,9 @@ public final class PaymentRoutes {
         return STATES.get(server);
     }
 
-    /** What the bank knows about the user's accounts, recipients and payments. */
+    /** What the bank knows about the user's recipients and payments (the accounts are Bank's). */
     public static final class Payments {
-        /** The user's own accounts, by id. */
-        public final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
-        public String defaultFromAccount = "1111-0001234567";
+        public String defaultFromAccount = "1234-0001112223";
         public final List<Map<String, Object>> savedRecipients = new ArrayList<>();
         /** Registration numbers the bank knows the name of. */
         public final Map<String, String> banks = new LinkedHashMap<>();
@@ -58,6 +59,12 @@ public final class PaymentRoutes {
         public final List<Map<String, Object>> slips = new ArrayList<>();
         /** Signings confirmed, by transaction id. */
         public final List<String> confirmed = new ArrayList<>();
+        /** The transfer checked last (prevalidate), which the next step goes on with. */
+        Map<String, Object> prevalidated;
+        /** The transfers and slips given a transaction id, waiting to be signed or created, by id. */
+        final Map<String, Map<String, Object>> awaiting = new LinkedHashMap<>();
+        /** What each confirmed transaction was: "transfer" or "slip". */
+        final Map<String, String> kinds = new LinkedHashMap<>();
         /** The app's usage events (event id and the other query values), in order. */
         public final List<Map<String, Object>> events = new ArrayList<>();
         /** The payment slip creditors the bank knows, by creditor number. */
@@ -65,11 +72,9 @@ public final class PaymentRoutes {
         private int nextId = 1;
 
         Payments() {
-            addAccount("1111-0001234567", "Lønkonto", "12.345,67");
-            addAccount("1111-0007654321", "Opsparing", "50.000,00");
             addRecipient("Anna Jensen", "2222-0009876543");
             banks.put("2222", "Anden Bank");
-            banks.put("1111", "Banken");
+            banks.put("1234", "Banken");
             countries.add(country("DK", "Danmark"));
             countries.add(country("SE", "Sverige"));
             countries.add(country("DE", "Tyskland"));
@@ -77,18 +82,6 @@ public final class PaymentRoutes {
             frequencies.add(frequency("Hver 3. måned", "QUARTERLY"));
             frequencies.add(frequency("Hvert år", "YEARLY"));
             creditors.put("12345678", "Elselskabet");
-        }
-
-        public void addAccount(String id, String name, String balance) {
-            Map<String, Object> a = new LinkedHashMap<>();
-            a.put("accountId", id);
-            a.put("accountUuid", id);
-            a.put("accountIdForDisplay", id);
-            a.put("accountName", name);
-            a.put("balanceTxt", balance);
-            a.put("availableAmountTxt", balance);
-            a.put("currency", "DKK");
-            accounts.put(id, a);
         }
 
         public Map<String, Object> addRecipient(String name, String account) {
@@ -151,20 +144,21 @@ public final class PaymentRoutes {
     static void register(BankServer server) {
         Payments p = new Payments();
         STATES.put(server, p);
+        Bank bank = server.bank;
 
         // Accounts to pay from and to, and the default account to pay from.
         server.on("GET", "/mobilbank/betaling/overfoersel/konti", r -> {
-            List<Object> own = new ArrayList<>(p.accounts.values());
+            List<Object> own = new ArrayList<>(bank.accounts());
             return BankServer.json(map("accountsFrom", own, "accountsTo", own));
         });
         server.on("GET", "/mobilbank/stdfrakonto/hent", r -> {
-            Map<String, Object> a = p.accounts.get(p.defaultFromAccount);
+            Map<String, Object> a = bank.account(p.defaultFromAccount);
             return BankServer.json(a == null ? map("accountId", "", "accountName", "")
                     : map("accountId", a.get("accountId"), "accountName", a.get("accountName")));
         });
         server.on("POST", "/mobilbank/stdfrakonto/opdater", r -> {
             Object id = r.json().get("accountId");
-            if (id == null || !p.accounts.containsKey(String.valueOf(id))) {
+            if (id == null || bank.account(String.valueOf(id)) == null) {
                 return BankServer.failure("ERROR", "Ukendt konto");
             }
             p.defaultFromAccount = String.valueOf(id);
@@ -177,7 +171,7 @@ public final class PaymentRoutes {
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/getsigningneedsandpossiblefees", r -> {
             Map<String, Object> body = r.json();
             String to = String.valueOf(body.get("accountTo"));
-            boolean own = p.accounts.containsKey(to) || Boolean.TRUE.equals(body.get("isInternal"));
+            boolean own = bank.account(to) != null || Boolean.TRUE.equals(body.get("isInternal"));
             List<Object> fees = new ArrayList<>();
             fees.add(fee(FEE_STANDARD, "Standard (gratis)", true));
             if (!own && !Boolean.TRUE.equals(body.get("isStandingOrder"))) {
@@ -211,11 +205,11 @@ public final class PaymentRoutes {
             if (!known) {
                 return BankServer.failure("ERROR", "Ukendt hyppighed");
             }
-            LocalDate first = LocalDate.now();
+            LocalDate first;
             try {
                 first = LocalDate.parse(String.valueOf(r.query("firstPaymentDate")));
             } catch (RuntimeException e) {
-                // a date in another form: from today
+                return BankServer.failure("ERROR", "Ugyldig første betalingsdato");
             }
             LocalDate next = first.plusMonths("YEARLY".equals(frequency) ? 12 : "QUARTERLY".equals(frequency) ? 3 : 1);
             return BankServer.json(map("upcomingPaymentDate", next.toString()));
@@ -244,40 +238,59 @@ public final class PaymentRoutes {
             String name = p.banks.get(String.valueOf(r.query("regNo")));
             return name == null ? BankServer.failure("ERROR", "Ukendt registreringsnummer") : BankServer.json(map("fullName", name));
         });
+        // The sender: the holder of the account, the logged-in customer, with the customer's address.
         server.on("GET", "/mobilbank/betaling/overfoersel/debtor", r -> {
-            Map<String, Object> a = p.accounts.get(String.valueOf(r.query("accountId")));
-            if (a == null) {
+            LoginRoutes.User holder = holder(server, r.query("accountId"));
+            if (holder == null) {
                 return BankServer.failure("ERROR", "Ukendt konto");
             }
-            Map<String, Object> address = map("addressLine", List.of("Bankgade 1", "1000 København K"));
-            return BankServer.json(map("_embedded", map("fullName", "Mette Hansen", "postalContactPoint", address)));
+            Map<String, Object> address = map("addressLine", new ArrayList<>(holder.address));
+            return BankServer.json(map("_embedded", map("fullName", holder.name, "postalContactPoint", address)));
         });
 
         // The transfer's checks: the data, then whether an SMS code is needed.
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/validatedata", r -> {
             Map<String, Object> body = r.json();
-            String error = check(p, body);
+            String error = check(bank, body);
             if (error != null) {
                 return BankServer.failure("ERROR", error);
             }
             return BankServer.json(map("result", "OK"));
         });
-        server.on("POST", "/mobilbank/betaling/overfoersel/opret/prevalidate", r -> prevalidate(p, r, "prevalidate"));
-        server.on("POST", "/mobilbank/betaling/overfoersel/opret/unsignedtransfer/prevalidate", r -> prevalidate(p, r, "unsigned"));
+        server.on("POST", "/mobilbank/betaling/overfoersel/opret/prevalidate", r -> prevalidate(bank, p, r, "prevalidate"));
+        server.on("POST", "/mobilbank/betaling/overfoersel/opret/unsignedtransfer/prevalidate", r -> prevalidate(bank, p, r, "unsigned"));
+        // The right SMS code books the transfer checked last (the app asks nothing further).
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/validate/sms", r -> {
             Object code = r.json().get("smsCode");
             if (p.smsCode == null || !p.smsCode.equals(code)) {
                 return BankServer.failure("ERROR", "Forkert kode");
             }
+            if (p.prevalidated == null) {
+                return BankServer.failure("ERROR", "Ingen overførsel");
+            }
+            transfer(bank, p.prevalidated);
+            p.prevalidated = null;
             record(p, "sms", r.json());
             return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
         });
 
-        // Signing: validate answers with the MitID address and where to confirm.
+        // Signing: validate gives the transfer checked last its transaction id and answers with
+        // the MitID address (which returns to the app's address in the request) and where to
+        // confirm; confirmed with MitID's answer, the transfer is booked.
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/validate", r -> {
+            Map<String, Object> body = r.json();
+            if (p.prevalidated == null) {
+                return BankServer.failure("ERROR", "Ingen overførsel");
+            }
+            if (body.get("appSwitchUrl") == null) {
+                return BankServer.failure("ERROR", "Appens adresse mangler");
+            }
             String id = p.nextTransactionId();
+            p.awaiting.put(id, p.prevalidated);
+            p.prevalidated.put("kind", "transfer");
+            p.prevalidated = null;
             record(p, "validate", map("transactionId", id));
-            return BankServer.json(validation(id));
+            return BankServer.json(validation(id, String.valueOf(body.get("appSwitchUrl"))));
         });
         server.on("POST", CONFIRM_PATH, r -> {
             Map<String, Object> body = r.json();
@@ -285,31 +298,47 @@ public final class PaymentRoutes {
             if (body.get("mitidResponse") == null) {
                 return BankServer.failure("ERROR", "Ikke godkendt");
             }
+            Map<String, Object> signed = p.awaiting.remove(id);
+            if (signed == null) {
+                return BankServer.failure("ERROR", "Ukendt transaktion");
+            }
+            transfer(bank, signed);
             p.confirmed.add(id);
+            p.kinds.put(id, String.valueOf(signed.get("kind")));
             record(p, "confirm", body);
             return BankServer.json(map("confirmUrl", VERIFY_PATH + "?tokenId=" + id));
         });
         server.on("GET", VERIFY_PATH, r -> {
             String id = r.query("tokenId");
             boolean done = p.confirmed.contains(id);
+            String what = "slip".equals(p.kinds.get(id)) ? "Indbetalingen" : "Overførslen";
             return BankServer.json(map("resultCode", done ? "OK" : "ERROR",
-                    "message", done ? "Overførslen er gennemført" : "Overførslen blev ikke godkendt"));
+                    "message", done ? what + " er gennemført" : what + " blev ikke godkendt"));
         });
 
-        // The transfer that needs no signing.
+        // The transfer that needs no signing: checked last, given its transaction id, then created.
         server.on("GET", "/mobilbank/betaling/overfoersel/opret/unsignedtransfer/validate", r -> {
-            Map<String, Object> last = lastTransfer(p);
+            Map<String, Object> last = p.prevalidated;
             if (last == null) {
                 return BankServer.failure("ERROR", "Ingen overførsel");
             }
+            p.prevalidated = null;
+            String id = p.nextTransactionId();
+            p.awaiting.put(id, last);
             List<Object> details = new ArrayList<>();
             details.add(map("label", "Fra konto", "value", String.valueOf(last.get("accountFrom"))));
             details.add(map("label", "Til konto", "value", String.valueOf(last.get("accountTo"))));
-            details.add(map("label", "Beløb", "value", String.valueOf(last.get("amount"))));
-            return BankServer.json(map("transactionId", p.nextTransactionId(), "transferDetails", details));
+            details.add(map("label", "Beløb", "value", Bank.amountText(amount(last))));
+            return BankServer.json(map("transactionId", id, "transferDetails", details));
         });
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/createunsignedtransfer", r -> {
-            record(p, "created", r.json());
+            Map<String, Object> body = r.json();
+            Map<String, Object> created = p.awaiting.remove(String.valueOf(body.get("transactionId")));
+            if (created == null) {
+                return BankServer.failure("ERROR", "Ingen overførsel");
+            }
+            transfer(bank, created);
+            record(p, "created", body);
             return BankServer.json(map("message", "Overførslen er gennemført"));
         });
 
@@ -328,8 +357,18 @@ public final class PaymentRoutes {
         // The payment slip.
         server.on("GET", "/mobilbank/betaling/indbetalingskort/opret/getcreditorname", r ->
                 BankServer.json(map("creditorName", p.creditors.get(String.valueOf(r.query("creditorNumber"))))));
-        server.on("GET", "/mobilbank/betaling/adresseoplysninger", r ->
-                BankServer.json(map("a1", "Mette Hansen", "a2", "Bankgade 1", "a3", "1000 København K", "a4", "")));
+        // The holder of the account to pay from: the logged-in customer's name and address lines.
+        server.on("GET", "/mobilbank/betaling/adresseoplysninger", r -> {
+            LoginRoutes.User holder = holder(server, r.query("accountId"));
+            if (holder == null) {
+                return BankServer.failure("ERROR", "Ukendt konto");
+            }
+            List<String> lines = new ArrayList<>(holder.address);
+            while (lines.size() < 3) {
+                lines.add("");
+            }
+            return BankServer.json(map("a1", holder.name, "a2", lines.get(0), "a3", lines.get(1), "a4", lines.get(2)));
+        });
         server.on("POST", "/mobilbank/betaling/indbetalingskort/opret/validerdata", r -> {
             Map<String, Object> body = r.json();
             Object creditor = body.get("creditor");
@@ -339,17 +378,48 @@ public final class PaymentRoutes {
             }
             return BankServer.json(map("result", "OK"));
         });
+        // The slip to sign: checked as a transfer is, then given its transaction id; confirmed
+        // (as a transfer is), the amount leaves the account.
         server.on("POST", "/mobilbank/betaling/indbetalingskort/opret/valider", r -> {
             Map<String, Object> body = r.json();
+            String error = check(bank, body);
+            if (error != null) {
+                return BankServer.failure("ERROR", error);
+            }
             p.slips.add(body);
             String id = p.nextTransactionId();
-            return BankServer.json(validation(id));
+            Map<String, Object> slip = new LinkedHashMap<>(body);
+            slip.put("kind", "slip");
+            slip.put("textReceiver", null);
+            p.awaiting.put(id, slip);
+            return BankServer.json(validation(id, String.valueOf(body.get("appSwitchUrl"))));
         });
     }
 
-    private static Map<String, Object> validation(String id) {
+    /** The validation answer: where MitID signs the transaction (returning to the app's address) and where to confirm it. */
+    private static Map<String, Object> validation(String id, String appSwitchUrl) {
+        okhttp3.HttpUrl mitId = okhttp3.HttpUrl.get("https://mitid.example/sign").newBuilder()
+                .addQueryParameter("transaction", id).addQueryParameter("return", appSwitchUrl).build();
         return map("transactionId", id, "htmlDocument", "<html><body>Godkend betalingen</body></html>",
-                "responseUrl", CONFIRM_PATH, "id", id, "url", "https://mitid.example/sign?transaction=" + id);
+                "responseUrl", CONFIRM_PATH, "id", id, "url", mitId.toString());
+    }
+
+    /** The holder of the customer's account: the logged-in customer (null: no such account or no one logged in). */
+    private static LoginRoutes.User holder(BankServer server, String accountId) {
+        return server.bank.account(String.valueOf(accountId)) == null ? null : LoginRoutes.of(server).loggedIn;
+    }
+
+    /** The money of a transfer or slip moves: from its account, to an own account it names. */
+    private static void transfer(Bank bank, Map<String, Object> payment) {
+        Object to = payment.get("accountTo");
+        Object date = payment.get("date");
+        bank.pay(String.valueOf(payment.get("accountFrom")), to == null ? null : String.valueOf(to), amount(payment),
+                date == null || String.valueOf(date).isEmpty() ? null : String.valueOf(date),
+                String.valueOf(payment.get("textOwn")), payment.get("textReceiver") == null ? null : String.valueOf(payment.get("textReceiver")));
+    }
+
+    private static BigDecimal amount(Map<String, Object> payment) {
+        return new BigDecimal(String.valueOf(payment.get("amount")).replace(",", "."));
     }
 
     private static void record(Payments p, String step, Map<String, Object> body) {
@@ -358,18 +428,9 @@ public final class PaymentRoutes {
         p.transfers.add(t);
     }
 
-    private static Map<String, Object> lastTransfer(Payments p) {
-        for (int i = p.transfers.size() - 1; i >= 0; i--) {
-            if (p.transfers.get(i).get("accountFrom") != null) {
-                return p.transfers.get(i);
-            }
-        }
-        return null;
-    }
-
     /** The bank's check of a transfer: a known own account to pay from, an amount it covers. */
-    private static String check(Payments p, Map<String, Object> body) {
-        Map<String, Object> from = p.accounts.get(String.valueOf(body.get("accountFrom")));
+    private static String check(Bank bank, Map<String, Object> body) {
+        Map<String, Object> from = bank.account(String.valueOf(body.get("accountFrom")));
         if (from == null) {
             return "Ukendt konto";
         }
@@ -382,19 +443,27 @@ public final class PaymentRoutes {
         if (amount <= 0) {
             return "Ugyldigt beløb";
         }
-        double balance = Double.parseDouble(String.valueOf(from.get("balanceTxt")).replace(".", "").replace(",", "."));
+        try {
+            if (body.get("date") != null && !String.valueOf(body.get("date")).isEmpty()) {
+                LocalDate.parse(String.valueOf(body.get("date")));
+            }
+        } catch (RuntimeException e) {
+            return "Ugyldig dato";
+        }
+        double balance = ((Number) from.get("availableAmount")).doubleValue();
         if (amount > balance) {
             return "Der er ikke dækning på kontoen";
         }
         return null;
     }
 
-    private static okhttp3.mockwebserver.MockResponse prevalidate(Payments p, BankServer.Request r, String step) throws Exception {
+    private static okhttp3.mockwebserver.MockResponse prevalidate(Bank bank, Payments p, BankServer.Request r, String step) throws Exception {
         Map<String, Object> body = r.json();
-        String error = check(p, body);
+        String error = check(bank, body);
         if (error != null) {
             return BankServer.failure("ERROR", error);
         }
+        p.prevalidated = new LinkedHashMap<>(body);
         record(p, step, body);
         if (p.smsCode == null) {
             return BankServer.json(map("smsConfirmation", false, "smsInfo", null));

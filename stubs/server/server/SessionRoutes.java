@@ -1,5 +1,7 @@
 /*
- * Stand-in server endpoints (see BankServer) for the app's start: the app sync.
+ * Stand-in server endpoints (see BankServer) for the app's start: the app sync, which names the
+ * bank's phone numbers (from Bank) and its support and privacy pages (at this server's address,
+ * which answers them).
  */
 package server;
 
@@ -24,9 +26,21 @@ final class SessionRoutes {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
             answer.put("validUntil", format.format(new Date(System.currentTimeMillis() + bank.syncValidMillis)));
             answer.put("instantPaymentEnabled", true);
+            answer.put("supportUrl", request.url.resolve(SUPPORT_PATH).toString());
+            answer.put("privatlivUrl", request.url.resolve(PRIVACY_PATH).toString());
             answer.putAll(bank.syncExtras);
             return BankServer.json(answer);
         });
+        server.on("GET", SUPPORT_PATH, request -> page("Support", "Call us on " + bank.syncExtras.get("phoneSupport") + "."));
+        server.on("GET", PRIVACY_PATH, request -> page("Privacy", "How the bank handles your data."));
+    }
+
+    static final String SUPPORT_PATH = "/support";
+    static final String PRIVACY_PATH = "/privatliv";
+
+    private static okhttp3.mockwebserver.MockResponse page(String title, String text) {
+        return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><head><title>" + title + "</title></head><body><p>" + text + "</p></body></html>");
     }
 
     /** Compares the dotted numbers at the start of two versions ("1.2.3-x" against "1.10"). */

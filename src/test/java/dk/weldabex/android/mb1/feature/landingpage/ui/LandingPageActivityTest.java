@@ -47,8 +47,13 @@ public class LandingPageActivityTest {
 
     @Test
     public void homeShowsTheOutboxTotalsAndTheBanksCustomCard() throws Exception {
-        home.outbox.add(new HomeRoutes.Pending(false, "1250.50"));
-        home.outbox.add(new HomeRoutes.Pending(true, "300"));
+        // The outbox holds two single payments and a group of one; home counts them up.
+        server.bank.pendingPayments.clear();
+        server.bank.pendingGroups.clear();
+        server.bank.addPendingPayment("Rent", "1234-0001112223", "1000.00", "Landlord", "9999-1231231231");
+        server.bank.addPendingPayment("Phone", "1234-0001112223", "250.50", "Telco", "9999-4564564564");
+        server.bank.addGroupPayment(server.bank.addPendingGroup("G7", "Salaries", "01-12-2026"),
+                "Salary Bo", "1234-0001112223", "300.00", "Bo", "9999-2222222222");
         home.customCards.add(customCard("Save for the summer", "Put money aside every month."));
 
         LandingPageActivity activity = HomeSession.openHome();
@@ -63,6 +68,8 @@ public class LandingPageActivityTest {
 
     @Test
     public void anEmptyOutboxShowsNoTotalsCard() throws Exception {
+        server.bank.pendingPayments.clear();
+        server.bank.pendingGroups.clear();
         LandingPageActivity activity = HomeSession.openHome();
         List<String> texts = HomeSession.texts(HomeSession.homeList(activity));
 

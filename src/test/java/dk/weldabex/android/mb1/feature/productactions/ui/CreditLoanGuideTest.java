@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -72,6 +73,23 @@ public class CreditLoanGuideTest {
     }
 
     @Test
+    public void anAmountBeyondWhatTheBankLendsGoesToTheAdviserAndOneOnlyALoanCoversToTheLoan() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("500000");
+        guide.findViewById(R.id.button_primary).performClick();
+        assertEquals(CreditLoanAdvisoryInformationActivity.class.getName(), HomeSession.next(guide).getComponent().getClassName());
+
+        // Above the largest credit, within the loan's limits: the customer's loans to add to.
+        shadowOf(guide).receiveResult(shadowOf(guide).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        HomeSession.settle();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("100000");
+        guide.findViewById(R.id.button_primary).performClick();
+        Intent next = HomeSession.next(guide);
+        assertEquals(CreditLoanLoanSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ProductActionActivity.guideOf(next).getGuideType());
+    }
+
+    @Test
     public void anAmountThatIsNoNumberIsRefusedBeforeTheBankIsAskedAndTheStepStaysUsable() throws Exception {
         CreditLoanCommonCalculationActivity guide = openGuide();
         ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("12a");
@@ -100,9 +118,16 @@ public class CreditLoanGuideTest {
         account.findViewById(R.id.nextButton).performClick();
 
         CreditLoanCreditCalculationResultActivity result = step(account, CreditLoanCreditCalculationResultActivity.class);
+        // A credit of the 50.000 asked, at the bank's 6 %: 250 a month used in full.
+        java.util.List<String> shown = HomeSession.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("50.000,00", "250,00")));
         result.findViewById(R.id.nextButton).performClick();
 
         CreditLoanCommonDataActivity data = step(result, CreditLoanCommonDataActivity.class);
+        // The customer's household as the bank knows it, with the row to add a car.
+        shown = HomeSession.texts(data.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Anna Jensen", "AB12345")));
+        assertEquals(android.view.View.VISIBLE, data.findViewById(R.id.addCarLayout).getVisibility());
         data.findViewById(R.id.continueButton).performClick();
 
         CreditLoanCommonSendActivity send = step(data, CreditLoanCommonSendActivity.class);
@@ -132,9 +157,20 @@ public class CreditLoanGuideTest {
         loan.findViewById(R.id.nextButton).performClick();
 
         CreditLoanLoanCalculationActivity calculation = step(loan, CreditLoanLoanCalculationActivity.class);
+        // The 50.000 asked over the bank's middle term, 60 months, at 6 %.
+        assertTrue(HomeSession.texts(calculation.getWindow().getDecorView()).contains("966,64"));
+        // The customer drags the term to its longest, 120 months: the bank calculates over that term.
+        android.widget.SeekBar term = calculation.findViewById(R.id.termSeekBar);
+        term.setProgress(100);
+        shadowOf(term).getOnSeekBarChangeListener().onStopTrackingTouch(term);
+        HomeSession.settle();
+        assertTrue(HomeSession.texts(calculation.getWindow().getDecorView()).toString(),
+                HomeSession.texts(calculation.getWindow().getDecorView()).contains("555,10"));
         calculation.findViewById(R.id.nextButton).performClick();
 
         CreditLoanLoanCalculationResultActivity result = step(calculation, CreditLoanLoanCalculationResultActivity.class);
+        java.util.List<String> shown = HomeSession.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("50.000,00", "120 mdr.", "555,10")));
         result.findViewById(R.id.nextButton).performClick();
 
         CreditLoanLoanAccountsActivity accounts = step(result, CreditLoanLoanAccountsActivity.class);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -94,7 +93,9 @@ public class LoanCalculatorsTest {
 
         CarloanCalculationResultActivity result = open(CarloanCalculationResultActivity.class,
                 next(calculator, CarloanCalculationResultActivity.class));
-        assertTrue(((ListView) result.findViewById(R.id.resultList)).getAdapter().getCount() > 0);
+        // 150.000 lent over the product's 7 years at the bank's 6 %.
+        List<String> shown = HomeSession.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("150.000,00", "7 år", "2.191,28")));
         result.findViewById(R.id.actionButton).performClick();
 
         CarloanCalculationSendActivity send = open(CarloanCalculationSendActivity.class,
@@ -107,8 +108,8 @@ public class LoanCalculatorsTest {
         assertEquals(1, applications().size());
         Map<String, Object> application = applications().get(0);
         assertEquals("carloan", application.get("kind"));
-        assertEquals("1234-5678901", application.get("depositAccount"));
-        assertEquals("1234-1112223", application.get("debitAccount"));
+        assertEquals("1234-0001112223", application.get("depositAccount"));
+        assertEquals("1234-0001112224", application.get("debitAccount"));
         // 150.000 lent: the calculation the application names is the one the bank made.
         assertTrue(LoanRoutes.of(server).calculations.containsKey(String.valueOf(application.get("transactionId"))));
         assertEquals("Din ansøgning om billån er modtaget", latestDialogText());
@@ -128,6 +129,19 @@ public class LoanCalculatorsTest {
         assertEquals("Udbetalingen skal være mindst 20 %", latestDialogText());
         assertTrue(calculator.findViewById(R.id.actionButton).isEnabled());
         assertTrue(calculator.findViewById(R.id.carPriceInput).isEnabled());
+
+        // A price above the product's maximum, and no price at all, are refused with the bank's limits.
+        String limits = "Bilens pris skal være mellem 50.000,00 og 800.000,00 kr.";
+        ((EditText) calculator.findViewById(R.id.carPriceInput)).setText("900000");
+        ((EditText) calculator.findViewById(R.id.depositInput)).setText("200000");
+        calculator.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+        assertEquals(limits, latestDialogText());
+        ((EditText) calculator.findViewById(R.id.carPriceInput)).setText("");
+        calculator.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+        assertEquals(limits, latestDialogText());
+        assertNull(shadowOf(calculator).getNextStartedActivity());
     }
 
     @Test
@@ -140,6 +154,9 @@ public class LoanCalculatorsTest {
 
         FastloanCalculationResultActivity result = open(FastloanCalculationResultActivity.class,
                 next(calculator, FastloanCalculationResultActivity.class));
+        // 20.000 over the product's 5 years at the bank's 6 %.
+        List<String> shown = HomeSession.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("20.000,00", "386,66")));
         result.findViewById(R.id.continue_button).performClick();
 
         FastloanCalculationPickAccountsActivity accounts = open(FastloanCalculationPickAccountsActivity.class,
@@ -162,8 +179,10 @@ public class LoanCalculatorsTest {
         assertEquals(1, applications().size());
         Map<String, Object> application = applications().get(0);
         assertEquals("fastloan", application.get("kind"));
-        assertEquals("1234-1112223", application.get("depositAccount"));
-        assertEquals("1234-5678901", application.get("debitAccount"));
+        assertEquals("1234-0001112224", application.get("depositAccount"));
+        assertEquals("1234-0001112223", application.get("debitAccount"));
         assertEquals("Dit hurtiglån er udbetalt", latestDialogText());
+        // Paid out to the savings account: 40.000 + 20.000.
+        assertEquals("60.000,00", server.bank.account("1234-0001112224").get("balanceTxt"));
     }
 }

@@ -79,15 +79,15 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.settingsAccountRow).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(DefaultAccountPickerActivity.class.getName(), pick.getComponent().getClassName());
-        Intent picked = new Intent().putExtra(StringLookup.lookup(1106), new FromAccount("1111-0007654321", "Opsparing"));
+        Intent picked = new Intent().putExtra(StringLookup.lookup(1106), new FromAccount("1234-0001112224", "Savings"));
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, picked);
         HomeSession.settle();
 
         RecordedRequest update = request("/mobilbank/stdfrakonto/opdater");
         assertNotNull(update);
-        assertTrue(update.getBody().readUtf8().contains("\"accountId\":\"1111-0007654321\""));
-        assertEquals("1111-0007654321", PaymentRoutes.of(server).defaultFromAccount);
-        assertEquals("Opsparing", ((TextView) settings.findViewById(R.id.settingsAccountValue)).getText().toString());
+        assertTrue(update.getBody().readUtf8().contains("\"accountId\":\"1234-0001112224\""));
+        assertEquals("1234-0001112224", PaymentRoutes.of(server).defaultFromAccount);
+        assertEquals("Savings", ((TextView) settings.findViewById(R.id.settingsAccountValue)).getText().toString());
     }
 
     @Test

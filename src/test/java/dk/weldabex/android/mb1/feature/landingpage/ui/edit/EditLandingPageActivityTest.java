@@ -44,7 +44,8 @@ public class EditLandingPageActivityTest {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
         HomeRoutes home = HomeRoutes.of(server);
-        home.outbox.add(new HomeRoutes.Pending(false, "75"));
+        server.bank.pendingPayments.clear();
+        server.bank.addPendingPayment("Rent", "1234-0001112223", "75.00", "Landlord", "9999-1231231231");
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("cardTitle", "Save for the summer");
         home.customCards.add(card);

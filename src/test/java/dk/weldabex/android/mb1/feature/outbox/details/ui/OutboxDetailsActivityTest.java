@@ -3,6 +3,7 @@ package dk.weldabex.android.mb1.feature.outbox.details.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,21 @@ public class OutboxDetailsActivityTest {
         details.findViewById(SlotGroupH.listScreenSummaryText).performClick();
         Intent signing = HomeSession.next(details);
         assertNotNull("the approval went to no signing", signing);
-        assertEquals(List.of("p1"), OutboxRoutes.approved);
+        // Until the customer signs, the payment waits in the outbox; signed, it waits among the
+        // account's upcoming payments.
+        assertNotNull(OutboxRoutes.find(server.bank, "p1"));
+        sign(signing);
+        assertNull(OutboxRoutes.find(server.bank, "p1"));
+        assertTrue(server.bank.upcoming("1234-0001112223").stream().anyMatch(p -> "Landlord".equals(p.get("textReceiver"))
+                && Double.valueOf(-7500.0).equals(p.get("amount"))));
+    }
+
+    /** The customer signs on the signing page that the signing screen opens. */
+    private static void sign(Intent signing) throws Exception {
+        String page = signing.getStringExtra(belnora.StringLookup.get(26066));
+        try (okhttp3.Response signed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, signed.code());
+        }
     }
 
     @Test
@@ -97,7 +112,7 @@ public class OutboxDetailsActivityTest {
         amount.setText("350,00");
         form.findViewById(SlotGroupH.amountFormErrorText).performClick();
         HomeSession.settle();
-        assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find("p2").get("amountInDKK")));
+        assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find(server.bank, "p2").get("amountInDKK")));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }

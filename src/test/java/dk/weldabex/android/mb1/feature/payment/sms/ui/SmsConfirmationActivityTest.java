@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransferRequest;
+import feature.transfer.TransferRepository;
 import server.BankServer;
 import server.PaymentRoutes;
 
@@ -50,8 +52,15 @@ public class SmsConfirmationActivityTest {
         server.shutdown();
     }
 
-    /** The screen as the transfer screen opens it, with the SMS the bank sent. */
+    /**
+     * The screen as the transfer screen opens it, with the SMS the bank sent for a transfer of 100
+     * kr. from the budget account to the savings account, checked at the bank as the transfer
+     * screen has it checked.
+     */
     private SmsConfirmationActivity open() {
+        TransferRepository.factory.create(RuntimeEnvironment.getApplication()).prevalidateTransfer(
+                new PrevalidateTransferRequest("1", "1234-0001112223", "1234-0001112224", "100.00", null, "To savings",
+                        "From budget", "", null, null, null, true, null, null, null, null)).blockingGet();
         Intent intent = SmsConfirmationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
                 new SmsInfo("+45 12 34 56 78", "1234", 300, 300));
         return Robolectric.buildActivity(SmsConfirmationActivity.class, intent).setup().get();
@@ -76,6 +85,9 @@ public class SmsConfirmationActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("4321", bank.transfers.get(bank.transfers.size() - 1).get("smsCode"));
+        // The bank has booked the transfer.
+        assertEquals("12.400,00", server.bank.account("1234-0001112223").get("balanceTxt"));
+        assertEquals("40.100,00", server.bank.account("1234-0001112224").get("balanceTxt"));
     }
 
     @Test
@@ -99,6 +111,6 @@ public class SmsConfirmationActivityTest {
 
         assertFalse(screen.isFinishing());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(StringLookup.get(4489)));
-        assertTrue(bank.transfers.isEmpty());
+        assertEquals("12.500,00", server.bank.account("1234-0001112223").get("balanceTxt"));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransferRequest;
 import server.BankServer;
 import server.PaymentRoutes;
 import services.ServiceProvider;
@@ -40,6 +41,10 @@ public class SmsViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceLocator.setInstance(null);
         ServiceLocator.register(new ServiceProvider(app));
+        // The transfer the SMS confirms, checked at the bank as the transfer screen has it checked.
+        TransferRepository.factory.create(app).prevalidateTransfer(new PrevalidateTransferRequest("1", "1234-0001112223",
+                "1234-0001112224", "100.00", null, "To savings", "From budget", "", null, null, null, true, null, null, null, null))
+                .blockingGet();
         viewModel = new SmsViewModel(TransferRepository.factory.create(app));
         viewModel.load(new SmsInfo("+45 12 34 56 78", "1234", 300, 300));
     }
@@ -65,7 +70,7 @@ public class SmsViewModelTest {
         assertTrue(String.valueOf(state), state instanceof SmsViewModel.UiState.ErrorState);
         assertTrue(((SmsViewModel.UiState.ErrorState) state).isShowError());
         assertEquals("+45 12 34 56 78", state.getInfo().getPhoneNumber());
-        assertTrue(bank.transfers.isEmpty());
+        assertTrue(bank.transfers.stream().noneMatch(t -> "sms".equals(t.get("step"))));
     }
 
     private static void settle() throws InterruptedException {

@@ -104,7 +104,7 @@ public class StandingOrderTest {
 
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> order = bank.transfers.get(0);
-        assertEquals("1111-0007654321", order.get("accountTo"));
+        assertEquals("1234-0001112224", order.get("accountTo"));
         assertEquals("MONTHLY", order.get("frequency"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
     }

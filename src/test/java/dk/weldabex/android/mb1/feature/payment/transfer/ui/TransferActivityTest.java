@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
@@ -69,7 +72,7 @@ public class TransferActivityTest {
         RecyclerView accounts = picker.findViewById(R.id.list_items);
         View savings = null;
         for (int i = 0; i < accounts.getChildCount(); i++) {
-            if (HomeSession.texts(accounts.getChildAt(i)).contains("Opsparing")) {
+            if (HomeSession.texts(accounts.getChildAt(i)).contains("Savings")) {
                 savings = accounts.getChildAt(i);
             }
         }
@@ -98,8 +101,16 @@ public class TransferActivityTest {
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> booked = bank.transfers.get(bank.transfers.size() - 1);
         assertEquals("created", booked.get("step"));
-        assertEquals("1111-0001234567", bank.transfers.get(0).get("accountFrom"));
-        assertEquals("1111-0007654321", bank.transfers.get(0).get("accountTo"));
+        assertEquals("1234-0001112223", bank.transfers.get(0).get("accountFrom"));
+        assertEquals("1234-0001112224", bank.transfers.get(0).get("accountTo"));
+        // The accounts screen shows the balances after the transfer: 12.500 - 250 and 40.000 + 250.
+        AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class,
+                AccountOverviewActivity.Companion.createIntent(screen)).setup().get();
+        HomeSession.settle();
+        RecyclerView list = overview.findViewById(R.id.extendedFabListRecyclerView);
+        HomeSession.layOut(list, 20000);
+        List<String> shown = HomeSession.texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("12.250,00", "40.250,00")));
     }
 
     private static ShadowActivity.IntentForResult forResult(Activity activity) throws InterruptedException {

@@ -50,8 +50,8 @@ import transfer.prevalidation.PrevalidateRequestMapper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferViewModelTest {
-    private static final String OWN = "1111-0001234567";
-    private static final String SAVINGS = "1111-0007654321";
+    private static final String OWN = "1234-0001112223";
+    private static final String SAVINGS = "1234-0001112224";
     private static final String OTHER = "2222-0009876543";
 
     private final BankServer server = new BankServer();

@@ -82,7 +82,12 @@ public class TransactionDetailsTest {
         do {
             request = server.takeRequest();
         } while (!request.getPath().equals("/mobilbank/konto/fremtidige/slet"));
-        // The bank no longer lists the payment.
+        // Until the customer signs, the bank keeps the payment; once signed, it no longer lists it.
+        assertEquals(1, server.bank.upcoming("1234-0001112223").size());
+        String page = signing.getStringExtra(belnora.StringLookup.get(26066));
+        try (okhttp3.Response signed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, signed.code());
+        }
         TransactionsActivity again = Robolectric.buildActivity(TransactionsActivity.class, transactions.getIntent()).setup().get();
         HomeSession.settle();
         List<String> texts = AccountSession.screenTexts(again);

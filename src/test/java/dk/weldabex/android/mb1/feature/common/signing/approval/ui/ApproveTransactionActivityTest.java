@@ -20,6 +20,10 @@ import dk.weldabex.android.mb1.feature.payment.confirmtransaction.ui.VerifyTrans
 
 import java.util.Collections;
 
+import dk.weldabex.android.mb1.feature.payment.transfer.model.AppSwitchRequestParams;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransferRequest;
+import feature.transfer.TransferRepository;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +44,7 @@ import server.PaymentRoutes;
 public class ApproveTransactionActivityTest {
     private BankServer server;
     private PaymentRoutes.Payments bank;
+    private ValidationResponse validation;
 
     @Before
     public void startServer() throws Exception {
@@ -54,10 +59,16 @@ public class ApproveTransactionActivityTest {
         server.shutdown();
     }
 
-    /** The approval screen as the transfer screen opens it, with the bank's validation answer. */
+    /**
+     * The approval screen as the transfer screen opens it, with the bank's validation answer for a
+     * transfer of 250 kr. from the budget account to another bank's account, checked at the bank
+     * as the transfer screen has it checked.
+     */
     private ApproveTransactionActivity open() {
-        ValidationResponse validation = new ValidationResponse("t7", "<html><body>Godkend</body></html>",
-                PaymentRoutes.CONFIRM_PATH, "t7", "https://mitid.example/sign?transaction=t7");
+        TransferRepository transfers = TransferRepository.factory.create(RuntimeEnvironment.getApplication());
+        transfers.prevalidateTransfer(new PrevalidateTransferRequest("1", "1234-0001112223", "2222-0009876543", "250.00",
+                null, "Til Anna", "Fra Anna", "", null, null, null, true, null, null, null, null)).blockingGet();
+        validation = (ValidationResponse) transfers.appSwitch(new AppSwitchRequestParams("mb1://return", "mb1://switch", "1")).blockingGet();
         Intent intent = ApproveTransactionActivity.createIntent(RuntimeEnvironment.getApplication(),
                 FlowType.STANDARD, PaymentRoutes.CONFIRM_PATH, validation, null);
         return Robolectric.buildActivity(ApproveTransactionActivity.class, intent).setup().get();
@@ -85,7 +96,9 @@ public class ApproveTransactionActivityTest {
                 new Intent().putExtra(StringLookup.get(16718), answer));
         Intent verify = HomeSession.next(approve);
 
-        assertTrue(bank.confirmed.contains("t7"));
+        assertTrue(bank.confirmed.contains(validation.getTransactionId()));
+        // Signed, the amount has left the account.
+        assertEquals("12.250,00", server.bank.account("1234-0001112223").get("balanceTxt"));
         assertEquals(Activity.RESULT_OK, shadowOf(approve).getResultCode());
         assertEquals(VerifyTransactionActivity.class.getName(), verify.getComponent().getClassName());
         VerifyTransactionActivity verifying = Robolectric.buildActivity(VerifyTransactionActivity.class, verify).setup().get();
@@ -105,6 +118,7 @@ public class ApproveTransactionActivityTest {
         assertTrue(approve.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(approve).getResultCode());
         assertTrue(bank.confirmed.isEmpty());
+        assertEquals("12.500,00", server.bank.account("1234-0001112223").get("balanceTxt"));
     }
 
     @Test

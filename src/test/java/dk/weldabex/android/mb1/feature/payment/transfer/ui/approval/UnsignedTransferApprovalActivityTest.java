@@ -11,15 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.ui.ResultActivity;
-import dk.weldabex.android.mb1.feature.payment.transfer.model.UnsignedTransferLabelValuePair;
+import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateUnsignedTransferRequest;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.ValidateUnsignedTransferResponse;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.UnsignedTransferApprovalContract;
+
+import feature.transfer.TransferRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +39,6 @@ import server.PaymentRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class UnsignedTransferApprovalActivityTest {
     private final BankServer server = new BankServer();
-    private final ValidateUnsignedTransferResponse transfer = new ValidateUnsignedTransferResponse("T-17",
-            Arrays.asList(new UnsignedTransferLabelValuePair("Til konto", "2222-0009876543"),
-                    new UnsignedTransferLabelValuePair("Beløb", "100,00")));
 
     @Before
     public void setUp() throws Exception {
@@ -58,8 +56,8 @@ public class UnsignedTransferApprovalActivityTest {
         RecyclerView details = screen.findViewById(R.id.buttonListRecycler);
         details.measure(0, 0);
         details.layout(0, 0, 1000, 2000);
-        assertEquals(2, details.getAdapter().getItemCount());
-        TextView value = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.valueText);
+        assertEquals(3, details.getAdapter().getItemCount());
+        TextView value = details.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.valueText);
         assertEquals("100,00", value.getText().toString());
 
         screen.findViewById(R.id.actionButton).performClick();
@@ -69,9 +67,11 @@ public class UnsignedTransferApprovalActivityTest {
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
-        Map<String, Object> sent = PaymentRoutes.of(server).transfers.get(0);
+        Map<String, Object> sent = PaymentRoutes.of(server).transfers.get(PaymentRoutes.of(server).transfers.size() - 1);
         assertEquals("created", sent.get("step"));
-        assertEquals("T-17", sent.get("transactionId"));
+        // The bank has moved the money between the two accounts.
+        assertEquals("12.400,00", server.bank.account("1234-0001112223").get("balanceTxt"));
+        assertEquals("40.100,00", server.bank.account("1234-0001112224").get("balanceTxt"));
 
         // Created only: once laid out, the result screen's pulse restarts itself without end,
         // which the host's looper never gets past.
@@ -80,9 +80,17 @@ public class UnsignedTransferApprovalActivityTest {
                 ((TextView) shown.findViewById(R.id.scrollFormTitle)).getText().toString());
     }
 
-    /** The approval screen as the transfer screen's contract opens it, after log-in. */
+    /**
+     * The approval screen as the transfer screen's contract opens it, after log-in, with the bank's
+     * details of a transfer of 100 kr. from the budget account to the savings account, checked at
+     * the bank as the transfer screen has it checked.
+     */
     private UnsignedTransferApprovalActivity open() throws Exception {
         Activity home = HomeSession.openHome();
+        TransferRepository transfers = TransferRepository.factory.create(home);
+        transfers.prevalidateUnsignedTransfer(new PrevalidateUnsignedTransferRequest("1234-0001112223", "1234-0001112224",
+                "100.00", null, "To savings", "From budget", "", null, null, null, true)).blockingGet();
+        ValidateUnsignedTransferResponse transfer = (ValidateUnsignedTransferResponse) transfers.getDefaultAccount().blockingGet();
         Intent intent = new UnsignedTransferApprovalContract().createIntent(home, transfer);
         UnsignedTransferApprovalActivity screen =
                 Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, intent).setup().get();
