@@ -134,7 +134,11 @@ public final class ExpenditureRoutes {
             return null;
         }
 
+        /** The postings of the account (no account, or one the bank doesn't hold: all), in the category and sub-category if known. */
         List<Posting> scoped(String accountId, String mainId, String subId) {
+            Map<String, Object> account = accountId == null ? null : bank.account(accountId);
+            accountId = account == null ? null : String.valueOf(account.get("accountId"));
+            subId = subCategories.containsKey(subId) ? subId : null;
             List<Posting> out = new ArrayList<>();
             for (Posting posting : postings()) {
                 if (accountId != null && !accountId.equals(posting.accountId)) {

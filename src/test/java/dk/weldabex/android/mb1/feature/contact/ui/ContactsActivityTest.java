@@ -86,12 +86,24 @@ public class ContactsActivityTest {
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 
         HelpActivity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        // The bank's support and privacy pages, as the app sync names them, open in the browser.
+        helpScreen.findViewById(R.id.helpPrivacy).performClick();
+        Intent privacy = HomeSession.next(helpScreen);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(privacy.getDataString()).build()).execute()) {
+            assertEquals(200, page.code());
+        }
+        assertEquals(View.VISIBLE, helpScreen.findViewById(R.id.helpSupportPage).getVisibility());
         helpScreen.findViewById(R.id.helpContacts).performClick();
         Intent contacts = HomeSession.next(helpScreen);
         assertEquals(ContactsActivity.class.getName(), contacts.getComponent().getClassName());
 
         ContactsActivity contactsScreen = Robolectric.buildActivity(ContactsActivity.class, contacts).setup().get();
-        assertTrue(shownRows(contactsScreen).contains(contactsScreen.getString(R.string.contacts_advisor_logged_out)));
+        List<String> rows = shownRows(contactsScreen);
+        assertTrue(rows.contains(contactsScreen.getString(R.string.contacts_advisor_logged_out)));
+        // The bank's phone numbers from the app sync.
+        assertTrue(rows.toString(), rows.containsAll(List.of("70 12 34 56", "70 12 34 57", "70 12 34 58")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import app.res.SlotGroupH;
@@ -53,6 +55,7 @@ public class ExpenditureAgentOverviewActivityTest {
     @Test
     public void anAgentIsCreatedThenListedAndItsDetailsOpened() throws Exception {
         ExpenditureRoutes.of(server).consent = true;
+        server.bank.addPosting("1234-0001112223", "2026-12-09", "Electricity", "-612.00");
         MyEconomyActivity economy = open(MyEconomyActivity.class,
                 ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
         economy.findViewById(R.id.myEconomyAgentsRow).performClick();
@@ -61,23 +64,34 @@ public class ExpenditureAgentOverviewActivityTest {
         shadowOf(overview).clickMenuItem(R.id.agentOverviewAddButton);
         Intent createIntent = HomeSession.next(overview);
         ExpenditureAgentCreateActivity create = open(ExpenditureAgentCreateActivity.class, createIntent);
-        ((EditText) create.findViewById(R.id.agentNameInput)).setText("Groceries limit");
+        ((EditText) create.findViewById(R.id.agentNameInput)).setText("Housing limit");
         ((EditText) create.findViewById(R.id.maxAmountInput)).setText("3000");
         shadowOf(create).clickMenuItem(R.id.saveMenuItem);
         HomeSession.settle();
 
         assertEquals(1, ExpenditureRoutes.of(server).agents.size());
         Map<String, Object> agent = ExpenditureRoutes.of(server).agents.get(0);
-        assertEquals("Groceries limit", agent.get("agentName"));
+        assertEquals("Housing limit", agent.get("agentName"));
         assertTrue(create.isFinishing());
         shadowOf(overview).receiveResult(createIntent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         HomeSession.settle();
 
         ListView list = overview.findViewById(R.id.agentsList);
         assertEquals(1, list.getAdapter().getCount());
-        assertTrue(HomeSession.texts(list.getAdapter().getView(0, null, list)).contains("Groceries limit"));
+        List<String> row = HomeSession.texts(list.getAdapter().getView(0, null, list));
+        assertTrue(row.toString(), row.contains("Housing limit"));
+        // Its use: the housing postings of the accounts, the budget account's rent and the
+        // electricity bill put in here: 7.500 + 612.
+        assertTrue(row.toString(), row.contains(overview.getString(R.string.agents_list_usage, "8.112,00", "3.000,00")));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ExpenditureAgentDetailsActivity details = open(ExpenditureAgentDetailsActivity.class, HomeSession.next(overview));
-        assertTrue(HomeSession.texts(details.findViewById(R.id.agent_container)).contains("Groceries limit"));
+        assertTrue(HomeSession.texts(details.findViewById(R.id.agent_container)).contains("Housing limit"));
+        View postings = details.findViewById(R.id.transaction_list);
+        HomeSession.layOut(postings, 5000);
+        HomeSession.settle();
+        // The agent's postings, each listed once (the bank's page ends the list).
+        List<String> listed = HomeSession.texts(postings);
+        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-05"));
+        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-09"));
     }
 }

@@ -62,13 +62,16 @@ public class CategorizationActivityTest {
     @Test
     public void aPostingIsGivenACategory() throws Exception {
         ExpenditureRoutes.of(server).consent = true;
+        // The budget account's petrol station posting, which the bank has not categorised.
+        String petrol = ExpenditureRoutes.of(server).postings().stream()
+                .filter(p -> p.text.equals("Petrol station")).findFirst().get().recordId;
         MyEconomyActivity economy = open(MyEconomyActivity.class,
                 ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
         economy.findViewById(R.id.myEconomyCategorizeRow).performClick();
         CategorizationActivity categorization = open(CategorizationActivity.class, HomeSession.next(economy));
         ListView postings = categorization.findViewById(R.id.transactionList);
         shadowOf(postings).performItemClick(position(postings,
-                row -> row instanceof MobileBankPayment && "R4".equals(((MobileBankPayment) row).getRecordId())));
+                row -> row instanceof MobileBankPayment && petrol.equals(((MobileBankPayment) row).getRecordId())));
 
         Intent pick = HomeSession.next(categorization);
         CategoryPickerActivity picker = open(CategoryPickerActivity.class, pick);
@@ -82,6 +85,6 @@ public class CategorizationActivityTest {
 
         shadowOf(categorization).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         HomeSession.settle();
-        assertEquals("31", ExpenditureRoutes.of(server).posting("R4").subCategoryId);
+        assertEquals("31", ExpenditureRoutes.of(server).posting(petrol).subCategoryId);
     }
 }

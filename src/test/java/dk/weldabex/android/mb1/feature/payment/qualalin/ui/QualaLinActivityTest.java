@@ -11,17 +11,22 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.Map;
 
+import app.deeplink.ParsedDeepLink;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
 import dk.weldabex.android.mb1.feature.common.signing.approval.ui.ApproveTransactionActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.payment.confirmtransaction.ui.VerifyTransactionActivity;
 import dk.weldabex.android.mb1.feature.payment.qualalin.ui.scan.QualaLinScanActivity;
 
 import app.payment2.SlipParser;
@@ -86,6 +91,25 @@ public class QualaLinActivityTest {
         assertEquals("12345678", slip.get("creditor"));
         assertEquals(250.0, Double.parseDouble(String.valueOf(slip.get("amount"))), 0.001);
         assertTrue(String.valueOf(slip.get("textOwn")).contains("Elselskab"));
+
+        // MitID signs; the bank confirms the slip, says so, and the amount has left the account.
+        ApproveTransactionActivity approve = Robolectric.buildActivity(ApproveTransactionActivity.class, approval).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult signing = shadowOf(approve).getNextStartedActivityForResult();
+        while (shadowOf(approve).getNextStartedActivity() != null) {
+            continue;
+        }
+        shadowOf(approve).receiveResult(signing.intent, Activity.RESULT_OK, new Intent().putExtra(StringLookup.get(16718),
+                new ParsedDeepLink(null, Collections.singletonMap("status", "approved"))));
+        VerifyTransactionActivity verifying = Robolectric.buildActivity(VerifyTransactionActivity.class,
+                HomeSession.next(approve)).setup().get();
+        assertEquals("Indbetalingen er gennemført", HomeSession.next(verifying).getStringExtra(StringLookup.get(14746)));
+        AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class,
+                AccountOverviewActivity.Companion.createIntent(screen)).setup().get();
+        HomeSession.settle();
+        View accounts = overview.findViewById(R.id.extendedFabListRecyclerView);
+        HomeSession.layOut(accounts, 20000);
+        assertTrue(HomeSession.texts(accounts).toString(), HomeSession.texts(accounts).contains("12.250,00"));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class TransactionsActivityTest {
 
     @Test
     public void anAccountsTransactionsShowByKindAndAMatchedPostingLeavesTheUnmatchedList() throws Exception {
+        server.bank.addPosting("1234-0001112223", "2026-12-10", "Bakery", "-35.00");
         LandingPageActivity home = HomeSession.openHome();
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class,
                 AccountOverviewActivity.Companion.createIntent(home)).setup().get();
@@ -102,7 +103,7 @@ public class TransactionsActivityTest {
         List<String> texts = HomeSession.texts(list);
         assertTrue(texts.toString(), texts.contains("Reserved (1)"));
         assertTrue(texts.toString(), texts.contains("December 2026"));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Rent", "Supermarket", "Salary")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Rent", "Supermarket", "Salary", "Bakery")));
         // Reserved sections come first, then the upcoming payments, then the months.
         assertTrue(texts.toString(), texts.indexOf("Reserved (1)") < texts.indexOf("December 2026"));
         assertFalse(texts.toString(), texts.contains("Coffee Shop"));
