@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
-import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.AccountSession;
 import dk.weldabex.android.mb1.feature.settings.defaultaccount.ui.DefaultAccountPickerActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -79,8 +77,11 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.settingsAccountRow).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(DefaultAccountPickerActivity.class.getName(), pick.getComponent().getClassName());
-        Intent picked = new Intent().putExtra(StringLookup.lookup(1106), new FromAccount("1234-0001112224", "Savings"));
-        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, picked);
+        // The picker lists the bank's accounts to pay from; the user taps the savings account.
+        DefaultAccountPickerActivity picker = Robolectric.buildActivity(DefaultAccountPickerActivity.class, pick).setup().get();
+        HomeSession.settle();
+        AccountSession.tap(picker.findViewById(R.id.recyclerScreenList), "Savings");
+        shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HomeSession.settle();
 
         RecordedRequest update = request("/mobilbank/stdfrakonto/opdater");

@@ -73,8 +73,9 @@ public class SmsViewModelTest {
         assertTrue(bank.transfers.stream().noneMatch(t -> "sms".equals(t.get("step"))));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /** Lets the bank's answer come back: until the code is no longer being sent. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 200 && (i < 40 || viewModel.getLiveState().getValue() instanceof SmsViewModel.UiState.SubmittingState); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
