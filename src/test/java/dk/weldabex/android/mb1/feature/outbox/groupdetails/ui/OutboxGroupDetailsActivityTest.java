@@ -43,6 +43,8 @@ public class OutboxGroupDetailsActivityTest {
 
     @Test
     public void theGroupsTabOpensAGroupWithItsPayments() throws Exception {
+        server.bank.addGroupPayment(server.bank.addPendingGroup("G200", "Suppliers", "05-12-2026"),
+                "Paper", "1234-0001112223", "1200.00", "Paper Company", "9999-3333333333");
         Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
         OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
         HomeSession.settle();
@@ -51,6 +53,9 @@ public class OutboxGroupDetailsActivityTest {
         HomeSession.settle();
         View group = withText(outbox.getWindow().getDecorView(), "Salaries");
         assertNotNull("no group listed: " + HomeSession.texts(outbox.getWindow().getDecorView()), group);
+        // Each group under its own name.
+        assertNotNull(HomeSession.texts(outbox.getWindow().getDecorView()).toString(),
+                withText(outbox.getWindow().getDecorView(), "Suppliers"));
         while (!(group.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             group = (View) group.getParent();
         }
@@ -68,6 +73,8 @@ public class OutboxGroupDetailsActivityTest {
         assertTrue(shown.toString(), shown.contains("Anna"));
         assertTrue(shown.toString(), shown.contains("Bo"));
         assertTrue(shown.toString(), shown.contains("38.000,00"));
+        // The day the group was made, as the bank holds it.
+        assertTrue(HomeSession.texts(details.getWindow().getDecorView()).contains("01-12-2026"));
     }
 
     private static View recycler(View view) {
