@@ -269,6 +269,7 @@ public final class PaymentRoutes {
                 return BankServer.failure("ERROR", "Ingen overførsel");
             }
             transfer(bank, p.prevalidated);
+            p.awaiting.remove(String.valueOf(p.prevalidated.get("transactionId")));
             p.prevalidated = null;
             record(p, "sms", r.json());
             return new okhttp3.mockwebserver.MockResponse().setResponseCode(200);
@@ -285,10 +286,8 @@ public final class PaymentRoutes {
             if (body.get("appSwitchUrl") == null) {
                 return BankServer.failure("ERROR", "Appens adresse mangler");
             }
-            String id = p.nextTransactionId();
-            p.awaiting.put(id, p.prevalidated);
+            String id = transactionId(p);
             p.prevalidated.put("kind", "transfer");
-            p.prevalidated = null;
             record(p, "validate", map("transactionId", id));
             return BankServer.json(validation(id, String.valueOf(body.get("appSwitchUrl"))));
         });
@@ -301,6 +300,9 @@ public final class PaymentRoutes {
             Map<String, Object> signed = p.awaiting.remove(id);
             if (signed == null) {
                 return BankServer.failure("ERROR", "Ukendt transaktion");
+            }
+            if (signed == p.prevalidated) {
+                p.prevalidated = null;
             }
             transfer(bank, signed);
             p.confirmed.add(id);
@@ -322,9 +324,7 @@ public final class PaymentRoutes {
             if (last == null) {
                 return BankServer.failure("ERROR", "Ingen overførsel");
             }
-            p.prevalidated = null;
-            String id = p.nextTransactionId();
-            p.awaiting.put(id, last);
+            String id = transactionId(p);
             List<Object> details = new ArrayList<>();
             details.add(map("label", "Fra konto", "value", String.valueOf(last.get("accountFrom"))));
             details.add(map("label", "Til konto", "value", String.valueOf(last.get("accountTo"))));
@@ -336,6 +336,9 @@ public final class PaymentRoutes {
             Map<String, Object> created = p.awaiting.remove(String.valueOf(body.get("transactionId")));
             if (created == null) {
                 return BankServer.failure("ERROR", "Ingen overførsel");
+            }
+            if (created == p.prevalidated) {
+                p.prevalidated = null;
             }
             transfer(bank, created);
             record(p, "created", body);
@@ -402,6 +405,13 @@ public final class PaymentRoutes {
                 .addQueryParameter("transaction", id).addQueryParameter("return", appSwitchUrl).build();
         return map("transactionId", id, "htmlDocument", "<html><body>Godkend betalingen</body></html>",
                 "responseUrl", CONFIRM_PATH, "id", id, "url", mitId.toString());
+    }
+
+    /** The transaction id of the transfer checked last: given once, the same when asked again. */
+    private static String transactionId(Payments p) {
+        String id = (String) p.prevalidated.computeIfAbsent("transactionId", key -> p.nextTransactionId());
+        p.awaiting.put(id, p.prevalidated);
+        return id;
     }
 
     /** The holder of the customer's account: the logged-in customer (null: no such account or no one logged in). */
