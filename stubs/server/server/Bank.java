@@ -65,10 +65,11 @@ public final class Bank {
         // default) finds postings of two months.
         String lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(10).toString();
         String monthBefore = LocalDate.now().minusMonths(2).withDayOfMonth(10).toString();
-        addPosting("1234-0001112223", "2026-12-01", "Salary", "25000.00");
-        addPosting("1234-0001112223", "2026-12-03", "Supermarket", "-450.25");
-        addPosting("1234-0001112223", "2026-12-05", "Rent", "-7500.00");
+        addPosting("1234-0001112223", "2026-12-01", "Rent", "-7500.00");
+        addPosting("1234-0001112223", "2026-12-03", "Supermarket", "-850.50");
+        addPosting("1234-0001112223", "2026-12-05", "Restaurant", "-420.00");
         addPosting("1234-0001112223", "2026-12-07", "Petrol station", "-600.00");
+        addPosting("1234-0001112223", "2026-12-01", "Salary", "25000.00");
         addPosting("1234-0001112223", lastMonth, "Insurance", "-1200.00");
         addPosting("1234-0001112223", monthBefore, "Phone bill", "-300.00");
         addUpcoming("1234-0001112223", "2026-12-20", "Electricity", "-612.00");
@@ -135,11 +136,11 @@ public final class Bank {
     public Map<String, Object> addPosting(String accountId, String date, String text, String amount) {
         List<Map<String, Object>> list = postings(accountId);
         String currency = (String) account(accountId).get("currency");
-        String id = String.format(java.util.Locale.ROOT, "P%04d", nextId++);
+        String id = "R" + nextId++;
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("postingEntryId", id);
         p.put("postingDate", date);
-        p.put("postingTimestamp", date + "-" + id);
+        p.put("postingTimestamp", String.format(java.util.Locale.ROOT, "%s-%05d", date, nextId));
         p.put("interestBearingDate", date);
         p.put("description", text);
         p.put("shortDescription", text);
@@ -212,7 +213,7 @@ public final class Bank {
         LocalDate day = LocalDate.parse(date);
         r.put("dateTxt", String.format(java.util.Locale.ROOT, "%02d.%02d.%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear()));
         r.put("releaseDateTxt", r.get("dateTxt"));
-        r.put("transTs", "R" + nextId++);
+        r.put("transTs", "C" + nextId++);
         r.put("place", place);
         r.put("shortPlace", shortPlace);
         r.put("amount", Double.valueOf(amount));

@@ -91,7 +91,7 @@ public class ExpenditureAgentOverviewActivityTest {
         HomeSession.settle();
         // The agent's postings, each listed once (the bank's page ends the list).
         List<String> listed = HomeSession.texts(postings);
-        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-05"));
+        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-01"));
         assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-09"));
     }
 }
