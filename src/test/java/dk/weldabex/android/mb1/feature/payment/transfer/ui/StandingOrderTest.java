@@ -107,7 +107,7 @@ public class StandingOrderTest {
 
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> order = bank.transfers.get(0);
-        assertEquals("1111-0007654321", order.get("accountTo"));
+        assertEquals("1234-0001112224", order.get("accountTo"));
         assertEquals("MONTHLY", order.get("frequency"));
         // The picked first payment date as the bank reads dates, and the standard fee's empty type.
         assertEquals(order.get("date"), firstDatesAsked.get(firstDatesAsked.size() - 1));

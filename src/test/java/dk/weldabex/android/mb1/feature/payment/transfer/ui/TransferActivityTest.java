@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.ui.ownaccountpicker.OwnAccountBottomSheet;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.date.TransferDatePickerActivity;
@@ -72,10 +74,10 @@ public class TransferActivityTest {
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(OwnAccountBottomSheet.Companion.getTag());
         assertNotNull("no sheet of own accounts", sheet);
         RecyclerView own = layOut(sheet.requireDialog().getWindow().getDecorView()).findViewById(R.id.coordinatorRecyclerList);
-        row(own, "Opsparing");
-        row(own, "Lønkonto").findViewById(R.id.account_view).performClick();
+        row(own, "Savings");
+        row(own, "Budget account").findViewById(R.id.account_view).performClick();
         HomeSession.settle();
-        assertEquals("Lønkonto", text(screen, R.id.firstFieldInput));
+        assertEquals("Budget account", text(screen, R.id.firstFieldInput));
 
         screen.findViewById(R.id.secondFieldInput).performClick();
         Intent pick = forResult(screen).intent;
@@ -89,7 +91,7 @@ public class TransferActivityTest {
         RecyclerView accounts = picker.findViewById(R.id.list_items);
         View savings = null;
         for (int i = 0; i < accounts.getChildCount(); i++) {
-            if (HomeSession.texts(accounts.getChildAt(i)).contains("Opsparing")) {
+            if (HomeSession.texts(accounts.getChildAt(i)).contains("Savings")) {
                 savings = accounts.getChildAt(i);
             }
         }
@@ -118,8 +120,16 @@ public class TransferActivityTest {
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> booked = bank.transfers.get(bank.transfers.size() - 1);
         assertEquals("created", booked.get("step"));
-        assertEquals("1111-0001234567", bank.transfers.get(0).get("accountFrom"));
-        assertEquals("1111-0007654321", bank.transfers.get(0).get("accountTo"));
+        assertEquals("1234-0001112223", bank.transfers.get(0).get("accountFrom"));
+        assertEquals("1234-0001112224", bank.transfers.get(0).get("accountTo"));
+        // The accounts screen shows the balances after the transfer: 12.500 - 250 and 40.000 + 250.
+        AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class,
+                AccountOverviewActivity.Companion.createIntent(screen)).setup().get();
+        HomeSession.settle();
+        RecyclerView list = overview.findViewById(R.id.extendedFabListRecyclerView);
+        HomeSession.layOut(list, 20000);
+        List<String> shown = HomeSession.texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("12.250,00", "40.250,00")));
     }
 
     @Test
