@@ -54,6 +54,8 @@ import app.notice.SimpleTextWatcher
 import app.notice.TextWatcherAdapter
 import app.logging.AppLog
 import app.res.DatePickerIds
+import com.google.android.material.datepicker.MaterialDatePicker
+import res.ThemeIds
 import app.res.SlotGroupH
 import app.res.StringIds
 import app.result.ViewModelFactory
@@ -590,7 +592,7 @@ class QualaLinActivity : BaseActivity() {
      */
     private fun setupDatePicker(nonBankingDays: List<String>) {
         datePicker.setup(
-            StringIds.datePickerTitle,
+            ThemeIds.datePicker,
             datePicker.blockedDayPredicate,
             true,
             { onDateSelected(it) },
@@ -600,7 +602,7 @@ class QualaLinActivity : BaseActivity() {
     }
 
     private fun showDatePicker() {
-        val constraints = DatePickerIds.title
+        val constraints = MaterialDatePicker.INPUT_MODE_CALENDAR
         // The current selection preselects the picker. The "today" option has no date and yields
         // null here.
         val selectedMillis = selectedDate?.date?.time

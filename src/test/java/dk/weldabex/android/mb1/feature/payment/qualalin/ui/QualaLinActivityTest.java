@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.payment.qualalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,33 @@ public class QualaLinActivityTest {
         Thread.sleep(1100);
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
         HomeSession.settle();
-        assertEquals("", text(screen, R.id.transferFormLastInput));
+        // The bank's name for the earlier creditor is replaced (by a text the user reads, which
+        // keeps its placeholder here); the slip goes on, and the bank's refusal is shown.
+        assertFalse(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+        boolean refusal = false;
+        for (androidx.fragment.app.Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            refusal |= shown instanceof app.notice.ContactDetailsDialog;
+        }
+        assertTrue("the bank's refusal is not shown", refusal);
+    }
+
+    @Test
+    public void aLaterPaymentDateIsPickedInTheCalendarAndSent() throws Exception {
+        QualaLinActivity screen = openSlipScreen();
+        String today = text(screen, R.id.transferFormCityInput);
+        screen.findViewById(R.id.transferFormCityInput).performClick();
+        HomeSession.pickLastOpenDay(screen);
+        String day = text(screen, R.id.transferFormCityInput);
+        assertFalse(day, day.isEmpty() || day.equals(today));
+        type(screen, R.id.transferFormAmountInput, "250");
+        type(screen, R.id.transferFormEmailInput, "000000012345678");
+        type(screen, R.id.transferFormNameInput, "12345678");
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        Thread.sleep(1100);
+        screen.findViewById(R.id.transferFormSubmitButton).performClick();
+        HomeSession.settle();
+        assertEquals(day, bank.slips.get(0).get("date"));
     }
 
     @Test
