@@ -181,18 +181,22 @@ public final class ExpenditureRoutes {
             return Collections.singletonMap("categories", list);
         }
 
+        /** What a posting spent, by sub-category: its splits, else its whole amount; none for money in. */
+        static Map<String, BigDecimal> spent(Posting posting) {
+            if (posting.amount.signum() >= 0) {
+                return Collections.emptyMap();
+            }
+            return posting.splits.isEmpty()
+                    ? Collections.singletonMap(posting.subCategoryId, posting.amount.negate()) : posting.splits;
+        }
+
         /** Spending per category and sub-category of the postings in scope, largest share first. */
         Map<String, Object> overviewJson(String accountId) {
             Map<String, BigDecimal> mainSums = new LinkedHashMap<>();
             Map<String, BigDecimal> subSums = new LinkedHashMap<>();
             BigDecimal total = BigDecimal.ZERO;
             for (Posting posting : scoped(accountId, null, null)) {
-                if (posting.amount.signum() >= 0) {
-                    continue;
-                }
-                Map<String, BigDecimal> parts = posting.splits.isEmpty()
-                        ? Collections.singletonMap(posting.subCategoryId, posting.amount.negate()) : posting.splits;
-                for (Map.Entry<String, BigDecimal> part : parts.entrySet()) {
+                for (Map.Entry<String, BigDecimal> part : spent(posting).entrySet()) {
                     String mainId = subCategories.get(part.getKey())[0];
                     mainSums.merge(mainId, part.getValue(), BigDecimal::add);
                     subSums.merge(part.getKey(), part.getValue(), BigDecimal::add);
@@ -303,12 +307,7 @@ public final class ExpenditureRoutes {
             String main = String.valueOf(agent.get("categoryId"));
             BigDecimal use = BigDecimal.ZERO;
             for (Posting posting : scoped(accountId, null, null)) {
-                if (posting.amount.signum() >= 0) {
-                    continue;
-                }
-                Map<String, BigDecimal> parts = posting.splits.isEmpty()
-                        ? Collections.singletonMap(posting.subCategoryId, posting.amount.negate()) : posting.splits;
-                for (Map.Entry<String, BigDecimal> part : parts.entrySet()) {
+                for (Map.Entry<String, BigDecimal> part : spent(posting).entrySet()) {
                     if (sub != null ? sub.equals(part.getKey()) : main.equals(subCategories.get(part.getKey())[0])) {
                         use = use.add(part.getValue());
                     }
