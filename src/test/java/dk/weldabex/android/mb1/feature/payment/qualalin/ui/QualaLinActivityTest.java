@@ -171,9 +171,10 @@ public class QualaLinActivityTest {
         type(screen, R.id.transferFormNameInput, "12345678");
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
         HomeSession.settle();
+        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
         Thread.sleep(1100);
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
-        HomeSession.settle();
+        assertNotNull("the slip went on to no approval", HomeSession.next(screen));
         assertEquals(day, bank.slips.get(0).get("date"));
     }
 
