@@ -97,13 +97,7 @@ public class StandingOrderTest {
         HomeSession.settle();
         Intent approve = started(screen);
         assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
-        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
-        HomeSession.settle();
-        while (shadowOf(approval).getNextStartedActivity() != null) {
-            continue;
-        }
-        approval.findViewById(R.id.actionButton).performClick();
-        assertNotNull("the approval showed no result", HomeSession.next(approval));
+        TransferActivityTest.approve(approve);
 
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> order = bank.transfers.get(0);

@@ -107,15 +107,7 @@ public class TransferActivityTest {
         HomeSession.settle();
         Intent approve = forResult(screen).intent;
         assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
-        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
-        HomeSession.settle();
-        // The screens started so far stay on the started-activity list, which every activity
-        // shares; they are taken off so that next() waits for the approval's own result screen.
-        while (shadowOf(approval).getNextStartedActivity() != null) {
-            continue;
-        }
-        approval.findViewById(R.id.actionButton).performClick();
-        assertNotNull("the approval showed no result", HomeSession.next(approval));
+        approve(approve);
 
         PaymentRoutes.Payments bank = PaymentRoutes.of(server);
         Map<String, Object> booked = bank.transfers.get(bank.transfers.size() - 1);
@@ -178,13 +170,7 @@ public class TransferActivityTest {
         HomeSession.settle();
         Intent approve = forResult(screen).intent;
         assertEquals(UnsignedTransferApprovalActivity.class.getName(), approve.getComponent().getClassName());
-        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
-        HomeSession.settle();
-        while (shadowOf(approval).getNextStartedActivity() != null) {
-            continue;
-        }
-        approval.findViewById(R.id.actionButton).performClick();
-        assertNotNull("the approval showed no result", HomeSession.next(approval));
+        approve(approve);
 
         Map<String, Object> booked = bank.transfers.get(0);
         assertEquals(booked.toString(), "222212345", booked.get("accountTo"));
@@ -210,6 +196,19 @@ public class TransferActivityTest {
 
     private static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The user approves the transfer on the approval screen, which then shows its result. */
+    static void approve(Intent approve) throws InterruptedException {
+        Activity approval = Robolectric.buildActivity(UnsignedTransferApprovalActivity.class, approve).setup().get();
+        HomeSession.settle();
+        // The screens started so far stay on the started-activity list, which every activity
+        // shares; they are taken off so that next() waits for the approval's own result screen.
+        while (shadowOf(approval).getNextStartedActivity() != null) {
+            continue;
+        }
+        approval.findViewById(R.id.actionButton).performClick();
+        assertNotNull("the approval showed no result", HomeSession.next(approval));
     }
 
     private static ShadowActivity.IntentForResult forResult(Activity activity) throws InterruptedException {
