@@ -29,7 +29,7 @@ public final class PermissionRequester {
         Intrinsics.checkNotNullParameter(activity, StringLookup.resolveString(13252));
         Intrinsics.checkNotNullParameter(callback, StringLookup.resolveString(13253));
         this.callback = callback;
-        String[] permissions = {activity.getString(StringIds.permission_type2_name)};
+        String[] permissions = {StringLookup.resolveString(13254)};
         // onGranted fires at once, and only when the permission is already held. Otherwise a
         // dialog or a system request follows.
         if (checkAndRequest(activity, permissions, 2)) {

@@ -18,9 +18,9 @@ import belnora.StringLookup;
  */
 public final class SlipParser {
     public static final Companion Companion = new Companion(null);
-    private static final Regex cardRegex = new Regex(SlipPatterns.CARD);
-    private static final Regex codeRegex = new Regex(SlipPatterns.CODE);
-    private static final Regex fullRegex = new Regex(SlipPatterns.FULL);
+    private static final Regex cardRegex = new Regex(StringLookup.resolveString(11975));
+    private static final Regex codeRegex = new Regex(StringLookup.resolveString(11976));
+    private static final Regex fullRegex = new Regex(StringLookup.resolveString(11974));
     private static final String TAG = SlipParser.class.getSimpleName();
     private String pendingPrefix;
     private String pendingSuffix;

@@ -361,7 +361,6 @@ public abstract class StringIds {
     public static final int periodLabelSecond = R.string.periodLabelSecond;
     public static final int periodLabelSixth = R.string.periodLabelSixth;
     public static final int periodLabelThird = R.string.periodLabelThird;
-    public static final int permission_type2_name = R.string.permission_type2_name;
     public static final int permission_type2_rationale_message = R.string.permission_type2_rationale_message;
     public static final int permission_type2_settings_message = R.string.permission_type2_settings_message;
     public static final int permission_type2_title = R.string.permission_type2_title;
@@ -477,5 +476,4 @@ public abstract class StringIds {
     public static final int withdrawConsentNegativeButton = R.string.withdrawConsentNegativeButton;
     public static final int withdrawConsentPositiveButton = R.string.withdrawConsentPositiveButton;
     public static final int withdrawConsentTitle = R.string.withdrawConsentTitle;
-    public static final int loginUserIdStart = R.string.loginUserIdStart;
 }

@@ -372,9 +372,9 @@ public class CarloanCalculationActivity extends BaseCalculationActivity
                             // The remainder test is exact: 1000.0 counts as whole, 1000.5 does
                             // not.
                             if ((carPriceValue % 1) == 0) {
-                                decimalFormat = new DecimalFormat(getString(dk.weldabex.android.mb1.R.string.carloanDepositFormatWhole));
+                                decimalFormat = new DecimalFormat(StringLookup.resolveString(22989));
                             } else {
-                                decimalFormat = new DecimalFormat(getString(dk.weldabex.android.mb1.R.string.carloanDepositFormatFraction));
+                                decimalFormat = new DecimalFormat(StringLookup.resolveString(22990));
                             }
                             depositText = decimalFormat.format(calcValue);
                         } catch (NumberFormatException e) {

@@ -92,8 +92,16 @@ public class LoanCalculatorsTest {
         String least = ((TextView) calculator.findViewById(R.id.depositPctText)).getText().toString();
         assertTrue(least, least.endsWith("20 %" + calculator.getString(R.string.stringDepositPctSuffix)));
         assertFalse(least, least.contains("%%"));
-        ((EditText) calculator.findViewById(R.id.carPriceInput)).setText("200000");
-        ((EditText) calculator.findViewById(R.id.depositInput)).setText("50000");
+        // Leaving the car price with the deposit still empty suggests the least deposit, as a
+        // plain number (20 % of 200.000); the user then types a larger one.
+        EditText carPrice = calculator.findViewById(R.id.carPriceInput);
+        EditText deposit = calculator.findViewById(R.id.depositInput);
+        carPrice.requestFocus();
+        carPrice.setText("200000");
+        deposit.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40000", deposit.getText().toString());
+        deposit.setText("50000");
         calculator.findViewById(R.id.actionButton).performClick();
 
         CarloanCalculationResultActivity result = open(CarloanCalculationResultActivity.class,

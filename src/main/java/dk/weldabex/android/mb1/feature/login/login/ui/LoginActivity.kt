@@ -581,7 +581,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
     private fun saveSavedUserMode(savedUser: Boolean) {
         savedUserMode = savedUser
         if (!savedUser) {
-            binding.inputLayout.editText?.setText(getString(StringIds.loginUserIdStart))
+            binding.inputLayout.editText?.setText(StringLookup.resolveString(13897))
             setFocusState(FocusState.LOGIN)
             binding.inputLayout.editText?.isFocusable = true
             binding.inputLayout.editText?.isFocusableInTouchMode = true
@@ -607,7 +607,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun forgetSavedUser() {
         if (SecurePrefs.hasValue(this)) {
-            binding.inputLayout.editText?.setText(getString(StringIds.loginUserIdStart))
+            binding.inputLayout.editText?.setText(StringLookup.resolveString(13906))
         }
         savedUserMode = false
         setFocusState(FocusState.LOGIN)

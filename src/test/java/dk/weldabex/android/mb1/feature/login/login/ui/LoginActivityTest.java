@@ -92,6 +92,9 @@ public class LoginActivityTest {
     @Test
     public void userIdAndPinLogInAndOpenTheHomeScreen() throws Exception {
         LoginActivity login = openLogIn();
+        // The user id field starts with what the app sets before the user types.
+        assertEquals(StringLookup.resolveString(13897),
+                ((EditText) login.findViewById(R.id.formInputEditText)).getText().toString());
 
         logIn(login, "1234567890", "1234");
         Intent home = HomeSession.next(login);
@@ -172,7 +175,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(SecurePrefs.hasValue(second));
-        assertFalse(userField.getText().toString().contains("Anna"));
+        assertEquals(StringLookup.resolveString(13906), userField.getText().toString());
         assertTrue(second.getSharedPreferences(StringLookup.get(16767), 0).getAll().isEmpty());
     }
 }

@@ -145,12 +145,10 @@ class SigningActivity : BaseActivity() {
                 resources.getString(StringIds.SIGNING_CALLBACK_PACKAGE)
 
             // The package, scheme and host of the incoming intent go to the view model next to the
-            // expected callback package, so the view model can compare them. The expected value
-            // (the first) is the callback package of the settings: the link comes back to this
-            // package, with the package as its host.
+            // expected callback package, so the view model can compare them.
             viewModel.submitRequest(
                 MitIdSigningViewModel.SigningRequest(
-                    callbackPackage,
+                    StringLookup.get(16738),
                     callbackPackage,
                     intent.getPackage(),
                     intent.scheme,
