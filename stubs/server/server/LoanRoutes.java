@@ -87,7 +87,7 @@ public final class LoanRoutes {
             household.put("countAdults", 2);
             household.put("countKids", 1);
             // A member of an unemployment fund: the first of the app's two answers (its hidden string 25501).
-            household.put("aKasse", "s25501");
+            household.put("aKasse", "Y");
             Map<String, Object> car = new LinkedHashMap<>();
             car.put("id", "car-1");
             car.put("year", "2019");

@@ -128,6 +128,8 @@ public class CreditLoanGuideTest {
         shown = HomeSession.texts(data.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Anna Jensen", "AB12345")));
         assertEquals(android.view.View.VISIBLE, data.findViewById(R.id.addCarLayout).getVisibility());
+        // The bank knows the customer as a member of an unemployment fund: "Yes" is chosen.
+        assertEquals(0, ((android.widget.Spinner) data.findViewById(R.id.akasseSpinner)).getSelectedItemPosition());
         data.findViewById(R.id.continueButton).performClick();
 
         CreditLoanCommonSendActivity send = step(data, CreditLoanCommonSendActivity.class);
@@ -137,6 +139,7 @@ public class CreditLoanGuideTest {
         java.util.List<java.util.Map<String, Object>> applications = LoanRoutes.of(server).applications;
         assertEquals(1, applications.size());
         assertEquals("credit", applications.get(0).get("kind"));
+        assertEquals("Y", applications.get(0).get("aKasse"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Din kreditansøgning er modtaget",
                 ((TextView) dialog.findViewById(R.id.cardTextTitle)).getText().toString());
@@ -179,6 +182,8 @@ public class CreditLoanGuideTest {
         accounts.findViewById(R.id.nextButton).performClick();
 
         CreditLoanCommonDataActivity data = step(accounts, CreditLoanCommonDataActivity.class);
+        // The customer answers "No" to membership of an unemployment fund.
+        select(data, R.id.akasseSpinner, 1);
         data.findViewById(R.id.continueButton).performClick();
 
         CreditLoanCommonSendActivity send = step(data, CreditLoanCommonSendActivity.class);
@@ -188,6 +193,7 @@ public class CreditLoanGuideTest {
         java.util.List<java.util.Map<String, Object>> applications = LoanRoutes.of(server).applications;
         assertEquals(1, applications.size());
         assertEquals("loan", applications.get(0).get("kind"));
+        assertEquals("N", applications.get(0).get("aKasse"));
         assertEquals("Din låneansøgning er modtaget",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cardTextTitle)).getText().toString());
     }

@@ -1,8 +1,12 @@
 package dk.weldabex.android.mb1.feature.outbox.groupdetails.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +14,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.Map;
 
+import app.res.LayoutIds;
 import app.res.SlotGroupH;
+import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
+import dk.weldabex.android.mb1.feature.outbox.filter.ui.SelmeLorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import server.Bank;
 import server.BankServer;
 
 /** A payment group from the outbox's groups tab, opened with its payments. */
@@ -75,6 +85,62 @@ public class OutboxGroupDetailsActivityTest {
         assertTrue(shown.toString(), shown.contains("38.000,00"));
         // The day the group was made, as the bank holds it.
         assertTrue(HomeSession.texts(details.getWindow().getDecorView()).contains("01-12-2026"));
+    }
+
+    @Test
+    public void aGroupOpenedUnderTheGroupsTabsFilterKeepsTheFilter() throws Exception {
+        Map<String, Object> suppliers = server.bank.addPendingGroup("G300", "Suppliers", "05-12-2026");
+        Bank.reject(server.bank.addGroupPayment(suppliers, "Paper", "1234-0001112223", "900.00", "Carl", "9999-3333333333"));
+        server.bank.addGroupPayment(suppliers, "Ink", "1234-0001112223", "300.00", "Dan", "9999-4444444444");
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        ActivityController<OutboxActivity> controller = Robolectric.buildActivity(OutboxActivity.class, intent).setup();
+        OutboxActivity outbox = controller.get();
+        HomeSession.settle();
+        tabs(outbox.getWindow().getDecorView()).getTabAt(1).view.performClick();
+        HomeSession.settle();
+
+        // The groups tab's filter: the rejected payments only.
+        shadowOf(outbox).clickMenuItem(LayoutIds.actionFilter);
+        Intent filter = HomeSession.next(outbox);
+        assertEquals(SelmeLorActivity.class.getName(), filter.getComponent().getClassName());
+        SelmeLorActivity screen = Robolectric.buildActivity(SelmeLorActivity.class, filter).setup().get();
+        HomeSession.settle();
+        View rejected = withText(screen.getWindow().getDecorView(), "Rejected");
+        while (!rejected.hasOnClickListeners()) {
+            rejected = (View) rejected.getParent();
+        }
+        rejected.performClick();
+        screen.findViewById(R.id.outboxFilterApply).performClick();
+        controller.pause();
+        shadowOf(outbox).receiveResult(filter, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        controller.resume();
+        HomeSession.settle();
+
+        View group = withText(outbox.getWindow().getDecorView(), "Suppliers");
+        assertNotNull("no group listed: " + HomeSession.texts(outbox.getWindow().getDecorView()), group);
+        while (!(group.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        clickable(group).performClick();
+        Intent next = HomeSession.next(outbox);
+        assertEquals(OutboxGroupDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        // The group's payments under the same filter, also after the screen is recreated.
+        ActivityController<OutboxGroupDetailsActivity> details = Robolectric.buildActivity(OutboxGroupDetailsActivity.class, next).setup();
+        HomeSession.settle();
+        assertOnlyTheRejectedPayment(details.get());
+        details.recreate();
+        HomeSession.settle();
+        assertOnlyTheRejectedPayment(details.get());
+    }
+
+    private static void assertOnlyTheRejectedPayment(OutboxGroupDetailsActivity details) throws InterruptedException {
+        View list = recycler(details.getWindow().getDecorView());
+        HomeSession.layOut(list, 20000);
+        HomeSession.settle();
+        List<String> shown = HomeSession.texts(list);
+        assertTrue(shown.toString(), shown.contains("Carl"));
+        assertFalse(shown.toString(), shown.contains("Dan"));
     }
 
     private static View recycler(View view) {

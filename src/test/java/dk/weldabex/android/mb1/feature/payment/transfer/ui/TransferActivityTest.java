@@ -147,10 +147,12 @@ public class TransferActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HomeSession.settle();
-        // The text on the user's own statement names the account typed in.
+        // The account typed in is shown as registration number, a space, account number; the
+        // text on the user's own statement names it so.
+        assertEquals("2222 12345", text(screen, R.id.secondFieldInput));
         String ownText = text(screen, R.id.thirdFieldInput);
         assertFalse(ownText, ownText.contains("null"));
-        assertTrue(ownText, ownText.contains("12345"));
+        assertEquals("To 2222 12345", ownText);
 
         // When: the date screen lists the bank's options; the express transfer is chosen.
         screen.findViewById(R.id.fifthFieldInput).performClick();
@@ -174,6 +176,7 @@ public class TransferActivityTest {
 
         Map<String, Object> booked = bank.transfers.get(0);
         assertEquals(booked.toString(), "222212345", booked.get("accountTo"));
+        assertEquals(booked.toString(), "To 2222 12345", booked.get("textOwn"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
     }
 
