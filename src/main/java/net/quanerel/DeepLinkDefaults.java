@@ -14,9 +14,9 @@ public abstract class DeepLinkDefaults {
     public static final Tags instance = tags;
     public static final Tags INSTANCE = tags;
 
-    /** The link a third party's consent flow comes back to the app by (a setting). */
+    /** The link a third party's consent flow comes back to the app by (hidden string 7283). */
     public static String defaultUrl() {
-        return app.webbridge.WebPartSettings.getTppRedirectUrl();
+        return tags.getTag();
     }
 
     /** The link back into the app under the name the outbox screens read it by. */
@@ -33,7 +33,7 @@ public abstract class DeepLinkDefaults {
             this();
         }
 
-        /** The link back into the app (a setting). */
+        /** The link back into the app (hidden string 7283). */
         public final String getDeepLink() {
             return DeepLinkDefaults.defaultUrl();
         }

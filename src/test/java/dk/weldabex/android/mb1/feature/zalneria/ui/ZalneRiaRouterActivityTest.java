@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.model.ExchangeParams;
+import belnora.StringLookup;
 import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
@@ -40,19 +42,22 @@ public class ZalneRiaRouterActivityTest {
 
     private ZalneRiaRouterActivity route(String uuid) throws Exception {
         LandingPageActivity home = HomeSession.openHome();
-        Intent intent = ZalneRiaRouterActivity.launcher.createIntent(home, new ZalneRiaArgs(uuid, "holdings"));
+        Intent intent = ZalneRiaRouterActivity.launcher.createIntent(home, new ZalneRiaArgs(uuid, "month=2026-12"));
         return Robolectric.buildActivity(ZalneRiaRouterActivity.class, intent).setup().get();
     }
 
     @Test
     public void aRegisteredMicroFrontendOpensInItsScreenAndTheRouterSteps() throws Exception {
-        web.addMfe("mfe-invest", "ANGULAR", "/invest");
+        web.addMfe("mfe-budget", "ANGULAR", "/budget");
 
-        ZalneRiaRouterActivity router = route("mfe-invest");
+        ZalneRiaRouterActivity router = route("mfe-budget");
         Intent next = HomeSession.next(router);
 
         assertNotNull("the router opened no screen", next);
         assertEquals(ZalneRiaActivity.class.getName(), next.getComponent().getClassName());
+        // The page's route: the registry's base URL, then the parameters the page was opened with.
+        ExchangeParams page = next.getParcelableExtra(StringLookup.get(20331));
+        assertEquals("/budget?month=2026-12", page.getPath());
         assertTrue(router.isFinishing());
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +22,14 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import java.util.Map;
 
+import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.ui.ownaccountpicker.OwnAccountBottomSheet;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.account.accountoverview.ui.AccountOverviewActivity;
+import dk.weldabex.android.mb1.feature.common.signing.approval.ui.ApproveTransactionActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.date.TransferDatePickerActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
@@ -45,7 +50,8 @@ import server.PaymentRoutes;
  * Transfers from home's transfer entry: between the user's own accounts (the account to pay from
  * picked in the sheet of own accounts, the savings account picked as recipient), and to an account
  * typed in on the recipient picker's third tab, on a day option the date screen lists; an amount,
- * sent and approved.
+ * sent and approved. A transfer that must be signed goes to MitID with the app's own link to come
+ * back by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
@@ -132,21 +138,7 @@ public class TransferActivityTest {
                 ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome())).setup().get();
         HomeSession.settle();
 
-        // The recipient picker's third tab: the account at another bank, typed in.
-        screen.findViewById(R.id.secondFieldInput).performClick();
-        Intent pick = forResult(screen).intent;
-        TransferRecipientAccountPickerActivity picker =
-                Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
-        HomeSession.settle();
-        ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        layOut(picker.getWindow().getDecorView());
-        ((TextView) picker.findViewById(R.id.login_confirm_input)).setText("2222");
-        HomeSession.settle();
-        ((TextView) picker.findViewById(R.id.login_email_input)).setText("12345");
-        picker.findViewById(R.id.login_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        HomeSession.settle();
+        typeRecipient(screen);
         // The text on the user's own statement names the account typed in.
         String ownText = text(screen, R.id.thirdFieldInput);
         assertFalse(ownText, ownText.contains("null"));
@@ -175,6 +167,46 @@ public class TransferActivityTest {
         Map<String, Object> booked = bank.transfers.get(0);
         assertEquals(booked.toString(), "222212345", booked.get("accountTo"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
+    }
+
+    @Test
+    public void aTransferThatMustBeSignedSendsMitIdBackByTheAppsOwnLink() throws Exception {
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class,
+                ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+        typeRecipient(screen);
+        ((TextView) screen.findViewById(R.id.amountInput)).setText("100");
+        screen.findViewById(R.id.actionButton).performClick();
+        HomeSession.settle();
+
+        Intent approve = forResult(screen).intent;
+        assertEquals(ApproveTransactionActivity.class.getName(), approve.getComponent().getClassName());
+        // MitID's address (the bank's answer to the transfer's app switch) returns to the link the
+        // app declares for itself, which a screen of the app takes.
+        ValidationResponse validation = (ValidationResponse) approve.getSerializableExtra(StringLookup.get(1863));
+        String back = Uri.parse(validation.getUrl()).getQueryParameter("return");
+        assertEquals("mb1weldabex://tpp/redirect", back);
+        ResolveInfo handler = screen.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(back)), 0);
+        assertNotNull("no screen of the app takes " + back, handler);
+        assertEquals(screen.getPackageName(), handler.activityInfo.packageName);
+    }
+
+    /** The recipient picker's third tab: the account at another bank (2222-12345), typed in. */
+    private static void typeRecipient(TransferActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.secondFieldInput).performClick();
+        Intent pick = forResult(screen).intent;
+        TransferRecipientAccountPickerActivity picker =
+                Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
+        HomeSession.settle();
+        ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        layOut(picker.getWindow().getDecorView());
+        ((TextView) picker.findViewById(R.id.login_confirm_input)).setText("2222");
+        HomeSession.settle();
+        ((TextView) picker.findViewById(R.id.login_email_input)).setText("12345");
+        picker.findViewById(R.id.login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        HomeSession.settle();
     }
 
     /** Lays the window out a phone's size, so that its lists bind their rows. */

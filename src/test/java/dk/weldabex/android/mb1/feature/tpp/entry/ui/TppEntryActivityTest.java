@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +35,14 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity;
 import dk.weldabex.android.mb1.feature.login.login.ui.LoginActivity;
+import dk.weldabex.android.mb1.feature.tpp.useweb.ui.TppUseWebActivity;
 import server.BankServer;
 import server.WebRoutes;
 
-/** A third party's consent request by the bank's link: log-in, the request, back to the third party (or on in the netbank). */
+/**
+ * A third party's consent request by the bank's link: log-in, the request, back to the third party
+ * (or on in the netbank); or on in the bank's web pages, which come back by the app's own link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TppEntryActivityTest {
     private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
@@ -112,6 +117,46 @@ public class TppEntryActivityTest {
             started.add(next.getAction() + " " + next.getData());
         }
         assertTrue(started.toString(), started.contains(Intent.ACTION_VIEW + " " + link));
+    }
+
+    @Test
+    public void aRequestOnTheBanksWebPagesComesBackByTheAppsLinkToTheThirdParty() throws Exception {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("successUrl", "https://tpp.example/ok/r7");
+        request.put("failureUrl", "https://tpp.example/fail/r7");
+        web.tppRequests.put("r7", request);
+        // The phone's browser, which takes web links.
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, links);
+
+        // A link outside the app's own flow: the request goes on in the bank's web pages.
+        Activity entry = Robolectric.buildActivity(TppEntryActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://mobilbank.weldabex.dk/tpp/business/consent?id=r7"))).setup().get();
+        Intent onWeb = HomeSession.next(entry);
+        assertEquals(TppUseWebActivity.class.getName(), onWeb.getComponent().getClassName());
+        ActivityController<TppUseWebActivity> pages = Robolectric.buildActivity(TppUseWebActivity.class, onWeb).setup();
+        Intent opened = HomeSession.next(pages.get());
+        assertNotNull("the bank's pages were not opened", opened);
+
+        // The bank's pages send the user back by the link the app gave: the app's own, which the
+        // manifest lets this screen take.
+        assertEquals("r7", web.tppPrepared.get(0).get("id"));
+        String back = String.valueOf(web.tppPrepared.get(0).get("appSwitchUrl"));
+        assertEquals("mb1weldabex://tpp/redirect", back);
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(back));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0);
+        assertNotNull("the manifest lets no screen take " + back, handler);
+        assertEquals(TppUseWebActivity.class.getName(), handler.activityInfo.name);
+        pages.newIntent(redirect);
+        Intent next = HomeSession.next(pages.get());
+        assertNotNull("the third party's address was not opened", next);
+        assertEquals(Uri.parse("https://tpp.example/ok/r7"), next.getData());
     }
 
     /** The bank's link opened: through the loading screen and log-in to the screen that routes the request. */
