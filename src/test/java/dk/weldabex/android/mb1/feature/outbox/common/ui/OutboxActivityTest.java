@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.BankServer;
 
@@ -49,5 +50,20 @@ public class OutboxActivityTest {
         assertTrue(texts.toString(), texts.contains("Telco"));
         // The footer shows the total of the three pending singles: 7.500 + 299 + 500.
         assertTrue(texts.toString(), texts.contains("8.299,00"));
+    }
+
+    @Test
+    public void theOutboxIsRecreatedWithItsFilters() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, home);
+        ActivityController<OutboxActivity> controller = Robolectric.buildActivity(OutboxActivity.class, intent).setup();
+        HomeSession.settle();
+
+        // The filters saved under one key each are read back (a rotation, a process restored).
+        controller.recreate();
+        HomeSession.settle();
+
+        List<String> texts = HomeSession.texts(controller.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Landlord"));
     }
 }
