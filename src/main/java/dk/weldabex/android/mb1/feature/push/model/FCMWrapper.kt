@@ -202,7 +202,7 @@ class FCMWrapper(private val context: Context) {
 
         // trimTrailingEmpty drops empty pieces only at the end, so an empty piece in the middle is
         // kept and toInt below would throw on it.
-        val parts = trimTrailingEmpty(Regex(context.getString(dk.weldabex.android.mb1.R.string.app_version_separator)).split(cleanVersion, 0)).toTypedArray()
+        val parts = trimTrailingEmpty(Regex(StringLookup.a(8743)).split(cleanVersion, 0)).toTypedArray()
 
         // When the last part contains the separator, only the text before it is kept
         parts.lastIndex.let { lastIndex ->

@@ -93,6 +93,10 @@ public class FCMReceiverServiceTest {
 
         Map<String, Object> subscription = HomeRoutes.of(server).pushSubscriptions.get("device-token-1");
         assertEquals(201.0, ((Number) subscription.get("addressType")).doubleValue(), 0);
+        // The app's version (1.0.0) goes with it, in its three numbers.
+        assertEquals(1.0, ((Number) subscription.get("appVersionMajor")).doubleValue(), 0);
+        assertEquals(0.0, ((Number) subscription.get("appVersionMinor")).doubleValue(), 0);
+        assertEquals(0.0, ((Number) subscription.get("appVersionMaintenance")).doubleValue(), 0);
         assertEquals("device-token-1", wrapper.getStoredAddress());
 
         FCMReceiverService service = Robolectric.setupService(FCMReceiverService.class);

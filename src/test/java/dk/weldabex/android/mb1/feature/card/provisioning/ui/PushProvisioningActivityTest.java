@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.cardemulation.CardEmulation;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.res.SlotGroupH;
 import server.BankServer;
@@ -104,6 +107,11 @@ public class PushProvisioningActivityTest {
                 question.getString(R.string.defaultWalletOpenSettings), question.getString(R.string.defaultWalletNotNow))));
         question.findViewById(R.id.dialogFooterButton).performClick();
         HomeSession.settle();
-        assertNotNull("the wallet's setting did not open", shadowOf(question).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult setting = shadowOf(question).getNextStartedActivityForResult();
+        assertNotNull("the wallet's setting did not open", setting);
+        // The system's question whether a service should be the default payment app at terminals.
+        assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, setting.intent.getAction());
+        assertEquals(CardEmulation.CATEGORY_PAYMENT, setting.intent.getStringExtra(CardEmulation.EXTRA_CATEGORY));
+        assertTrue(setting.intent.getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT) instanceof ComponentName);
     }
 }
