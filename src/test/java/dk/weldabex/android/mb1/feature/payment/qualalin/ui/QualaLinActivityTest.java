@@ -98,8 +98,7 @@ public class QualaLinActivityTest {
 
         // The first tap asks the bank for the creditor's name and shows it; the second pays.
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
-        HomeSession.settle();
-        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+        assertTrue(text(screen, R.id.transferFormLastInput), shows(screen, "Elselskab"));
         Thread.sleep(1100);
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
 
@@ -141,8 +140,7 @@ public class QualaLinActivityTest {
         type(screen, R.id.transferFormEmailInput, "000000012345678");
         type(screen, R.id.transferFormNameInput, "12345678");
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
-        HomeSession.settle();
-        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+        assertTrue(text(screen, R.id.transferFormLastInput), shows(screen, "Elselskab"));
 
         type(screen, R.id.transferFormNameInput, "87654321");
         Thread.sleep(1100);
@@ -170,8 +168,7 @@ public class QualaLinActivityTest {
         type(screen, R.id.transferFormEmailInput, "000000012345678");
         type(screen, R.id.transferFormNameInput, "12345678");
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
-        HomeSession.settle();
-        assertTrue(text(screen, R.id.transferFormLastInput).contains("Elselskab"));
+        assertTrue(text(screen, R.id.transferFormLastInput), shows(screen, "Elselskab"));
         Thread.sleep(1100);
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
         assertNotNull("the slip went on to no approval", HomeSession.next(screen));
@@ -239,6 +236,15 @@ public class QualaLinActivityTest {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits (a slow machine's bank answers late) until the creditor field shows the name. */
+    private static boolean shows(QualaLinActivity screen, String name) throws InterruptedException {
+        for (int i = 0; i < 200 && !text(screen, R.id.transferFormLastInput).contains(name); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return text(screen, R.id.transferFormLastInput).contains(name);
     }
 
     private static String text(Activity screen, int id) {
