@@ -106,6 +106,16 @@ final class AccountRoutes {
                         List<Map<String, Object>> rows = new ArrayList<>();
                         rows.add(labelValue("Recipient", String.valueOf(p.get("textReceiver"))));
                         rows.add(labelValue("Amount", String.valueOf(p.get("amountTxt"))));
+                        // A standing order's frequency, number of payments and end date, as it was set up.
+                        if (p.get("frequency") != null) {
+                            rows.add(labelValue("Frequency", String.valueOf(p.get("frequencyTxt"))));
+                            if (p.get("numberOfRepeats") != null) {
+                                rows.add(labelValue("Number of payments", String.valueOf(p.get("numberOfRepeats"))));
+                            }
+                            if (p.get("endDate") != null) {
+                                rows.add(labelValue("End date", String.valueOf(p.get("endDate"))));
+                            }
+                        }
                         Map<String, Object> body = new LinkedHashMap<>();
                         body.put("recordDetails", rows);
                         body.put("headerDetails", header);

@@ -173,17 +173,19 @@ public final class Bank {
     /**
      * A payment from the account to another account: booked today, or kept among the account's
      * upcoming payments when its date (yyyy-MM-dd, or none) lies ahead. An own account to pay to
-     * receives the amount on the same day.
+     * receives the amount on the same day. Answers the upcoming payment kept (null: booked).
      */
-    public void pay(String fromAccountId, String toAccountId, BigDecimal amount, String date, String textOwn, String textReceiver) {
+    public Map<String, Object> pay(String fromAccountId, String toAccountId, BigDecimal amount, String date, String textOwn, String textReceiver) {
         if (date != null && LocalDate.parse(date).isAfter(LocalDate.now())) {
-            addUpcoming(fromAccountId, date, textOwn, amount.negate().toPlainString()).put("accountTo", toAccountId);
-            return;
+            Map<String, Object> upcoming = addUpcoming(fromAccountId, date, textOwn, amount.negate().toPlainString());
+            upcoming.put("accountTo", toAccountId);
+            return upcoming;
         }
         book(fromAccountId, textOwn, amount.negate());
         if (toAccountId != null && account(toAccountId) != null) {
             book(toAccountId, textReceiver == null ? textOwn : textReceiver, amount);
         }
+        return null;
     }
 
     /** An upcoming payment of the account, on the date (yyyy-MM-dd), to the receiver. */

@@ -329,7 +329,7 @@ public final class CardRoutes {
             body.put("status", STATUS_OK);
             body.put("dPan", card.get("cardNumber"));
             body.put("walletCardId", token.get("tokenCardId"));
-            body.put("expiryDate", "2028-05");
+            body.put("expiryDate", String.valueOf(card.get("expiryDate")).substring(0, 7));
             body.put("expiryDateTxt", card.get("expiryDateTxt"));
             body.put("cardHolderName", card.get("cardHolderName"));
             body.put("imageUrl", card.get("imageUrl"));
@@ -361,14 +361,25 @@ public final class CardRoutes {
                 body.put("statusText", "Kortet kan ikke lægges i wallet");
                 return BankServer.json(body);
             }
+            // The customer's address as the bank holds it (street first, postal code and town
+            // last) and phone number.
+            LoginRoutes.User customer = LoginRoutes.of(server).loggedIn;
+            if (customer == null) {
+                body.put("status", PROVISIONING_ERROR);
+                body.put("statusText", "Ingen kunde logget ind");
+                return BankServer.json(body);
+            }
+            List<String> lines = customer.address;
+            String town = lines.size() > 1 ? lines.get(lines.size() - 1) : "";
+            int space = town.indexOf(' ');
             Map<String, Object> address = new LinkedHashMap<>();
-            address.put("line1", "Bankgade 1");
-            address.put("line2", "");
+            address.put("line1", lines.isEmpty() ? "" : lines.get(0));
+            address.put("line2", lines.size() > 2 ? String.join(", ", lines.subList(1, lines.size() - 1)) : "");
             address.put("country", "DK");
-            address.put("city", "København");
+            address.put("city", town.substring(space + 1));
             address.put("name", card.get("cardHolderName"));
-            address.put("phone", "+4512345678");
-            address.put("postalCode", "1000");
+            address.put("phone", HomeRoutes.of(server).phoneNumber.replaceAll("[^+0-9]", ""));
+            address.put("postalCode", space < 0 ? "" : town.substring(0, space));
             body.put("status", STATUS_OK);
             body.put("googleProvisioningPayload", "opc-" + card.get("cardId"));
             body.put("address", address);

@@ -30,6 +30,8 @@ public final class PaymentRoutes {
     public static final String FEE_STANDARD = "";
     public static final String FEE_EXPRESS = "DK1";
     public static final String FEE_INSTANT = "DK2";
+    /** How long the SMS code holds, in minutes (as the app reads the SMS step's timeout). */
+    public static final int SMS_TIMEOUT_MINUTES = 5;
 
     private static final Map<BankServer, Payments> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -211,7 +213,7 @@ public final class PaymentRoutes {
             } catch (RuntimeException e) {
                 return BankServer.failure("ERROR", "Ugyldig første betalingsdato");
             }
-            LocalDate next = first.plusMonths("YEARLY".equals(frequency) ? 12 : "QUARTERLY".equals(frequency) ? 3 : 1);
+            LocalDate next = first.plusMonths(months(frequency));
             return BankServer.json(map("upcomingPaymentDate", next.toString()));
         });
 
@@ -257,8 +259,8 @@ public final class PaymentRoutes {
             }
             return BankServer.json(map("result", "OK"));
         });
-        server.on("POST", "/mobilbank/betaling/overfoersel/opret/prevalidate", r -> prevalidate(bank, p, r, "prevalidate"));
-        server.on("POST", "/mobilbank/betaling/overfoersel/opret/unsignedtransfer/prevalidate", r -> prevalidate(bank, p, r, "unsigned"));
+        server.on("POST", "/mobilbank/betaling/overfoersel/opret/prevalidate", r -> prevalidate(server, p, r, "prevalidate"));
+        server.on("POST", "/mobilbank/betaling/overfoersel/opret/unsignedtransfer/prevalidate", r -> prevalidate(server, p, r, "unsigned"));
         // The right SMS code books the transfer checked last (the app asks nothing further).
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/validate/sms", r -> {
             Object code = r.json().get("smsCode");
@@ -268,7 +270,7 @@ public final class PaymentRoutes {
             if (p.prevalidated == null) {
                 return BankServer.failure("ERROR", "Ingen overførsel");
             }
-            transfer(bank, p.prevalidated);
+            transfer(bank, p, p.prevalidated);
             p.awaiting.remove(String.valueOf(p.prevalidated.get("transactionId")));
             p.prevalidated = null;
             record(p, "sms", r.json());
@@ -304,7 +306,7 @@ public final class PaymentRoutes {
             if (signed == p.prevalidated) {
                 p.prevalidated = null;
             }
-            transfer(bank, signed);
+            transfer(bank, p, signed);
             p.confirmed.add(id);
             p.kinds.put(id, String.valueOf(signed.get("kind")));
             record(p, "confirm", body);
@@ -340,7 +342,7 @@ public final class PaymentRoutes {
             if (created == p.prevalidated) {
                 p.prevalidated = null;
             }
-            transfer(bank, created);
+            transfer(bank, p, created);
             record(p, "created", body);
             return BankServer.json(map("message", "Overførslen er gennemført"));
         });
@@ -419,13 +421,40 @@ public final class PaymentRoutes {
         return server.bank.account(String.valueOf(accountId)) == null ? null : LoginRoutes.of(server).loggedIn;
     }
 
-    /** The money of a transfer or slip moves: from its account, to an own account it names. */
-    private static void transfer(Bank bank, Map<String, Object> payment) {
+    /**
+     * The money of a transfer or slip moves: from its account, to an own account it names. A
+     * standing order's upcoming payment (its first, or the next one when the first is booked
+     * today) keeps its frequency, number of payments and end date.
+     */
+    private static void transfer(Bank bank, Payments p, Map<String, Object> payment) {
         Object to = payment.get("accountTo");
         Object date = payment.get("date");
-        bank.pay(String.valueOf(payment.get("accountFrom")), to == null ? null : String.valueOf(to), amount(payment),
+        Map<String, Object> upcoming = bank.pay(String.valueOf(payment.get("accountFrom")), to == null ? null : String.valueOf(to), amount(payment),
                 date == null || String.valueOf(date).isEmpty() ? null : String.valueOf(date),
                 String.valueOf(payment.get("textOwn")), payment.get("textReceiver") == null ? null : String.valueOf(payment.get("textReceiver")));
+        Object frequency = payment.get("frequency");
+        if (frequency == null || String.valueOf(frequency).isEmpty()) {
+            return;
+        }
+        if (upcoming == null) {
+            LocalDate first = date == null || String.valueOf(date).isEmpty() ? LocalDate.now() : LocalDate.parse(String.valueOf(date));
+            upcoming = bank.pay(String.valueOf(payment.get("accountFrom")), to == null ? null : String.valueOf(to), amount(payment),
+                    first.plusMonths(months(String.valueOf(frequency))).toString(), String.valueOf(payment.get("textOwn")), null);
+        }
+        upcoming.put("frequency", frequency);
+        for (Map<String, Object> f : p.frequencies) {
+            if (f.get("requestParam").equals(frequency)) {
+                upcoming.put("frequencyTxt", f.get("title"));
+            }
+        }
+        Object repeats = payment.get("numberOfRepeats");
+        upcoming.put("numberOfRepeats", repeats instanceof Number ? Integer.valueOf(((Number) repeats).intValue()) : repeats);
+        upcoming.put("endDate", payment.get("endDate"));
+    }
+
+    /** The months between a standing order's payments. */
+    private static int months(String frequency) {
+        return "YEARLY".equals(frequency) ? 12 : "QUARTERLY".equals(frequency) ? 3 : 1;
     }
 
     private static BigDecimal amount(Map<String, Object> payment) {
@@ -467,9 +496,9 @@ public final class PaymentRoutes {
         return null;
     }
 
-    private static okhttp3.mockwebserver.MockResponse prevalidate(Bank bank, Payments p, BankServer.Request r, String step) throws Exception {
+    private static okhttp3.mockwebserver.MockResponse prevalidate(BankServer server, Payments p, BankServer.Request r, String step) throws Exception {
         Map<String, Object> body = r.json();
-        String error = check(bank, body);
+        String error = check(server.bank, body);
         if (error != null) {
             return BankServer.failure("ERROR", error);
         }
@@ -479,6 +508,6 @@ public final class PaymentRoutes {
             return BankServer.json(map("smsConfirmation", false, "smsInfo", null));
         }
         return BankServer.json(map("smsConfirmation", true,
-                "smsInfo", map("phoneNumber", "+45 12 34 56 78", "smsNumber", "1234", "timeout", 300)));
+                "smsInfo", map("phoneNumber", HomeRoutes.of(server).phoneNumber, "smsNumber", "1234", "timeout", SMS_TIMEOUT_MINUTES)));
     }
 }

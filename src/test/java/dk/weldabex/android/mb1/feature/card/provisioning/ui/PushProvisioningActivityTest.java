@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.google.android.gms.tapandpay.TapAndPay;
 import com.google.android.gms.tapandpay.TapAndPayClient;
+import com.google.android.gms.tapandpay.issuer.UserAddress;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.res.SlotGroupH;
 import server.BankServer;
 import server.CardRoutes;
+import server.LoginRoutes;
 
 /**
  * A card is added to the phone's wallet from its details on a wide screen: the bank's data goes to
@@ -70,6 +73,7 @@ public class PushProvisioningActivityTest {
         GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class,
                 ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
         HomeSession.settle();
+        LoginRoutes.of(server).loggedIn.address = List.of("Havnevej 7", "8000 Aarhus C");
         RecyclerView cards = overview.findViewById(R.id.refreshableListRecyclerView);
         HomeSession.layOut(cards, 8000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +98,9 @@ public class PushProvisioningActivityTest {
         assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, walletApp.getAction());
         assertFalse(CardRoutes.of(server).provisioningRequests.isEmpty());
         assertEquals("c1", CardRoutes.of(server).provisioningRequests.get(0).get("cardId"));
+        // The wallet gets the customer's address, as the bank holds it.
+        UserAddress address = TapAndPay.getClient(provisioning).getLastPushTokenizeRequest().userAddress;
+        assertEquals(List.of("Havnevej 7", "8000", "Aarhus C"), List.of(address.address1, address.postalCode, address.locality));
 
         // The wallet has the card; another app pays at terminals, so the app asks whether the
         // wallet should, and opens the wallet's setting when the user says so.

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.PrevalidateTransferRequest;
 import feature.transfer.TransferRepository;
 import server.BankServer;
+import server.HomeRoutes;
 import server.PaymentRoutes;
 
 /**
@@ -47,6 +48,7 @@ public class SmsConfirmationActivityTest {
         System.setProperty("mb1.server", server.start());
         bank = PaymentRoutes.of(server);
         bank.smsCode = "4321";
+        HomeRoutes.of(server).phoneNumber = "+45 87 65 43 21";
         HomeSession.openHome();
     }
 
@@ -61,11 +63,10 @@ public class SmsConfirmationActivityTest {
      * screen has it checked.
      */
     private SmsConfirmationActivity open() {
-        TransferRepository.factory.create(RuntimeEnvironment.getApplication()).prevalidateTransfer(
+        SmsInfo sms = (SmsInfo) TransferRepository.factory.create(RuntimeEnvironment.getApplication()).prevalidateTransfer(
                 new PrevalidateTransferRequest("1", "1234-0001112223", "1234-0001112224", "100.00", null, "To savings",
                         "From budget", "", null, null, null, true, null, null, null, null)).blockingGet();
-        Intent intent = SmsConfirmationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                new SmsInfo("+45 12 34 56 78", "1234", 300, 300));
+        Intent intent = SmsConfirmationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), sms);
         return Robolectric.buildActivity(SmsConfirmationActivity.class, intent).setup().get();
     }
 
@@ -81,8 +82,14 @@ public class SmsConfirmationActivityTest {
         SmsConfirmationActivity screen = open();
         assertFalse(screen.isFinishing());
         // The time left, and the numbers the code came from and went to.
-        String timeLeft = ((TextView) screen.findViewById(R.id.scroll_detail_first_text)).getText().toString();
-        assertTrue(timeLeft, timeLeft.matches("\\d+ minutes? left to enter the code sent from 1234 to \\+45 12 34 56 78\\."));
+        // The bank's timeout (in minutes) and the customer's phone number, once the countdown has
+        // counted the minutes left.
+        TextView timeLeft = screen.findViewById(R.id.scroll_detail_first_text);
+        for (int i = 0; i < 200 && !timeLeft.getText().toString().startsWith("5 "); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("5 minutes left to enter the code sent from 1234 to +45 87 65 43 21.", timeLeft.getText().toString());
 
         type(screen, "4321");
         screen.findViewById(R.id.scroll_detail_button).performClick();

@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTran
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.duration.StandingOrderDurationActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency.StandingOrderFrequencyActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
+import dk.weldabex.android.mb1.feature.transaction.details.ui.future.FuturePaymentDetailsActivity;
+import dk.weldabex.android.mb1.feature.transaction.overview.ui.AccountSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,16 @@ public class StandingOrderTest {
         assertEquals(order.get("date"), firstDatesAsked.get(firstDatesAsked.size() - 1));
         assertEquals("", order.get("feeType"));
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
+
+        // The order's upcoming payment, opened as the account's upcoming payments open it, shows
+        // the frequency and the number of payments it was set up with (unlimited: 99).
+        java.util.List<Map<String, Object>> upcomingPayments = server.bank.upcoming(String.valueOf(order.get("accountFrom")));
+        Object paymentId = upcomingPayments.get(upcomingPayments.size() - 1).get("urlDetail");
+        FuturePaymentDetailsActivity details = Robolectric.buildActivity(FuturePaymentDetailsActivity.class,
+                FuturePaymentDetailsActivity.createIntent(screen, String.valueOf(paymentId), "")).setup().get();
+        HomeSession.settle();
+        java.util.List<String> shown = AccountSession.screenTexts(details);
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Hver måned", "99")));
     }
 
     private static void returnResult(Activity screen, Intent request, Activity answered) throws InterruptedException {
