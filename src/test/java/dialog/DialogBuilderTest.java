@@ -51,4 +51,19 @@ public class DialogBuilderTest {
         assertEquals("Timed out",
                 shown(DialogBuilder.createErrorDialog(null, new IllegalStateException("Timed out"), false, false)));
     }
+
+    @Test
+    public void aDialogShowsOneButtonWhichSaysWhatItDoes() {
+        DialogFragment dialog = DialogBuilder.forMessage(null, "Saved", false);
+        shown(dialog);
+        StringBuilder buttons = new StringBuilder();
+        for (int id : new int[] {R.id.cardTextPrimaryButton, R.id.cardTextSecondaryButton}) {
+            TextView button = dialog.requireView().findViewById(id);
+            if (button.getVisibility() == android.view.View.VISIBLE) {
+                buttons.append('[').append(button.getText()).append(']');
+            }
+        }
+        // The one button closes the dialog: it says OK.
+        assertEquals("[" + text(R.string.ok) + "]", buttons.toString());
+    }
 }

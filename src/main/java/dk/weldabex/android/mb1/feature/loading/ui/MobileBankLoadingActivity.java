@@ -194,7 +194,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
                                 DialogBuilder.newInstance(
                                         MobileBankLoadingActivity.this,
                                         e,
-                                        true).show(MobileBankLoadingActivity.this.getSupportFragmentManager(), null);
+                                        false).show(MobileBankLoadingActivity.this.getSupportFragmentManager(), null);
                             }
 
                             @Override

@@ -92,5 +92,7 @@ public class WebTabsTest {
         // The bridge's page puts its plain error fragment where the web app would be.
         assertNotNull(shown);
         assertEquals(Fragment.class, shown.getClass());
+        // It tells the user the page could not be loaded.
+        assertEquals(java.util.List.of(cards.getString(R.string.pageError)), HomeSession.texts(shown.requireView()));
     }
 }

@@ -142,7 +142,7 @@ public final class HomeSession {
 
     /**
      * In the calendar that the activity shows, the last day shown that may be chosen (past days
-     * and closed days it refuses), then its OK.
+     * and closed days it refuses) other than the one already chosen, then its OK.
      */
     public static void pickLastOpenDay(androidx.fragment.app.FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,14 +160,15 @@ public final class HomeSession {
         }
         List<android.widget.GridView> months = new ArrayList<>();
         dayGrids(page, months);
-        for (int m = months.size() - 1; m >= 0 && calendar.getSelection() == null; m--) {
+        Object before = calendar.getSelection();
+        for (int m = months.size() - 1; m >= 0 && java.util.Objects.equals(calendar.getSelection(), before); m--) {
             android.widget.GridView month = months.get(m);
-            for (int i = month.getChildCount() - 1; i >= 0 && calendar.getSelection() == null; i--) {
+            for (int i = month.getChildCount() - 1; i >= 0 && java.util.Objects.equals(calendar.getSelection(), before); i--) {
                 int position = month.getFirstVisiblePosition() + i;
                 month.performItemClick(month.getChildAt(i), position, month.getItemIdAtPosition(position));
             }
         }
-        assertNotNull("no day could be chosen", calendar.getSelection());
+        org.junit.Assert.assertNotEquals("no other day could be chosen", before, calendar.getSelection());
         page.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

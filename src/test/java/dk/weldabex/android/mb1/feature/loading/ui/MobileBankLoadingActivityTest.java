@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.loading.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,10 @@ public class MobileBankLoadingActivityTest {
         // The bank's reason, not the raw HTTP failure.
         List<String> texts = HomeSession.texts(shown.get(0).requireView());
         assertTrue(texts.toString(), texts.contains("This version of the app is too old. Update it to go on."));
+        // The dialog's button closes it and leaves the screen open for the retry.
+        shown.get(0).requireView().findViewById(R.id.cardTextSecondaryButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
 
         // Once the bank takes the app again, the sync in the screen's action bar goes on to log-in.
         server.bank.minimumAppVersion = "1.0";

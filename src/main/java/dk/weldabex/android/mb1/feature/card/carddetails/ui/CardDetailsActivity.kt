@@ -111,6 +111,7 @@ class CardDetailsActivity : LoadingTitleActivity() {
 
         /** Logic that populates the card detail items  */
         var pairs = response.otherDetails
+        binding.includedSectionOne.extraDetailsContainer.removeAllViews()
 
         /** Check if there are any extra items  */
         if (pairs != null) {
@@ -122,8 +123,7 @@ class CardDetailsActivity : LoadingTitleActivity() {
             if (pairs != null) {
                 val margin = resources.getDimensionPixelSize(SlotGroupF.itemVerticalMargin)
                 val margin2 = resources.getDimensionPixelSize(SlotGroupF.itemHorizontalMargin)
-                // Each pair becomes one header/content row; rows are appended to
-                // extraDetailsContainer and nothing here removes earlier rows before adding.
+                // Each pair becomes one header/content row in the emptied extraDetailsContainer.
                 for ((header, content) in pairs.filterNotNull()) {
                     val itemView = CardDetailsItemView(this)
                     binding.includedSectionOne.extraDetailsContainer.addView(itemView)

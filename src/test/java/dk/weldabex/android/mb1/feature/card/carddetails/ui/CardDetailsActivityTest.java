@@ -85,6 +85,8 @@ public class CardDetailsActivityTest {
         HomeSession.settle();
         assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c1").get("status"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.suspendButton).getVisibility());
+        // Loaded three times, the card shows the bank's one extra detail once.
+        assertEquals(1, ((android.view.ViewGroup) card.findViewById(R.id.detailsItems)).getChildCount());
     }
 
     @Test

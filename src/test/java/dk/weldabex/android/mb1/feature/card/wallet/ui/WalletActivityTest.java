@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
 import dk.weldabex.android.mb1.feature.card.gartara.ui.GartaRaActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,19 @@ public class WalletActivityTest {
         WalletCardActivity card = Robolectric.buildActivity(WalletCardActivity.class, cardIntent).setup().get();
         HomeSession.settle();
         assertEquals("**** 1234", ((TextView) card.findViewById(R.id.maskedPanText)).getText().toString());
+        // Each of the token's buttons asks to confirm its own action; closed, nothing is done.
+        StringBuilder asked = new StringBuilder();
+        for (int button : new int[] {R.id.lockButton, R.id.activateButton, R.id.deleteButton, R.id.resetButton}) {
+            card.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+            asked.append(((TextView) confirm.findViewById(R.id.dialogMessage)).getText()).append('|');
+            confirm.findViewById(R.id.dialogCloseButton).performClick();
+            // The screen takes one click a second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("The card will be locked.|The card will be activated.|The card will be deleted.|The card will be reset.|",
+                asked.toString());
         card.findViewById(R.id.lockButton).performClick();
         HomeSession.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogActionButton).performClick();

@@ -114,9 +114,11 @@ public class OutboxDetailsActivityTest {
         // The date: a later day picked in the calendar.
         form.findViewById(SlotGroupH.amountFormNoteInput).performClick();
         HomeSession.pickLastOpenDay(form);
+        String picked = ((EditText) form.findViewById(SlotGroupH.amountFormNoteInput)).getText().toString();
         form.findViewById(SlotGroupH.amountFormErrorText).performClick();
         HomeSession.settle();
         assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find(server.bank, "p2").get("amountInDKK")));
+        assertEquals(picked.replace('/', '-'), OutboxRoutes.find(server.bank, "p2").get("date"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
