@@ -65,17 +65,18 @@ public final class Bank {
         // default) finds postings of two months.
         String lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(10).toString();
         String monthBefore = LocalDate.now().minusMonths(2).withDayOfMonth(10).toString();
-        addPosting("1234-0001112223", "2026-12-01", "Rent", "-7500.00");
-        addPosting("1234-0001112223", "2026-12-03", "Supermarket", "-850.50");
-        addPosting("1234-0001112223", "2026-12-05", "Restaurant", "-420.00");
-        addPosting("1234-0001112223", "2026-12-07", "Petrol station", "-600.00");
-        addPosting("1234-0001112223", "2026-12-01", "Salary", "25000.00");
+        addPosting("1234-0001112223", thisMonth(1), "Rent", "-7500.00");
+        addPosting("1234-0001112223", thisMonth(3), "Supermarket", "-850.50");
+        addPosting("1234-0001112223", thisMonth(5), "Restaurant", "-420.00");
+        addPosting("1234-0001112223", thisMonth(7), "Petrol station", "-600.00");
+        addPosting("1234-0001112223", thisMonth(1), "Salary", "25000.00");
         addPosting("1234-0001112223", lastMonth, "Insurance", "-1200.00");
         addPosting("1234-0001112223", monthBefore, "Phone bill", "-300.00");
-        addUpcoming("1234-0001112223", "2026-12-20", "Electricity", "-612.00");
-        addReservation("1234-0001112223", "2026-12-12", "Coffee Shop Copenhagen", "Coffee Shop", "-45.00");
-        addPosting("1234-0001112224", "2026-12-01", "Interest", "50.00");
-        addPosting("1234-0002223334", "2026-12-02", "Hotel deposit", "-120.00");
+        // Upcoming: a week ahead; the reservation: today.
+        addUpcoming("1234-0001112223", LocalDate.now().plusDays(7).toString(), "Electricity", "-612.00");
+        addReservation("1234-0001112223", LocalDate.now().toString(), "Coffee Shop Copenhagen", "Coffee Shop", "-45.00");
+        addPosting("1234-0001112224", thisMonth(1), "Interest", "50.00");
+        addPosting("1234-0002223334", thisMonth(2), "Hotel deposit", "-120.00");
 
         pendingPayments.add(pending("p1", "Rent", "1234-0001112223", "7500.00", "Landlord", "9999-1231231231"));
         pendingPayments.add(pending("p2", "Phone", "1234-0001112223", "299.00", "Telco", "9999-4564564564"));
@@ -86,6 +87,12 @@ public final class Bank {
         Map<String, Object> salaries = addPendingGroup("G100", "Salaries", "01-12-2026");
         addGroupPayment(salaries, "Salary Anna", "1234-0001112223", "20000.00", "Anna", "9999-1111111111");
         addGroupPayment(salaries, "Salary Bo", "1234-0001112223", "18000.00", "Bo", "9999-2222222222");
+    }
+
+    /** The day of this month (yyyy-MM-dd), or today if that day is still ahead. */
+    public static String thisMonth(int day) {
+        LocalDate today = LocalDate.now();
+        return today.withDayOfMonth(Math.min(day, today.getDayOfMonth())).toString();
     }
 
     /** All accounts, group by group. */

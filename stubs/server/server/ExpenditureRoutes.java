@@ -10,10 +10,15 @@
 package server;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -134,8 +139,12 @@ public final class ExpenditureRoutes {
             return null;
         }
 
-        /** The postings of the account (no account, or one the bank doesn't hold: all), in the category and sub-category if known. */
-        List<Posting> scoped(String accountId, String mainId, String subId) {
+        /**
+         * The postings of the account (no account, or one the bank doesn't hold: all), in the
+         * category and sub-category if known, in the time period (1 this month, 2 last month, 3 the
+         * last three months with this one; any other: all).
+         */
+        List<Posting> scoped(String accountId, String mainId, String subId, String period) {
             Map<String, Object> account = accountId == null ? null : bank.account(accountId);
             accountId = account == null ? null : String.valueOf(account.get("accountId"));
             subId = subCategories.containsKey(subId) ? subId : null;
@@ -150,9 +159,18 @@ public final class ExpenditureRoutes {
                 if (subId != null && !subId.isEmpty() && !subId.equals(posting.subCategoryId)) {
                     continue;
                 }
+                long monthsAgo = ChronoUnit.MONTHS.between(month(posting), YearMonth.now());
+                if ("1".equals(period) && monthsAgo != 0 || "2".equals(period) && monthsAgo != 1
+                        || "3".equals(period) && (monthsAgo < 0 || monthsAgo > 2)) {
+                    continue;
+                }
                 out.add(posting);
             }
             return out;
+        }
+
+        static YearMonth month(Posting posting) {
+            return YearMonth.from(LocalDate.parse(posting.date.substring(0, 10)));
         }
 
         Map<String, Object> categoriesJson() {
@@ -191,11 +209,11 @@ public final class ExpenditureRoutes {
         }
 
         /** Spending per category and sub-category of the postings in scope, largest share first. */
-        Map<String, Object> overviewJson(String accountId) {
+        Map<String, Object> overviewJson(String accountId, String period) {
             Map<String, BigDecimal> mainSums = new LinkedHashMap<>();
             Map<String, BigDecimal> subSums = new LinkedHashMap<>();
             BigDecimal total = BigDecimal.ZERO;
-            for (Posting posting : scoped(accountId, null, null)) {
+            for (Posting posting : scoped(accountId, null, null, period)) {
                 for (Map.Entry<String, BigDecimal> part : spent(posting).entrySet()) {
                     String mainId = subCategories.get(part.getKey())[0];
                     mainSums.merge(mainId, part.getValue(), BigDecimal::add);
@@ -298,7 +316,8 @@ public final class ExpenditureRoutes {
 
         /**
          * What the agent's postings have spent: the spending of its account (or, without one, of
-         * every account in the overview) in its category, or its sub-category when it names one.
+         * every account in the overview) in its category, or its sub-category when it names one,
+         * in the agent's period: this month.
          */
         BigDecimal use(Map<String, Object> agent) {
             String accountId = bank.account(String.valueOf(agent.get("accountId"))) == null ? null
@@ -306,7 +325,7 @@ public final class ExpenditureRoutes {
             String sub = subCategories.containsKey(String.valueOf(agent.get("subCategoryId"))) ? String.valueOf(agent.get("subCategoryId")) : null;
             String main = String.valueOf(agent.get("categoryId"));
             BigDecimal use = BigDecimal.ZERO;
-            for (Posting posting : scoped(accountId, null, null)) {
+            for (Posting posting : scoped(accountId, null, null, "1")) {
                 for (Map.Entry<String, BigDecimal> part : spent(posting).entrySet()) {
                     if (sub != null ? sub.equals(part.getKey()) : main.equals(subCategories.get(part.getKey())[0])) {
                         use = use.add(part.getValue());
@@ -355,33 +374,47 @@ public final class ExpenditureRoutes {
         server.on("GET", "/mobilbank/overblik/forbrug/tidsperiodedatoer",
                 request -> BankServer.json(Collections.singletonMap("timePeriods", economy.periods)));
         server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik",
-                request -> BankServer.json(economy.overviewJson(request.query("accountId"))));
+                request -> BankServer.json(economy.overviewJson(request.query("accountId"), request.query("timePeriod"))));
+        // The spending of the period's postings month by month, oldest first; and of this month and this year.
         server.on("GET", "/mobilbank/overblik/forbrug/forbrugsoverblik/forbrugovertid", request -> {
-            BigDecimal total = BigDecimal.ZERO;
-            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"))) {
+            Map<YearMonth, BigDecimal> months = new java.util.TreeMap<>();
+            BigDecimal thisMonth = BigDecimal.ZERO;
+            BigDecimal thisYear = BigDecimal.ZERO;
+            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"), null)) {
                 if (posting.amount.signum() < 0) {
-                    total = total.add(posting.amount.negate());
+                    YearMonth month = Economy.month(posting);
+                    thisMonth = month.equals(YearMonth.now()) ? thisMonth.add(posting.amount.negate()) : thisMonth;
+                    thisYear = month.getYear() == YearMonth.now().getYear() ? thisYear.add(posting.amount.negate()) : thisYear;
                 }
             }
-            Map<String, Object> month = new LinkedHashMap<>();
-            month.put("year", 2026);
-            month.put("monthNo", 12);
-            month.put("monthName", "December");
-            month.put("totalExpensesAmount", total.toPlainString());
-            month.put("totalExpensesAmountTxt", total.toPlainString());
+            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"), request.query("timePeriod"))) {
+                if (posting.amount.signum() < 0) {
+                    months.merge(Economy.month(posting), posting.amount.negate(), BigDecimal::add);
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<YearMonth, BigDecimal> spent : months.entrySet()) {
+                Map<String, Object> month = new LinkedHashMap<>();
+                month.put("year", spent.getKey().getYear());
+                month.put("monthNo", spent.getKey().getMonthValue());
+                month.put("monthName", spent.getKey().getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+                month.put("totalExpensesAmount", spent.getValue().toPlainString());
+                month.put("totalExpensesAmountTxt", spent.getValue().toPlainString());
+                list.add(month);
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("totalExpAmountThisMonth", total.toPlainString());
-            out.put("totalExpAmountThisMonthTxt", total.toPlainString());
-            out.put("totalExpAmountThisYear", total.toPlainString());
-            out.put("totalExpAmountThisYearTxt", total.toPlainString());
-            out.put("ExpenditureOverTime", Collections.singletonList(month));
+            out.put("totalExpAmountThisMonth", thisMonth.toPlainString());
+            out.put("totalExpAmountThisMonthTxt", thisMonth.toPlainString());
+            out.put("totalExpAmountThisYear", thisYear.toPlainString());
+            out.put("totalExpAmountThisYearTxt", thisYear.toPlainString());
+            out.put("ExpenditureOverTime", list);
             return BankServer.json(out);
         });
         // A page of noOfRecords postings (all, if not given) from the page id on (the first page:
         // any id that is no number); the next page's id, or an empty one after the last page.
         BankServer.Endpoint entries = request -> {
             List<Object> records = new ArrayList<>();
-            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"))) {
+            for (Posting posting : economy.scoped(request.query("accountId"), request.query("mainCategoryId"), request.query("subCategoryId"), request.query("timePeriod"))) {
                 if (!posting.recordId.equals(request.query("recordId"))) {
                     records.add(economy.postingJson(posting));
                 }

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.res.SlotGroupH;
+import server.Bank;
 import server.BankServer;
 import server.ExpenditureRoutes;
 
@@ -55,7 +56,9 @@ public class ExpenditureAgentOverviewActivityTest {
     @Test
     public void anAgentIsCreatedThenListedAndItsDetailsOpened() throws Exception {
         ExpenditureRoutes.of(server).consent = true;
-        server.bank.addPosting("1234-0001112223", "2026-12-09", "Electricity", "-612.00");
+        server.bank.addPosting("1234-0001112223", Bank.thisMonth(9), "Electricity", "-612.00");
+        // Last month's bill is outside the agent's period (this month).
+        server.bank.addPosting("1234-0001112223", java.time.LocalDate.now().minusMonths(1).toString(), "Electricity", "-999.00");
         MyEconomyActivity economy = open(MyEconomyActivity.class,
                 ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
         economy.findViewById(R.id.myEconomyAgentsRow).performClick();
@@ -85,7 +88,7 @@ public class ExpenditureAgentOverviewActivityTest {
         List<String> row = HomeSession.texts(list.getAdapter().getView(0, null, list));
         assertTrue(row.toString(), row.contains("Housing limit"));
         // Its use: the housing postings of the accounts, the budget account's rent and the
-        // electricity bill put in here: 7.500 + 612.
+        // electricity bill put in here: 7.500 + 612 (last month's 999 not).
         assertTrue(row.toString(), row.contains(overview.getString(R.string.agents_list_usage, "8.112,00", "3.000,00")));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ExpenditureAgentDetailsActivity details = open(ExpenditureAgentDetailsActivity.class, HomeSession.next(overview));
@@ -95,7 +98,9 @@ public class ExpenditureAgentOverviewActivityTest {
         HomeSession.settle();
         // The agent's postings, each listed once (the bank's page ends the list).
         List<String> listed = HomeSession.texts(postings);
-        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-01"));
-        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "2026-12-09"));
+        // (On the month's first day the rent and this month's bill share their date.)
+        int sameDay = Bank.thisMonth(1).equals(Bank.thisMonth(9)) ? 2 : 1;
+        assertEquals(listed.toString(), sameDay, java.util.Collections.frequency(listed, Bank.thisMonth(1)));
+        assertEquals(listed.toString(), sameDay, java.util.Collections.frequency(listed, Bank.thisMonth(9)));
     }
 }

@@ -3,10 +3,13 @@ package dk.weldabex.android.mb1.feature.expenditure.myeconomy.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import app.res.SlotGroupH;
 import server.BankServer;
@@ -76,6 +81,32 @@ public class MyEconomyActivityTest {
         View categories = overview.findViewById(R.id.categoryGrid);
         HomeSession.layOut(categories, 4000);
         assertTrue(HomeSession.texts(categories).toString(), HomeSession.texts(categories).contains("7.500,00"));
+
+        // Last month: only its insurance (not categorised), no rent.
+        List<String> lastMonth = choosePeriod(overview, 1, "1.200,00");
+        assertFalse(lastMonth.toString(), lastMonth.contains("7.500,00"));
+        // The last three months: this month's rent, and not categorised 600 + 1.200 + 300.
+        assertTrue(choosePeriod(overview, 2, "2.100,00").contains("7.500,00"));
+    }
+
+    /** Chooses the period (spinner position) and waits until the categories show the amount; their texts. */
+    private static List<String> choosePeriod(ExpenditureOverviewActivity overview, int position, String amount) throws Exception {
+        // The chooser reports choices from half a second after it is filled.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Spinner periods = overview.findViewById(R.id.periodSpinner);
+        periods.setSelection(position);
+        // The spinner tells its choice when it is laid out again.
+        HomeSession.layOut(periods, 200);
+        View categories = overview.findViewById(R.id.categoryGrid);
+        List<String> texts = null;
+        for (int i = 0; i < 200 && (texts == null || !texts.contains(amount)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            HomeSession.layOut(categories, 4000);
+            texts = HomeSession.texts(categories);
+        }
+        assertTrue(texts.toString(), texts.contains(amount));
+        return texts;
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Bank;
 import server.BankServer;
 
 /**
@@ -87,7 +88,7 @@ public class TransactionsActivityTest {
 
     @Test
     public void anAccountsTransactionsShowByKindAndAMatchedPostingLeavesTheUnmatchedList() throws Exception {
-        server.bank.addPosting("1234-0001112223", "2026-12-10", "Bakery", "-35.00");
+        server.bank.addPosting("1234-0001112223", Bank.thisMonth(10), "Bakery", "-35.00");
         LandingPageActivity home = HomeSession.openHome();
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class,
                 AccountOverviewActivity.Companion.createIntent(home)).setup().get();
@@ -102,10 +103,14 @@ public class TransactionsActivityTest {
         RecyclerView list = list(screen);
         List<String> texts = HomeSession.texts(list);
         assertTrue(texts.toString(), texts.contains("Reserved (1)"));
-        assertTrue(texts.toString(), texts.contains("December 2026"));
+        // This month's header ("December 2026" in December).
+        java.time.YearMonth now = java.time.YearMonth.now();
+        String thisMonth = screen.getString(R.string.monthYearFormat,
+                screen.getResources().getStringArray(R.array.MONTH_NAMES)[now.getMonthValue()], now.getYear());
+        assertTrue(texts.toString(), texts.contains(thisMonth));
         assertTrue(texts.toString(), texts.containsAll(List.of("Rent", "Supermarket", "Salary", "Bakery")));
         // Reserved sections come first, then the upcoming payments, then the months.
-        assertTrue(texts.toString(), texts.indexOf("Reserved (1)") < texts.indexOf("December 2026"));
+        assertTrue(texts.toString(), texts.indexOf("Reserved (1)") < texts.indexOf(thisMonth));
         assertFalse(texts.toString(), texts.contains("Coffee Shop"));
 
         list.findViewHolderForAdapterPosition(positionOf(list, "Reserved (1)")).itemView.performClick();
