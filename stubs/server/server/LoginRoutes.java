@@ -84,7 +84,6 @@ public final class LoginRoutes {
         advisor.put("telephoneno", "70 10 20 30");
         advisor.put("bankPlace", "Personal advisor, Aarhus branch");
         advisor.put("imageUrl", null);
-        rate("DKK", "Danske kroner", "100.00");
         rate("EUR", "Euro", "746.10");
         rate("USD", "US dollar", "689.55");
         rate("SEK", "Svenske kroner", "64.35");

@@ -79,7 +79,6 @@ public final class MessageRoutes {
             add(TYPE_SIGNING_ROOM, "Documents to sign").read = true;
             Map<String, Object> envelope = new LinkedHashMap<>();
             envelope.put("envelopeName", "Loan agreement");
-            envelope.put("urlToNetbank", "https://netbank.example/sign?e=1");
             envelope.put("dateTxt", "12.12.2026");
             envelope.put("timeTxt", "10:00");
             envelope.put("signExternal", false);
@@ -186,6 +185,12 @@ public final class MessageRoutes {
     static void register(BankServer server) {
         Mailbox mailbox = new Mailbox();
         STATES.put(server, mailbox);
+        // The default envelope is signed on the stand-in's signing page, as a run's own envelope
+        // is: signed, it leaves the signing room.
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> envelopes = (List<Map<String, Object>>) mailbox.signingParties.get(0).get("envelopes");
+        Map<String, Object> envelope = envelopes.get(0);
+        String signing = server.bank.awaitSignature(() -> envelopes.remove(envelope));
 
         server.on("GET", "/mobilbank/beskeder/beskedoversigt", request -> {
             List<Object> rows = new ArrayList<>();
@@ -242,7 +247,12 @@ public final class MessageRoutes {
         });
         server.on("GET", REJECTED, request -> {
             Map<String, Object> customer = new LinkedHashMap<>();
-            customer.put("customerName", "Me");
+            // The logged-in customer, whose payments were rejected.
+            LoginRoutes.User user = LoginRoutes.of(server).loggedIn;
+            if (user == null) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(401);
+            }
+            customer.put("customerName", user.name);
             customer.put("payments", mailbox.rejectedPayments);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("subject", "Rejected payments");
@@ -295,6 +305,7 @@ public final class MessageRoutes {
             return BankServer.json(out);
         });
         server.on("GET", "/mobilbank/dokumentrum/liste", request -> {
+            envelope.put("urlToNetbank", LoginRoutes.signingUrl(request, signing));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("urlToSignoff", "https://netbank.example/signoff");
             out.put("agreements", mailbox.signingParties);

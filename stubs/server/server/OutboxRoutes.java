@@ -188,11 +188,20 @@ public final class OutboxRoutes {
             Map<String, Object> body = request.json();
             pendingApproval.clear();
             Object ids = body.get("groupId");
-            if (ids instanceof List) {
+            if (ids instanceof List && !((List<?>) ids).isEmpty()) {
                 for (Object id : (List<?>) ids) {
                     Map<String, Object> group = group(bank, String.valueOf(id));
                     if (group != null) {
                         for (Map<String, Object> p : payments(group)) {
+                            pendingApproval.add(String.valueOf(p.get("id")));
+                        }
+                    }
+                }
+            } else {
+                // No ids: every group's payments that the filter matches, as chosen() takes the singles.
+                for (Map<String, Object> g : bank.pendingGroups) {
+                    for (Map<String, Object> p : payments(g)) {
+                        if (matches(body, p)) {
                             pendingApproval.add(String.valueOf(p.get("id")));
                         }
                     }
@@ -331,8 +340,8 @@ public final class OutboxRoutes {
             payment.put("accountId", accountId);
             payment.put("amountInDKK", amount);
             payment.put("amountInCurrency", amount);
-            payment.put("amountInDKKTxt", String.valueOf(body.get("amount")));
-            payment.put("amountInCurrencyTxt", String.valueOf(body.get("amount")));
+            payment.put("amountInDKKTxt", Bank.amountText(amount));
+            payment.put("amountInCurrencyTxt", Bank.amountText(amount));
             if (body.get("date") != null && String.valueOf(body.get("date")).matches("\\d{4}-\\d{2}-\\d{2}")) {
                 String[] ymd = String.valueOf(body.get("date")).split("-");
                 payment.put("date", ymd[2] + "-" + ymd[1] + "-" + ymd[0]);
@@ -411,13 +420,18 @@ public final class OutboxRoutes {
             return out;
         }
         for (Map<String, Object> p : bank.pendingPayments) {
-            if (matches(body.get("accountId"), p.get("accountId")) && matches(body.get("customerId"), p.get("customerId"))
-                    && (body.get("statusNumber") == null || ((Number) body.get("statusNumber")).intValue() == 1
-                    || ((Number) body.get("statusNumber")).intValue() == (Integer) p.get("statusNumber"))) {
+            if (matches(body, p)) {
                 out.add(p);
             }
         }
         return out;
+    }
+
+    /** Whether the payment is under the body's filter (accountId, customerId, statusNumber; status 1 = all). */
+    private static boolean matches(Map<String, Object> body, Map<String, Object> p) {
+        return matches(body.get("accountId"), p.get("accountId")) && matches(body.get("customerId"), p.get("customerId"))
+                && (body.get("statusNumber") == null || ((Number) body.get("statusNumber")).intValue() == 1
+                || ((Number) body.get("statusNumber")).intValue() == (Integer) p.get("statusNumber"));
     }
 
     private static boolean matches(Object wanted, Object value) {

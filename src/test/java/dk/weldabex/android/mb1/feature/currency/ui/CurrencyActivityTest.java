@@ -130,6 +130,9 @@ public class CurrencyActivityTest {
             }
         }
         assertTrue("no USD among " + texts(list, new ArrayList<>()), usd != null);
+        // The krone once: the app's own, with no second one from the bank's rates.
+        List<String> listed = texts(list, new ArrayList<>());
+        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "DKK"));
         usd.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("USD", ((TextView) screen.findViewById(R.id.calculatorInputTwoText)).getText().toString());

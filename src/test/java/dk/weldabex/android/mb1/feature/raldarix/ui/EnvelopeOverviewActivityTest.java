@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BankServer;
+import server.MessageRoutes;
 
-/** The signing room: reached from its row on the messages tab, an envelope opens in the netbank. */
+/** The signing room: reached from its row on the messages tab, an envelope opens on the bank's signing page. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeOverviewActivityTest {
     private BankServer server;
@@ -44,7 +44,7 @@ public class EnvelopeOverviewActivityTest {
     }
 
     @Test
-    public void theSigningRoomListsTheEnvelopeAndOpensItInTheNetbank() throws Exception {
+    public void theSigningRoomListsTheEnvelopeAndOpensItForSigning() throws Exception {
         Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
         MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
         HomeSession.settle();
@@ -70,7 +70,12 @@ public class EnvelopeOverviewActivityTest {
         Intent opened = HomeSession.next(room);
         assertNotNull("the envelope was not opened", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://netbank.example/sign?e=1"), opened.getData());
+        // The customer signs it on the bank's signing page: signed, it leaves the signing room.
+        try (okhttp3.Response signed = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(opened.getData().toString()).build()).execute()) {
+            assertEquals(200, signed.code());
+        }
+        assertTrue(((List<?>) MessageRoutes.of(server).signingParties.get(0).get("envelopes")).isEmpty());
     }
 
     private static View withText(View view, String text) {

@@ -23,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.message2.MessageRepositoryImpl;
 import app.res.SlotGroupH;
+import belnora.StringLookup;
+import dk.weldabex.android.mb1.feature.message.common.model.MessageSubject;
+import dk.weldabex.android.mb1.feature.message.startupwarningrejected.model.StartupWarningRejectedPaymentsResponse;
 import server.BankServer;
 
 /** The rejected-payments warning from the messages tab, on to the rejected payment's details. */
@@ -59,6 +63,10 @@ public class StartupWarningRejectedPaymentActivityTest {
         HomeSession.settle();
         List<String> shown = HomeSession.texts(screen.findViewById(android.R.id.content));
         assertTrue(shown.contains("These payments could not be made."));
+        // The warning the screen loads names the logged-in customer (the screen lists only the payments).
+        String url = ((MessageSubject) warning.getParcelableExtra(StringLookup.resolveString(2688))).getUrlDetails();
+        assertEquals("Anna Jensen", ((StartupWarningRejectedPaymentsResponse) MessageRepositoryImpl.getInstance(screen)
+                .getMessageDetails(url).blockingGet()).getCustomers().get(0).getCustomerName());
         assertTrue(shown.contains("250,00"));
         assertTrue(shown.contains("Rejected: not enough money on the account"));
 

@@ -110,13 +110,15 @@ public class OutboxDetailsActivityTest {
         assertEquals("299,00", amount.getText().toString());
         assertEquals("15/12/2026", ((EditText) form.findViewById(SlotGroupH.amountFormNoteInput)).getText().toString());
 
-        amount.setText("350,00");
+        amount.setText("1987,65");
         // The date: a later day picked in the calendar.
         form.findViewById(SlotGroupH.amountFormNoteInput).performClick();
         HomeSession.pickLastOpenDay(form);
         form.findViewById(SlotGroupH.amountFormErrorText).performClick();
         HomeSession.settle();
-        assertEquals(0, new BigDecimal("350.00").compareTo((BigDecimal) OutboxRoutes.find(server.bank, "p2").get("amountInDKK")));
+        assertEquals(0, new BigDecimal("1987.65").compareTo((BigDecimal) OutboxRoutes.find(server.bank, "p2").get("amountInDKK")));
+        // Its text in the bank's form, as the outbox shows it.
+        assertEquals("1.987,65", OutboxRoutes.find(server.bank, "p2").get("amountInDKKTxt"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }

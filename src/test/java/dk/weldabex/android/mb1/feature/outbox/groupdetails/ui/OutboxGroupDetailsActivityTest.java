@@ -88,6 +88,29 @@ public class OutboxGroupDetailsActivityTest {
     }
 
     @Test
+    public void approvingAllGroupsApprovesEveryGroupsPayments() throws Exception {
+        server.bank.addGroupPayment(server.bank.addPendingGroup("G200", "Suppliers", "05-12-2026"),
+                "Paper", "1234-0001112223", "1200.00", "Paper Company", "9999-3333333333");
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
+        HomeSession.settle();
+        tabs(outbox.getWindow().getDecorView()).getTabAt(1).view.performClick();
+        HomeSession.settle();
+
+        // The groups tab's header approves all the groups under its filter (no ids).
+        View groups = groupsTab(outbox.getSupportFragmentManager());
+        assertNotNull("no groups tab", groups);
+        groups.findViewById(res.ViewIds.listHeaderPanel).findViewById(R.id.card_four_text_text_3).performClick();
+        Intent signing = HomeSession.next(outbox);
+        assertNotNull("the approval went to no signing", signing);
+        String page = signing.getStringExtra(belnora.StringLookup.get(26066));
+        try (okhttp3.Response signed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, signed.code());
+        }
+        assertTrue(server.bank.pendingGroups.stream().allMatch(g -> ((List<?>) g.get("payments")).isEmpty()));
+    }
+
+    @Test
     public void aGroupOpenedUnderTheGroupsTabsFilterKeepsTheFilter() throws Exception {
         Map<String, Object> suppliers = server.bank.addPendingGroup("G300", "Suppliers", "05-12-2026");
         Bank.reject(server.bank.addGroupPayment(suppliers, "Paper", "1234-0001112223", "900.00", "Carl", "9999-3333333333"));
@@ -141,6 +164,18 @@ public class OutboxGroupDetailsActivityTest {
         List<String> shown = HomeSession.texts(list);
         assertTrue(shown.toString(), shown.contains("Carl"));
         assertFalse(shown.toString(), shown.contains("Dan"));
+    }
+
+    /** The groups tab's view, wherever among the screen's fragments it is. */
+    private static View groupsTab(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            View found = f instanceof dk.weldabex.android.mb1.feature.outbox.grouppaymentoverview.ui.GroupsFragment
+                    ? f.getView() : groupsTab(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View recycler(View view) {
