@@ -326,15 +326,15 @@ public final class RecipientViewModel extends StateHolder {
               }
 
               public final void handleError(Throwable th) {
-                dispatch(RecipientViewModel.this, state -> failedState((ViewState) state));
+                dispatch(RecipientViewModel.this, state -> failedState(th, (ViewState) state));
               }
 
-              // An error leaves the IdleState with no bank name and loading set to true.
-              private static final ViewState failedState(ViewState state) {
+              // An error leaves the IdleState with no bank name and loading ended, and shows the error.
+              private static final ViewState failedState(Throwable th, ViewState state) {
                 ViewState idleState = IdleState.INSTANCE;
                 idleState.setBankName(null);
-                idleState.setLoading(true);
-                return idleState;
+                idleState.setLoading(false);
+                return new ErrorState(th);
               }
             });
     bindDisposable(subscribe);

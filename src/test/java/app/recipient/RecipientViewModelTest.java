@@ -1,6 +1,7 @@
 package app.recipient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,11 +87,12 @@ public class RecipientViewModelTest {
     }
 
     @Test
-    public void anUnknownRegistrationNumberGivesNoBankName() throws Exception {
+    public void anUnknownRegistrationNumberEndsLoadingAndShowsTheError() throws Exception {
         viewModel.onRegNoChanged("9999");
         settle();
         assertNull(state().getBankName());
-        assertTrue(state().isLoading());
+        assertFalse(IdleState.INSTANCE.isLoading());
+        assertTrue(state() instanceof ErrorState);
     }
 
     private ViewState state() {

@@ -500,7 +500,7 @@ class TransferActivity : BaseActivity() {
             }
             is SigningState -> handleNavigationState(viewState)
             is ApprovalState -> handleLoadingState(viewState)
-            is CompletedState -> Unit
+            is CompletedState -> onLeaveConfirmed(RESULT_OK)
             is ConfirmationState -> dialogLauncher.launch(viewState.smsInfo)
         }
     }

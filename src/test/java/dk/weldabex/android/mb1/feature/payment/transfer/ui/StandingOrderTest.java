@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,8 +90,15 @@ public class StandingOrderTest {
         Intent chooseDuration = started(screen);
         Activity duration = Robolectric.buildActivity(StandingOrderDurationActivity.class, chooseDuration).setup().get();
         HomeSession.settle();
-        duration.findViewById(R.id.form_third_text).performClick();
+        // A count of payments is typed.
+        duration.findViewById(R.id.form_second_text).performClick();
+        ((TextInputLayout) duration.findViewById(R.id.form_input_layout)).getEditText().setText("12");
+        duration.findViewById(R.id.form_button).performClick();
         returnResult(screen, chooseDuration, duration);
+        // The frequency with its next payment date and the count, each text after a space.
+        String shown = ((TextInputLayout) screen.findViewById(R.id.seventhFieldLayout)).getEditText().getText()
+                + "|" + ((TextInputLayout) screen.findViewById(R.id.ninthFieldLayout)).getEditText().getText();
+        assertTrue(shown, shown.matches("Hver måned next payment \\S.*\\|12 payments"));
 
         ((TextView) screen.findViewById(R.id.amountInput)).setText("100");
         screen.findViewById(R.id.actionButton).performClick();

@@ -192,6 +192,10 @@ public class TransferActivityTest {
         ResolveInfo handler = screen.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(back)), 0);
         assertNotNull("no screen of the app takes " + back, handler);
         assertEquals(screen.getPackageName(), handler.activityInfo.packageName);
+        // Signed: the transfer screen ends, as its other completions do.
+        shadowOf(screen).receiveResult(approve, Activity.RESULT_OK, null);
+        HomeSession.settle();
+        assertTrue(screen.isFinishing());
     }
 
     /** The recipient picker's third tab: the account at another bank (2222-12345), typed in. */

@@ -164,6 +164,6 @@ public class TransactionsSearchActivityTest {
 
         assertNull(search(form, "500", "100", ""));
         View dialog = form.getSupportFragmentManager().getFragments().get(0).getView();
-        assertTrue(HomeSession.texts(dialog).contains(form.getString(R.string.error_start_after_end)));
+        assertTrue(HomeSession.texts(dialog).contains("The start amount must not be above the end amount."));
     }
 }

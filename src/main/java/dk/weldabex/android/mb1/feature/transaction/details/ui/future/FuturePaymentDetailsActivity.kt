@@ -193,6 +193,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
                 when (resultCode) {
                     RESULT_OK -> {
                         // Tells the caller the payment was deleted, then closes this screen.
+                        mobileUser.setLatestSuccesfulApprovalTimestamp()
                         setResult(RESULT_OK)
                         finish()
                     }
