@@ -88,9 +88,11 @@ public class TransactionDetailsTest {
         try (okhttp3.Response signed = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
             assertEquals(200, signed.code());
         }
-        TransactionsActivity again = Robolectric.buildActivity(TransactionsActivity.class, transactions.getIntent()).setup().get();
+        // The signing screen answers; back on the account's transactions, the list is reloaded.
+        org.robolectric.Shadows.shadowOf(details).receiveResult(signing, android.app.Activity.RESULT_OK, null);
+        transactions.getSupportFragmentManager().getFragments().get(0).onResume();
         HomeSession.settle();
-        List<String> texts = AccountSession.screenTexts(again);
+        List<String> texts = AccountSession.screenTexts(transactions);
         assertTrue(texts.toString(), texts.contains("Rent"));
         assertFalse(texts.toString(), texts.contains("-612,00"));
     }
