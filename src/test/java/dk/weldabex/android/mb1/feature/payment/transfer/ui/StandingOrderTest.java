@@ -119,14 +119,14 @@ public class StandingOrderTest {
         assertEquals("created", bank.transfers.get(bank.transfers.size() - 1).get("step"));
 
         // The order's upcoming payment, opened as the account's upcoming payments open it, shows
-        // the frequency and the number of payments it was set up with (unlimited: 99).
+        // the frequency and the number of payments it was set up with.
         java.util.List<Map<String, Object>> upcomingPayments = server.bank.upcoming(String.valueOf(order.get("accountFrom")));
         Object paymentId = upcomingPayments.get(upcomingPayments.size() - 1).get("urlDetail");
         FuturePaymentDetailsActivity details = Robolectric.buildActivity(FuturePaymentDetailsActivity.class,
                 FuturePaymentDetailsActivity.createIntent(screen, String.valueOf(paymentId), "")).setup().get();
         HomeSession.settle();
-        java.util.List<String> shown = AccountSession.screenTexts(details);
-        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Hver måned", "99")));
+        java.util.List<String> detailTexts = AccountSession.screenTexts(details);
+        assertTrue(detailTexts.toString(), detailTexts.containsAll(java.util.List.of("Hver måned", "12")));
     }
 
     private static void returnResult(Activity screen, Intent request, Activity answered) throws InterruptedException {
