@@ -167,6 +167,9 @@ public class QualaLinActivityTest {
         type(screen, R.id.transferFormAmountInput, "250");
         type(screen, R.id.transferFormEmailInput, "000000012345678");
         type(screen, R.id.transferFormNameInput, "12345678");
+        // The date field and the submit button share one guard against repeated taps: a second
+        // passes before the submit is taken.
+        Thread.sleep(1100);
         screen.findViewById(R.id.transferFormSubmitButton).performClick();
         assertTrue(text(screen, R.id.transferFormLastInput), shows(screen, "Elselskab"));
         Thread.sleep(1100);
