@@ -55,12 +55,7 @@ public class OutboxGroupDetailsActivityTest {
     public void theGroupsTabOpensAGroupWithItsPayments() throws Exception {
         server.bank.addGroupPayment(server.bank.addPendingGroup("G200", "Suppliers", "05-12-2026"),
                 "Paper", "1234-0001112223", "1200.00", "Paper Company", "9999-3333333333");
-        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
-        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
-        HomeSession.settle();
-        com.google.android.material.tabs.TabLayout tabs = tabs(outbox.getWindow().getDecorView());
-        tabs.getTabAt(1).view.performClick();
-        HomeSession.settle();
+        OutboxActivity outbox = openGroupsTab().get();
         View group = withText(outbox.getWindow().getDecorView(), "Salaries");
         assertNotNull("no group listed: " + HomeSession.texts(outbox.getWindow().getDecorView()), group);
         // Each group under its own name.
@@ -91,11 +86,7 @@ public class OutboxGroupDetailsActivityTest {
     public void approvingAllGroupsApprovesEveryGroupsPayments() throws Exception {
         server.bank.addGroupPayment(server.bank.addPendingGroup("G200", "Suppliers", "05-12-2026"),
                 "Paper", "1234-0001112223", "1200.00", "Paper Company", "9999-3333333333");
-        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
-        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
-        HomeSession.settle();
-        tabs(outbox.getWindow().getDecorView()).getTabAt(1).view.performClick();
-        HomeSession.settle();
+        OutboxActivity outbox = openGroupsTab().get();
 
         // The groups tab's header approves all the groups under its filter (no ids).
         View groups = groupsTab(outbox.getSupportFragmentManager());
@@ -115,12 +106,8 @@ public class OutboxGroupDetailsActivityTest {
         Map<String, Object> suppliers = server.bank.addPendingGroup("G300", "Suppliers", "05-12-2026");
         Bank.reject(server.bank.addGroupPayment(suppliers, "Paper", "1234-0001112223", "900.00", "Carl", "9999-3333333333"));
         server.bank.addGroupPayment(suppliers, "Ink", "1234-0001112223", "300.00", "Dan", "9999-4444444444");
-        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
-        ActivityController<OutboxActivity> controller = Robolectric.buildActivity(OutboxActivity.class, intent).setup();
+        ActivityController<OutboxActivity> controller = openGroupsTab();
         OutboxActivity outbox = controller.get();
-        HomeSession.settle();
-        tabs(outbox.getWindow().getDecorView()).getTabAt(1).view.performClick();
-        HomeSession.settle();
 
         // The groups tab's filter: the rejected payments only.
         shadowOf(outbox).clickMenuItem(LayoutIds.actionFilter);
@@ -191,6 +178,16 @@ public class OutboxGroupDetailsActivityTest {
             }
         }
         return null;
+    }
+
+    /** The outbox, opened from the menu after log-in, on its groups tab. */
+    private static ActivityController<OutboxActivity> openGroupsTab() throws Exception {
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        ActivityController<OutboxActivity> controller = Robolectric.buildActivity(OutboxActivity.class, intent).setup();
+        HomeSession.settle();
+        tabs(controller.get().getWindow().getDecorView()).getTabAt(1).view.performClick();
+        HomeSession.settle();
+        return controller;
     }
 
     private static com.google.android.material.tabs.TabLayout tabs(View view) {

@@ -98,15 +98,7 @@ public class TppEntryActivityTest {
         request.put("successUrl", "https://tpp.example/ok/r8");
         request.put("failureUrl", "https://tpp.example/fail/r8");
         web.tppRequests.put("r8", request);
-        // The phone's browser, which takes web links.
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addCategory(Intent.CATEGORY_BROWSABLE);
-        links.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, links);
+        installBrowser();
 
         Uri link = Uri.parse("https://mobilbank.weldabex.dk/tpp/app/consent?id=r8");
         Activity routing = routeAfterLogIn(new Intent(Intent.ACTION_VIEW, link));
@@ -125,15 +117,7 @@ public class TppEntryActivityTest {
         request.put("successUrl", "https://tpp.example/ok/r7");
         request.put("failureUrl", "https://tpp.example/fail/r7");
         web.tppRequests.put("r7", request);
-        // The phone's browser, which takes web links.
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addCategory(Intent.CATEGORY_BROWSABLE);
-        links.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, links);
+        installBrowser();
 
         // A link outside the app's own flow: the request goes on in the bank's web pages.
         Activity entry = Robolectric.buildActivity(TppEntryActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -185,5 +169,17 @@ public class TppEntryActivityTest {
             activity.findViewById(KEYS[digit - '0']).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's browser, which takes web links. */
+    private static void installBrowser() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, links);
     }
 }
