@@ -67,5 +67,7 @@ public class CardVerificationActivityTest {
         Intent toWallet = shadowOf(screen).getResultIntent();
         assertEquals(StringLookup.get(19152), toWallet.getStringExtra(StringLookup.get(19155)));
         assertEquals("otp-t1", toWallet.getStringExtra(StringLookup.get(19156)));
+        assertEquals("approved", toWallet.getStringExtra("BANKING_APP_ACTIVATION_RESPONSE"));
+        assertEquals("otp-t1", toWallet.getStringExtra("BANKING_APP_ACTIVATION_CODE"));
     }
 }
