@@ -15,6 +15,7 @@ package server;
 import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -169,13 +170,19 @@ public final class PaymentRoutes {
 
         // Fees and signing needs: between own accounts only the standard (free) transfer; to
         // other accounts also express and instant payment, unless a date is picked (then the
-        // standard one only).
+        // standard one only). The standard fee's text names a picked date as the app shows dates.
         server.on("POST", "/mobilbank/betaling/overfoersel/opret/getsigningneedsandpossiblefees", r -> {
             Map<String, Object> body = r.json();
             String to = String.valueOf(body.get("accountTo"));
             boolean own = bank.account(to) != null || Boolean.TRUE.equals(body.get("isInternal"));
+            String when = "Standard";
+            try {
+                when = LocalDate.parse(String.valueOf(body.get("date"))).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            } catch (RuntimeException e) {
+                // no date picked (or a date in another form): the standard text
+            }
             List<Object> fees = new ArrayList<>();
-            fees.add(fee(FEE_STANDARD, "Standard (gratis)", true));
+            fees.add(fee(FEE_STANDARD, when + " (gratis)", true));
             if (!own && !Boolean.TRUE.equals(body.get("isStandingOrder"))) {
                 fees.add(fee(FEE_EXPRESS, "Ekspres (5,00 kr.)", false));
                 fees.add(fee(FEE_INSTANT, "Straks (2,00 kr.)", false));

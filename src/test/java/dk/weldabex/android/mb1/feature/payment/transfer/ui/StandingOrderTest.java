@@ -87,6 +87,15 @@ public class StandingOrderTest {
         monthly.performClick();
         HomeSession.pickLastOpenDay((androidx.fragment.app.FragmentActivity) frequencies);
         returnResult(screen, chooseFrequency, frequencies);
+        // The first payment date field names the picked day, as the bank's standard fee text for it.
+        String picked = java.time.LocalDate.parse(firstDatesAsked.get(firstDatesAsked.size() - 1))
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " (gratis)";
+        TextView firstDate = ((TextInputLayout) screen.findViewById(R.id.eighthFieldLayout)).getEditText();
+        for (int i = 0; i < 200 && !picked.contentEquals(firstDate.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(picked, String.valueOf(firstDate.getText()));
 
         ((TextInputLayout) screen.findViewById(R.id.ninthFieldLayout)).getEditText().performClick();
         Intent chooseDuration = started(screen);
