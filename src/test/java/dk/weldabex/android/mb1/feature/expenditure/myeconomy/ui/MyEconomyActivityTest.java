@@ -10,9 +10,11 @@ import android.view.View;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
+import dk.weldabex.android.mb1.feature.expenditure.category.ui.ExpenditureCategoryManager;
 import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyConsentActivity;
 import dk.weldabex.android.mb1.feature.expenditure.consent.ui.MyEconomyRevokeConsentActivity;
 import dk.weldabex.android.mb1.feature.expenditure.overview.ui.ExpenditureOverviewActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.res.SlotGroupH;
@@ -41,11 +44,26 @@ public class MyEconomyActivityTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
+        restartApp();
     }
 
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        restartApp();
+    }
+
+    /**
+     * As a restart does: the manager forgets the choice it holds and the preference file it opened
+     * (which else would outlive the test's app).
+     */
+    private static void restartApp() throws Exception {
+        java.lang.reflect.Field preferences = ExpenditureCategoryManager.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        ExpenditureCategoryManager.selectedAccountId = null;
+        ExpenditureCategoryManager.selectedAccountGroupId = null;
+        ExpenditureCategoryManager.selectedOverviewPeriod = 0;
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws Exception {
@@ -107,6 +125,54 @@ public class MyEconomyActivityTest {
         }
         assertTrue(texts.toString(), texts.contains(amount));
         return texts;
+    }
+
+    @Test
+    public void theHeaderShowsThisMonthsTotalsInKroner() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        MyEconomyActivity economy = openMyEconomy(HomeSession.openHome());
+        // All accounts, this month: rent 7.500 + supermarket 850,50 + restaurant 420 + petrol 600,
+        // in whole kroner; no special payments.
+        assertEquals(Arrays.asList("9.370 kr.", "0 kr."), header(economy));
+    }
+
+    @Test
+    public void theChosenAccountAndPeriodAreBackAfterARestart() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        LandingPageActivity home = HomeSession.openHome();
+        MyEconomyActivity economy = openMyEconomy(home);
+        header(economy);
+        // The budget account (the first after the header row) and last month.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Spinner periods = economy.findViewById(R.id.periodSpinner);
+        Spinner accounts = economy.findViewById(R.id.accountSpinner);
+        periods.setSelection(1);
+        accounts.setSelection(1);
+        for (int i = 0; i < 200 && (ExpenditureCategoryManager.selectedOverviewPeriod != 2 || ExpenditureCategoryManager.selectedAccountGroupId != null); i++) {
+            HomeSession.layOut(periods, 200);
+            HomeSession.layOut(accounts, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        economy.finish();
+        restartApp();
+
+        MyEconomyActivity again = openMyEconomy(home);
+        // Last month's insurance, 1.200, is all the budget account spent then.
+        assertEquals(Arrays.asList("1.200 kr.", "0 kr."), header(again));
+        assertEquals(1, ((Spinner) again.findViewById(R.id.periodSpinner)).getSelectedItemPosition());
+        assertEquals("Budget account", ((dk.weldabex.android.mb1.common.model.MobileBankAccount) ((Spinner) again.findViewById(R.id.accountSpinner)).getSelectedItem()).getAccountName());
+    }
+
+    /** The header's totals once shown: the regular payments', then the special ones'. */
+    private static List<String> header(MyEconomyActivity economy) throws Exception {
+        TextView regular = economy.findViewById(R.id.secondBarText);
+        TextView special = economy.findViewById(R.id.barText);
+        for (int i = 0; i < 200 && (regular.length() == 0 || special.length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return Arrays.asList(regular.getText().toString(), special.getText().toString());
     }
 
     @Test
