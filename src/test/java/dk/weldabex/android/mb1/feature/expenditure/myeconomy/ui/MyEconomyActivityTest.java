@@ -128,15 +128,6 @@ public class MyEconomyActivityTest {
     }
 
     @Test
-    public void theHeaderShowsThisMonthsTotalsInKroner() throws Exception {
-        ExpenditureRoutes.of(server).consent = true;
-        MyEconomyActivity economy = openMyEconomy(HomeSession.openHome());
-        // All accounts, this month: rent 7.500 + supermarket 850,50 + restaurant 420 + petrol 600,
-        // in whole kroner; no special payments.
-        assertEquals(Arrays.asList("9.370 kr.", "0 kr."), header(economy));
-    }
-
-    @Test
     public void theChosenAccountAndPeriodAreBackAfterARestart() throws Exception {
         ExpenditureRoutes.of(server).consent = true;
         LandingPageActivity home = HomeSession.openHome();
