@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCardEmulation;
 
 import app.res.SlotGroupH;
 import server.BankServer;
@@ -119,6 +120,14 @@ public class PushProvisioningActivityTest {
         // The system's question whether a service should be the default payment app at terminals.
         assertEquals(CardEmulation.ACTION_CHANGE_DEFAULT, setting.intent.getAction());
         assertEquals(CardEmulation.CATEGORY_PAYMENT, setting.intent.getStringExtra(CardEmulation.EXTRA_CATEGORY));
-        assertTrue(setting.intent.getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT) instanceof ComponentName);
+        ComponentName wallet = new ComponentName("com.google.android.gms",
+                "com.google.android.gms.tapandpay.hce.service.TpHceService");
+        assertEquals(wallet, setting.intent.getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT));
+        // The user agrees; back on the screen the wallet is the default, so only Close is offered.
+        ShadowCardEmulation.setDefaultServiceForCategory(wallet, CardEmulation.CATEGORY_PAYMENT);
+        shadowOf(question).receiveResult(setting.intent, Activity.RESULT_OK, null);
+        HomeSession.settle();
+        assertEquals(View.GONE, question.findViewById(R.id.dialogFooterButton).getVisibility());
+        assertEquals(View.VISIBLE, question.findViewById(R.id.dialogSecondaryButton).getVisibility());
     }
 }

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.cardemulation.CardEmulation;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
-import dk.weldabex.android.mb1.feature.card.defaultwallet.ui.DefaultWalletActivity;
 import dk.weldabex.android.mb1.feature.card.gartara.ui.GartaRaActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 
@@ -28,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res.SlotGroupH;
@@ -90,30 +81,5 @@ public class WalletActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogActionButton).performClick();
         HomeSession.settle();
         assertEquals("Låst", CardRoutes.of(server).tokens.get("t1").get("status"));
-    }
-
-    @Test
-    public void useGoogleWalletMakesTheWalletTheDefaultPaymentApp() throws Exception {
-        // The phone pays at terminals over NFC (card emulation); another app is its default for it.
-        PackageManager phone = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(phone).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(phone).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
-        DefaultWalletActivity question = Robolectric.buildActivity(DefaultWalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DefaultWalletActivity.class)).setup().get();
-        HomeSession.settle();
-        assertEquals(View.VISIBLE, question.findViewById(R.id.dialogFooterButton).getVisibility());
-        question.findViewById(R.id.dialogFooterButton).performClick();
-        HomeSession.settle();
-        // "Use Google Wallet" asks the phone to make the wallet's tap-and-pay service the default.
-        ShadowActivity.IntentForResult setting = shadowOf(question).getNextStartedActivityForResult();
-        ComponentName wallet = new ComponentName("com.google.android.gms",
-                "com.google.android.gms.tapandpay.hce.service.TpHceService");
-        assertEquals(wallet, setting.intent.getParcelableExtra(CardEmulation.EXTRA_SERVICE_COMPONENT));
-        // The user agrees; back on the screen the wallet is the default, so only Close is offered.
-        ShadowCardEmulation.setDefaultServiceForCategory(wallet, CardEmulation.CATEGORY_PAYMENT);
-        shadowOf(question).receiveResult(setting.intent, Activity.RESULT_OK, null);
-        HomeSession.settle();
-        assertEquals(View.GONE, question.findViewById(R.id.dialogFooterButton).getVisibility());
-        assertEquals(View.VISIBLE, question.findViewById(R.id.dialogSecondaryButton).getVisibility());
     }
 }
