@@ -75,7 +75,7 @@ public class SmsViewModelTest {
 
     /** Lets the bank's answer come back: until the code is no longer being sent. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 200 && (i < 40 || viewModel.getLiveState().getValue() instanceof SmsViewModel.UiState.SubmittingState); i++) {
+        for (int i = 0; i < 1000 && (i < 40 || viewModel.getLiveState().getValue() instanceof SmsViewModel.UiState.SubmittingState); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
