@@ -65,8 +65,6 @@ public class CardVerificationActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent toWallet = shadowOf(screen).getResultIntent();
-        assertEquals(StringLookup.get(19152), toWallet.getStringExtra(StringLookup.get(19155)));
-        assertEquals("otp-t1", toWallet.getStringExtra(StringLookup.get(19156)));
         assertEquals("approved", toWallet.getStringExtra("BANKING_APP_ACTIVATION_RESPONSE"));
         assertEquals("otp-t1", toWallet.getStringExtra("BANKING_APP_ACTIVATION_CODE"));
     }
