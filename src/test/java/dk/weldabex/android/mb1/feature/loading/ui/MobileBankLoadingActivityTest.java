@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -67,13 +70,33 @@ public class MobileBankLoadingActivityTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MobileBankLoadingActivity.class.getName(), launch.getComponent().getClassName());
 
-        Intent next = launchAndWait(Robolectric.buildActivity(MobileBankLoadingActivity.class, launch));
+        ActivityController<MobileBankLoadingActivity> controller = Robolectric.buildActivity(MobileBankLoadingActivity.class, launch);
+        Intent next = launchAndWait(controller);
 
         assertNotNull("the loading screen opened no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         RecordedRequest sync = server.takeRequest();
         assertEquals("/mobilbank/syncapp", sync.getPath());
         assertTrue(sync.getBody().readUtf8().contains("\"appVersion\":\"1.0"));
+        // The log-in screen's buttons in the shared layout stay hidden here: no button without a word.
+        assertFalse("the loading screen shows an empty button", showsEmptyButton(controller.get().getWindow().getDecorView()));
+    }
+
+    private static boolean showsEmptyButton(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof Button && ((Button) view).getText().length() == 0) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsEmptyButton(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
