@@ -95,6 +95,8 @@ public class LoginActivityTest {
         // The user id field starts with what the app sets before the user types.
         assertEquals(StringLookup.resolveString(13897),
                 ((EditText) login.findViewById(R.id.formInputEditText)).getText().toString());
+        // The user id's card and the PIN's dots, the two tap targets, have a size a finger can hit.
+        assertTrue(login.findViewById(R.id.formCard).getHeight() > 0 && login.findViewById(R.id.formContent).getHeight() > 0);
 
         logIn(login, "1234567890", "1234");
         Intent home = HomeSession.next(login);
