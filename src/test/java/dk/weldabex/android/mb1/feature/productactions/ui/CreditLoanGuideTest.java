@@ -61,6 +61,7 @@ public class CreditLoanGuideTest {
     public void theGuideAsksTheBankAndOffersTheChoiceBetweenCreditAndLoan() throws Exception {
         CreditLoanCommonCalculationActivity guide = openGuide();
         ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        assertTrue(HomeSession.texts(guide.getWindow().getDecorView()).containsAll(java.util.List.of("Del telefonnummer", "Ring op")));
         guide.findViewById(R.id.button_primary).performClick();
 
         Intent next = HomeSession.next(guide);
@@ -128,6 +129,7 @@ public class CreditLoanGuideTest {
         shown = HomeSession.texts(data.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Anna Jensen", "AB12345")));
         assertEquals(android.view.View.VISIBLE, data.findViewById(R.id.addCarLayout).getVisibility());
+        assertEquals(java.util.List.of("Tilføj bil"), HomeSession.texts(data.findViewById(R.id.addCarLayout)));
         // The bank knows the customer as a member of an unemployment fund: "Yes" is chosen.
         assertEquals(0, ((android.widget.Spinner) data.findViewById(R.id.akasseSpinner)).getSelectedItemPosition());
         data.findViewById(R.id.continueButton).performClick();

@@ -54,6 +54,7 @@ public class GartaRaActivityTest {
         assertTrue(HomeSession.texts(list).contains("Visa Debet"));
         assertTrue(HomeSession.texts(list).contains("Mastercard"));
 
+        assertTrue(HomeSession.texts(list.findViewById(R.id.image_card_info)).contains("Visa Debet"));
         list.findViewById(R.id.image_card_info).performClick();
         Intent details = HomeSession.next(overview);
         assertNotNull("no card was opened", details);

@@ -88,6 +88,7 @@ public class MortgageScreensTest {
         assertTrue(texts.indexOf("Strandvejen 1, 2900 Hellerup") < texts.indexOf("Kontantlån"));
         assertTrue(texts.toString(), texts.contains("Obligationslån"));
 
+        assertTrue(HomeSession.texts(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent)).contains("Kontantlån"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent).performClick();
         MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
         // The details list, like the overview's, shows its rows once laid out.

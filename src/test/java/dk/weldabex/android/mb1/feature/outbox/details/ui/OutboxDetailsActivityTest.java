@@ -162,6 +162,7 @@ public class OutboxDetailsActivityTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        assertTrue(row.getHeight() > 0 && clickable(row).getHeight() == row.getHeight());
         clickable(row).performClick();
         Intent next = HomeSession.next(outbox);
         assertEquals(OutboxDetailsActivity.class.getName(), next.getComponent().getClassName());

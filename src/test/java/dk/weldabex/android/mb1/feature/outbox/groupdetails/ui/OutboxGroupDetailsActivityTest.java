@@ -64,6 +64,7 @@ public class OutboxGroupDetailsActivityTest {
         while (!(group.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             group = (View) group.getParent();
         }
+        assertTrue(group.getHeight() > 0 && clickable(group).getHeight() == group.getHeight());
         clickable(group).performClick();
         Intent next = HomeSession.next(outbox);
         assertEquals(OutboxGroupDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -76,6 +77,7 @@ public class OutboxGroupDetailsActivityTest {
         HomeSession.settle();
         List<String> shown = HomeSession.texts(list);
         assertTrue(shown.toString(), shown.contains("Anna"));
+        assertEquals(((View) list.findViewById(R.id.itemDivider).getParent()).getHeight(), list.findViewById(R.id.itemDivider).getHeight());
         assertTrue(shown.toString(), shown.contains("Bo"));
         assertTrue(shown.toString(), shown.contains("38.000,00"));
         // The day the group was made, as the bank holds it.
