@@ -153,6 +153,7 @@ public class TransferActivityTest {
         TransferDatePickerActivity dates = Robolectric.buildActivity(TransferDatePickerActivity.class, when).setup().get();
         HomeSession.settle();
         RecyclerView options = layOut(dates.getWindow().getDecorView()).findViewById(R.id.progressRecycler);
+        assertEquals(List.of(dates.getString(R.string.CLOSE)), HomeSession.texts(dates.findViewById(R.id.progressFrame)));
         row(options, "Ekspres (5,00 kr.)").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(when, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
