@@ -14,5 +14,5 @@ public abstract class IdResources {
     public static final int menuInfo = R.id.contacts;
     public static final int menuSamsung = R.id.menuSamsung;
     public static final int menuSupport = R.id.help;
-    public static final int toolbar = R.id.toolbar;
+    public static final int toolbar = R.id.formToolbar;
 }

@@ -83,6 +83,10 @@ public class CurrencyActivityTest {
     private static CurrencyActivity openFromTheLogInMenu() throws InterruptedException {
         Activity loading = Robolectric.buildActivity(MobileBankLoadingActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, HomeSession.next(loading)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The item is in the menu of the log-in screen's own toolbar, where the user finds it.
+        androidx.appcompat.widget.Toolbar toolbar = login.findViewById(R.id.formToolbar);
+        assertTrue("no exchange rates in the log-in toolbar's menu", toolbar.getMenu().findItem(R.id.menuCurrency) != null);
 
         shadowOf(login).clickMenuItem(R.id.menuCurrency);
         Intent currency = HomeSession.next(login);

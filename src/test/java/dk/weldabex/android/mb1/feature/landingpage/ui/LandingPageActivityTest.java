@@ -33,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dk.weldabex.android.mb1.R;
+import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
 import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
 
 import server.BankServer;
 import server.HomeRoutes;
+import server.MessageRoutes;
 
 /** The home screen after log-in: its cards from the bank; the outbox card opens the outbox; its push offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +130,18 @@ public class LandingPageActivityTest {
             asked |= request.getPath().equals("/mobilbank/udbakke/getoutboxtotals");
         }
         assertTrue(asked);
+    }
+
+    @Test
+    public void aHardAlertsWarningCardOpensTheMessageOverview() throws Exception {
+        // The bank's message list holds a hard alert; log-in reads the list and home shows its card.
+        MessageRoutes.of(server).add(StringLookup.resolveString(15091), "Your card is blocked");
+        LandingPageActivity activity = HomeSession.openHome();
+        RecyclerView list = HomeSession.homeList(activity);
+        assertTrue(HomeSession.texts(list).toString(), HomeSession.texts(list).contains("Your card is blocked"));
+
+        list.findViewById(R.id.pairFirstButton).performClick();
+        Intent next = HomeSession.next(activity);
+        assertEquals(MessageOverviewActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -795,7 +795,7 @@ class TransferActivity : BaseActivity() {
     private fun showInitialState() {
         ViewAccessibility.hide(binding.firstPaymentDateLayout)
         ViewAccessibility.hide(binding.durationLayout)
-        ViewAccessibility.hide(binding.firstPaymentDateLayout)
+        ViewAccessibility.hide(binding.frequencyLayout)
         ViewAccessibility.show(binding.dateLayout)
         updateFieldVisibility()
     }
