@@ -127,6 +127,7 @@ public class CreditLoanGuideTest {
         // The customer's household as the bank knows it, with the row to add a car.
         shown = HomeSession.texts(data.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Anna Jensen", "AB12345")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("Antal voksne", "Antal børn", "A-kasse")));
         assertEquals(android.view.View.VISIBLE, data.findViewById(R.id.addCarLayout).getVisibility());
         // The bank knows the customer as a member of an unemployment fund: "Yes" is chosen.
         assertEquals(0, ((android.widget.Spinner) data.findViewById(R.id.akasseSpinner)).getSelectedItemPosition());

@@ -55,6 +55,7 @@ public class OutboxDetailsActivityTest {
         OutboxDetailsActivity details = openDetails("Landlord");
         List<String> shown = HomeSession.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("9999-1231231231"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Approve", "Delete")));
 
         details.findViewById(SlotGroupH.listScreenSummaryText).performClick();
         Intent signing = HomeSession.next(details);

@@ -159,6 +159,7 @@ public class TransferActivityTest {
         HomeSession.settle();
         assertEquals("Ekspres (5,00 kr.)", text(screen, R.id.fifthFieldInput));
 
+        assertEquals("Amount", String.valueOf(((TextView) screen.findViewById(R.id.amountInput)).getHint()));
         ((TextView) screen.findViewById(R.id.amountInput)).setText("100");
         screen.findViewById(R.id.actionButton).performClick();
         HomeSession.settle();
