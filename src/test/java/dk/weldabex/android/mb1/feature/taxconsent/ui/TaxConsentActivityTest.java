@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -74,6 +76,9 @@ public class TaxConsentActivityTest {
         HomeSession.settle();
         View link = visible(thread.findViewById(R.id.messageList), R.id.id_message_taxconsent_panel);
         assertNotNull("the message shows no tax link", link);
+        // The link ignores taps within a second of the clock's start (its double-tap guard); the
+        // user reads the message first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         link.performClick();
         Intent consent = HomeSession.next(thread);
         assertEquals(TaxConsentActivity.class.getName(), consent.getComponent().getClassName());
