@@ -32,6 +32,8 @@ public class SmsViewModelTest {
     private final BankServer server = new BankServer();
     private PaymentRoutes.Payments bank;
     private SmsViewModel viewModel;
+    /** The bank's answer to the code, as the screen sees it (a countdown tick may show the state before it again). */
+    private SmsViewModel.UiState answer;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +49,11 @@ public class SmsViewModelTest {
                 .blockingGet();
         viewModel = new SmsViewModel(TransferRepository.factory.create(app));
         viewModel.load(new SmsInfo("+45 12 34 56 78", "1234", 300, 300));
+        viewModel.getLiveState().observeForever(state -> {
+            if (state instanceof SmsViewModel.UiState.SuccessState || state instanceof SmsViewModel.UiState.ErrorState) {
+                answer = state;
+            }
+        });
     }
 
     @After
@@ -58,7 +65,7 @@ public class SmsViewModelTest {
     public void theRightCodeConfirmsTheTransfer() throws Exception {
         viewModel.validateCode("4321");
         settle();
-        assertSame(SmsViewModel.UiState.SuccessState.INSTANCE, viewModel.getLiveState().getValue());
+        assertSame(SmsViewModel.UiState.SuccessState.INSTANCE, answer);
         assertEquals("sms", bank.transfers.get(bank.transfers.size() - 1).get("step"));
     }
 
@@ -66,16 +73,16 @@ public class SmsViewModelTest {
     public void aWrongCodeIsShownAsAnError() throws Exception {
         viewModel.validateCode("0000");
         settle();
-        SmsViewModel.UiState state = viewModel.getLiveState().getValue();
+        SmsViewModel.UiState state = answer;
         assertTrue(String.valueOf(state), state instanceof SmsViewModel.UiState.ErrorState);
         assertTrue(((SmsViewModel.UiState.ErrorState) state).isShowError());
         assertEquals("+45 12 34 56 78", state.getInfo().getPhoneNumber());
         assertTrue(bank.transfers.stream().noneMatch(t -> "sms".equals(t.get("step"))));
     }
 
-    /** Lets the bank's answer come back: until the code is no longer being sent. */
+    /** Lets the bank's answer come back. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 1000 && (i < 40 || viewModel.getLiveState().getValue() instanceof SmsViewModel.UiState.SubmittingState); i++) {
+        for (int i = 0; i < 1000 && (i < 40 || answer == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
