@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +86,7 @@ public class CurrencyActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, HomeSession.next(loading)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The item is in the menu of the log-in screen's own toolbar, where the user finds it.
-        androidx.appcompat.widget.Toolbar toolbar = login.findViewById(R.id.formToolbar);
+        Toolbar toolbar = login.findViewById(R.id.formToolbar);
         assertTrue("no exchange rates in the log-in toolbar's menu", toolbar.getMenu().findItem(R.id.menuCurrency) != null);
 
         shadowOf(login).clickMenuItem(R.id.menuCurrency);
