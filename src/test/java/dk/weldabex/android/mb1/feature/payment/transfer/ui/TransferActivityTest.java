@@ -153,7 +153,12 @@ public class TransferActivityTest {
         TransferDatePickerActivity dates = Robolectric.buildActivity(TransferDatePickerActivity.class, when).setup().get();
         HomeSession.settle();
         RecyclerView options = layOut(dates.getWindow().getDecorView()).findViewById(R.id.progressRecycler);
-        assertEquals(List.of(dates.getString(R.string.CLOSE)), HomeSession.texts(dates.findViewById(R.id.progressFrame)));
+        // The frame around the picker's content (a tap on it closes the picker) holds the options, no word of its own.
+        View frame = dates.findViewById(R.id.progressFrame);
+        assertEquals(options, frame.findViewById(R.id.progressRecycler));
+        assertEquals(HomeSession.texts(options), HomeSession.texts(frame));
+        assertTrue(HomeSession.texts(frame).contains("Ekspres (5,00 kr.)"));
+        assertEquals(View.GONE, dates.findViewById(R.id.progressBar).getVisibility());
         row(options, "Ekspres (5,00 kr.)").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(when, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());

@@ -68,6 +68,10 @@ public class SavedRecipientsTest {
         RecyclerView saved = layOut(picker).findViewById(R.id.listItems);
         View anna = saved.getChildAt(0);
         assertEquals("Anna Jensen", HomeSession.texts(anna).get(0));
+        // The tab shows no spinner (the date picker's, in the same layout) once listed, and no "Close".
+        View tab = (View) saved.getParent();
+        assertFalse(tab.findViewById(R.id.progressBar).isShown());
+        assertFalse(HomeSession.texts(tab).contains(picker.getString(R.string.CLOSE)));
 
         anna.findViewById(R.id.two_text_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
