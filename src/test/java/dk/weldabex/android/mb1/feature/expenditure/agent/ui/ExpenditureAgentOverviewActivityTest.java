@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.expenditure.agent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
@@ -102,5 +106,32 @@ public class ExpenditureAgentOverviewActivityTest {
         int sameDay = Bank.thisMonth(1).equals(Bank.thisMonth(9)) ? 2 : 1;
         assertEquals(listed.toString(), sameDay, java.util.Collections.frequency(listed, Bank.thisMonth(1)));
         assertEquals(listed.toString(), sameDay, java.util.Collections.frequency(listed, Bank.thisMonth(9)));
+    }
+
+    @Test
+    public void theOverviewsMenuIsReachedThroughItsActionBar() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        MyEconomyActivity economy = open(MyEconomyActivity.class,
+                ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
+        economy.findViewById(R.id.myEconomyAgentsRow).performClick();
+        ExpenditureAgentOverviewActivity overview = open(ExpenditureAgentOverviewActivity.class, HomeSession.next(economy));
+
+        assertNotNull("the screen has no action bar", overview.getSupportActionBar());
+        assertTrue(overview.getSupportActionBar().isShowing());
+        Toolbar bar = overview.findViewById(R.id.action_bar);
+        assertTrue(bar.isShown());
+        assertEquals(overview.getString(R.string.agent_activity_title), bar.getTitle().toString());
+        // The bar's menu view holds the overflow button, and the add item is in the bar's menu.
+        ActionMenuView items = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ActionMenuView) {
+                items = (ActionMenuView) bar.getChildAt(i);
+            }
+        }
+        assertTrue(items != null && items.isShown() && items.getChildCount() > 0);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.agentOverviewAddButton, 0));
+        Intent create = HomeSession.next(overview);
+        assertNotNull("add opened no screen", create);
+        assertEquals(ExpenditureAgentCreateActivity.class.getName(), create.getComponent().getClassName());
     }
 }
