@@ -107,7 +107,11 @@ public class MyEconomyActivityTest {
         assertTrue(choosePeriod(overview, 2, "2.100,00").contains("7.500,00"));
     }
 
-    /** Chooses the period (spinner position) and waits until the categories show the amount; their texts. */
+    /**
+     * Chooses the period (spinner position), waits until every load the choice started has brought
+     * its answer (each shows when it comes, the last one stays), and checks that the categories
+     * show the amount; their texts.
+     */
     private static List<String> choosePeriod(ExpenditureOverviewActivity overview, int position, String amount) throws Exception {
         // The chooser reports choices from half a second after it is filled.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -115,16 +119,33 @@ public class MyEconomyActivityTest {
         periods.setSelection(position);
         // The spinner tells its choice when it is laid out again.
         HomeSession.layOut(periods, 200);
-        View categories = overview.findViewById(R.id.categoryGrid);
-        List<String> texts = null;
-        for (int i = 0; i < 200 && (texts == null || !texts.contains(amount)); i++) {
+        for (int i = 0; i < 200 && (!shadowOf(Looper.getMainLooper()).isIdle() || loading(overview)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            HomeSession.layOut(categories, 4000);
-            texts = HomeSession.texts(categories);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the overview's loads did not end", loading(overview));
+        View categories = overview.findViewById(R.id.categoryGrid);
+        HomeSession.layOut(categories, 4000);
+        List<String> texts = HomeSession.texts(categories);
         assertTrue(texts.toString(), texts.contains(amount));
         return texts;
+    }
+
+    /** Whether a load the overview started has yet to bring its answer (its subscription ends with the answer). */
+    private static boolean loading(ExpenditureOverviewActivity overview) throws Exception {
+        java.lang.reflect.Field field = ExpenditureOverviewActivity.class.getDeclaredField("disposables");
+        field.setAccessible(true);
+        Object container = field.get(overview);
+        java.lang.reflect.Field held = container.getClass().getDeclaredField("disposables");
+        held.setAccessible(true);
+        List<?> loads = (List<?>) held.get(container);
+        for (Object load : loads == null ? java.util.Collections.emptyList() : loads) {
+            if (!((io.reactivex.rxjava3.disposables.Disposable) load).isDisposed()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
