@@ -159,6 +159,7 @@ public class TransferActivityTest {
         assertEquals(HomeSession.texts(options), HomeSession.texts(frame));
         assertTrue(HomeSession.texts(frame).contains("Ekspres (5,00 kr.)"));
         assertEquals(View.GONE, dates.findViewById(R.id.progressBar).getVisibility());
+        assertFalse(dates.findViewById(R.id.listProgress).isShown());
         row(options, "Ekspres (5,00 kr.)").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(when, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
