@@ -22,6 +22,7 @@ class InsuranceOverviewPageActivity : BottomBarActivity() {
     override fun getSelectedTab(): BottomBarActivity.Tab {
         return BottomBarActivity.Tab.MENU
     }
+    override fun hasToolbar() = false
 
     override fun onNavigateBack(): Boolean {
         // Closing the activity ends the page, and false is returned after finishing.

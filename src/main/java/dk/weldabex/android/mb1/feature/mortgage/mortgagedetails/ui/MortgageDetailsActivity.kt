@@ -15,6 +15,7 @@ class MortgageDetailsActivity : BottomBarActivity() {
     override fun getSelectedTab(): BottomBarActivity.Tab {
         return BottomBarActivity.Tab.MENU
     }
+    override fun hasToolbar() = false
 
     /**
      * Finishes the activity directly and returns false.

@@ -13,6 +13,7 @@ class MortgageOverviewActivity : BottomBarActivity() {
 
     override val activeTab: Tab
         get() = Tab.MENU
+    override fun hasToolbar() = false
 
     override fun getStartFragment(): Class<out Fragment> {
         return MortgageOverviewFragment::class.java

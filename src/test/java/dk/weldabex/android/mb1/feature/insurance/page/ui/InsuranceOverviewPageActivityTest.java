@@ -1,5 +1,6 @@
 package dk.weldabex.android.mb1.feature.insurance.page.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,9 @@ public class InsuranceOverviewPageActivityTest {
         InsuranceOverviewPageActivity page = Robolectric.buildActivity(InsuranceOverviewPageActivity.class,
                 InsuranceOverviewPageActivity.Companion.createIntent(landing, (InsuranceOverviewResponse) got.get())).setup().get();
         HomeSession.settle();
+        // One bar, the page's: not the host's above it.
+        assertTrue(page.findViewById(R.id.insuranceOverviewToolbar).isShown());
+        assertFalse(page.findViewById(R.id.toolbar).isShown());
         RecyclerView list = page.findViewById(R.id.insuranceOverviewRecycler);
         assertNotNull(list);
         HomeSession.layOut(list, 4000);

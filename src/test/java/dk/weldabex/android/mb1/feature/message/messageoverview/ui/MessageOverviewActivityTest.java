@@ -1,12 +1,14 @@
 package dk.weldabex.android.mb1.feature.message.messageoverview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -119,6 +121,10 @@ public class MessageOverviewActivityTest {
         HomeSession.settle();
         View fab = fab(overview.getWindow().getDecorView());
         assertNotNull("no button for a new message", fab);
+        // The button lies off the bar, both shown on the laid-out screen.
+        Rect button = new Rect(), bar = new Rect();
+        assertTrue(fab.getGlobalVisibleRect(button) && overview.findViewById(SlotGroupH.swipe_list_toolbar).getGlobalVisibleRect(bar));
+        assertFalse(button + " over " + bar, Rect.intersects(button, bar));
         fab.performClick();
         MessageDetailsActivity compose = Robolectric.buildActivity(MessageDetailsActivity.class, HomeSession.next(overview))
                 .setup().get();

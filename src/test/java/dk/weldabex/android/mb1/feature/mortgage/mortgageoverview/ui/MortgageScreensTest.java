@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -73,12 +75,25 @@ public class MortgageScreensTest {
         HomeSession.layOut(list, 20000);
     }
 
+    /** The bars a user sees: shown toolbars that take room on the laid-out screen. */
+    static int barsShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        if (view instanceof Toolbar) return view.getHeight() > 0 ? 1 : 0;
+        int bars = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            bars += barsShown(((ViewGroup) view).getChildAt(i));
+        }
+        return bars;
+    }
+
     @Test
     public void theMenuOpensTheMortgagesByAddressAndAMortgagesDetails() throws Exception {
         LandingPageActivity home = HomeSession.openHome();
         Intent entry = ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home);
         MortgageEntryActivity step = open(MortgageEntryActivity.class, entry);
         MortgageOverviewActivity overview = open(MortgageOverviewActivity.class, next(step, MortgageOverviewActivity.class));
+        // One bar, the page's: not the host's above it.
+        assertEquals(1, barsShown(overview.getWindow().getDecorView()));
 
         RecyclerView list = overview.findViewById(R.id.list_toolbar_list);
         layOut(list);
@@ -91,6 +106,7 @@ public class MortgageScreensTest {
         assertTrue(HomeSession.texts(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent)).contains("Kontantlån"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardItemContent).performClick();
         MortgageDetailsActivity details = open(MortgageDetailsActivity.class, next(overview, MortgageDetailsActivity.class));
+        assertEquals(1, barsShown(details.getWindow().getDecorView()));
         // The details list, like the overview's, shows its rows once laid out.
         RecyclerView detailList = details.findViewById(R.id.list);
         layOut(detailList);
