@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -141,6 +142,22 @@ public class CurrencyActivityTest {
         usd.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("USD", ((TextView) screen.findViewById(R.id.calculatorInputTwoText)).getText().toString());
+    }
+
+    @Test
+    public void theBarsBackArrowClosesTheScreen() throws Exception {
+        CurrencyActivity screen = openFromTheLogInMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && toolbar.getNavigationIcon() != null
+                    && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) arrow = child;
+        }
+        assertTrue("no back arrow on the currency bar", arrow != null && arrow.getVisibility() == View.VISIBLE);
+        arrow.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

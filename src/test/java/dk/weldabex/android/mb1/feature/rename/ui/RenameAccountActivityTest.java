@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import java.util.List;
 
@@ -83,5 +88,21 @@ public class RenameAccountActivityTest {
         List<String> shown = HomeSession.texts(form.getSupportFragmentManager().getFragments().get(0).getView());
         assertTrue(shown.toString(), shown.contains(form.getString(R.string.account_name_too_long, 20)));
         assertEquals("Budget account", server.bank.account("1234-0001112223").get("accountName"));
+    }
+
+    @Test
+    public void theBarsBackArrowClosesTheForm() throws Exception {
+        RenameAccountActivity form = openRename(AccountSession.openTransactions());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The bar is the action bar: its arrow's tap goes through the home item.
+        Toolbar toolbar = form.findViewById(R.id.formToolbar);
+        assertTrue(form.getSupportActionBar() != null && toolbar.getNavigationIcon() != null);
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) arrow = child;
+        }
+        arrow.performClick();
+        assertTrue(form.isFinishing());
     }
 }
