@@ -109,7 +109,8 @@ public class OutboxDetailsActivityTest {
         HomeSession.settle();
         EditText amount = form.findViewById(SlotGroupH.amountFormAmountInput);
         assertEquals("299,00", amount.getText().toString());
-        assertEquals("15/12/2026", ((EditText) form.findViewById(SlotGroupH.amountFormNoteInput)).getText().toString());
+        // The bank's date of the payment: tomorrow, in the form's own form.
+        assertEquals(java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), ((EditText) form.findViewById(SlotGroupH.amountFormNoteInput)).getText().toString());
 
         amount.setText("1987,65");
         // The date: a later day picked in the calendar.
