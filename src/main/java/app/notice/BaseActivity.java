@@ -87,7 +87,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	public static final ViewHelper helper = VIEW_HELPER;
 	private static final String TAG;
 	private Dialog currentDialog;
-	public String title;
+	public String savedTitle;
 	private int loadingCount;
 	private boolean suppressErrors;
 	private CharSequence dialogMessage = StringLookup.resolveString(2767);
@@ -572,7 +572,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 			return;
 		}
 //		saving title
-		title = getText(StringIds.screenTitle).toString();
+		savedTitle = getText(StringIds.screenTitle).toString();
 		applyDefaultTheme();
 		verifyUserSession();
 		LiveData loginState = LoginStateHolder.INSTANCE.getLoginState();

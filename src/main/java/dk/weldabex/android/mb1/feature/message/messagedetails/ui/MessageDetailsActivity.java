@@ -371,7 +371,7 @@ public class MessageDetailsActivity extends BaseActivity {
                         }
 
                         sendButton.setClickable(false);
-                        title = getString(StringIds.sendingMessage);
+                        savedTitle = getString(StringIds.sendingMessage);
                         sendReply(this.buildReplyRequest(hasMessages));
                     }
                 return;

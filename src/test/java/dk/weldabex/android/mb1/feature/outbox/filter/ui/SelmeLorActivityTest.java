@@ -73,6 +73,22 @@ public class SelmeLorActivityTest {
         assertTrue(shown.toString(), shown.contains("500,00"));
     }
 
+    @Test
+    public void theFilterShowsItsTitleInABarWhoseUpArrowGoesBack() throws Exception {
+        Intent intent = ActivityIntents.create(SlotGroupH.outbox, HomeSession.openHome());
+        OutboxActivity outbox = Robolectric.buildActivity(OutboxActivity.class, intent).setup().get();
+        HomeSession.settle();
+        shadowOf(outbox).clickMenuItem(LayoutIds.actionFilter);
+        SelmeLorActivity screen = Robolectric.buildActivity(SelmeLorActivity.class, HomeSession.next(outbox)).setup().get();
+        HomeSession.settle();
+        androidx.appcompat.app.ActionBar bar = screen.getSupportActionBar();
+        assertTrue("no bar", bar != null && bar.isShowing());
+        assertEquals(screen.getString(app.res.StringIds.filterTitle), String.valueOf(bar.getTitle()));
+        assertTrue((bar.getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -71,6 +71,8 @@ public class OutboxGroupDetailsActivityTest {
 
         OutboxGroupDetailsActivity details = Robolectric.buildActivity(OutboxGroupDetailsActivity.class, next).setup().get();
         HomeSession.settle();
+        // The bar shows the group's name.
+        assertEquals("Salaries", String.valueOf(details.getSupportActionBar().getTitle()));
         // The list laid out tall enough to bind the payments under the group's summary.
         View list = recycler(details.getWindow().getDecorView());
         HomeSession.layOut(list, 20000);
