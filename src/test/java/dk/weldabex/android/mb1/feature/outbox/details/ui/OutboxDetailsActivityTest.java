@@ -107,6 +107,7 @@ public class OutboxDetailsActivityTest {
         assertEquals(OutboxEditPaymentActivity.class.getName(), edit.getComponent().getClassName());
         OutboxEditPaymentActivity form = Robolectric.buildActivity(OutboxEditPaymentActivity.class, edit).setup().get();
         HomeSession.settle();
+        assertEquals("Edit payment", ((androidx.appcompat.widget.Toolbar) form.findViewById(SlotGroupH.amountFormToolbar)).getTitle().toString());
         EditText amount = form.findViewById(SlotGroupH.amountFormAmountInput);
         assertEquals("299,00", amount.getText().toString());
         // The bank's date of the payment: tomorrow, in the form's own form.
