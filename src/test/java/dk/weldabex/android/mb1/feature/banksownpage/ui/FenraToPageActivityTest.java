@@ -105,6 +105,7 @@ public class FenraToPageActivityTest {
         FenraToPageActivity screen = Robolectric.buildActivity(FenraToPageActivity.class, opened).setup().get();
         HomeSession.settle();
         assertEquals(List.of(address), web.exchanged);
+        HomeSession.oneBarOnTop(screen.findViewById(R.id.toolbar));
         String loaded = shadowOf(webView(screen.getWindow().getDecorView())).getLastLoadedUrl();
         assertNotNull("the web view loaded nothing", loaded);
         assertTrue(loaded, loaded.startsWith(address + "?") && loaded.contains("sid=" + web.sessionToken));

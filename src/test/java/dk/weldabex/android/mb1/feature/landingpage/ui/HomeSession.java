@@ -118,6 +118,23 @@ public final class HomeSession {
         view.layout(0, 0, 1080, height);
     }
 
+    /** The screen's bar is at its layout's top with a height, no other bar there has any, and all else (the content shown) starts below it. */
+    public static void oneBarOnTop(View bar, View... content) {
+        ViewGroup layout = (ViewGroup) bar.getParent();
+        for (View shown : content) {
+            org.junit.Assert.assertTrue(shown + " is not shown", shown.getHeight() > 0 && shown.getBottom() <= layout.getHeight());
+        }
+        org.junit.Assert.assertTrue("bar at " + bar.getTop() + ", " + bar.getHeight() + " high", bar.getTop() == 0 && bar.getHeight() > 0);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof androidx.appcompat.widget.Toolbar && child != bar) {
+                assertEquals("another bar has room", 0, child.getHeight());
+            } else if (child != bar && child.getVisibility() == View.VISIBLE && child.getHeight() > 0) {
+                org.junit.Assert.assertTrue(child + " lies over the bar", child.getTop() >= bar.getBottom());
+            }
+        }
+    }
+
     /** Every text shown under the view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

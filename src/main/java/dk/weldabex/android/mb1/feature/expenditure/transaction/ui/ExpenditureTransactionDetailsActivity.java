@@ -582,6 +582,7 @@ public class ExpenditureTransactionDetailsActivity extends BaseActivity {
         menu.findItem(ViewIds.menuDone).setVisible(editMode && entriesLayout.getChildCount() > 1 && !hasLabels
                 || dirty == true);
         menu.findItem(ViewIds.menuEdit).setVisible(!editMode && entriesLayout.getChildCount() > 1 && !hasLabels && !dirty);
+        menu.findItem(ViewIds.reloadMenuItem).setVisible(false);
         return true;
     }
 

@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.expenditure.category.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class CategorizationActivityTest {
         shadowOf(postings).performItemClick(position(postings,
                 row -> row instanceof MobileBankPayment && "R2".equals(((MobileBankPayment) row).getRecordId())));
         ExpenditureTransactionDetailsActivity details = open(ExpenditureTransactionDetailsActivity.class, HomeSession.next(food));
+        // Its menu offers no "Refresh": the screen has nothing that reloads.
+        assertFalse(shadowOf(details).getOptionsMenu().findItem(R.id.reloadMenuItem).isVisible());
 
         // 100 of the 850,50 go to restaurants; the rest stays with groceries.
         details.findViewById(R.id.addEntryLayout).performClick();

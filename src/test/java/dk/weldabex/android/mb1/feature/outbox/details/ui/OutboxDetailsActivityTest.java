@@ -56,6 +56,7 @@ public class OutboxDetailsActivityTest {
         List<String> shown = HomeSession.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("9999-1231231231"));
         assertTrue(shown.toString(), shown.containsAll(List.of("Approve", "Delete")));
+        HomeSession.oneBarOnTop(details.findViewById(SlotGroupH.listScreenToolbar), details.findViewById(SlotGroupH.listScreenList));
 
         details.findViewById(SlotGroupH.listScreenSummaryText).performClick();
         Intent signing = HomeSession.next(details);

@@ -60,10 +60,13 @@ public class TransactionDetailsTest {
         RecyclerView list = transactions.findViewById(R.id.main_list);
 
         PostingDetailsActivity details = open(PostingDetailsActivity.class, AccountSession.tapRow(transactions, list, "Rent"));
+        HomeSession.oneBarOnTop(details.findViewById(R.id.listToolbar), details.findViewById(R.id.listRecyclerView));
 
         List<String> texts = AccountSession.screenTexts(details);
         assertTrue(texts.toString(), texts.contains("Booking date"));
         assertTrue(texts.toString(), texts.contains("-7500,00"));
+        tapBackArrow(details.findViewById(R.id.listToolbar));
+        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -104,8 +107,22 @@ public class TransactionDetailsTest {
         AccountSession.tap(list, "Reserved (1)");
 
         ReservedTransactionDetailsActivity details = open(ReservedTransactionDetailsActivity.class, AccountSession.tapRow(transactions, list, "Coffee Shop"));
+        HomeSession.oneBarOnTop(details.findViewById(R.id.listScreenToolbar), details.findViewById(R.id.listScreenRefreshLayout));
 
         assertTrue(AccountSession.screenTexts(details).toString(), AccountSession.screenTexts(details).contains("Coffee Shop Copenhagen"));
+        tapBackArrow(details.findViewById(R.id.listScreenToolbar));
+        assertTrue(details.isFinishing());
+    }
+
+    /** Taps the bar's back arrow, which must be shown. */
+    private static void tapBackArrow(android.view.ViewGroup bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton && bar.getChildAt(i).isShown()) {
+                bar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the bar has no back arrow");
     }
     @Test
     public void anAccountWithSecuritiesExplainsItsTotalValue() throws Exception {

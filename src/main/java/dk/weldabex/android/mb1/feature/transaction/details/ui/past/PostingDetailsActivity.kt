@@ -193,7 +193,7 @@ class PostingDetailsActivity : BaseActivity() {
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener { finish() }
-        setSupportActionBar(binding.toolbar)
+        setupToolbar(binding.toolbar)
     }
 
     private fun loadPostingDetails() {

@@ -61,7 +61,7 @@ class ReservedTransactionDetailsActivity : BaseActivity()
     private fun setupToolbar()
     {
         binding.toolbar.setNavigationOnClickListener{ finish() }
-        tintToolbar(binding.toolbar)
+        binding.toolbar.setNavigationIcon(coreres.DrawableRes.BACK_ARROW)
         tintToolbar(binding.toolbar)
     }
 
