@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -148,15 +147,7 @@ public class CurrencyActivityTest {
     public void theBarsBackArrowClosesTheScreen() throws Exception {
         CurrencyActivity screen = openFromTheLogInMenu();
         shadowOf(Looper.getMainLooper()).idle();
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
-        View arrow = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && toolbar.getNavigationIcon() != null
-                    && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) arrow = child;
-        }
-        assertTrue("no back arrow on the currency bar", arrow != null && arrow.getVisibility() == View.VISIBLE);
-        arrow.performClick();
+        HomeSession.tapBackArrow(screen.findViewById(R.id.toolbar));
         assertTrue(screen.isFinishing());
     }
 

@@ -135,6 +135,19 @@ public final class HomeSession {
         }
     }
 
+    /** Taps the bar's back arrow (its navigation button), which must be shown. */
+    public static void tapBackArrow(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && child.isShown() && bar.getNavigationIcon() != null
+                    && ((android.widget.ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the bar has no back arrow");
+    }
+
     /** Every text shown under the view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

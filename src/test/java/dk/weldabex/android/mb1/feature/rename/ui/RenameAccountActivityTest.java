@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -97,12 +95,7 @@ public class RenameAccountActivityTest {
         // The bar is the action bar: its arrow's tap goes through the home item.
         Toolbar toolbar = form.findViewById(R.id.formToolbar);
         assertTrue(form.getSupportActionBar() != null && toolbar.getNavigationIcon() != null);
-        View arrow = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) arrow = child;
-        }
-        arrow.performClick();
+        HomeSession.tapBackArrow(toolbar);
         assertTrue(form.isFinishing());
     }
 }

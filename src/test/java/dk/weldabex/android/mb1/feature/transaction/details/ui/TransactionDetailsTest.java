@@ -65,7 +65,7 @@ public class TransactionDetailsTest {
         List<String> texts = AccountSession.screenTexts(details);
         assertTrue(texts.toString(), texts.contains("Booking date"));
         assertTrue(texts.toString(), texts.contains("-7500,00"));
-        tapBackArrow(details.findViewById(R.id.listToolbar));
+        HomeSession.tapBackArrow(details.findViewById(R.id.listToolbar));
         assertTrue(details.isFinishing());
     }
 
@@ -110,19 +110,8 @@ public class TransactionDetailsTest {
         HomeSession.oneBarOnTop(details.findViewById(R.id.listScreenToolbar), details.findViewById(R.id.listScreenRefreshLayout));
 
         assertTrue(AccountSession.screenTexts(details).toString(), AccountSession.screenTexts(details).contains("Coffee Shop Copenhagen"));
-        tapBackArrow(details.findViewById(R.id.listScreenToolbar));
+        HomeSession.tapBackArrow(details.findViewById(R.id.listScreenToolbar));
         assertTrue(details.isFinishing());
-    }
-
-    /** Taps the bar's back arrow, which must be shown. */
-    private static void tapBackArrow(android.view.ViewGroup bar) {
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton && bar.getChildAt(i).isShown()) {
-                bar.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("the bar has no back arrow");
     }
     @Test
     public void anAccountWithSecuritiesExplainsItsTotalValue() throws Exception {
