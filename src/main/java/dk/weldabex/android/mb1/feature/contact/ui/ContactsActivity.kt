@@ -28,6 +28,7 @@ import dk.weldabex.android.mb1.common.util.ActivityIntents
  * service, MitID support, blocking cards) and, for a logged-in user, the user's advisor.
  */
 class ContactsActivity : BaseActivity() {
+    override fun shouldCheckSession() = false
     private lateinit var adapter: ContactListAdapter
     private lateinit var loader: ContactLoader
     private var largeLayout = false

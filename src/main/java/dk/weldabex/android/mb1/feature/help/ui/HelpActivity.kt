@@ -18,6 +18,7 @@ import dk.weldabex.android.mb1.common.util.ActivityIntents
  * the bank's contacts, and the app's version.
  */
 class HelpActivity : BaseActivity() {
+    override fun shouldCheckSession() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

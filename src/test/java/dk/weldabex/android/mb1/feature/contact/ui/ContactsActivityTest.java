@@ -1,7 +1,9 @@
 package dk.weldabex.android.mb1.feature.contact.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,10 @@ public class ContactsActivityTest {
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 
         HelpActivity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Before log-in help stays open: it neither finishes nor starts the loading screen in its place.
+        assertFalse(helpScreen.isFinishing());
+        assertNull(shadowOf(helpScreen).getNextStartedActivity());
         // The bank's support and privacy pages, as the app sync names them, open in the browser.
         helpScreen.findViewById(R.id.helpPrivacy).performClick();
         Intent privacy = HomeSession.next(helpScreen);
@@ -101,9 +107,17 @@ public class ContactsActivityTest {
 
         ContactsActivity contactsScreen = Robolectric.buildActivity(ContactsActivity.class, contacts).setup().get();
         List<String> rows = shownRows(contactsScreen);
+        assertFalse(contactsScreen.isFinishing());
+        assertNull(shadowOf(contactsScreen).getNextStartedActivity());
         assertTrue(rows.contains(contactsScreen.getString(R.string.contacts_advisor_logged_out)));
         // The bank's phone numbers from the app sync.
         assertTrue(rows.toString(), rows.containsAll(List.of("70 12 34 56", "70 12 34 57", "70 12 34 58")));
+        // Each bar's arrow closes its screen, back to help and then to the log-in screen, still open.
+        HomeSession.tapBackArrow(contactsScreen.findViewById(R.id.contactsToolbar));
+        assertTrue(contactsScreen.isFinishing());
+        HomeSession.tapBackArrow(helpScreen.findViewById(R.id.helpToolbar));
+        assertTrue(helpScreen.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
