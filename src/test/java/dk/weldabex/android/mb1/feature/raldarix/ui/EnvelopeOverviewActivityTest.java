@@ -62,6 +62,7 @@ public class EnvelopeOverviewActivityTest {
 
         EnvelopeOverviewActivity room = Robolectric.buildActivity(EnvelopeOverviewActivity.class, next).setup().get();
         HomeSession.settle();
+        assertEquals(room.getString(app.res.StringIds.raldaRixTitle), ((androidx.appcompat.widget.Toolbar) room.findViewById(dk.weldabex.android.mb1.R.id.refresh_list_toolbar)).getTitle().toString());
         View root = room.findViewById(android.R.id.content);
         List<String> shown = HomeSession.texts(root);
         assertTrue(shown.toString(), shown.contains("Loan agreement"));
