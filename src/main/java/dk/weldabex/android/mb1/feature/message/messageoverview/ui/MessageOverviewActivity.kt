@@ -36,7 +36,7 @@ class MessageOverviewActivity : BottomBarActivity() {
     }
 
     /**
-     * Returning false leaves menu item handling to the hosted fragments.
+     * The bar's up arrow goes back (BaseActivity); every other item is left to the hosted fragments.
      */
-    override fun onOptionsItemSelected(item: MenuItem) = false
+    override fun onOptionsItemSelected(item: MenuItem) = item.itemId == android.R.id.home && super.onOptionsItemSelected(item)
 }

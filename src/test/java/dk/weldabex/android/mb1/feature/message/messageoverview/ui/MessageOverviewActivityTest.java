@@ -141,6 +141,25 @@ public class MessageOverviewActivityTest {
         assertTrue(HomeSession.texts(compose.findViewById(R.id.messageList)).contains("Please send me a new card"));
     }
 
+    @Test
+    public void theBarsArrowClosesTheOverviewAndRefreshStillReloads() throws Exception {
+        String listPath = "/mobilbank/beskeder/beskedoversigt";
+        BankServer.Endpoint listAnswer = server.endpoint("GET", listPath);
+        int[] listLoads = {0};
+        server.on("GET", listPath, r -> { listLoads[0]++; return listAnswer.answer(r); });
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        int loads = listLoads[0];
+        shadowOf(overview).clickMenuItem(SlotGroupH.menuRefresh);
+        HomeSession.settle();
+        assertTrue("Refresh loaded nothing", listLoads[0] > loads);
+        assertFalse(overview.isFinishing());
+
+        HomeSession.tapBackArrow(overview.findViewById(SlotGroupH.swipe_list_toolbar));
+        assertTrue(overview.isFinishing());
+    }
+
     private static View fab(View view) {
         if (view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) {
             return view;
