@@ -374,7 +374,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
     binding.countText.setOnClickListener { v -> onDeleteClick(v) }
     // The footer stays hidden until the first response has been applied.
     binding.footer.setVisibility(8)
-    (getActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
+    (getActivity() as BaseActivity).setupToolbar(binding.toolbar)
     (getActivity() as BaseActivity).tintToolbar(binding.toolbar)
   }
 

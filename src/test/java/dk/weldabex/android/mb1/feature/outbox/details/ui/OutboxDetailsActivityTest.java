@@ -130,6 +130,14 @@ public class OutboxDetailsActivityTest {
     }
 
     @Test
+    public void theBarsBackArrowClosesThePaymentDetails() throws Exception {
+        OutboxDetailsActivity details = openDetails("Telco");
+        HomeSession.tapBackArrow(details.findViewById(SlotGroupH.listScreenToolbar));
+        assertTrue(details.isFinishing());
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
     public void aRejectedPaymentShowsItsCauseAndOffersNoApproval() throws Exception {
         OutboxDetailsActivity details = openDetails("Anna");
         List<String> shown = HomeSession.texts(details.getWindow().getDecorView());
