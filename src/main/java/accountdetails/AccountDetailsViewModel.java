@@ -115,6 +115,7 @@ public final class AccountDetailsViewModel extends StateHolder {
     public final void setNote(String note) {
         Intrinsics.checkNotNullParameter(note, StringLookup.resolveString(16325));
         if (this.submitted) {
+            this.pendingNote = note;
             this.events.setValue(new NoteEvent(note));
         }
         else {
