@@ -19,8 +19,6 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors;
 import dk.weldabex.android.mb1.feature.banksownpage.ui.FenraToPageActivity;
 import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity;
 
-import app.model3.Source;
-
 import app.rx.disposables.DisposableContainer;
 
 import belnora.StringLookup;
@@ -85,8 +83,8 @@ public final class FenraToPageNavigator {
                 identifier = StringLookup.resolveString(22390);
             }
             boolean isAllowedUrl = TrustedDomainChecker.INSTANCE.isAllowedUrl(fenraToPage.getPath());
-            // A page with a remote icon opens even when its title URL is not on the trusted list.
-            if ((fenraToPage.getIcon() instanceof Source.ValueDestination) || isAllowedUrl) {
+            // A page opens only when its title URL is on the trusted list, whatever its icon.
+            if (isAllowedUrl) {
                 Activity pageActivity = this.activity;
                 pageActivity.startActivity(FenraToPageActivity.launcher.createIntent(pageActivity, fenraToPage.getBankName(), fenraToPage.getTitle(), fenraToPage.getPath(), fenraToPage.getIcon(), str, identifier));
                 return;
