@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * Wraps another factory so every thread it creates runs its work through
- * ThreadPoolTaskExecutor.runTask.
+ * ThreadPoolTaskExecutor.runWithQueue.
  */
 public final class ThreadFactoryWrapper implements ThreadFactory {
     public final ThreadFactory delegate;
@@ -15,7 +15,7 @@ public final class ThreadFactoryWrapper implements ThreadFactory {
 
     @Override
     public final java.lang.Thread newThread(Runnable runnable) {
-        // Every runnable is routed through ThreadPoolTaskExecutor.runTask.
-        return this.delegate.newThread(() -> ThreadPoolTaskExecutor.runTask(runnable));
+        // Every runnable is routed through ThreadPoolTaskExecutor.runWithQueue.
+        return this.delegate.newThread(() -> ThreadPoolTaskExecutor.runWithQueue(runnable));
     }
 }
