@@ -10,17 +10,17 @@ public abstract class ConstraintConnections {
 
     public static final void clearTop(ConstraintSet $this$clearTop, int viewId) {
         Intrinsics.checkNotNullParameter($this$clearTop, resolveString(6986));
-        $this$clearTop.connect(viewId, 5, -1, 5);
+        $this$clearTop.connect(viewId, 3, -1, 3);
     }
 
     public static final void clearBottom(ConstraintSet $this$clearBottom, int viewId) {
         Intrinsics.checkNotNullParameter($this$clearBottom, resolveString(6987));
-        $this$clearBottom.connect(viewId, 6, -1, 6);
+        $this$clearBottom.connect(viewId, 4, -1, 4);
     }
 
     public static final void connectStartToStart(ConstraintSet $this$connectStartToStart, int startId, int endId, int margin) {
         Intrinsics.checkNotNullParameter($this$connectStartToStart, resolveString(6988));
-        $this$connectStartToStart.connect(startId, 5, endId, 5, margin);
+        $this$connectStartToStart.connect(startId, 6, endId, 6, margin);
     }
 
     public static void connectStartToStartDefault(ConstraintSet constraint, int startId, int endId, int margin, int i, Object object) {
