@@ -131,7 +131,7 @@ public final class DateRangePicker {
       return blocked.contains(day) ^ true;
    }
 
-   // Within the coming year only the blocked list applies; later days are selectable unless they fall on a weekend.
+   // Within the coming year a day is selectable unless it falls on a weekend or is blocked; later days are selectable unless they fall on a weekend.
    private static final boolean isSelectableDay(long date, List blocked) {
       Intrinsics.checkNotNullParameter(blocked, StringLookup.resolveString(6545));
       Calendar day = Calendar.getInstance();
@@ -149,7 +149,7 @@ public final class DateRangePicker {
       // before compares full times, so the cut-off falls at the current time of day on that last
       // day.
       if (day.before(lastDay)) {
-         selectable = (blocked.contains(DateFormats.formatter.format(new Date(date))) ^ true);
+         selectable = !weekend && (blocked.contains(DateFormats.formatter.format(new Date(date))) ^ true);
       }
 
       return selectable;
