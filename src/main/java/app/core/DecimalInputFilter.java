@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
@@ -29,9 +30,9 @@ public abstract class DecimalInputFilter extends DigitsKeyListener {
 
     @Override
     public int getInputType() {
-        // 3 is a bit mask. It combines TYPE_CLASS_NUMBER (2) with TYPE_NUMBER_FLAG_SIGNED (1). It
-        // does not mean "decimal".
-        return 3;
+        // A bit mask. It combines TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_SIGNED and
+        // TYPE_NUMBER_FLAG_DECIMAL.
+        return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     }
 
     /**
