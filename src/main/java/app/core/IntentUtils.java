@@ -55,7 +55,7 @@ public abstract class IntentUtils {
         if (!matches.isEmpty()) {
             Intent intent = new Intent(StringLookup.resolveString(7384), uri);
             // Pins the first match's package so the chooser is skipped.
-            intent.setPackage(matches.get(0).activityInfo.processName);
+            intent.setPackage(matches.get(0).activityInfo.packageName);
             startIntentWithNewTask(context, intent);
             return;
         }
