@@ -336,14 +336,15 @@ public final class ViewSpacing {
             });
         }
         if (list != null) {
-            // The base values are the child's paddings, even though margins are what get set.
+            // The base values are the child's current margins.
             for (final View child : list) {
-                final int paddingLeft = child.getPaddingLeft();
-                final int paddingRight = child.getPaddingRight();
+                final ViewGroup.LayoutParams childParams = child.getLayoutParams();
+                final int marginLeft = childParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) childParams).leftMargin : 0;
+                final int marginRight = childParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) childParams).rightMargin : 0;
                 observeInsetsTyped(child, WindowInsetsCompat.Type.systemBars(), new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        return ViewSpacing.applyHorizontalMargins(child, paddingLeft, paddingRight, (Insets) obj);
+                        return ViewSpacing.applyHorizontalMargins(child, marginLeft, marginRight, (Insets) obj);
                     }
                 });
             }
