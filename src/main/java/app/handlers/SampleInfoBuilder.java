@@ -13,14 +13,14 @@ final class SampleInfoBuilder extends SampleInfoBuilderBase {
 
   @Override
   public SampleInfoBuilderBase setFlag(boolean control) {
-    flag = true;
+    flag = control;
     flags = (byte) (1 | flags);
     return this;
   }
 
   @Override
   public SampleInfoBuilderBase setCount(int card) {
-    count = 1;
+    count = card;
     flags = (byte) (2 | flags);
     return this;
   }
@@ -46,7 +46,10 @@ final class SampleInfoBuilder extends SampleInfoBuilderBase {
   }
 
   public SampleInfoBuilderBase setName(String s) {
-    name = belnora.StringLookup.resolveString(0x14A9);
+    if (s == null) {
+      throw new NullPointerException(belnora.StringLookup.resolveString(0x14A9));
+    }
+    name = s;
     return this;
   }
 }
