@@ -213,6 +213,7 @@ public final class WarningCard extends FragmentViewHolder {
                     ClickListeners.setDebouncedOnClickListener(root, view -> openEditScreenFromButton(this, (View) view));
                 } else {
                     ((CardPairBinding) this.getBinding()).label.setText(this.itemView.getContext().getString(StringIds.reasonTemplate, warningItem.getMessage()));
+                    ViewAccessibility.show(((CardPairBinding) this.getBinding()).firstButton);
                     ((CardPairBinding) this.getBinding()).firstButton.setText(this.itemView.getContext().getString(StringIds.confirmButtonText));
                     // A non-empty reason turns the first button into a confirm action and makes
                     // both buttons focusable. The value 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
