@@ -117,13 +117,15 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
         AppLog.logDebug(tag, StringLookup.resolveString(15061) + localDateTime + StringLookup.resolveString(15062) + url + StringLookup.resolveString(15063) + event);
         WebContentCard card = this;
         // The delay is the flag value in seconds. For example, a value of 5 gives a 5000 ms delay,
-        // and 0 runs on the next loop. Each bind posts another delayed call, and earlier ones stay
+        // and 0 runs on the next loop. Each bind first drops any earlier delayed call that is still
         // queued.
+        this.handler.removeCallbacksAndMessages(null);
         this.handler.postDelayed(() -> openModelUrl(card, model), 1000L * this.refreshTimer.getDefaultInt());
     }
 
     public final void clearContent() {
         AppLog.logDebug(TAG, StringLookup.resolveString(15064));
+        this.handler.removeCallbacksAndMessages(null);
         this.title.setText(null);
         this.webView.invalidate();
     }
