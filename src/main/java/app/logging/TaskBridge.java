@@ -32,14 +32,14 @@ public abstract class TaskBridge {
    }
 
    private static final void cancelTask(SingleEmitter emitter) {
-      emitter.onError(new CancellationException(StringLookup.resolveString(27079)));
+      emitter.tryOnError(new CancellationException(StringLookup.resolveString(27079)));
    }
 
    private static final void resolveTask(Task task, SingleEmitter emitter) {
       // Cancellation is checked first, then the error, then the result, so a cancelled task never
       // emits a value.
       if (task.isCanceled()) {
-         emitter.onError(new CancellationException(StringLookup.resolveString(27081)));
+         emitter.tryOnError(new CancellationException(StringLookup.resolveString(27081)));
       } else if (task.getException() != null) {
          Exception error = task.getException();
          kotlin.jvm.internal.Intrinsics.checkNotNull(error);
