@@ -179,14 +179,14 @@ public final class BiometricEnrollment {
         String initCipherFailed = StringLookup.resolveString(17406);
         String createKeyMessage = StringLookup.resolveString(17407);
         String TAG = StringLookup.resolveString(17408);
-        {
+        if (!hasEnrollment() || !hasUsableKey(ANDROID_KEY_STORE, sKeyName, StringLookup.resolveString(17414))) {
             // Create new key.
             AppLog.logDebug(TAG, createKeyMessage);
 
             try {
                 KeyGenerator keyGenerator;
                 keyGenerator = KeyGenerator.getInstance(StringLookup.resolveString(17409), ANDROID_KEY_STORE);
-                // Each call generates a new key under the same alias, replacing any earlier key.
+                // Generating a key under the same alias replaces any earlier key.
                 // Anything encrypted under the old key can no longer be decrypted, so a new
                 // enrollment must always be paired with freshly stored cipher text and IV.
                 keyGenerator.init(
@@ -257,6 +257,21 @@ public final class BiometricEnrollment {
         }
 
         return cipher;
+    }
+
+    private boolean hasUsableKey(String keyStoreName, String alias, String transformation) {
+        try {
+            KeyStore keyStore = KeyStore.getInstance(keyStoreName);
+            keyStore.load(null);
+            Key key = keyStore.getKey(alias, null);
+            if (!(key instanceof SecretKey)) {
+                return false;
+            }
+            Cipher.getInstance(transformation).init(Cipher.ENCRYPT_MODE, key);
+            return true;
+        } catch (Exception err) {
+            return false;
+        }
     }
 
     /**
@@ -560,8 +575,8 @@ public final class BiometricEnrollment {
             retVal = false;
         } else {
             androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(host);
-            // 255 selects the accepted authenticators; 0 is the success result
-            int canAuthenticate = manager.canAuthenticate(255);
+            // Strong biometrics are required for the keystore-backed crypto object; 0 is the success result
+            int canAuthenticate = manager.canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
             retVal = canAuthenticate == 0;
         }
 
