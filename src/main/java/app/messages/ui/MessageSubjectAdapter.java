@@ -132,8 +132,8 @@ public class MessageSubjectAdapter extends ArrayAdapter<MessageSubject> {
                 holder.subject.setTypeface(holder.subject.getTypeface(), Typeface.BOLD);
                 holder.count.setTypeface(holder.count.getTypeface(), Typeface.BOLD);
             } else {
-                holder.subject.setTypeface(holder.subject.getTypeface(), Typeface.NORMAL);
-                holder.count.setTypeface(holder.count.getTypeface(), Typeface.NORMAL);
+                holder.subject.setTypeface(Typeface.create(holder.subject.getTypeface(), Typeface.NORMAL));
+                holder.count.setTypeface(Typeface.create(holder.count.getTypeface(), Typeface.NORMAL));
             }
             // Show DetailsView link icon
             if (fallbackText.equals(subject.getUrlDetails()) || subject.getUrlDetails() == null) {
