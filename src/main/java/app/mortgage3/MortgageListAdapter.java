@@ -105,20 +105,26 @@ public class MortgageListAdapter extends BaseAdapter {
     }
 
     /**
-     * Each field is set only when present, so a recycled view keeps its old text when a value is
-     * missing.
+     * Each field is set when present and cleared when a value is missing, so a recycled view does
+     * not keep its old text.
      */
     private void assign(final MortgageLoan data, ViewHolder holder) {
         if ((holder != null) && (data != null)) {
             // The amount is shown only when a currency is also present.
             if ((data.getAmountTxt() != null) && (data.getCurrency() != null)) {
                 holder.amountText.setText(data.getAmountTxt());
+            } else {
+                holder.amountText.setText("");
             }
             if (data.getDisplayName() != null) {
                 holder.nameText.setText(data.getDisplayName());
+            } else {
+                holder.nameText.setText("");
             }
             if (data.getPropertyAddress() != null) {
                 holder.addressText.setText(data.getPropertyAddress());
+            } else {
+                holder.addressText.setText("");
             }
         }
     }
