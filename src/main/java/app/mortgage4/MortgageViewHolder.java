@@ -91,6 +91,9 @@ public final class MortgageViewHolder extends FragmentViewHolder {
      */
     private final void resetStyle() {
         ((CardItemBinding2) getBinding()).cardView.setBackgroundResource(DrawableResources.cardBackgroundMiddle);
+        ((CardItemBinding2) getBinding()).dividerView.setVisibility(0);
+        View titleView = ((CardItemBinding2) getBinding()).titleView;
+        titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(), 0);
         ViewGroup.LayoutParams layoutParams = ((CardItemBinding2) getBinding()).cardView.getLayoutParams();
         Intrinsics.checkNotNull(layoutParams, StringLookup.resolveString(4609));
         ViewGroup.MarginLayoutParams customLayoutParams = (RecyclerView.LayoutParams) layoutParams;
