@@ -103,9 +103,9 @@ public final class ValidateGroupTask extends SigningFlow {
                                 StringLookup.resolveString(660));
                         ApprovePaymentsRequest approveRequest = new ApprovePaymentsRequest(intents.buildDescription(context),
                                 DeepLinkDefaults.INSTANCE.getDeepLink());
-                        // Any non-null forceApproval, including false, approves without checking
+                        // A forceApproval of true approves without checking
                         // the validation result.
-                        if (forceApproval != null) {
+                        if (Boolean.TRUE.equals(forceApproval)) {
                             return getApi().approvePayments(approveRequest);
                         }
                         if (response.isDateError() || response.isOtherError() || !response.getCanContinue()) {
