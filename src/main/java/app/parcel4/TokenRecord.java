@@ -80,7 +80,7 @@ public final class TokenRecord extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hashObjects(first, second, Integer.valueOf(code), status, third, uri, payload, pairs, Integer.valueOf(count), Boolean.valueOf(flag));
+        return ObjectUtils.hashObjects(first, second, Integer.valueOf(code), status, third, uri, Integer.valueOf(Arrays.hashCode(payload)), Integer.valueOf(Arrays.hashCode(pairs)), Integer.valueOf(count), Boolean.valueOf(flag));
     }
 
     @Override
