@@ -47,9 +47,11 @@ public final class SlipImageAnalyzer implements androidx.camera.core.ImageAnalys
     public void analyze(ImageProxy image) {
         Intrinsics.checkNotNullParameter(image, StringLookup.resolveString(12482));
         Image mediaImage = image.getImage();
-        // Frames without a backing media image are skipped. Note that they are not closed here.
+        // Frames without a backing media image are skipped. They are closed here so the next frame can arrive.
         if (mediaImage != null) {
             analyzeImage(mediaImage, image);
+        } else {
+            image.close();
         }
     }
 
