@@ -65,6 +65,7 @@ public final class RateViewHolder extends RecyclerView.ViewHolder {
       // With a flag the icon shows it and the method returns early; otherwise the icon is hidden.
       if (flagDrawable != null) {
          this.binding.icon.setImageDrawable(flagDrawable);
+         ViewAccessibility.show(this.binding.icon);
          return;
       }
       // No flag available for this currency
