@@ -132,6 +132,7 @@ class RecipientFragmentFactory : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        if (!::binding.isInitialized) return
 
         with(binding) {
             // Opens the keyboard on the reg_no field on every resume, not only the first.
