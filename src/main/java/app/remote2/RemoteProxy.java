@@ -62,8 +62,8 @@ public abstract class RemoteProxy implements IInterface {
      */
     protected final void transactOneWay(int transaction, Parcel data) {
         try {
-            // Always sent with the first call code, whatever code is given
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+            // Sent with the given call code
+            remote.transact(transaction, data, null, IBinder.FLAG_ONEWAY);
         } catch (Throwable t) {
             throw rethrow(t);
         } finally {
