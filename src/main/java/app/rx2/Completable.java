@@ -226,7 +226,7 @@ public abstract class Completable implements CompletableSource {
         ThrowingRunnable onComplete = Defaults.EMPTY_ACTION;
         ThrowingRunnable onError = Defaults.EMPTY_ACTION;
         ThrowingRunnable onCancel = Defaults.EMPTY_ACTION;
-        return doOnLifecycle(onDispose, onSubscribe, onComplete, onError, onTerminate, onCancel);    }
+        return doOnLifecycle(onSubscribe, onDispose, onComplete, onError, onTerminate, onCancel);    }
 
     /**
      * Downstream signals move to the scheduler, while subscription stays on the calling thread.
