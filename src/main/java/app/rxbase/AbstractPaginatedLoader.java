@@ -286,7 +286,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
                     // After an error, paging stops until the next load with a target restarts it.
                     nextPage = null;
                     loading = false;
-                    stateStore.onError(th);
+                    publishState();
                 }
 
                 @Override
