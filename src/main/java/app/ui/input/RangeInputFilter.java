@@ -10,8 +10,8 @@ import app.logging.AppLog;
 import belnora.StringLookup;
 
 /**
- * Accepts an edit only if the resulting number falls inside [min, max]; the bounds may be given in
- * either order.
+ * Accepts a deletion, and any other edit only if the resulting number falls inside [min, max];
+ * the bounds may be given in either order.
  */
 public final class RangeInputFilter implements InputFilter {
 
@@ -45,10 +45,14 @@ public final class RangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Intrinsics.checkNotNullParameter(source, StringLookup.resolveString(13513));
         Intrinsics.checkNotNullParameter(dest, StringLookup.resolveString(13514));
+        // A deletion is let through, so the field can be cleared; the submit handler checks the
+        // value.
+        if (start == end) return null;
         try {
-            // Appends the inserted text to the whole current content, so an edit in the middle of
-            // the field is still checked as if it were typed at the end.
-            int input = Integer.parseInt(dest + source.toString());
+            // Builds the text the field would hold after the edit, with dest[dstart, dend)
+            // replaced by source[start, end), and checks that number.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input)) return null;
         } catch (Exception e) {
             // Non-numeric or overflowing input lands here and falls through to rejection.
