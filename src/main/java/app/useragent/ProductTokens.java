@@ -19,7 +19,7 @@ public abstract class ProductTokens {
      * Token with a fixed value, known when the component is declared.
      */
     public static Component staticProductToken(final String product, final String value) {
-        return Component.of(ProductToken.of(product, value), ProductToken.class);
+        return Component.intoSet(ProductToken.of(product, value), ProductToken.class);
     }
 
     /**
