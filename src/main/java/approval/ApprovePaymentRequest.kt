@@ -43,7 +43,7 @@ class ApprovePaymentRequest(
         val approve = ApprovePaymentsRequest(appUrl, appSwitchUrl)
         return api.validateSingle(request).flatMap { response: ValidateResponse ->
             when {
-                forceApproval != null || (response.canContinue && !response.isDateError && !response.isOtherError) ->
+                forceApproval == true || (response.canContinue && !response.isDateError && !response.isOtherError) ->
                     api.approvePayments(approve)
                 response.isDateError && response.canContinue -> Single.error(ValidationDateError())
                 else -> Single.error(ErrorMessageThrowable(context.getString(StringIds.validationError), TAG))
