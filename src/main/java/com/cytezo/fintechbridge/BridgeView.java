@@ -116,7 +116,7 @@ public final class BridgeView extends FrameLayout implements DefaultLifecycleObs
     private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     /**
      * Reports VIEW_TIMED_OUT when no status message arrives within host.getTimeoutMs(). It is
-     * started when the WebView is created and cancelled by applyStatus.
+     * started when the WebView is created and cancelled by applyStatus or release.
      */
     private final Runnable timeoutRunnable = new Runnable() {
 
@@ -558,7 +558,11 @@ public final class BridgeView extends FrameLayout implements DefaultLifecycleObs
     }
 
     private void showDialog(BridgeMessage.ConfigMessage message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(message.getId());
         builder.setMessage(message.getPayload());
 
@@ -612,6 +616,7 @@ public final class BridgeView extends FrameLayout implements DefaultLifecycleObs
      * every call.
      */
     public void release() {
+        cancelTimeout();
         if (webView != null) {
             removeAllViews();
             webView.removeAllViews();
