@@ -58,6 +58,9 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
             ViewAccessibility.hide(binding.secondaryButton);
             ViewAccessibility.hide(binding.primaryButton);
         } else {
+            ViewAccessibility.show(binding.priceText);
+            ViewAccessibility.show(binding.secondaryButton);
+            ViewAccessibility.show(binding.primaryButton);
             binding.priceText.setText(item.getTitle());
         }
         String name = item.getName();
@@ -72,6 +75,8 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
         if (!(phone == null || StringsKt.isBlank(phone))) {
             ViewAccessibility.show(binding.titleText);
             binding.titleText.setText(item.getPhone());
+        } else {
+            ViewAccessibility.hide(binding.titleText);
         }
         if (item.getPhoto() != null) {
             binding.image.setImageBitmap(item.getPhoto());
