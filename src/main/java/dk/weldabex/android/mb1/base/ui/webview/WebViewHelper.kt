@@ -331,6 +331,7 @@ class WebViewHelper(
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
+                if (!request.isForMainFrame) return
                 AppLog.logDebug(
                     TAG,
                     StringLookup.resolveString(20181) + error.errorCode
