@@ -185,9 +185,13 @@ public class MobileUser {
     public static boolean isNotFromGooglePlay(Context context) {
         String aInstaller;
         try {
-            // getInstallSourceInfo exists only from API 30; the NewApi suppression on the caller
-            // hides the lint check for it.
-            aInstaller = context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInitiatingPackageName();
+            // getInstallSourceInfo exists only from API 30; older versions ask for the installer
+            // package name instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                aInstaller = context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInitiatingPackageName();
+            } else {
+                aInstaller = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            }
         }
         catch (PackageManager.NameNotFoundException ignore) {
             // An unknown package or an unknown installer both count as not installed from the
