@@ -52,6 +52,7 @@ public class ImageURLView extends ImageView {
         if (this.url!=null && this.url.equals(url)) return;
         this.url = url;
         this.setImageBitmap(null);
+        final String requestedUrl = url;
 
         AsyncTask loadImage = new AsyncTask(){
             @Override
@@ -61,6 +62,8 @@ public class ImageURLView extends ImageView {
 
             @Override
             protected void onPostExecute(Object result) {
+                String currentUrl = ImageURLView.this.url;
+                if (requestedUrl == null ? currentUrl != null : !requestedUrl.equals(currentUrl)) return;
                 showBitmap((Bitmap) result);
             }
 
@@ -84,7 +87,11 @@ public class ImageURLView extends ImageView {
                 }else{
                     try {
                         InputStream in = (InputStream) new URL(url).getContent();
-                        bitmap = BitmapFactory.decodeStream(in);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         if (bitmapCache.size()>10) bitmapCache.clear();
                         bitmapCache.put(url, bitmap);
                     } catch (MalformedURLException e) {
