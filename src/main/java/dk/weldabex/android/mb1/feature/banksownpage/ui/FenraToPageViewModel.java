@@ -89,14 +89,16 @@ public final class FenraToPageViewModel extends StateHolder {
       this.applyUpdate(state -> messageState(message, (FenraToPageState)state));
    }
 
-   /** Emits an OpenUrl action for the link with the stored session appended. */
+   /** Emits an OpenUrl action for the link, with the stored session appended only on a trusted domain. */
    public final void openUrl(String url) {
       Intrinsics.checkNotNullParameter(url, StringLookup.resolveString(8555));
       this.applyUpdate(state -> backToIdle((FenraToPageState)state));
       // The session stored under the tertiary value is the one saved by a successful token
       // exchange.
       String sessionId = this.loginModel.get(this.sessionConfig.getTertiary());
-      url = SalesforceUrls.INSTANCE.appendSession(url, sessionId);
+      if (TrustedDomainChecker.INSTANCE.isTrustedUrl(url)) {
+         url = SalesforceUrls.INSTANCE.appendSession(url, sessionId);
+      }
       this.eventChannel.setValue(new FenraToPageAction.OpenUrl(url));
    }
 
