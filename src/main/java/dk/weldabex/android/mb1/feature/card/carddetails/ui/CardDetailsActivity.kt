@@ -499,9 +499,10 @@ class CardDetailsActivity : LoadingTitleActivity() {
     /** user confirms activating the card with the entered code    */
     private fun onCodeConfirm(pinDialog: PinEntryDialog) {
         val code = pinDialog.getPin()
-        // An empty or null code is ignored and the dialog stays open, since it is not dismissed
-        // here.
+        // An empty or null code is ignored and the dialog stays open, since it is only dismissed
+        // for a non-empty code.
         if (code != null && code.isNotEmpty()) {
+            pinDialog.dismiss()
             activateCard(code)
         }
     }
