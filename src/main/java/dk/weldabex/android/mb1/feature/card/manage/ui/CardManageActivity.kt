@@ -331,7 +331,7 @@ class CardManageActivity : BaseActivity() {
             /**
              * Update the users choice of default phone number
              */
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Read the old selection before any flag is cleared below. Otherwise the
                 // comparison would always see the new state.
                 val originalSelectedPhone = findSelectedPhone()
@@ -409,7 +409,7 @@ class CardManageActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        if (null == requestManager && null != requestManager) {
+        if (isFinishing && null != requestManager) {
             requestManager?.dispose()
         }
     }
