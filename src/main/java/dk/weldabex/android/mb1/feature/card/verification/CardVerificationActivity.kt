@@ -28,6 +28,7 @@ class CardVerificationActivity : BaseActivity() {
 
     private lateinit var viewModel: CardVerificationPresenter
     private lateinit var binding: DetailsScreenBinding
+    private var verificationPending = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,20 +43,22 @@ class CardVerificationActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        verificationPending = true
     }
 
     override fun onResume() {
         super.onResume()
         // Verification runs only for a caller allowed without login and not yet logged in;
         // otherwise nothing is loaded.
-        if (isAllowedWithoutLogin() && !isLoggedIn()) {
-            observeViewModel()
+        if (isAllowedWithoutLogin() && !isLoggedIn() && verificationPending) {
+            if (!::viewModel.isInitialized) observeViewModel()
             val payload = intent?.getStringExtra(StringLookup.a(19163)) ?: run {
                 // A missing payload returns the failure response to the caller instead of loading.
                 fail()
                 return
             }
 
+            verificationPending = false
             viewModel.verifyPayload(payload)
         }
     }
