@@ -142,7 +142,9 @@ public class WalletActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     protected void onDestroy() {
         // If feature 24 was off in onCreate, disposables is null here.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 
