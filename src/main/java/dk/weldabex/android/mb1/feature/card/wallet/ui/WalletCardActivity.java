@@ -352,7 +352,8 @@ public class WalletCardActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         // This is null when feature 24 was off at onCreate.
-        disposables.dispose();
+        if (disposables != null)
+            disposables.dispose();
         super.onDestroy();
     }
 
