@@ -43,6 +43,7 @@ class ApproveTransactionActivity : BaseActivity() {
     private lateinit var flowType: FlowType
     private var enrollmentExtras: EnrollmentExtras? = null
     private var mitidResponse: Map<String, String>? = null
+    private var restored = false
 
     companion object {
         private val TAG: String = ApproveTransactionActivity::class.java.simpleName
@@ -85,7 +86,8 @@ class ApproveTransactionActivity : BaseActivity() {
             when (state) {
                 is ProcessingState -> activity.finishCancelled()
                 is ClosedState -> activity.confirmTransaction()
-                is CompletedState -> activity.launchSigning()
+                // A recreated screen is given the state again while its signing is already open.
+                is CompletedState -> if (!activity.restored) activity.launchSigning()
                 is IdleState -> activity.showProgress()
                 is ConfirmedState -> activity.handleConfirmed(state.response)
                 is ErrorState -> activity.showError(state.error)
@@ -217,8 +219,10 @@ class ApproveTransactionActivity : BaseActivity() {
         val callback = { value: Any? -> handleState(this, value as ResultState) }
         viewModel.state.observe(owner, FunctionObserver(callback))
         // Starts the flow: the resulting state launches signing, so the signing screen opens as
-        // soon as the activity is created.
-        viewModel.complete()
+        // soon as the activity is first created.
+        if (!restored) {
+            viewModel.complete()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -290,6 +294,7 @@ class ApproveTransactionActivity : BaseActivity() {
         // casts around it.
         enrollmentExtras = intent.getParcelableExtra<Parcelable>(StringLookup.get(1864)) as? EnrollmentExtras
         flowType = intent.getSerializableExtra(StringLookup.get(1865)) as FlowType
+        restored = savedInstanceState != null
 
         setUpViewModel()
         // Applied after the view model is set up, so the first state change can start signing
