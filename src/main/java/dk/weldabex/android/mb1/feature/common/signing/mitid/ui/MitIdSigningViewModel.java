@@ -196,8 +196,7 @@ public final class MitIdSigningViewModel extends StateHolder<ViewState> {
 
         @Override
         public String toString() {
-            // The printed form includes every field, payload included, and validate logs it and
-            // embeds it in error messages.
+            // The printed form includes every field, payload included.
             return StringLookup.get(19170) + this.sessionId + StringLookup.get(19171) + this.userId + StringLookup.get(19172) + this.nonce
                     + StringLookup.get(19173) + this.deviceId + StringLookup.get(19174) + this.callbackCode + StringLookup.get(19175) + this.payload
                     + StringLookup.get(19176);
@@ -305,7 +304,7 @@ public final class MitIdSigningViewModel extends StateHolder<ViewState> {
      * ErrorState, so the onError path only sees unexpected failures.
      */
     private final Single<ViewState> validate(SigningRequest request) {
-        AppLog.logDebug(TAG, StringLookup.get(11689) + request);
+        AppLog.logDebug(TAG, StringLookup.get(11689));
         CharSequence nonce = request.getNonce();
         String text = StringLookup.get(11690);
         // Empty or null nonce, deviceId or callbackCode are rejected before the equality checks,
@@ -317,12 +316,12 @@ public final class MitIdSigningViewModel extends StateHolder<ViewState> {
             Intrinsics.checkNotNullExpressionValue(w, text);
             return w;
         } else if (!request.getSessionId().contentEquals(request.getNonce())) {
-            Single<ViewState> w2 = Single.just(new ErrorState(new IllegalArgumentException(StringLookup.get(11691) + request
+            Single<ViewState> w2 = Single.just(new ErrorState(new IllegalArgumentException(StringLookup.get(11691)
                     + StringLookup.get(11692))));
             Intrinsics.checkNotNullExpressionValue(w2, text);
             return w2;
         } else if (!request.getSessionId().contentEquals(request.getCallbackCode())) {
-            Single<ViewState> w3 = Single.just(new ErrorState(new IllegalArgumentException(StringLookup.get(11693) + request
+            Single<ViewState> w3 = Single.just(new ErrorState(new IllegalArgumentException(StringLookup.get(11693)
                     + StringLookup.get(11694))));
             Intrinsics.checkNotNullExpressionValue(w3, text);
             return w3;
