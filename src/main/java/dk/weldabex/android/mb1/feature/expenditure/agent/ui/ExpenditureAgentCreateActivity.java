@@ -207,10 +207,11 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
-                    // The check runs on the current text with the new characters appended, so each
+                    // The check runs on the text as it would be after the edit, so each
                     // keystroke is accepted only if that string parses as a whole number from 1 to
                     // 9999999.
-                    String newVal = dest.toString() + source.toString();
+                    String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                    if (newVal.isEmpty()) return null;
                     int input = Integer.parseInt(newVal);
                     if (isInRange(1, 9999999, input)) {
                         return null;
@@ -235,7 +236,8 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
-                    String newVal = dest.toString() + source.toString();
+                    String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                    if (newVal.isEmpty()) return null;
                     int input = Integer.parseInt(newVal);
                     // The warning must stay below the maximum: with a maximum of 500 the allowed
                     // warning range is 1 to 499. An empty maximum field makes parseInt throw, so
@@ -514,7 +516,8 @@ public class ExpenditureAgentCreateActivity extends BaseActivity implements Floa
         if (isAgentValid() == false) return;
 
         // evaluate dialog (hide when infoService or the max option was uncheck
-        if ( infoServiceResponse.getExpenditureAgentInfoService().isInfoService()
+        if ( (infoServiceResponse != null && infoServiceResponse.getExpenditureAgentInfoService() != null
+                && infoServiceResponse.getExpenditureAgentInfoService().isInfoService())
                 || agent.getUseMaxAlarm() == false ) {
             submitUpdate();
             return;
