@@ -260,9 +260,9 @@ public class ExpenditureAgentTransactionsAdapter extends
 	}
 
 	public void loadNextPage() {
-		// A new container is created on every call, so cancelLoading only disposes the most recent
-		// request.
-		disposables = new CompositeDisposable();
+		// The container is kept across calls and only recreated after cancelLoading disposed it.
+		if (disposables == null || disposables.isDisposed())
+			disposables = new CompositeDisposable();
 
 		ExpenditureService service = ExpenditureServiceImpl.Companion.create(context);
 
@@ -290,6 +290,7 @@ public class ExpenditureAgentTransactionsAdapter extends
 
 	public void cancelLoading() {
 		disposables.dispose();
+		loading = false;
 	}
 
 	/**
@@ -300,10 +301,11 @@ public class ExpenditureAgentTransactionsAdapter extends
 		if (fromScrolling) {
 			pageSize = 20;
 		} else {
-			if (entries != null)
+			if (entries != null && entries.size() > 0)
 				pageSize = entries.size();
 		}
 
+		cancelLoading();
 		entries = null;
 		nextPageId = null;
 
