@@ -420,6 +420,7 @@ public class ExpenditureCategoryManager {
 
     public void loadOverviewOverTime(BaseActivity activity, DisposableContainer disposo, ResultCallback callback, String accountGroupId, String agentId, String from, String to, boolean skalFastePosteringer, boolean guide, boolean showSplittedPayments, int maxNumberOfEntries) {
         ExpenditureOverviewOverTimeRequest request = new ExpenditureOverviewOverTimeRequest(accountGroupId, agentId, from, to, skalFastePosteringer, guide, showSplittedPayments, maxNumberOfEntries);
+        apiService = ExpenditureServiceImpl.Companion.create(activity.getBaseContext());
         disposo.add(apiService.getOverviewOverTime(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                 result -> {
                     if (callback != null) callback.onResult((ExpenditureOverviewOverTimeResponse) result);
