@@ -34,9 +34,12 @@ public class ExpandedGridView extends GridView {
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        // A zero total keeps the size from super.onMeasure instead of collapsing to 0.
+        // A zero total keeps the forced size from super.onMeasure while items still wait for
+        // their first layout, and collapses the height to 0 when there are no items.
         if (getTotalHeightOfItemsInFirstColumn() != 0) {
             setMeasuredDimension(width, getTotalHeightOfItemsInFirstColumn());
+        } else if (getCount() == 0) {
+            setMeasuredDimension(width, 0);
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Layout params are always set to the row total, even when that is 0.
