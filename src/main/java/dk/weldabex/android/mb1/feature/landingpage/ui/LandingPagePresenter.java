@@ -42,6 +42,7 @@ import dk.weldabex.android.mb1.feature.push.model.FCMWrapper;
 import dk.weldabex.android.mb1.feature.push.model.UnsubscribeRequest;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -167,8 +168,8 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
             new ZalneRiaLoadEventMetrics(httpMethod, origin, loadingStatus)
         );
 
-        // The upstream is subscribed on the main scheduler and observed on main as well.
-        Completable subscribeOnIo = eventLogger.load(loadEvent).subscribeOn(MainThreadSchedulers.getMainScheduler());
+        // The upstream is subscribed on the IO scheduler and observed on main.
+        Completable subscribeOnIo = eventLogger.load(loadEvent).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOnIo, StringLookup.resolveString(13987));
         Completable observeOnMain = RxExtensions.observeOnMain(subscribeOnIo);
 
