@@ -225,7 +225,7 @@ public class MobileBankLoadingActivity extends BaseActivity {
     public static Intent createIntent(Context c) {
         // The loading screen starts a fresh task, clearing whatever was on the back stack.
         return new Intent(c, MobileBankLoadingActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Override
