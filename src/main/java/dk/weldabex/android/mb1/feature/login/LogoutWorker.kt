@@ -72,7 +72,7 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
         // Defaults to false when the input has no such key, for example a request not built by
         // buildRequest.
         val hasPanicSignout = inputData.getBoolean(StringLookup.a(22192), false)
-        LoginStateHolder.INSTANCE.setLoggedIn(hasPanicSignout)
+        LoginStateHolder.INSTANCE.setLoggedIn(false)
 
         val completables = mutableListOf<Completable>()
 
