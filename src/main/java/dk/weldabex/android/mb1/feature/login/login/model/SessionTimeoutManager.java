@@ -82,12 +82,14 @@ public final class SessionTimeoutManager {
     }
 
     private final void performLogout() {
-        // A running logout is left to finish. Otherwise the queued delayed logout is cancelled.
+        // A running logout is left to finish. Otherwise the queued delayed logout is cancelled and
+        // an immediate logout is started.
         if (LogoutWorker.Companion.isLogoutRunning(appContext)) {
             AppLog.logDebug(TAG, StringLookup.get(25207));
             return;
         }
         LogoutWorker.Companion.cancelLogout(appContext);
+        Companion.startLogoutWorker(appContext, false);
         AppLog.logDebug(TAG, StringLookup.get(25208));
     }
 
