@@ -50,6 +50,7 @@ class ApproveLoginActivity : BaseActivity() {
      */
     companion object {
         private val TAG = ApproveLoginActivity::class.java.simpleName
+        private const val KEY_APPROVAL_RESULT = "approvalResult"
 
         fun createIntent(context: Context, parameters: Parameters): Intent {
             return Intent(context, ApproveLoginActivity::class.java).apply {
@@ -65,7 +66,9 @@ class ApproveLoginActivity : BaseActivity() {
          */
         private fun handleState(activity: ApproveLoginActivity, state: LoginState) {
             when (state) {
-                is Loading -> activity.startSigning()
+                // With an approval in hand, Loading is the login request: signing is not
+                // started again, also when a recreated activity receives the state anew.
+                is Loading -> if (activity.approvalResult == null) activity.startSigning()
                 is Empty -> activity.submitLogin()
                 is ErrorMessage -> activity.handleErrorMessage(state.throwable)
                 is Idle -> activity.handleCancelled()
@@ -99,6 +102,8 @@ class ApproveLoginActivity : BaseActivity() {
      * MitIdResponse with null fields.
      */
     private var approvalResult: ParsedDeepLink? = null
+
+    private var isRecreated = false
 
     //===========================================================================
     // region State Handling
@@ -260,6 +265,8 @@ class ApproveLoginActivity : BaseActivity() {
             }
 
             this.parameters = parameters
+            isRecreated = savedInstanceState != null
+            approvalResult = savedInstanceState?.getParcelable<ParsedDeepLink>(KEY_APPROVAL_RESULT)
             setupViewModel()
             // The window security flags are applied only after setup succeeds. An early finish
             // skips them.
@@ -322,6 +329,11 @@ class ApproveLoginActivity : BaseActivity() {
         return false
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_APPROVAL_RESULT, approvalResult)
+    }
+
     //===========================================================================
     // endregion
     //===========================================================================
@@ -334,6 +346,8 @@ class ApproveLoginActivity : BaseActivity() {
 
         viewModel.state.observe(this) { state -> handleState(this, state as LoginState) }
         // Starts the flow: the Loading state launches signing.
-        viewModel.showLoading()
+        if (!isRecreated) {
+            viewModel.showLoading()
+        }
     }
 }
