@@ -1199,14 +1199,14 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         j: String?,
         k: String?
     ) {
-        // In PIN mode the user id and PIN are read again from the view, not taken from the
-        // arguments, so both must still hold the values used for the first request.
+        // In PIN mode the PIN is read again from the view, not taken from the arguments, so it
+        // must still hold the value used for the first request.
         val request = if (accessMethod == AccessMethod.PIN) {
-            val userId = binding.inputLayout.editText?.text.toString()
+            val userId = h ?: binding.inputLayout.editText?.text.toString()
             val pinCode = String(pinInput.getPin()!!)
             ScaPrepareRequest(this, this, userId, pinCode)
         } else {
-            val userId = binding.inputLayout.editText?.text.toString()
+            val userId = h ?: binding.inputLayout.editText?.text.toString()
             ScaPrepareRequest(this, this, userId, j, k)
         }
         showLoading()
