@@ -106,7 +106,7 @@ public class MessageListAdapter extends ArrayAdapter {
             String[] txtSplit = m.getMessageText().split(StringLookup.resolveString(26842));
             boolean lastElement = txtSplit.length > 1;
             // Strip the matching last character of the first part
-            if (txtSplit.length > 1 && StringLookup.resolveString(26843).equals(txtSplit[0].substring(txtSplit[0].length() - 1))) {
+            if (txtSplit.length > 1 && !txtSplit[0].isEmpty() && StringLookup.resolveString(26843).equals(txtSplit[0].substring(txtSplit[0].length() - 1))) {
                 txtSplit[0] = txtSplit[0].substring(0, txtSplit[0].length() - 1);
             }
             final String collapsedTag = StringLookup.resolveString(26844);
