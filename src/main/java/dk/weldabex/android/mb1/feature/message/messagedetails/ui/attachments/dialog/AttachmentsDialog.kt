@@ -110,6 +110,7 @@ class AttachmentsDialog(
         if (viewState.items.isEmpty()) {
             binding.recyclerView.hide()
         } else {
+            binding.recyclerView.visibility = View.VISIBLE
             adapter.attachments = viewState.items
             adapter.notifyDataSetChanged()
         }
