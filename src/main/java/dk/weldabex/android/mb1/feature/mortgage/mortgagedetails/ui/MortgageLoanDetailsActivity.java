@@ -119,10 +119,9 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 			adapter.setItems(listItems);
 		}
 
-		// The empty view is only ever made visible here, never hidden again, so a later non-empty
-		// load leaves it showing.
-		if (emptyView != null && listItems.size() == 0) {
-			emptyView.setVisibility(View.VISIBLE);
+		// The empty view is shown for an empty result and hidden again for a non-empty one.
+		if (emptyView != null) {
+			emptyView.setVisibility(listItems.size() == 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 
