@@ -94,9 +94,11 @@ public class MortgageLoanListActivity extends BaseActivity implements AdapterVie
 			}
 		}
 
-		// The empty view is never hidden again once shown.
+		// The empty view is shown for a null or empty list and hidden otherwise.
 		if (emptyView != null && (loans == null || loans.size() == 0)) {
 			emptyView.setVisibility(View.VISIBLE);
+		} else if (emptyView != null) {
+			emptyView.setVisibility(View.GONE);
 		}
 	}
 
