@@ -132,7 +132,7 @@ class EditPaymentFragment : Fragment() {
         )
 
         // 2. Observe state
-        viewModel.state.observe(requireActivity(), Observer<Any?> { consumeViewState(it as UiState) })
+        viewModel.state.observe(viewLifecycleOwner, Observer<Any?> { consumeViewState(it as UiState) })
 
         // 3. Start load
         viewModel.startEdit(sourceId)
