@@ -13,18 +13,20 @@ class SelmeLorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.filterLayout)
 
-        // Unlike the edit screen, this runs on every create, including recreation after a saved
-        // state.
-        var fragment = Fragment.instantiate(
-            this,
-            OutboxFilterFragment::class.java.name
-        )
-        // All extras of the launching intent become the fragment's arguments.
-        fragment.arguments = intent.extras
-        supportFragmentManager
-            .beginTransaction()
-            .add(ViewIds.filterContainer, fragment, null)
-            .commit()
+        // Like the edit screen, this runs only on a fresh create; after a saved state the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            var fragment = Fragment.instantiate(
+                this,
+                OutboxFilterFragment::class.java.name
+            )
+            // All extras of the launching intent become the fragment's arguments.
+            fragment.arguments = intent.extras
+            supportFragmentManager
+                .beginTransaction()
+                .add(ViewIds.filterContainer, fragment, null)
+                .commit()
+        }
         setTitle(StringIds.filterTitle)
     }
 }
