@@ -158,13 +158,15 @@ class GroupsAdapter(val context: Context) :
         var last: Boolean = false
 
         fun bind(position: Int, holder: ItemViewHolder) {
-            // With no group name the title keeps whatever text the recycled holder had.
+            // With no group name the title is cleared.
             if (info.groupName != null && info.groupName!!.isNotEmpty()) {
                 holder.titleView.text = context.getString(
                     StringIds.groupTitleFormat,
                     info.groupName,
                     info.numberOfPayments
                 )
+            } else {
+                holder.titleView.text = ""
             }
 
             StatusTinter.tint(
