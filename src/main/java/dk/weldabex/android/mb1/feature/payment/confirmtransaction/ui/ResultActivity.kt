@@ -29,6 +29,9 @@ class ResultActivity : BaseActivity() {
   var secondWidth = 0
   var thirdWidth = 0
 
+  private var growSet: AnimatorSet? = null
+  private var pulseSet: AnimatorSet? = null
+
   companion object {
     private val DESCRIPTION_REGEX = StringLookup.get(14747).toRegex()
 
@@ -112,6 +115,14 @@ class ResultActivity : BaseActivity() {
       binding.content,
       listOf(binding.header),
     )
+  }
+
+  override fun onDestroy() {
+    growSet?.removeAllListeners()
+    growSet?.cancel()
+    pulseSet?.removeAllListeners()
+    pulseSet?.cancel()
+    super.onDestroy()
   }
 
   private fun waitForLayout() {
@@ -201,6 +212,7 @@ class ResultActivity : BaseActivity() {
     // Restarting the set when it ends makes the pulse repeat. The set's 1000 ms startDelay applies
     // again on every restart, so there is a pause between pulses.
     noBS.addListener(ReplayListener(noBS))
+    pulseSet = noBS
     noBS.start()
   }
 
@@ -257,6 +269,7 @@ class ResultActivity : BaseActivity() {
         }
       },
     )
+    growSet = animatorSet
     animatorSet.start()
   }
 }
