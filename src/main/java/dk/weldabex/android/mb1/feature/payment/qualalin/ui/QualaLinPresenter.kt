@@ -126,7 +126,7 @@ public class QualaLinPresenter(
         ValidationError.EMPTY_PAYMENT_SERVICE_CUSTOMER_NO
 
       else -> null
-    } ?: codeLineType.validate(dueDate!!)
+    } ?: codeLineType.validate(dueDate.orEmpty())
 
     if (error != null) {
       applyUpdate { ErrorState(error) }
