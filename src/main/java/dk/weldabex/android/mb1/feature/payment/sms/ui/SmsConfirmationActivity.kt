@@ -99,6 +99,7 @@ class SmsConfirmationActivity : BaseActivity() {
 
                 state.error?.let { error ->
                     binding.summaryText.setText(StringLookup.get(4488))
+                    updateKeypadState()
                     val tag = StringLookup.get(4489)
                     // The tag lookup keeps a second dialog from being stacked when the same error
                     // state is rendered again, for example after a configuration change replays
