@@ -189,7 +189,9 @@ public final class SmsViewModel extends BaseViewModel {
             }
         }, () -> {
             SmsViewModel.this.getSmsInfo().setTimeRemaining(0);
-            SmsViewModel.this.updateState(SmsViewModel.UiState.ExpiredState.INSTANCE);
+            if (!(SmsViewModel.this.state instanceof SmsViewModel.UiState.SuccessState)) {
+                SmsViewModel.this.updateState(SmsViewModel.UiState.ExpiredState.INSTANCE);
+            }
         }));
     }
 
@@ -253,7 +255,7 @@ public final class SmsViewModel extends BaseViewModel {
         updateState(UiState.SubmittingState.INSTANCE);
         getDisposables().add(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
             // Success is posted directly without copying the current info onto the state.
-            SmsViewModel.this.liveState.setValue(SmsViewModel.UiState.SuccessState.INSTANCE);
+            SmsViewModel.this.setState(SmsViewModel.UiState.SuccessState.INSTANCE);
         }, new Consumer2<Throwable>() {
             @Override
             public final void accept(Throwable th) {
