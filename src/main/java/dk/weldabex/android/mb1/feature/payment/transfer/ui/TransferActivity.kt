@@ -96,6 +96,7 @@ class TransferActivity : BaseActivity() {
     private var fee: FeeDetail? = null
     private var hasDefaultFee = false
     private lateinit var textWatcher: TextWatcherAdapter
+    private lateinit var recipientTextWatcher: TextWatcherAdapter
     private var upcomingPaymentDate: UpcomingPaymentDate? = null
     private var shouldPrefillDate = false
     private var fromAccount: FromAccount? = null
@@ -154,7 +155,7 @@ class TransferActivity : BaseActivity() {
             return StandingOrderFrequencyActivity.newIntent(
                 context,
                 frequencyInfo,
-                nonBankingDays as ArrayList<String>
+                ArrayList(nonBankingDays)
             )
         }
 
@@ -740,10 +741,10 @@ class TransferActivity : BaseActivity() {
     }
 
     private fun setRecipientText(text: String?) {
-        binding.recipientTextLayout.editText?.removeTextChangedListener(textWatcher)
+        binding.recipientTextLayout.editText?.removeTextChangedListener(recipientTextWatcher)
         binding.recipientTextLayout.editText?.setText(text)
         ownTextState.setAutoFilled(true)
-        binding.recipientTextLayout.editText?.addTextChangedListener(textWatcher)
+        binding.recipientTextLayout.editText?.addTextChangedListener(recipientTextWatcher)
     }
 
     private fun prefillOwnText() {
@@ -876,9 +877,11 @@ class TransferActivity : BaseActivity() {
     }
 
     private fun launchDatePicker() {
-        // Needs both accounts to be set. The picker is reachable before that, and then the
-        // non-null assertions throw.
-        val args = DatePickerArgs(fromAccount!!.accountId!!, recipientAccount!!)
+        // Needs both accounts to be set. The picker is reachable before that, and then nothing
+        // is launched.
+        val accountId = fromAccount?.accountId ?: return
+        val recipient = recipientAccount ?: return
+        val args = DatePickerArgs(accountId, recipient)
         try {
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this,
@@ -1114,6 +1117,7 @@ class TransferActivity : BaseActivity() {
         // The watchers cross over: recipientTextLayout feeds ownTextState and ownTextLayout feeds
         // recipientTextState, matching the setters above.
         setupTextWatcher(binding.recipientTextLayout, ownTextState)
+        recipientTextWatcher = textWatcher
         setupTextWatcher(binding.ownTextLayout, recipientTextState)
         setupInputFilters()
         showInitialState()
