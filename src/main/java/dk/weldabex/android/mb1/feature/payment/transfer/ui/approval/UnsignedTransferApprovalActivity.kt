@@ -134,9 +134,11 @@ class UnsignedTransferApprovalActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only the first. Returning from another screen or dialog
-        // triggers verification again.
-        viewModel.verify()
+        // Runs on every resume once the view-model is set up, not only the first. Returning from
+        // another screen or dialog triggers verification again.
+        if (::viewModel.isInitialized) {
+            viewModel.verify()
+        }
     }
 
     /**
