@@ -169,7 +169,8 @@ class StandingOrderDurationActivity : BaseActivity() {
 
         private fun onResetClicked(activity: StandingOrderDurationActivity, view: View){
             // This reads datePickerDialog, which is set only in setupDatePicker after the Loaded
-            // state. A click before then finds the lateinit property unset and throws.
+            // state. A click before then does nothing.
+            if (!activity::datePickerDialog.isInitialized) return
             activity.showPicker()
             ViewAccessibility.hide(activity.binding.inputLayout)
             // The field is hidden and reset so a count typed earlier is not submitted with the
