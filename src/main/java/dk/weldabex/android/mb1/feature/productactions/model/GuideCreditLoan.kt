@@ -36,10 +36,10 @@ data class GuideCreditLoan(
             StringLookup.register(GuideCreditLoan::class.java, 76)
         }
 
-        const val GUIDE_TYPE_ADVISORY: Int = 0x00000000
-        const val GUIDE_TYPE_EITHER_LOAN_OR_CREDIT: Int = 0x00000000
-        const val GUIDE_TYPE_LOAN: Int = 0x00000000
-        const val GUIDE_TYPE_CREDIT: Int = 0x00000000
+        const val GUIDE_TYPE_ADVISORY: Int = 0x00000003
+        const val GUIDE_TYPE_EITHER_LOAN_OR_CREDIT: Int = 0x0000000A
+        const val GUIDE_TYPE_LOAN: Int = 0x00000001
+        const val GUIDE_TYPE_CREDIT: Int = 0x00000002
 
         // The Android Parcelable contract requires a static field named CREATOR. @JvmField exposes
         // it as a plain static field instead of a companion getter.
