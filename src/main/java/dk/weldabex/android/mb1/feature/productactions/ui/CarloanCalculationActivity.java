@@ -528,7 +528,7 @@ public class CarloanCalculationActivity extends BaseCalculationActivity
             if (productResponse.getName() != null) {
                 nameText.setText(productResponse.getName());
             }
-            if (productResponse.getBankPlace() != null) {
+            if (productResponse.getBankPlace() != null && bankPlaceText != null) {
                 bankPlaceText.setText(productResponse.getBankPlace());
             }
         }
