@@ -363,7 +363,9 @@ public class CarloanCalculationSendActivity extends ConversationListActivity
     @Override
     protected void onDestroy() {
         // Disposes pending requests so their callbacks do not touch a destroyed activity.
-        disposables2.dispose();
+        if (disposables2 != null) {
+            disposables2.dispose();
+        }
         super.onDestroy();
     }
 }
