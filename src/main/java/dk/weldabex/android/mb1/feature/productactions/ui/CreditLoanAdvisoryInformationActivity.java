@@ -190,7 +190,7 @@ public class CreditLoanAdvisoryInformationActivity extends ProductActionActivity
     @Override
     protected void onDestroy() {
         // Stops pending loads before the views go away.
-        disposables.dispose();
+        if (disposables != null) disposables.dispose();
         super.onDestroy();
     }
 }
