@@ -437,7 +437,9 @@ public class CreditLoanCommonCalculationActivity extends ProductActionActivity
     @Override
     protected void onDestroy() {
         // Cancels pending requests on destroy.
-        disposables.dispose();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 }
