@@ -97,10 +97,10 @@ public class CreditLoanCreditCalculationResultActivity extends ProductActionActi
     }
 
     /**
-     * Shows the error dialog only; the step is not reset here, so inputs stay as the failed
-     * request left them.
+     * Shows the error dialog and resets the step so the user can try again.
      */
     private void onCreditDetailsError(Throwable e) {
+        resetStep();
         DialogBuilder.forError(this, e, false).show(this.getSupportFragmentManager(), null);
     }
 
