@@ -620,7 +620,9 @@ public class CreditLoanLoanCalculationActivity extends ProductActionActivity imp
 
     @Override
     protected void onDestroy() {
-        subscriptions.dispose();
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         super.onDestroy();
     }
 
