@@ -198,7 +198,9 @@ public class CreditLoanLoanCalculationResultActivity extends ProductActionActivi
 
     @Override
     protected void onDestroy() {
-        subscriptions.dispose();
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         super.onDestroy();
     }
 }
