@@ -703,7 +703,9 @@ public class FastloanCalculationActivity extends BaseCalculationActivity impleme
     protected void onDestroy() {
         // Disposing before super.onDestroy stops any pending product or calculation callbacks from
         // touching this activity's views.
-        service.dispose();
+        if (service != null) {
+            service.dispose();
+        }
         super.onDestroy();
     }
 }
