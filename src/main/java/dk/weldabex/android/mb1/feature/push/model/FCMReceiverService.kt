@@ -62,10 +62,12 @@ class FCMReceiverService : FirebaseMessagingService() {
             else -> {}
         }
 
+        val notificationId = System.currentTimeMillis().toInt()
+
         // PendingIntent contains the mutability flag FLAG_IMMUTABLE or FLAG_MUTABLE
         val intent: PendingIntent = PendingIntent.getActivity(
             ctx,
-            0,
+            notificationId,
             mainActivityIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -88,7 +90,7 @@ class FCMReceiverService : FirebaseMessagingService() {
 
         // Using the current time as the id gives each notification its own slot, so earlier ones
         // are not replaced; truncation to Int only has to be distinct across close calls.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     override fun onDestroy() {
