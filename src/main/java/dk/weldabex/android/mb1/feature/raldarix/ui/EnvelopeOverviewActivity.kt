@@ -86,6 +86,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
             }
 
             override fun onError(error: Throwable) {
+                binding.swipeRefresh.isRefreshing = false
                 ContactDetailsDialog.factory.newInstance(
                         Notice(
                                 text = StringLookup.get(17541),
