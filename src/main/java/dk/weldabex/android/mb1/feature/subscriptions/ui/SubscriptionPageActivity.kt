@@ -163,7 +163,8 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
     }
 
     /**
-     * The disposable bag is not made here: it is recreated in onStart and disposed in onPause.
+     * The disposable bag is not made here: it is recreated in onStart and onResume and disposed in
+     * onPause.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,6 +202,7 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
 
     override fun onResume() {
         super.onResume()
+        disposables = DisposableBag()
 
         if (consent == null) {
             loadConsents()
