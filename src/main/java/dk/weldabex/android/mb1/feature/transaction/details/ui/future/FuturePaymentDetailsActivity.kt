@@ -214,9 +214,8 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
                     // signing ended with an error passed back in the result data
                     29 -> {
                         AppLog.logDebug(TAG, StringLookup.resolveString(8458))
-                        // The extra is cast to Throwable without a null check, so data present
-                        // without that extra fails the cast.
-                        if (data != null) {
+                        // A dialog is shown only when the result data carries the error extra.
+                        if (data?.getSerializableExtra(StringLookup.resolveString(8457)) != null) {
                             ContactDetailsDialog.factory.newInstance(
                                 Notice(
                                     StringLookup.resolveString(8459),
