@@ -111,7 +111,9 @@ class PostingDetailsActivity : BaseActivity() {
             NumberFormatter.format(amountStr)
         } ?: fallback
         // The header's sign flag treats zero as positive, because signum() returns 0 for zero.
-        val isPostingPositive = BigDecimal(amount).signum() >= 0
+        val isPostingPositive = postingFloatRaw?.let { raw ->
+            BigDecimal(raw.replace(StringLookup.get(17360), StringLookup.get(17361))).signum() >= 0
+        } ?: true
         val label = fallbackLabel ?: fallback
         val data = TransactionDetailsHeaderInfo(
             postingDateStr,
