@@ -29,7 +29,7 @@ class ReservedTransactionDetailsViewModel : BaseViewModel()
         viewStates.setValue(ViewState(LoadingState.LOADING, pairInfos, headerInfo))
         pairInfos.clear()
 
-        // headerText must be non-null here, or `!!` throws and IDLE is never published.
+        // headerInfo stays null when headerText is null.
         headerInfo = headerText?.let {
             TransactionDetailsHeaderInfo(
                 null,
@@ -39,7 +39,7 @@ class ReservedTransactionDetailsViewModel : BaseViewModel()
                 false,
                 true,
                 it)
-        }!!
+        }
 
         // labels needs at least three entries, or the indexing throws.
         pairInfos.add(TransactionDetailsPairInfo(labels[0], reservedTransaction.dateTxt, null))
