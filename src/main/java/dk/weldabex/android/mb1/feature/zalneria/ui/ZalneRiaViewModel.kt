@@ -111,7 +111,7 @@ class ZalneRiaViewModel(
             paymentQuery.query(StringLookup.resolveString(7659))
                     .observeOn(MainThreadSchedulers.mainScheduler)
                     .subscribeOn(Schedulers.io())
-                    .subscribe().bindDisposable()
+                    .subscribe({ }, LogErrorHandler).bindDisposable()
     }
 
 
@@ -141,7 +141,7 @@ class ZalneRiaViewModel(
             analyticsTracker.load(ZalneRiaLoadEvent(context, metrics))
                     .observeOn(MainThreadSchedulers.mainScheduler)
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({ }, LogErrorHandler)
                     .bindDisposable()
         }
     }
