@@ -98,7 +98,7 @@ class ZalneRiaWidgetFragment : WidgetPortalsBridgeFragment() {
                     binding.fragmentOpenUiSwipeRefreshLayout.isRefreshing = false
                     // The keep-alive timer starts only once a token exists after initialization.
                     // It does not start on LOADED or RESUMED, so it is created once per initial
-                    // load.
+                    // load, and again when the view is recreated.
                     viewState.token?.also {
                         startKeepAliveTimer()
                         onAccessTokenInitiallyLoaded(it.accessToken)
@@ -210,6 +210,10 @@ class ZalneRiaWidgetFragment : WidgetPortalsBridgeFragment() {
             val powerManager = ContextCompat.getSystemService(it, PowerManager::class.java)
             // The current time is given as the monitor's starting point when the view is created.
             idleMonitor = IdleTracker(powerManager, System.currentTimeMillis())
+            // A ticker stopped in onDestroyView is started again for the recreated view.
+            if (keepAliveTimer != null) {
+                startKeepAliveTimer()
+            }
 
             viewModel.load(
                 initialParameters.zalneRiaConfig.uuid,
