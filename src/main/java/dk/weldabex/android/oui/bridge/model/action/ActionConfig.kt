@@ -5,7 +5,7 @@ import android.os.Parcelable
 import dk.weldabex.android.oui.bridge.model.wallet.Token
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 sealed interface ActionConfig {
 
     data class ActionConfigTokenizableCard(val cardId: String, val cardName: String, val cardHolderName: String, val lastNumbers: String,
