@@ -310,6 +310,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
         }
 
         bridge.onSetSelectedMenuItem {
+            runOnUiThread {
             if (null != it) {
                 (binding.openUiSecondLevelMenu).forEach { v ->
                     if (v is Chip && v.id == it) {
@@ -326,6 +327,7 @@ abstract class BridgeFragment(override val bridge: BridgeInterface) : BaseBridge
                         }
                     }
                 }
+            }
             }
         }
 
