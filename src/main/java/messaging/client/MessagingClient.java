@@ -97,7 +97,7 @@ public class MessagingClient {
                 // matches the prefix.
                 if (id.startsWith(StringLookup.enhance(0x3a47))) {
                     String[] parts = id.split(StringLookup.enhance(0x3a48));
-                    if (parts.length <= 2 || !Objects.equals(parts[1], StringLookup.enhance(0x3a49))) {
+                    if (parts.length <= 3 || !Objects.equals(parts[1], StringLookup.enhance(0x3a49))) {
                         Log.w(StringLookup.enhance(0x3a4d),
                                 new StringBuilder().append(StringLookup.enhance(0x3a4c)).append(id).toString());
                         return;
@@ -113,8 +113,11 @@ public class MessagingClient {
                 // A reply without a routable id completes every pending request with the same
                 // extras.
                 synchronized (client.pendingRequests) {
-                    for (int i = 0; i < client.pendingRequests.size(); i++) {
-                        String requestId = (String) client.pendingRequests.keyAt(i);
+                    String[] requestIds = new String[client.pendingRequests.size()];
+                    for (int i = 0; i < requestIds.length; i++) {
+                        requestIds[i] = (String) client.pendingRequests.keyAt(i);
+                    }
+                    for (String requestId : requestIds) {
                         client.completeRequest(requestId, intent.getExtras());
                     }
                 }
