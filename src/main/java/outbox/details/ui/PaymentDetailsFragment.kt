@@ -203,6 +203,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
         canApprove = false
         canEdit = false
         editUrl = StringLookup.resolveString(17525)
+        updateEditMenuItem()
         adapter.clear()
         adapter.notifyDataSetChanged()
         applyViewState()
