@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.res.SlotGroupH;
 import server.BankServer;
+import server.LoginRoutes;
 import server.PaymentRoutes;
 
 /**
@@ -82,6 +83,29 @@ public class SavedRecipientsTest {
 
         assertTrue(PaymentRoutes.of(server).savedRecipients.isEmpty());
         assertFalse(HomeSession.texts(layOut(picker)).contains("Anna Jensen"));
+    }
+
+    @Test
+    public void theOtherBankTabIsRefusedToACustomerWithoutTheRight() throws Exception {
+        // A customer without the right to pay to an account typed in (authorisation 3).
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.remove(Integer.valueOf(3));
+        }
+        Intent open = ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome());
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, open).setup().get();
+        HomeSession.settle();
+        screen.findViewById(R.id.secondFieldInput).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        TransferRecipientAccountPickerActivity picker =
+                Robolectric.buildActivity(TransferRecipientAccountPickerActivity.class, pick).setup().get();
+        HomeSession.settle();
+        ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        layOut(picker);
+
+        // The tab shows no form, and the picker stays open.
+        assertEquals(null, picker.findViewById(R.id.login_confirm_input));
+        assertFalse(picker.isFinishing());
     }
 
     private static View layOut(TransferRecipientAccountPickerActivity picker) {
