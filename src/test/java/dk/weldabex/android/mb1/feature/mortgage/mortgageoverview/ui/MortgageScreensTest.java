@@ -203,4 +203,19 @@ public class MortgageScreensTest {
         List<String> texts = HomeSession.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Strandvejen 1, 2900 Hellerup"));
     }
+
+    @Test
+    public void aLoanWithoutAnAddressShowsNoAddressInARecycledRow() throws Exception {
+        LoanRoutes.of(server).mortgages.get(1).remove("propertyAddress");
+        HomeSession.openHome();
+        MortgageLoanListActivity loans = open(MortgageLoanListActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), MortgageLoanListActivity.class));
+        ListView list = loans.findViewById(R.id.loanList);
+        // The list hands the first loan's row back for the second loan, as on scrolling.
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(HomeSession.texts(row).contains("Strandvejen 1, 2900 Hellerup"));
+        List<String> texts = HomeSession.texts(list.getAdapter().getView(1, row, list));
+        assertTrue(texts.toString(), texts.contains("Obligationslån"));
+        assertTrue(texts.toString(), !texts.contains("Strandvejen 1, 2900 Hellerup"));
+    }
 }
