@@ -26,6 +26,7 @@ import app.webbridge.WebClientListener;
 import app.webbridge.WebBridgeListener;
 import webcontent.WebContentItem;
 import salesforce.SalesforceUrls;
+import app.banks.TrustedDomainChecker;
 import app.logging.AppLog;
 import belnora.StringLookup;
 import launch.ZalneRiaArgs;
@@ -154,7 +155,8 @@ public final class WebContentCard extends FragmentViewHolder implements WebBridg
         } else {
             cachedValue = null;
         }
-        String uri = SalesforceUrls.INSTANCE.buildUrl(mbUrl, cachedValue);
+        // The session goes only to a link on a trusted domain.
+        String uri = TrustedDomainChecker.INSTANCE.isTrustedUrl(mbUrl) ? SalesforceUrls.INSTANCE.buildUrl(mbUrl, cachedValue) : mbUrl;
         this.onUrlChanged.invoke(uri);
     }
 
