@@ -1,12 +1,14 @@
 package dk.weldabex.android.mb1.feature.card.carddetails.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,5 +104,17 @@ public class CardDetailsActivityTest {
         HomeSession.settle();
         assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c2").get("status"));
         assertEquals(View.GONE, card.findViewById(R.id.activateButton).getVisibility());
+    }
+
+    @Test
+    public void aCardIsActivatedWithItsCodeAndTheCodeDialogCloses() throws Exception {
+        CardDetailsActivity card = openCard("Mastercard");
+        card.findViewById(R.id.activateButton).performClick();
+        android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();
+        ((TextView) codeDialog.findViewById(R.id.pinInput)).setText("1234");
+        codeDialog.findViewById(R.id.negativeButton).performClick();
+        HomeSession.settle();
+        assertEquals(CardRoutes.ACTIVE, CardRoutes.of(server).cards.get("c2").get("status"));
+        assertFalse(codeDialog.isShowing());
     }
 }
