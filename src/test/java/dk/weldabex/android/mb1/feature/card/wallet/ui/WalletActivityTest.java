@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.res.SlotGroupH;
 import server.BankServer;
 import server.CardRoutes;
+import server.LoginRoutes;
 
 /** The wallets from the card list's menu: a card in the phone's wallet is opened and locked there. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,15 @@ public class WalletActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogActionButton).performClick();
         HomeSession.settle();
         assertEquals("Låst", CardRoutes.of(server).tokens.get("t1").get("status"));
+    }
+
+    @Test
+    public void theWalletScreensCloseWhenTheBankOffersNoCards() throws Exception {
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.remove(Integer.valueOf(24));
+        }
+        HomeSession.openHome();
+        Robolectric.buildActivity(WalletActivity.class).setup().destroy();
+        Robolectric.buildActivity(WalletCardActivity.class).setup().destroy();
     }
 }
