@@ -134,4 +134,20 @@ public class ExpenditureAgentOverviewActivityTest {
         assertNotNull("add opened no screen", create);
         assertEquals(ExpenditureAgentCreateActivity.class.getName(), create.getComponent().getClassName());
     }
+
+    @Test
+    public void aMaximumTypedOverAnotherReplacesIt() throws Exception {
+        ExpenditureRoutes.of(server).consent = true;
+        MyEconomyActivity economy = open(MyEconomyActivity.class,
+                ActivityIntents.forItem(SlotGroupH.myEconomy, HomeSession.openHome()));
+        economy.findViewById(R.id.myEconomyAgentsRow).performClick();
+        ExpenditureAgentOverviewActivity overview = open(ExpenditureAgentOverviewActivity.class, HomeSession.next(economy));
+        shadowOf(overview).clickMenuItem(R.id.agentOverviewAddButton);
+        ExpenditureAgentCreateActivity create = open(ExpenditureAgentCreateActivity.class, HomeSession.next(overview));
+        EditText max = create.findViewById(R.id.maxAmountInput);
+        max.setText("3000");
+        // Typed over the whole maximum, as after selecting it.
+        max.getText().replace(0, max.length(), "2000");
+        assertEquals("2000", max.getText().toString());
+    }
 }
