@@ -55,7 +55,7 @@ public class CreditLoanLoanCalculationResultActivity extends ProductActionActivi
     }
 
     private void onDetailsError(final Throwable error) {
-
+        stopLoading();
         DialogBuilder.createForError(this, error, false).show(getSupportFragmentManager(), null);
     }
 
