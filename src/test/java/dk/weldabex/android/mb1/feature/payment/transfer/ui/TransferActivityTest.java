@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,7 @@ import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.login.login.model.ValidationResponse;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.approval.UnsignedTransferApprovalActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.date.TransferDatePickerActivity;
+import dk.weldabex.android.mb1.feature.payment.transfer.ui.frequency.StandingOrderFrequencyActivity;
 import dk.weldabex.android.mb1.feature.payment.transfer.ui.recipient.TransferRecipientAccountPickerActivity;
 
 import org.junit.After;
@@ -204,6 +206,18 @@ public class TransferActivityTest {
         shadowOf(screen).receiveResult(approve, Activity.RESULT_OK, null);
         HomeSession.settle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theFrequencyListOpensWhenTheBanksClosingDaysAreNotKnown() throws Exception {
+        server.on("GET", "/mobilbank/transfer/nonbankingdays", r -> BankServer.failure("nonbankingdays", "Try again later"));
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class,
+                ActivityIntents.forItem(SlotGroupH.transfer, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+        typeRecipient(screen);
+        screen.findViewById(R.id.firstCheckBox).performClick();
+        ((TextInputLayout) screen.findViewById(R.id.seventhFieldLayout)).getEditText().performClick();
+        assertEquals(StandingOrderFrequencyActivity.class.getName(), forResult(screen).intent.getComponent().getClassName());
     }
 
     /** The recipient picker's third tab: the account at another bank (2222-12345), typed in. */
