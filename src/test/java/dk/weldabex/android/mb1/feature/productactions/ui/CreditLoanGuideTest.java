@@ -201,6 +201,25 @@ public class CreditLoanGuideTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cardTextTitle)).getText().toString());
     }
 
+    @Test
+    public void aCreditWhoseDetailsTheBankCannotGiveNowLeavesNextUsable() throws Exception {
+        server.on("GET", "/mobilbank/products/credit/details", r -> BankServer.failure("creditdetails", "Try again later"));
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        guide.findViewById(R.id.button_primary).performClick();
+        CreditLoanCommonSelectActivity choice = step(guide, CreditLoanCommonSelectActivity.class);
+        choice.findViewById(R.id.ti_radiobutton_credit).performClick();
+        choice.findViewById(R.id.ti_nextButton).performClick();
+        CreditLoanCreditSelectActivity account = step(choice, CreditLoanCreditSelectActivity.class);
+        select(account, R.id.accountSpinner, 1);
+        account.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanCreditCalculationResultActivity result = step(account, CreditLoanCreditCalculationResultActivity.class);
+        result.findViewById(R.id.nextButton).performClick();
+        HomeSession.settle();
+        assertTrue(result.findViewById(R.id.nextButton).isEnabled());
+    }
+
     private static void select(android.app.Activity activity, int spinner, int position) {
         ((android.widget.Spinner) activity.findViewById(spinner)).setSelection(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
