@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.notice.ContactDetailsDialog;
+
 import java.util.Map;
 
 import dk.weldabex.android.mb1.R;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BankServer;
+import server.LoginRoutes;
 import server.PaymentRoutes;
 
 /**
@@ -78,6 +81,15 @@ public class UnsignedTransferApprovalActivityTest {
         ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).create().get();
         assertEquals("Overførslen er gennemført",
                 ((TextView) shown.findViewById(R.id.scrollFormTitle)).getText().toString());
+    }
+
+    @Test
+    public void aCustomerWithoutTheRightToApproveIsToldSo() throws Exception {
+        for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
+            user.authCodes.remove(Integer.valueOf(3));
+        }
+        UnsignedTransferApprovalActivity screen = open();
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ContactDetailsDialog);
     }
 
     /**
