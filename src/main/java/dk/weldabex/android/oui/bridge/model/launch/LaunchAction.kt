@@ -11,7 +11,7 @@ import dk.weldabex.android.oui.bridge.model.action.ActionType
 import kotlinx.parcelize.Parcelize
 import belnora.StringLookup
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 interface LaunchAction : Parcelable {
     /**
      * Unknown enum names here fall back to UNSUPPORTED_ACTION through the enum adapter, so a new
