@@ -22,7 +22,7 @@ data class AppBarActions(val actions: List<AppBarAction>) : Parcelable {
      * getAppBarActionsFromJsonString. Each implementation is Parcelable so a list of actions can
      * travel in a Bundle or Intent.
      */
-    @JsonClass(generateAdapter = true)
+    @JsonClass(generateAdapter = false)
     interface AppBarAction : Parcelable {
         val key: ActionType
         val label: String
