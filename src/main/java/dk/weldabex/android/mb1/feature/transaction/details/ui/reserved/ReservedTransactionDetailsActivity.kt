@@ -72,20 +72,19 @@ class ReservedTransactionDetailsActivity : BaseActivity()
             LoadingState.IDLE ->
             {
                 binding.progressBar.visibility = View.GONE
-                // Details are drawn only when a header exists, so an IDLE state without one leaves
-                // the list untouched.
-                viewState.headerInfo?.let { showDetails(viewState.pairInfos, it) }
+                // Without a header (no place text) the details are drawn alone.
+                showDetails(viewState.pairInfos, viewState.headerInfo)
             }
             LoadingState.LOADING -> binding.progressBar.visibility = View.VISIBLE
         }
     }
 
-    private fun showDetails(pairInfos: List<TransactionDetailsPairInfo>, headerInfo: TransactionDetailsHeaderInfo)
+    private fun showDetails(pairInfos: List<TransactionDetailsPairInfo>, headerInfo: TransactionDetailsHeaderInfo?)
     {
         // The header is the first row and the pairs follow it. For example, one header and three
         // pairs make four rows.
         val list = mutableListOf<Any>()
-        list.add(headerInfo)
+        headerInfo?.let { list.add(it) }
         list.addAll(pairInfos)
         val adapter = TransactionDetailsAdapter(this, list as ArrayList<Any>)
         binding.recyclerView.adapter = adapter
