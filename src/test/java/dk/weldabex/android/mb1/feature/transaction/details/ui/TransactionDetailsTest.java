@@ -101,6 +101,22 @@ public class TransactionDetailsTest {
     }
 
     @Test
+    public void aFailedSigningLeavesTheUpcomingPaymentOpen() throws Exception {
+        TransactionsActivity transactions = AccountSession.openTransactions();
+        RecyclerView list = transactions.findViewById(R.id.main_list);
+
+        AccountSession.tap(list, "Show 1 more");
+        FuturePaymentDetailsActivity details = open(FuturePaymentDetailsActivity.class, AccountSession.tapRow(transactions, list, "Electricity"));
+        details.findViewById(R.id.listActionButton).performClick();
+        Intent signing = HomeSession.next(details);
+        // The signing screen answers a failure with 29 and its own result, no error to show.
+        org.robolectric.Shadows.shadowOf(details).receiveResult(signing, 29, new Intent());
+        HomeSession.settle();
+        assertFalse(details.isFinishing());
+        assertEquals(1, server.bank.upcoming("1234-0001112223").size());
+    }
+
+    @Test
     public void aReservationShowsWhereTheCardWasUsed() throws Exception {
         TransactionsActivity transactions = AccountSession.openTransactions();
         RecyclerView list = transactions.findViewById(R.id.main_list);
