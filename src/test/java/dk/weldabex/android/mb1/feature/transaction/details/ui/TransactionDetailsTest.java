@@ -117,6 +117,17 @@ public class TransactionDetailsTest {
     }
 
     @Test
+    public void aReservationOnAnAccountWithoutANameShowsItsDetails() throws Exception {
+        server.bank.account("1234-0001112223").remove("accountName");
+        TransactionsActivity transactions = AccountSession.openTransactions();
+        RecyclerView list = transactions.findViewById(R.id.main_list);
+        AccountSession.tap(list, "Reserved (1)");
+
+        ReservedTransactionDetailsActivity details = open(ReservedTransactionDetailsActivity.class, AccountSession.tapRow(transactions, list, "Coffee Shop"));
+        assertTrue(AccountSession.screenTexts(details).toString(), AccountSession.screenTexts(details).contains("Release date"));
+    }
+
+    @Test
     public void aReservationShowsWhereTheCardWasUsed() throws Exception {
         TransactionsActivity transactions = AccountSession.openTransactions();
         RecyclerView list = transactions.findViewById(R.id.main_list);
