@@ -172,7 +172,7 @@ class GroupsFragment
         // several requests; onResume and onError turn it back on.
         setControlsEnabled(false)
         // A null validateDates is the first attempt from the header tap; the choice dialog later
-        // retries with true or false.
+        // retries with true.
         val task = ValidateGroupTask(
             updateDates,
             requireActivity(),
@@ -205,11 +205,11 @@ class GroupsFragment
         )
     }
 
-    // Any option other than positive or negative is ignored, leaving the controls as they are.
+    // Only the positive option (move the dates) retries; cancel and done leave the controls as
+    // they are.
     override fun onChoiceSelected(arg: Bundle?, option: ChoiceDialog.Option) {
         when (option) {
             ChoiceDialog.Option.POSITIVE -> requestGroupsUpdate(true)
-            ChoiceDialog.Option.NEGATIVE -> requestGroupsUpdate(false)
             else -> Unit
         }
     }
