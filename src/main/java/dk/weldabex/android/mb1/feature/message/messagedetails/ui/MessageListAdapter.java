@@ -262,7 +262,7 @@ public class MessageListAdapter extends ArrayAdapter {
                     messageDetails.setTag(expandedTag);
                 } else if (expandedTag.equals(messageDetails.getTag())) {
                     String[] txtSplit = ((Message) messages.get(position)).getMessageText().split(StringLookup.resolveString(5009));
-                    if (txtSplit.length > 1 && StringLookup.resolveString(5010).equals(txtSplit[0].substring(txtSplit[0].length() - 1))) {
+                    if (txtSplit.length > 1 && !txtSplit[0].isEmpty() && StringLookup.resolveString(5010).equals(txtSplit[0].substring(txtSplit[0].length() - 1))) {
                         txtSplit[0] = txtSplit[0].substring(0, txtSplit[0].length() - 1);
                     }
                     if ((((int) messageDetails.getTextSize()) * 7) + 7 < txtSplit[0].length()) {
