@@ -59,9 +59,8 @@ class MortgageDetailsFragment : Fragment() {
         // Loading starts before the observer is attached; the observer still receives the latest
         // state once it is registered.
         viewModel.loadMortgage(mortgageInfo)
-        // Observes with the activity as lifecycle owner rather than the fragment's view, so the
-        // observer lives as long as the activity does.
-        viewModel.state.observe(requireActivity()) { viewState -> renderState(viewState!!) }
+        // Observes with the fragment's view as lifecycle owner, so the observer goes with the view.
+        viewModel.state.observe(viewLifecycleOwner) { viewState -> renderState(viewState!!) }
         binding.list.layoutManager = LinearLayoutManager(requireContext())
     }
 
