@@ -90,6 +90,22 @@ public class MessageOverviewActivityTest {
     }
 
     @Test
+    public void aThreadWithAReplyBeginningWithTheSplitSeparatorIsShown() throws Exception {
+        MessageRoutes.Mailbox mailbox = MessageRoutes.of(server);
+        mailbox.message(mailbox.conversations.get(0), MessageRoutes.FROM_CUSTOMER, "Me",
+                belnora.StringLookup.resolveString(26842) + "Thank you", false);
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        ListView list = overview.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MessageDetailsActivity thread = Robolectric.buildActivity(MessageDetailsActivity.class, HomeSession.next(overview))
+                .setup().get();
+        HomeSession.settle();
+        assertTrue(HomeSession.texts(thread.findViewById(R.id.messageList)).contains("Welcome. Write to us here if you have questions."));
+    }
+
+    @Test
     public void aConversationIsDeletedFromItsThreadAfterConfirming() throws Exception {
         Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
         MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
