@@ -1,6 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,26 @@ public class ApproveLoginActivityTest {
         // The phone is remembered: the token the bank bound to it is kept, so the next log-in needs no MitID.
         assertTrue(CredentialStore.hasToken(login));
         assertEquals(bank.users.get("1234567890").scaToken, CredentialStore.getToken(login));
+    }
+
+    @Test
+    public void turningThePhoneWhileTheLogInIsSentOpensNoSecondSigning() throws Exception {
+        bank.users.get("1234567890").factors = Collections.singletonList("mitid");
+        ShadowActivity.IntentForResult approval = waitForResultRequest(logIn());
+        org.robolectric.android.controller.ActivityController<ApproveLoginActivity> controller =
+                Robolectric.buildActivity(ApproveLoginActivity.class, approval.intent).setup();
+        ShadowActivity.IntentForResult signing = waitForResultRequest(controller.get());
+        ParsedDeepLink answer = new ParsedDeepLink(null, Collections.singletonMap(StringLookup.get(24047), "approved"));
+        shadowOf(controller.get()).receiveResult(signing.intent, Activity.RESULT_OK,
+                new Intent().putExtra(StringLookup.get(16718), answer));
+
+        ApproveLoginActivity turned = controller.recreate().get();
+        waitUntil(turned::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(turned).getResultCode());
+        for (ShadowActivity.IntentForResult next = shadowOf(turned).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(turned).getNextStartedActivityForResult()) {
+            assertNotEquals(SigningActivity.class.getName(), next.intent.getComponent().getClassName());
+        }
     }
 
     @Test
