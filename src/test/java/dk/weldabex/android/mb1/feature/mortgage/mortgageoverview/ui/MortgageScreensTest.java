@@ -115,6 +115,21 @@ public class MortgageScreensTest {
     }
 
     @Test
+    public void atAnAddressTheLoanOfTheProviderListedLastComesLast() throws Exception {
+        // The address's first loan is with the provider the app orders last.
+        LoanRoutes.of(server).mortgages.get(0).put("mortgageProvider", belnora.StringLookup.resolveString(13183));
+        LandingPageActivity home = HomeSession.openHome();
+        MortgageEntryActivity step = open(MortgageEntryActivity.class,
+                ActivityIntents.createIntent(SlotGroupH.mortgageOverview, home));
+        MortgageOverviewActivity overview = open(MortgageOverviewActivity.class, next(step, MortgageOverviewActivity.class));
+        RecyclerView list = overview.findViewById(R.id.list_toolbar_list);
+        layOut(list);
+        List<String> texts = HomeSession.texts(list);
+        assertTrue(texts.toString(), texts.contains("Kontantlån") && texts.contains("Obligationslån"));
+        assertTrue(texts.toString(), texts.indexOf("Obligationslån") < texts.indexOf("Kontantlån"));
+    }
+
+    @Test
     public void myHomeConsentIsGivenFromTheOverviewsCard() throws Exception {
         // A customer the bank offers "my home" (authorisation 34, enabled at the app's sync).
         for (LoginRoutes.User user : LoginRoutes.of(server).users.values()) {
