@@ -112,6 +112,29 @@ public class TppEntryActivityTest {
     }
 
     @Test
+    public void theNetbankOpensInABrowserWhoseScreensRunInAProcessOfTheirOwn() throws Exception {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("authType", "flowNotSupported");
+        request.put("successUrl", "https://tpp.example/ok/r6");
+        request.put("failureUrl", "https://tpp.example/fail/r6");
+        web.tppRequests.put("r6", request);
+        installBrowser();
+        ActivityInfo main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName("com.example.browser", "com.example.browser.Main"), 0);
+        main.processName = "com.example.browser:web";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(main);
+
+        Uri link = Uri.parse("https://mobilbank.weldabex.dk/tpp/app/consent?id=r6");
+        Activity routing = routeAfterLogIn(new Intent(Intent.ACTION_VIEW, link));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        List<String> started = new ArrayList<>();
+        for (Intent next = HomeSession.next(routing); next != null; next = HomeSession.next(routing)) {
+            started.add(next.getPackage() + " " + next.getData());
+        }
+        assertTrue(started.toString(), started.contains("com.example.browser " + link));
+    }
+
+    @Test
     public void aRequestOnTheBanksWebPagesComesBackByTheAppsLinkToTheThirdParty() throws Exception {
         Map<String, Object> request = new LinkedHashMap<>();
         request.put("successUrl", "https://tpp.example/ok/r7");
