@@ -60,9 +60,9 @@ public class BiometricEnrollmentTest {
     public void startServer() throws Exception {
         server = new BankServer();
         System.setProperty("mb1.server", server.start());
-        // The phone has a finger enrolled, on a class 3 (strong) sensor, which answers the app's
-        // weak-biometric question too. (Robolectric's stand-in answers any other type it is given
-        // as the status itself, so BIOMETRIC_WEAK there would read as an error, not a success.)
+        // The phone has a finger enrolled, on a class 3 (strong) sensor, the class the app asks
+        // for. (Robolectric's stand-in answers any other type it is given as the status itself,
+        // so BIOMETRIC_WEAK there would read as an error, not a success.)
         Context app = RuntimeEnvironment.getApplication();
         ShadowBiometricManager device = Shadow.extract(app.getSystemService(BiometricManager.class));
         device.setCanAuthenticate(true);
