@@ -3,7 +3,7 @@ package dk.weldabex.android.oui.bridge.model.launch
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as StandingOrderDurationViewModel
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
 import dk.weldabex.android.oui.bridge.model.action.ActionConfig
@@ -118,7 +118,7 @@ interface LaunchAction : Parcelable {
                             )
                             .withDefaultValue(LaunchActionUnsupported(ActionType.UNSUPPORTED_ACTION))
                     )
-                    .add(StandingOrderDurationViewModel())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                 // nullSafe makes a JSON null literal give null instead of throwing; any other
                 // parse or type failure is caught below and also becomes null.
