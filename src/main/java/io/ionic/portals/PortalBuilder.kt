@@ -1,14 +1,14 @@
 package io.ionic.portals
 
-import com.getcapacitor.Plugin as Q_2
+import com.getcapacitor.Plugin
 import io.ionic.liveupdates.LiveUpdate
 
 public class PortalBuilder(
     private val name: String
 ) {
     private var displayName: String? = null
-    private var preloadPlugins: MutableList<Q_2> = mutableListOf()
-    private var plugins: MutableList<Q_2> = mutableListOf()
+    private var preloadPlugins: MutableList<Plugin> = mutableListOf()
+    private var plugins: MutableList<Plugin> = mutableListOf()
     private var options: LinkedHashMap<String, Any> = LinkedHashMap()
     private var userData: Any? = null
     private var fragmentClass: Class<*> = PortalFragment::class.java
@@ -29,7 +29,7 @@ public class PortalBuilder(
     /**
      * Adds a plugin instance to install into the portal.
      */
-    public fun addPlugin(plugin: Q_2): PortalBuilder {
+    public fun addPlugin(plugin: Plugin): PortalBuilder {
         // The list keeps duplicates, so adding one plugin twice installs it twice.
         plugins.add(plugin)
         return this
@@ -59,7 +59,7 @@ public class PortalBuilder(
     }
 
     // The short names the bridge calls these by.
-    public fun a(plugin: Q_2): PortalBuilder = addPlugin(plugin)
+    public fun a(plugin: Plugin): PortalBuilder = addPlugin(plugin)
 
     public fun b(): Portal = build()
 }
