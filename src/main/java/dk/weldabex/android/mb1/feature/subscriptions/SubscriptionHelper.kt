@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import api.SubscriptionService as ConsentApi
-import com.cytezo.fintechbridge.BridgeConfig as a_2
+import com.cytezo.fintechbridge.BridgeConfig
 import com.cytezo.fintechbridge.h_2
 import dk.weldabex.android.mb1.R
 import dk.weldabex.android.mb1.common.model.MobileUser
@@ -39,7 +39,7 @@ private const val MAX_RETRY_COUNT = 3
  */
 object SubscriptionHelper {
     private val retryCount = AtomicInteger(0)
-    private var callback: a_2.LoadCallback? = null
+    private var callback: BridgeConfig.LoadCallback? = null
     private var subscriptionClient: ConsentSource? = null
     private var disposable: Disposable? = null
     private var fragment: FragmentActivity? = null
@@ -64,7 +64,7 @@ object SubscriptionHelper {
     }
 
     @JvmStatic
-    fun getCallback(): a_2.LoadCallback? = callback
+    fun getCallback(): BridgeConfig.LoadCallback? = callback
 
     private fun buildSubscriptionParams(context: Context) = mapOf(
         StringLookup.get(22319) to getColorHexString(context, R.color.m),
@@ -170,7 +170,7 @@ object SubscriptionHelper {
     /**
      * The key argument is not used; this matches the signature the builder's h expects.
      */
-    private fun setCallbackAndRefresh(key: String, loadCallback: a_2.LoadCallback) {
+    private fun setCallbackAndRefresh(key: String, loadCallback: BridgeConfig.LoadCallback) {
         callback = loadCallback
         refreshSubscription(fragment)
     }
@@ -181,7 +181,7 @@ object SubscriptionHelper {
             retryCount.set(0) // Reset retry count on new initialization
             val context = activity.applicationContext
             fragment = activity
-            val cytezo = a_2.i()
+            val cytezo = BridgeConfig.i()
             // Configuration happens only once per process; later calls just update the language.
             if (!cytezo.j()) {
                 cytezo.w()
