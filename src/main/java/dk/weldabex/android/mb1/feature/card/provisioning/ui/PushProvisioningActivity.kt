@@ -15,7 +15,7 @@ import app.provisioning.ProvisionState
 import app.provisioning.ProvisioningViewModel
 import app.provisioning.Success
 import app.result.ViewModelFactory
-import com.google.android.gms.tapandpay.TapAndPayClient as Provisioner
+import com.google.android.gms.tapandpay.TapAndPayClient
 import belnora.StringLookup
 
 /**
@@ -71,7 +71,7 @@ class PushProvisioningActivity : AppCompatActivity() {
         }
     }
 
-    private fun provisioner(): Provisioner {
+    private fun provisioner(): TapAndPayClient {
         return viewModel.tokenizer.provisioner
     }
 
