@@ -16,7 +16,7 @@ import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity
 import icons.DrawableIds
 import launch.DeepLinkParser
-import androidx.core.app.NotificationCompat as NotificationSupport
+import androidx.core.app.NotificationCompat
 import push.PushSubscribeTask as PushTokenRegistration
 import belnora.StringLookup
 
@@ -74,7 +74,7 @@ class FCMReceiverService : FirebaseMessagingService() {
 
         val notificationManager = ctx.getSystemService(StringLookup.getString(27043)) as NotificationManager
 
-        val notificationBuilder = NotificationSupport.Builder(ctx, StringLookup.getString(27045))
+        val notificationBuilder = NotificationCompat.Builder(ctx, StringLookup.getString(27045))
 
         notificationBuilder
             .setAutoCancel(true)
@@ -83,7 +83,7 @@ class FCMReceiverService : FirebaseMessagingService() {
             .setContentTitle(title)
             .setContentText(body)
             .setStyle(
-                NotificationSupport.BigTextStyle()
+                NotificationCompat.BigTextStyle()
                     .bigText(body)
             )
             .setContentIntent(intent)
