@@ -12,7 +12,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import clicks.onClick
-import app.ui.binding.ListActionBinding as ProgressListBinding
+import app.ui.binding.ListActionBinding
 import net.quanerel.DeepLinkDefaults
 import deletion.DeleteFuturePaymentTask
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
@@ -31,7 +31,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
 
     private lateinit var viewModel: FuturePaymentDetailsPresenter
     private var response: FuturePaymentDetailsResponse? = null
-    private lateinit var binding: ProgressListBinding
+    private lateinit var binding: ListActionBinding
     private var transactionId = StringLookup.resolveString(8438)
     private var ownAccountText: String? = null
     /**
@@ -257,7 +257,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ProgressListBinding.inflate(LayoutInflater.from(this))
+        binding = ListActionBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
         // The presenter survives configuration changes, and its state is observed here and
