@@ -19,7 +19,7 @@ import app.notice.BaseActivity
 import app.notice.Notice
 import app.notice.ContactDetailsDialog as NoticeDialog
 import databinding.FragmentInsuranceOverviewBinding
-import dialog.DialogBuilder as ErrorDialogFragment
+import dialog.DialogBuilder
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.insurance.page.model.InsuranceOverviewResponse
 import dk.weldabex.android.mb1.feature.insurance.page.ui.InsuranceOverviewPageViewModel.ViewState
@@ -48,7 +48,7 @@ class InsuranceOverviewFragment : Fragment() {
             InsuranceOverviewPageViewModel.LoadingState.ERROR -> {
                 binding.progress.visibility = View.GONE
                 // A new error dialog is shown for every ERROR state delivered.
-                ErrorDialogFragment.newInstance(
+                DialogBuilder.newInstance(
                     context,
                     viewState.getState().getError(),
                     false
