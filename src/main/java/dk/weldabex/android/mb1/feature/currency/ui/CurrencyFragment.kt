@@ -31,7 +31,7 @@ import app.res.StringIds
 import app.state5.ErrorState
 import app.state5.ItemsPresenter
 import app.state5.ItemsState
-import app.state5.IdleState as LoadingState
+import app.state5.IdleState
 import app.state5.ViewState
 import belnora.StringLookup
 
@@ -92,7 +92,7 @@ class CurrencyFragment : Fragment() {
         when (viewState) {
             is ErrorState -> fragment.showError(viewState.error)
             is ItemsState -> fragment.showCurrencies(viewState.items as ArrayList<CurrencyExchangeRate>)
-            is LoadingState -> ViewAccessibility.show(binding.progressBar)
+            is IdleState -> ViewAccessibility.show(binding.progressBar)
         }
     }
 
