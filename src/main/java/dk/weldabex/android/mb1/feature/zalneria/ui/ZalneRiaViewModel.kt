@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import launch.CardListConverter
-import data.DataRepository as NotificationRepository
+import data.DataRepository
 import belnora.StringLookup
 
 class ZalneRiaViewModel(
@@ -41,7 +41,7 @@ class ZalneRiaViewModel(
     private val tokenProvider: TokenProvider,
     private val analyticsTracker: ZalneRiaLoader,
     internal val tokenizationService: Transformer,
-    private val notificationRepository: NotificationRepository,
+    private val notificationRepository: DataRepository,
     private val cacheRepository: CacheRepository,
 ) : BaseViewModel() {
 
