@@ -38,7 +38,7 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import notifications.PageSpecificNotificationHandler
 import app.payments2.PaymentRepositoryImpl
-import notifications.PageSpecificNotificationRepository as NotificationRepository
+import notifications.PageSpecificNotificationRepository
 import app.res.SlotGroupH
 import app.features.FeatureFlags as RouteSettings
 import app.model3.Source
@@ -99,7 +99,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
             ZalneRiaLoaderImpl.create(activity),
             KeyValueCache.INSTANCE,
             activity.args,
-            NotificationRepository.create(activity),
+            PageSpecificNotificationRepository.create(activity),
         ) as T
     }
 
@@ -210,7 +210,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
 
     private fun createNavigator(): PageSpecificNotificationHandler = PageSpecificNotificationHandler(
         this,
-        NotificationRepository.create(this),
+        PageSpecificNotificationRepository.create(this),
         disposables,
     )
 

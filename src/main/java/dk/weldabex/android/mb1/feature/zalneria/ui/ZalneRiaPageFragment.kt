@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.zalneria.ui
 
-import notifications.PageSpecificNotificationRepository as AlertServiceFactory
+import notifications.PageSpecificNotificationRepository
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -61,7 +61,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     private val dependencies: PageSpecificNotificationHandler by lazy {
         PageSpecificNotificationHandler(
             requireContext(),
-            AlertServiceFactory.create(requireContext()),
+            PageSpecificNotificationRepository.create(requireContext()),
             resultCache
         )
     }
