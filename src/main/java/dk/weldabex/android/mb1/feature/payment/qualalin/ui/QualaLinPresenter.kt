@@ -20,7 +20,7 @@ import mapper.PaymentSlipRequestMapper
 import payment.slip.QualaLin
 import state.AddressState
 import state.CreditorNameState
-import app.state.QualaLinViewState.NonBankingDaysState as DurationViewState
+import app.state.QualaLinViewState.NonBankingDaysState
 import state.ErrorState
 import state.FromAccountState
 import state.IdleState
@@ -148,12 +148,12 @@ public class QualaLinPresenter(
   }
 
   /**
-   * DurationViewState is pushed before ValidatedState so the final state observed is the validated
+   * NonBankingDaysState is pushed before ValidatedState so the final state observed is the validated
    * one.
    */
   private fun ValidationResponse.validated() {
     applyUpdate {
-      DurationViewState()
+      NonBankingDaysState()
     }
     applyUpdate {
       ValidatedState(this, FlowType.STANDARD)
@@ -224,7 +224,7 @@ public class QualaLinPresenter(
         .observeOn(
           AndroidSchedulers.mainThread()
         ).subscribe({ nonBankingDays ->
-          applyUpdate { DurationViewState(nonBankingDays) }
+          applyUpdate { NonBankingDaysState(nonBankingDays) }
         }, {
           it.error()
         })
