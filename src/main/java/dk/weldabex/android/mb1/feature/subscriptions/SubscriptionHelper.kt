@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import api.SubscriptionService as ConsentApi
+import api.SubscriptionService
 import com.cytezo.fintechbridge.BridgeConfig
 import com.cytezo.fintechbridge.h_2
 import dk.weldabex.android.mb1.R
@@ -126,7 +126,7 @@ object SubscriptionHelper {
                 subscriptionClient = ConsentRepository(
                     activity,
                     ConsentStoreProvider.getInstance(context),
-                    ServiceLocator.getInstance().create(ConsentApi::class.java)
+                    ServiceLocator.getInstance().create(SubscriptionService::class.java)
                 )
                 // Disposing the previous request first keeps a stale response from reaching the
                 // new callback.

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.SubscriptionService as ConsentApi
+import api.SubscriptionService
 import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
@@ -71,7 +71,7 @@ class SubscriptionConsentFragment : Fragment() {
             val appContext = fragment.requireContext().applicationContext
             val ds = ConsentStoreProvider.getStore(fragment.requireContext().applicationContext)
             val consentApi = ServiceLocator.instance.resolve(
-                ConsentApi::class.java,
+                SubscriptionService::class.java,
             )
             val repository = ConsentRepository(appContext, ds, consentApi)
             val syncRepo =
