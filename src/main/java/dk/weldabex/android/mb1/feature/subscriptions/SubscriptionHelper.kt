@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.BiConsumer
 import java.util.concurrent.atomic.AtomicInteger
 import app.core.AppLanguage
 import app.logging.AppLog
-import subscription.SubscriptionRepositoryImpl as ConsentRepository
+import subscription.SubscriptionRepositoryImpl
 import repository.ConsentSource
 import subscription.ConsentStoreProvider
 import app.di2.ServiceLocator
@@ -123,7 +123,7 @@ object SubscriptionHelper {
                 // one of the three tries.
                 retryCount.incrementAndGet()
                 val context = activity.applicationContext
-                subscriptionClient = ConsentRepository(
+                subscriptionClient = SubscriptionRepositoryImpl(
                     activity,
                     ConsentStoreProvider.getInstance(context),
                     ServiceLocator.getInstance().create(SubscriptionService::class.java)

@@ -18,7 +18,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.ui.binding.DetailPanelBinding
-import subscription.SubscriptionRepositoryImpl as ConsentRepository
+import subscription.SubscriptionRepositoryImpl
 import subscription.ConsentStoreProvider
 import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.feature.consent.model.Consent
@@ -73,7 +73,7 @@ class SubscriptionConsentFragment : Fragment() {
             val consentApi = ServiceLocator.instance.resolve(
                 SubscriptionService::class.java,
             )
-            val repository = ConsentRepository(appContext, ds, consentApi)
+            val repository = SubscriptionRepositoryImpl(appContext, ds, consentApi)
             val syncRepo =
                 SyncRepository(
                     fragment.requireContext(),
