@@ -24,7 +24,7 @@ import dk.weldabex.android.mb1.common.model.MobileUser
 import dk.weldabex.android.mb1.feature.consent.model.Consent
 import dk.weldabex.android.mb1.feature.subscriptions.model.CytezoConsentMessageResponse
 import app.di2.ServiceLocator
-import app.consent.ConsentRepository as SyncRepository
+import app.consent.ConsentRepository
 import app.res.StringIds
 import consentapi.SettingsService
 import belnora.StringLookup
@@ -75,7 +75,7 @@ class SubscriptionConsentFragment : Fragment() {
             )
             val repository = SubscriptionRepositoryImpl(appContext, ds, consentApi)
             val syncRepo =
-                SyncRepository(
+                ConsentRepository(
                     fragment.requireContext(),
                     ServiceLocator.instance.find(
                         SettingsService::class.java,
