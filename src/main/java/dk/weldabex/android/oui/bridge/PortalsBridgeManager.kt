@@ -1,7 +1,7 @@
 package dk.weldabex.android.oui.bridge
 
 import A1.FenreNix
-import bridge.BridgeDomain as TrustedDomain2
+import bridge.BridgeDomain
 import kotlin.text.Charsets
 import android.util.Base64
 import android.webkit.CookieManager
@@ -118,7 +118,7 @@ object PortalsBridgeManager {
     fun register(
         openUiKey: String,
         alternativeShellLoaderEnabled: Boolean,
-        trustedDomainList: ArrayList<TrustedDomain2>
+        trustedDomainList: ArrayList<BridgeDomain>
     ) {
         this.alternativeShellLoaderEnabled = alternativeShellLoaderEnabled
         // The key arrives as Base64 and is decoded, descrambled and turned into text before the
