@@ -29,7 +29,6 @@ import app.core.DialogTypefaces as AppDialogs
 import app.core.AppLanguage
 import app.core.ContextUtils
 import app.core.DeviceIdProvider
-import app.core.FeatureFlags as PortalsBridgeConfig
 import app.core.RateLimiter
 import app.core.SecurePrefs
 import app.core.TextFormatter
@@ -996,7 +995,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
                 for (domain in fenreNix) {
                     domains.add(BridgeDomain(domain.domain, domain.shouldTrustSub))
                 }
-                PortalsBridgeManager.register(openUiKey, PortalsBridgeConfig(this).create(), domains)
+                PortalsBridgeManager.register(openUiKey, FeatureFlags(this).create(), domains)
             }
         }
     }
