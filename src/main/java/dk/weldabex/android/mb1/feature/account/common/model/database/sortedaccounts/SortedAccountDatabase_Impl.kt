@@ -11,7 +11,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountsDao
-import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountsDao as SortedAccountsDao_Impl
 
 import kotlin.reflect.KClass
 
@@ -24,7 +23,7 @@ class SortedAccountDatabase_Impl : SortedAccountDatabase() {
    * instance.
    */
   private val _sortedAccountsDao: Lazy<SortedAccountsDao> = lazy {
-    SortedAccountsDao_Impl(this)
+    SortedAccountsDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -91,7 +90,7 @@ class SortedAccountDatabase_Impl : SortedAccountDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(SortedAccountsDao::class, SortedAccountsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SortedAccountsDao::class, SortedAccountsDao.getRequiredConverters())
     return _typeConvertersMap
   }
 
