@@ -18,7 +18,7 @@ import app.pairs.NamedCount
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
-import app.pairs.DataSource as SortedAccountDao
+import app.pairs.DataSource
 import dk.weldabex.android.mb1.feature.account.common.model.AccountDetailsRecord
 import dk.weldabex.android.mb1.feature.account.common.model.database.sortedaccounts.SortedAccountDatabase
 import dk.weldabex.android.mb1.feature.rename.model.RenameAccountRequest
@@ -27,7 +27,7 @@ import belnora.StringLookup
 class AccountRepository private constructor(
     context: Context,
     private val apis: AccountApi,
-    private val sortedAccountDao: SortedAccountDao,
+    private val sortedAccountDao: DataSource,
     private val accountStore: ListPreferences,
     private val accountSorter: StringListStore,
 ) : BaseRepository(context), SettingsStore {
