@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.IBinder
 import app.fenrato.SessionTokenApi
-import dk.weldabex.android.mb1.feature.banksownpage.model.tokenExchangeEvent as CardOption
+import dk.weldabex.android.mb1.feature.banksownpage.model.tokenExchangeEvent
 import app.core.CurrencyTextUtils
 import app.core.RxExtensions
 import app.device.DensityBucket
@@ -279,7 +279,7 @@ class FenraToContentService : Service() {
     private fun reportTokenExchangeError(url: String, e: Throwable) {
         // The HTTP status is set only for HttpException and is null for other failures. The token
         // URL is reported in statusCode.
-        val payment = CardOption(
+        val payment = tokenExchangeEvent(
             actionCode = EventId.BANKS_OWN_CONTENT_TOKEN_EXCHANGE_FAILED.eventId,
             hresultCode = (e as? HttpException)?.code(),
             message = e.message,
