@@ -26,7 +26,7 @@ import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
 import app.rx.disposables.DisposableContainer as DisposableBag
-import functional.BiFunction as BiCombiner
+import functional.BiFunction
 import functional.Consumer2
 import functional.Mapper
 import functional.Predicate as Predicate2
@@ -327,7 +327,7 @@ class FenraToContentService : Service() {
      * combineLatest emits only after both store streams have emitted at least once. Then it emits
      * again on every change to either stream.
      */
-    private object BothTrueCombiner : BiCombiner<Boolean, Boolean, Boolean> {
+    private object BothTrueCombiner : BiFunction<Boolean, Boolean, Boolean> {
 
         override fun apply(b1: Boolean, b2: Boolean): Boolean {
             return b1 && b2
