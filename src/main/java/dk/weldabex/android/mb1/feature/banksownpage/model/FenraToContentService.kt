@@ -29,7 +29,7 @@ import app.rx.disposables.DisposableContainer as DisposableBag
 import functional.BiFunction
 import functional.Consumer2
 import functional.Mapper
-import functional.Predicate as Predicate2
+import functional.Predicate
 import retrofit2.HttpException
 import app.model3.LoginState
 import salesforce.SalesforceUrls
@@ -334,7 +334,7 @@ class FenraToContentService : Service() {
         }
     }
 
-    private object TruePredicate : Predicate2<Boolean> {
+    private object TruePredicate : Predicate<Boolean> {
 
         override fun test(isTrue: Boolean): Boolean {
             return isTrue
