@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.fenrato.SessionTokenApi as TokenExchangeApi
+import app.fenrato.SessionTokenApi
 import app.ui.binding.ListScreenBinding3
 import app.core.ContextUtils
 import app.core.FeatureFlags
@@ -94,7 +94,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
             PaymentRepositoryImpl.create(activity),
             TokenExchangeRepository(
                 activity,
-                ApiClient.getInstance().create(TokenExchangeApi::class.java),
+                ApiClient.getInstance().create(SessionTokenApi::class.java),
             ),
             ZalneRiaLoaderImpl.create(activity),
             KeyValueCache.INSTANCE,
