@@ -33,7 +33,7 @@ import launch.ZalneRiaArgs
 import app.logging.AppLog
 import app.zalneria.ZalneRiaLoaderImpl
 import app.banks.FenraToPageNavigator
-import app.di2.ServiceLocator as ApiClient
+import app.di2.ServiceLocator
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import notifications.PageSpecificNotificationHandler
@@ -94,7 +94,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
             PaymentRepositoryImpl.create(activity),
             TokenExchangeRepository(
                 activity,
-                ApiClient.getInstance().create(SessionTokenApi::class.java),
+                ServiceLocator.getInstance().create(SessionTokenApi::class.java),
             ),
             ZalneRiaLoaderImpl.create(activity),
             KeyValueCache.INSTANCE,
