@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.notice.BaseActivity
 import app.notice.Notice
-import app.notice.ContactDetailsDialog as NoticeDialog
+import app.notice.ContactDetailsDialog
 import databinding.FragmentInsuranceOverviewBinding
 import dialog.DialogBuilder
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
@@ -112,7 +112,7 @@ class InsuranceOverviewFragment : Fragment() {
             binding = FragmentInsuranceOverviewBinding.inflate(inflater, container, false)
             binding.root
         } else {
-            val notice = NoticeDialog.newInstance(
+            val notice = ContactDetailsDialog.newInstance(
                 Notice(
                     StringLookup.resolveString(7812),
                     Notice.Action.LabelAction(getString(StringIds.function_unavailable)),
