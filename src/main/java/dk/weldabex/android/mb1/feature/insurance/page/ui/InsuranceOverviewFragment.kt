@@ -28,7 +28,7 @@ import items.HeaderItem
 import items.ListItem
 import app.res.StringIds
 import belnora.StringLookup
-import app.core.IntentUtils as LinkUtils
+import app.core.IntentUtils
 import app.result.ViewModelFactory
 
 /**
@@ -65,7 +65,7 @@ class InsuranceOverviewFragment : Fragment() {
     }
 
     private fun onShareClicked(view: View) {
-        LinkUtils.openLink(
+        IntentUtils.openLink(
             requireContext(),
             getString(StringIds.insurance_overview_link)
         )
