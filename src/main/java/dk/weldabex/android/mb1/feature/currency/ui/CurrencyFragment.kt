@@ -21,7 +21,7 @@ import app.notice.Notice
 import app.notice.tintToolbar
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
-import currency.CurrencyRatesFragment as CurrencyListFragment
+import currency.CurrencyRatesFragment
 import app.ui.binding.TabPagerBinding
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
 import dk.weldabex.android.mb1.feature.currency.ui.calculator.CurrencyCalculatorFragment
@@ -178,7 +178,7 @@ class CurrencyFragment : Fragment() {
             return when (position) {
                 // Both pages receive the same list, including the empty rate at index 0.
                 0 -> CurrencyCalculatorFragment.newInstance(currencies)
-                1 -> CurrencyListFragment.newInstance(currencies)
+                1 -> CurrencyRatesFragment.newInstance(currencies)
                 else -> throw IndexOutOfBoundsException(StringLookup.resolveString(15597))
             }
         }
