@@ -19,7 +19,6 @@ import core.hide
 import core.setRefreshColors
 import core.show
 import app.ui.binding.ExtendedFabListBinding
-import dk.weldabex.android.mb1.R as DesignR
 import dk.weldabex.android.mb1.feature.transaction.overview.ui.TransactionsActivity
 import app.features.FeatureFlags
 import app.notice.BaseActivity
@@ -154,10 +153,10 @@ class AccountOverviewFragment : Fragment() {
             binding?.toolbar?.menu?.findItem(R.id.toggle)?.run {
                 isVisible = true
                 if (state.offline) {
-                    setIcon(DesignR.drawable.ic_toggle_active)
+                    setIcon(R.drawable.ic_toggle_active)
                     title = getString(R.string.menu_toggle_title_active)
                 } else {
-                    setIcon(DesignR.drawable.ic_toggle_inactive)
+                    setIcon(R.drawable.ic_toggle_inactive)
                     title = getString(R.string.menu_toggle_title_inactive)
                 }
             }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.notice.BaseActivity
 import app.ui.binding.FrameHolderBinding
-import dk.weldabex.android.mb1.R as DesignR
 import dk.weldabex.android.mb1.feature.outbox.common.model.GetFilterOptionsResponse
 import dk.weldabex.android.mb1.feature.outbox.filter.model.FilterConfig
 import dk.weldabex.android.mb1.feature.outbox.filter.ui.SelmeLorActivity
@@ -89,7 +88,7 @@ class OutboxGroupDetailsActivity : BaseActivity() {
         if (filterConfig.isActive()) {
             filterItem.setIcon(R.drawable.ic_filter_on)
             filterItem.icon?.setColorFilter(
-                ContextCompat.getColor(this, DesignR.color.white),
+                ContextCompat.getColor(this, R.color.white),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
