@@ -25,7 +25,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import paymentoptions.PaymentOptionsSheet
-import app.account.repository.AccountRepository as AccountRepositoryImpl
+import app.account.repository.AccountRepository
 import app.account.repository.StringSetPreferences as AccountSettingsRepository
 import belnora.StringLookup
 
@@ -202,7 +202,7 @@ class AccountOverviewFragment : Fragment() {
     private fun createViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val accountDataOutdated = requireArguments().getBoolean(StringLookup.get(22183))
-            val accountRepository = AccountRepositoryImpl.getInstance(requireContext().applicationContext)
+            val accountRepository = AccountRepository.getInstance(requireContext().applicationContext)
             val settingsRepository = AccountSettingsRepository.getInstance(requireContext().applicationContext)
             @Suppress("UNCHECKED_CAST")
             return AccountOverviewViewModel(accountDataOutdated, accountRepository, settingsRepository) as T
