@@ -26,7 +26,7 @@ import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import paymentoptions.PaymentOptionsSheet
 import app.account.repository.AccountRepository
-import app.account.repository.StringSetPreferences as AccountSettingsRepository
+import app.account.repository.StringSetPreferences
 import belnora.StringLookup
 
 class AccountOverviewFragment : Fragment() {
@@ -203,7 +203,7 @@ class AccountOverviewFragment : Fragment() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val accountDataOutdated = requireArguments().getBoolean(StringLookup.get(22183))
             val accountRepository = AccountRepository.getInstance(requireContext().applicationContext)
-            val settingsRepository = AccountSettingsRepository.getInstance(requireContext().applicationContext)
+            val settingsRepository = StringSetPreferences.getInstance(requireContext().applicationContext)
             @Suppress("UNCHECKED_CAST")
             return AccountOverviewViewModel(accountDataOutdated, accountRepository, settingsRepository) as T
         }
