@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.DetailsScreenBinding
-import app.card.mapper.CardMapper as CardModelMapper
+import app.card.mapper.CardMapper
 import app.notice.BaseActivity
 import app.result.ViewModelFactory
 import belnora.StringLookup
@@ -135,7 +135,7 @@ class CardVerificationActivity : BaseActivity() {
     }
 
     private fun launchCardScan(cardData: VerificationResult.Verified) {
-        binding.cardView.bind(CardModelMapper.map(this, cardData))
+        binding.cardView.bind(CardMapper.map(this, cardData))
     }
 
     /**

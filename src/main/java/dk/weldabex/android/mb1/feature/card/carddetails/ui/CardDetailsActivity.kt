@@ -54,7 +54,7 @@ import dk.weldabex.android.mb1.feature.card.provisioning.ui.PushProvisioningActi
 
 import dialog.DialogBuilder
 
-import app.card.mapper.CardMapper as CardStatusFormatter
+import app.card.mapper.CardMapper
 
 import kotlin.collections.filterNotNull
 import kotlin.text.takeLast
@@ -155,7 +155,7 @@ class CardDetailsActivity : LoadingTitleActivity() {
         binding.scrollTopButton.visibility = if (response.canUnblock) View.VISIBLE else View.GONE
         binding.hintText.visibility = if (response.canUnblock) View.VISIBLE else View.GONE
 
-        binding.cardView.bind(CardStatusFormatter.format(this, response))
+        binding.cardView.bind(CardMapper.format(this, response))
 
         /** make a little breathing space between buttons and list if needed  */
         if (infoAvailable || response.canActivate || response.canBlock || response.canUnblock) {
