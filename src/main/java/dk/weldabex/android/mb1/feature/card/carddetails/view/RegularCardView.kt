@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import cardmodel.CardDetails as CardDetailData
+import cardmodel.CardDetails
 import app.core.AppLanguage
 import app.core.TextFormatter
 import app.ui.binding.ImageUrlBinding
@@ -24,7 +24,7 @@ class RegularCardView @JvmOverloads constructor(
      * Call again when the data changes; each call replaces the change listener and reloads the
      * image.
      */
-    fun bind(cardDetailData: CardDetailData) {
+    fun bind(cardDetailData: CardDetails) {
         // Reveal the content once the image view reports a change
         binding.imageUrlView.setOnChangedNotify(
             Observer { _, _ ->
