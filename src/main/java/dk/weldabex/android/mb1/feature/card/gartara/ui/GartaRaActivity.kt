@@ -3,12 +3,12 @@ package dk.weldabex.android.mb1.feature.card.gartara.ui
 import android.view.MenuItem
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import app.res.SlotGroupH
-import app.cards.GartaRaFragment as CardOverviewScreen
+import app.cards.GartaRaFragment
 
 class GartaRaActivity : BottomBarActivity() {
 
     override fun isBottomBarVisible(): Boolean = true
-    override fun getStartActivityClass(): Class<*> = CardOverviewScreen::class.java
+    override fun getStartActivityClass(): Class<*> = GartaRaFragment::class.java
     override fun getSelectedTab(): Tab = Tab.MENU
     override fun getContentLayoutRes(): Int = SlotGroupH.gartaRaLayout
     /**
