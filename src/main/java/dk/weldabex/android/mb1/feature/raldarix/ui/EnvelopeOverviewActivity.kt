@@ -21,7 +21,7 @@ import dk.weldabex.android.mb1.feature.raldarix.model.EnvelopeItem
 import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse
 import dk.weldabex.android.mb1.feature.raldarix.model.HeaderItem
 import dk.weldabex.android.mb1.feature.raldarix.model.PartyItem
-import app.raldarix.RaldaRixListSource as EnvelopeRequest
+import app.raldarix.RaldaRixListSource
 import raldarix.RaldaRixAdapter
 import belnora.StringLookup
 
@@ -97,7 +97,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
                 ).show(supportFragmentManager, null)
             }
         }
-        val request = EnvelopeRequest(this).load(callback)
+        val request = RaldaRixListSource(this).load(callback)
         // Tracked so the request is cancelled if the activity stops before it completes.
         disposables.add(request)
     }
