@@ -17,7 +17,7 @@ import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity
 import icons.DrawableIds
 import launch.DeepLinkParser
 import androidx.core.app.NotificationCompat
-import push.PushSubscribeTask as PushTokenRegistration
+import push.PushSubscribeTask
 import belnora.StringLookup
 
 /**
@@ -135,7 +135,7 @@ class FCMReceiverService : FirebaseMessagingService() {
 
         if (MobilbankUtils.getUserSession(applicationContext).isAuthenticated()) {
             disposables.add(
-                PushTokenRegistration(
+                PushSubscribeTask(
                     this,
                     fcmWrapper
                 ).register(ResultCallback())

@@ -10,7 +10,7 @@ import app.core.AppLanguage
 import app.logging.AppLog
 import notifications.NotificationStatus
 import app.res.BoolResIds
-import push.PushSubscribeTask as SubscribeUseCase
+import push.PushSubscribeTask
 import push.PushUnsubscribeTask as UnsubscribeUseCase
 import belnora.StringLookup
 import java.nio.charset.StandardCharsets
@@ -257,7 +257,7 @@ class FCMWrapper(private val context: Context) {
         // A changed language alone is enough to resubscribe when an address and a stored token
         // exist, even if the token from getTokenAndCountRetries is empty.
         return if (hasStoredAddress() && hasToken() && (!isLanguageUnchanged() || token.isNotEmpty() && fcmAddress.isNotEmpty())) {
-            SubscribeUseCase(context, this)
+            PushSubscribeTask(context, this)
                 .execute().doOnComplete {
                     // The language is saved only after the subscribe succeeds, so a failed
                     // subscribe is retried on the next call.
