@@ -11,7 +11,7 @@ import app.logging.AppLog
 import notifications.NotificationStatus
 import app.res.BoolResIds
 import push.PushSubscribeTask
-import push.PushUnsubscribeTask as UnsubscribeUseCase
+import push.PushUnsubscribeTask
 import belnora.StringLookup
 import java.nio.charset.StandardCharsets
 
@@ -306,7 +306,7 @@ class FCMWrapper(private val context: Context) {
                 // or when the same user is stored but notifications are off; a popup follows only
                 // if a token was stored.
                 if (!hasStoredToken || !matchesStoredUserId(MobilbankUtils.getUser(context).userId) || isUserVerifiedOnDevice()) {
-                    return UnsubscribeUseCase(context, this)
+                    return PushUnsubscribeTask(context, this)
                         .execute()
                         .andThen(Single.just(if (hasStoredToken) State.SHOW_POPUP else State.COMPLETED))
                 }
