@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import belnora.StringLookup
 
 /**
  * An activity contract used to start and gather results from the [ApproveLoginActivity]
  */
-class ApproveLoginContract : ResultContract<ApproveLoginActivity.Parameters, Pair<Int, Throwable?>>() {
+class ApproveLoginContract : ActivityResultContract<ApproveLoginActivity.Parameters, Pair<Int, Throwable?>>() {
     override fun createIntent(context: Context, input: ApproveLoginActivity.Parameters): Intent {
         return ApproveLoginActivity.createIntent(context, input)
     }
