@@ -28,7 +28,7 @@ import dk.weldabex.android.mb1.feature.transaction.searchresult.ui.TransactionsS
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.util.Calendar
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -172,13 +172,13 @@ internal class TransactionsSearchActivity : BaseActivity() {
         finish()
     }
 
-    private fun fromAmountAfterTextChanged(source: NodeInfo) {
+    private fun fromAmountAfterTextChanged(source: AccessibilityNodeInfoCompat) {
         // Dots are stripped as the user types so NumberFormatter.parse gets text without grouping
         // separators.
         source.text = CurrencyTextUtils.removeDots(source.text)
     }
 
-    private fun toAmountAfterTextChanged(source: NodeInfo) {
+    private fun toAmountAfterTextChanged(source: AccessibilityNodeInfoCompat) {
         source.text = CurrencyTextUtils.removeDots(source.text)
     }
 
@@ -302,11 +302,11 @@ internal class TransactionsSearchActivity : BaseActivity() {
         ViewAccessibility.setTextInputDelegate(
             binding.firstLayout
         ) { node ->
-            fromAmountAfterTextChanged(node as NodeInfo)
+            fromAmountAfterTextChanged(node as AccessibilityNodeInfoCompat)
         }
 
         ViewAccessibility.setTextInputDelegate(binding.fourthLayout) { node ->
-            toAmountAfterTextChanged(node as NodeInfo)
+            toAmountAfterTextChanged(node as AccessibilityNodeInfoCompat)
         }
 
         TextFieldHelper.attachEditTextHandlers(
