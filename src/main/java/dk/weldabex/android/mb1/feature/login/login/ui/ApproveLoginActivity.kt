@@ -22,7 +22,7 @@ import dk.weldabex.android.mb1.feature.login.login.model.SCALoginResponse
 import dk.weldabex.android.mb1.framework.ErrorMessageThrowable
 import dk.weldabex.android.mb1.framework.network.exception.BlockedMobileCodeException
 import dk.weldabex.android.mb1.framework.network.exception.InvalidBiometricException
-import app.sca.login.ScaLoginAction as LoginHandlers
+import app.sca.login.ScaLoginAction
 import java.io.Serializable
 import app.logging.AppLog
 import app.login2.Authorized
@@ -112,7 +112,7 @@ class ApproveLoginActivity : BaseActivity() {
     private fun handleSuccess(loginResponse: SCALoginResponse) {
         AppLog.logDebug(TAG, StringLookup.get(24051))
         binding.contentBinding.loadingView.visibility = View.INVISIBLE
-        LoginHandlers.handler.onLoginSuccess(this@ApproveLoginActivity, mobileUser, loginResponse)
+        ScaLoginAction.handler.onLoginSuccess(this@ApproveLoginActivity, mobileUser, loginResponse)
         finishWithResult(RESULT_OK)
     }
 
@@ -124,7 +124,7 @@ class ApproveLoginActivity : BaseActivity() {
     private fun handleError(throwable: Throwable) {
         AppLog.logDebug(TAG, StringLookup.get(24049) + throwable.localizedMessage)
         binding.contentBinding.loadingView.visibility = View.INVISIBLE
-        LoginHandlers.handler.reset()
+        ScaLoginAction.handler.reset()
         if (throwable is InvalidBiometricException) {
             finishWithResult(40, throwable)
         } else if (throwable is BlockedMobileCodeException) {
