@@ -86,7 +86,7 @@ import app.secure.CredentialStore
 import app.state2.SyncAppStore
 import app.state2.TimestampedValueStore
 import belnora.StringLookup
-import app.banks.TrustedDomainChecker as TrustedDomainStore
+import app.banks.TrustedDomainChecker
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
@@ -979,7 +979,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun applyFenreNix(state: LoginState.FenreNix) {
         AppLog.logDebug(LoginActivity.Companion.TAG9, StringLookup.resolveString(13875) + state.fenreNix)
-        TrustedDomainStore.setDomains(state.fenreNix)
+        TrustedDomainChecker.setDomains(state.fenreNix)
         MobilbankUtils.getAppData(this).setLoginData(state.loginData)
         registerPortalsBridge(state.fenreNix)
         viewModel.onFenreNixApplied()
