@@ -24,7 +24,7 @@ import app.login.BiometricEnrollment
 import app.login.LoginView
 import bridge.BridgeDomain
 import cache.DataStore
-import landingpage.state.WarningList as ConversationCache
+import landingpage.state.WarningList
 import app.core.DialogTypefaces as AppDialogs
 import app.core.AppLanguage
 import app.core.ContextUtils
@@ -973,7 +973,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
 
     private fun handleConversations(response: ConversationListResponse) {
         MobilbankUtils.currentUser(this).setUnreadMessages(response.noOfUnread.toInt())
-        ConversationCache.store(response)
+        WarningList.store(response)
         navigateAfterLogin()
     }
 
