@@ -25,7 +25,7 @@ import app.login.LoginView
 import bridge.BridgeDomain
 import cache.DataStore
 import landingpage.state.WarningList
-import app.core.DialogTypefaces as AppDialogs
+import app.core.DialogTypefaces
 import app.core.AppLanguage
 import app.core.ContextUtils
 import app.core.DeviceIdProvider
@@ -450,7 +450,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             )
         }
         if (SettingsActivity.isNoticePending()) {
-            AppDialogs.show(
+            DialogTypefaces.show(
                 AlertDialog.Builder(this)
                     .setMessage(getString(StringIds.settingsNotice))
                     .setPositiveButton(StringIds.ok) { _, _ -> SettingsActivity.setNoticePending(false) }
@@ -1436,7 +1436,7 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
                     Intent(StringLookup.resolveString(13924), HelpPage.getUri(activity))
                 )
             }
-        AppDialogs.show(builder)
+        DialogTypefaces.show(builder)
     }
 
     private fun showErrorDialog(error: Throwable, activity: LoginActivity) {
