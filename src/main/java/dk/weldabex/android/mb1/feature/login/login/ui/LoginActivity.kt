@@ -64,7 +64,7 @@ import dk.weldabex.android.oui.bridge.PortalsBridgeManager
 import app.core.FeatureFlags
 import help.HelpPage
 import app.logging.AppLog
-import app.sca.login.PostponeScaLogin as PostponedLoginRequest
+import app.sca.login.PostponeScaLogin
 import app.sca.login.MitIdScaPrepare as ScaMitIdRequest
 import app.sca.login.UnchosenScaPrepare as ScaPostponeRequest
 import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
@@ -1010,9 +1010,9 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         val request = if (accessMethod == AccessMethod.PIN) {
             // PIN logins need userId, pinCode and postpone; biometric logins need the secret and
             // instance id instead; any null among these throws.
-            PostponedLoginRequest(this, this, userId!!, pinCode!!, postpone!!)
+            PostponeScaLogin(this, this, userId!!, pinCode!!, postpone!!)
         } else {
-            PostponedLoginRequest(
+            PostponeScaLogin(
                 this, this, userId!!, secretAppRandom!!, biometricAppInstanceId!!,
                 postpone!!
             )
