@@ -65,7 +65,7 @@ import app.core.FeatureFlags
 import help.HelpPage
 import app.logging.AppLog
 import app.sca.login.PostponeScaLogin
-import app.sca.login.MitIdScaPrepare as ScaMitIdRequest
+import app.sca.login.MitIdScaPrepare
 import app.sca.login.UnchosenScaPrepare as ScaPostponeRequest
 import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
 import app.sca.login.ScaTokenLogin as ScaTokenRequest
@@ -1239,9 +1239,9 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         k: String?
     ) {
         val request = if (accessMethod == AccessMethod.PIN) {
-            ScaMitIdRequest(this, this, h!!, i!!)
+            MitIdScaPrepare(this, this, h!!, i!!)
         } else {
-            ScaMitIdRequest(this, this, h!!, j!!, k!!)
+            MitIdScaPrepare(this, this, h!!, j!!, k!!)
         }
         showLoading()
         disposables.add(
