@@ -66,7 +66,7 @@ import help.HelpPage
 import app.logging.AppLog
 import app.sca.login.PostponeScaLogin
 import app.sca.login.MitIdScaPrepare
-import app.sca.login.UnchosenScaPrepare as ScaPostponeRequest
+import app.sca.login.UnchosenScaPrepare
 import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
 import app.sca.login.ScaTokenLogin as ScaTokenRequest
 import app.login2.HintAccessibilityDelegate
@@ -1047,9 +1047,9 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         biometricAppInstanceId: String?
     ) {
         val request = if (accessMethod == AccessMethod.PIN) {
-            ScaPostponeRequest(this, this, userId!!, pinCode!!)
+            UnchosenScaPrepare(this, this, userId!!, pinCode!!)
         } else {
-            ScaPostponeRequest(
+            UnchosenScaPrepare(
                 this, this, userId!!, secretAppRandom!!,
                 biometricAppInstanceId!!
             )
