@@ -67,7 +67,7 @@ import app.logging.AppLog
 import app.sca.login.PostponeScaLogin
 import app.sca.login.MitIdScaPrepare
 import app.sca.login.UnchosenScaPrepare
-import app.sca.login.PostponeScaPrepare as ScaPrepareRequest
+import app.sca.login.PostponeScaPrepare
 import app.sca.login.ScaTokenLogin as ScaTokenRequest
 import app.login2.HintAccessibilityDelegate
 import app.login2.PinIndicator
@@ -1203,10 +1203,10 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
         val request = if (accessMethod == AccessMethod.PIN) {
             val userId = h ?: binding.inputLayout.editText?.text.toString()
             val pinCode = String(pinInput.getPin()!!)
-            ScaPrepareRequest(this, this, userId, pinCode)
+            PostponeScaPrepare(this, this, userId, pinCode)
         } else {
             val userId = h ?: binding.inputLayout.editText?.text.toString()
-            ScaPrepareRequest(this, this, userId, j, k)
+            PostponeScaPrepare(this, this, userId, j, k)
         }
         showLoading()
         disposables.add(
