@@ -68,7 +68,7 @@ import app.sca.login.PostponeScaLogin
 import app.sca.login.MitIdScaPrepare
 import app.sca.login.UnchosenScaPrepare
 import app.sca.login.PostponeScaPrepare
-import app.sca.login.ScaTokenLogin as ScaTokenRequest
+import app.sca.login.ScaTokenLogin
 import app.login2.HintAccessibilityDelegate
 import app.login2.PinIndicator
 import app.message2.MessageRepository
@@ -1152,9 +1152,9 @@ class LoginActivity : BaseActivity(), LoginView, ConfirmDialogFragment.DialogLis
             key
         )
         val request = if (accessMethod == AccessMethod.PIN) {
-            ScaTokenRequest(this, this, userId!!, pinCode!!, tokenRequest)
+            ScaTokenLogin(this, this, userId!!, pinCode!!, tokenRequest)
         } else {
-            ScaTokenRequest(
+            ScaTokenLogin(
                 this, this, userId!!, secretAppRandom!!, biometricAppInstanceId!!,
                 tokenRequest
             )
