@@ -26,7 +26,7 @@ import app.webbridge.JsBridge
 import app.webbridge.SessionTimeoutMonitor
 import app.webbridge.WebBridgeListener
 import app.webbridge.WebClientListener
-import message.BridgeMessage as WebViewAction
+import message.BridgeMessage
 
 import dk.weldabex.android.mb1.feature.zalneria.model.ZalneRiaLoadEventMetrics
 
@@ -533,24 +533,24 @@ class WebViewHelper(
         nativeBridge.onUrlChanged(url)
     }
 
-    private fun postEvent(action: WebViewAction) {
+    private fun postEvent(action: BridgeMessage) {
         // Bridge calls arrive off the main thread; posting keeps listener and WebView calls on the
         // UI thread.
         Handler(Looper.getMainLooper()).post {
             when (action) {
-                WebViewAction.Back -> onBackAction()
-                WebViewAction.Refresh -> onRefreshAction()
-                is WebViewAction.Close -> onCloseAction(action.url)
-                is WebViewAction.Copy -> onCopyAction(action.text)
-                is WebViewAction.Share -> onShareAction(action.args)
-                WebViewAction.Cancel -> onCancelAction()
-                WebViewAction.Finish -> onFinishAction()
-                is WebViewAction.Open -> onOpenAction(action.url)
-                is WebViewAction.LoadingChanged -> nativeBridge.onLoadingChanged(
+                BridgeMessage.Back -> onBackAction()
+                BridgeMessage.Refresh -> onRefreshAction()
+                is BridgeMessage.Close -> onCloseAction(action.url)
+                is BridgeMessage.Copy -> onCopyAction(action.text)
+                is BridgeMessage.Share -> onShareAction(action.args)
+                BridgeMessage.Cancel -> onCancelAction()
+                BridgeMessage.Finish -> onFinishAction()
+                is BridgeMessage.Open -> onOpenAction(action.url)
+                is BridgeMessage.LoadingChanged -> nativeBridge.onLoadingChanged(
                     action.url, action.loading
                 )
 
-                WebViewAction.Ignore -> {}
+                BridgeMessage.Ignore -> {}
             }
         }
     }
@@ -586,7 +586,7 @@ class WebViewHelper(
             it.webChromeClient = createChromeClient()
 
             val javascriptInterface = JsBridge(
-                { postEvent(it as WebViewAction) }, { fontScalePercent }, { densityPercent }
+                { postEvent(it as BridgeMessage) }, { fontScalePercent }, { densityPercent }
             )
             it.addJavascriptInterface(javascriptInterface, StringLookup.resolveString(9322))
 
@@ -613,7 +613,7 @@ class WebViewHelper(
         webView.webChromeClient = createChromeClient()
 
         val javascriptInterface = JsBridge(
-            { postEvent(it as WebViewAction) },
+            { postEvent(it as BridgeMessage) },
             { fontScalePercent },
             { densityPercent })
         webView.addJavascriptInterface(javascriptInterface, StringLookup.resolveString(9326))
