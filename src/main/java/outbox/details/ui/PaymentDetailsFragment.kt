@@ -24,7 +24,7 @@ import callback.RequestCallback
 import app.res.LayoutResources
 import app.res.SlotGroupH
 import app.res.StringIds
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import belnora.StringLookup
 import app.ui.binding.ListScreenBinding2 as ListScreenBinding
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
@@ -42,7 +42,7 @@ import selmelor.DateErrorDialogs
 public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
   private lateinit var adapter: PaymentAdapter
   private lateinit var binding: ListScreenBinding
-  private var disposables: DisposableBag = DisposableBag()
+  private var disposables: DisposableContainer = DisposableContainer()
   private lateinit var payment: Payment
   private lateinit var sourceId: String
   private var canApprove: Boolean = false
@@ -286,7 +286,7 @@ public class PaymentDetailsFragment : Fragment(), ChoiceDialog.Listener {
     super.onAttach(context)
     // A new bag is made on every attach because onDetach disposes the old one, and a disposed bag
     // cannot be reused.
-    disposables = DisposableBag()
+    disposables = DisposableContainer()
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {

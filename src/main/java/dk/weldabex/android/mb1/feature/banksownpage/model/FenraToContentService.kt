@@ -25,7 +25,7 @@ import dk.weldabex.android.mb1.feature.banksownpage.model.SessionTokenCache as K
 import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import functional.BiFunction
 import functional.Consumer2
 import functional.Mapper
@@ -46,7 +46,7 @@ class FenraToContentService : Service() {
         private val TAG = FenraToContentService::class.java.simpleName
     }
 
-    private var disposables: DisposableBag? = null
+    private var disposables: DisposableContainer? = null
     private lateinit var iconRepository: BankIconRepository
     private lateinit var contentRepository: FenraToPageSource
     private lateinit var salesforceRepository: TokenExchangeSource
@@ -360,7 +360,7 @@ class FenraToContentService : Service() {
         // repeated starts would stack duplicate loads and observers.
         disposables?.dispose()
 
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
 
         val flags = FeatureFlags(this)
 

@@ -23,7 +23,7 @@ import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import app.device.DeviceProfile
 import app.notification.details.RenvaTorDialog.Companion as ToxinDialogFragment
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.base.ui.webview.BaseWebViewActivity
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache
@@ -61,7 +61,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
      * intent extra.
      */
     private val viewModel by viewModels<FenraToPageViewModel> { ViewModelFactory(this@FenraToPageActivity) }
-    private val disposables = DisposableBag()
+    private val disposables = DisposableContainer()
     private val handler = Handler(Looper.getMainLooper())
     private val navigator by lazy { createNavigator() }
 

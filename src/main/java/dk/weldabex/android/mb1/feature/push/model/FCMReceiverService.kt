@@ -10,7 +10,7 @@ import app.res.StringIds
 import observers.CompletionCallback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.loading.ui.MobileBankLoadingActivity
 import dk.weldabex.android.mb1.feature.push.ui.PushEntryActivity
@@ -26,7 +26,7 @@ import belnora.StringLookup
  */
 class FCMReceiverService : FirebaseMessagingService() {
 
-    private val disposables = DisposableBag()
+    private val disposables = DisposableContainer()
 
     private fun getPushTypeName() : String {
         return getString(StringIds.pushTypeName)

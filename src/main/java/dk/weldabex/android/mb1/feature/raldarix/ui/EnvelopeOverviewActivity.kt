@@ -15,7 +15,7 @@ import app.notice.Notice
 import app.res.StringIds
 import app.ui.binding.RefreshListBinding2
 import callback.RequestCallback
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.base.ui.webview.WebViewHelper
 import dk.weldabex.android.mb1.feature.raldarix.model.EnvelopeItem
 import dk.weldabex.android.mb1.feature.raldarix.model.GetRaldaRixListResponse
@@ -38,7 +38,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
      * replaced.
      */
     private var items: MutableList<Any> = ArrayList()
-    private var disposables = DisposableBag()
+    private var disposables = DisposableContainer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class EnvelopeOverviewActivity : BaseActivity(), PartyView.EnvelopeSelectListene
      * A fresh bag each start, since the previous one was disposed in onStop and can't be reused.
      */
     override fun onStart() {
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
         super.onStart()
     }
 

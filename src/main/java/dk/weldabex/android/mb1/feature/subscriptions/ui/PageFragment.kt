@@ -23,7 +23,7 @@ import app.logging.AppLog
 import resources.MenuIds
 import app.res.StringIds
 import resources.ViewIds
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import belnora.StringLookup
 
 class PageFragment : Fragment() {
@@ -52,7 +52,7 @@ class PageFragment : Fragment() {
 
     private var page: Page? = null
     private lateinit var binding: BridgeToolbarBinding
-    private var disposables = DisposableBag()
+    private var disposables = DisposableContainer()
 
     private var listener: PageFragmentListener? = null
 
@@ -62,7 +62,7 @@ class PageFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
 
         listener = if (context is PageFragmentListener) {
             context

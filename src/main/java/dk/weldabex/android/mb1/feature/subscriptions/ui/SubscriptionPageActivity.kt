@@ -19,7 +19,7 @@ import dk.weldabex.android.mb1.feature.subscriptions.SubscriptionHelper
 import resources.AnimIds
 import app.res.LayoutIds
 import resources.ViewIds
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import app.rx.MainThreadSchedulers
 import consentapi.SettingsService
 import app.state2.SyncAppStore.INSTANCE as SyncAppStore
@@ -59,7 +59,7 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
 
     private lateinit var consentApi: ConsentApi
     private lateinit var subscriptionRepository: SubscriptionRepository
-    private lateinit var disposables: DisposableBag
+    private lateinit var disposables: DisposableContainer
     private var consent: Consent? = null
 
     /**
@@ -202,7 +202,7 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
 
     override fun onResume() {
         super.onResume()
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
 
         if (consent == null) {
             loadConsents()
@@ -215,7 +215,7 @@ class SubscriptionPageActivity : BaseActivity(), SubscriptionConsentFragment.Con
      */
     override fun onStart() {
         super.onStart()
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
     }
 
     /**

@@ -10,7 +10,7 @@ import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
 import app.res.StringIds
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import app.rx.MainThreadSchedulers
 import app.ui.binding.LinearContentBinding
 
@@ -21,7 +21,7 @@ import belnora.StringLookup
 class TaxConsentActivity : BaseActivity() {
 
     private lateinit var binding: LinearContentBinding
-    private lateinit var disposables: DisposableBag
+    private lateinit var disposables: DisposableContainer
     private lateinit var taxTokenApi: TaxTokenApi
     private var samlnr: String? = null
 
@@ -32,7 +32,7 @@ class TaxConsentActivity : BaseActivity() {
         setContentView(binding.root)
         setTitle(StringIds.tax_consent_title)
 
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
         taxTokenApi = TaxTokenApiProvider.create(this)
         // A missing extra leaves samlnr null, and the request is still sent with that null value.
         intent?.let {

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.ParsedDeepLink
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.base.ui.BottomBarActivity
 import dk.weldabex.android.mb1.common.util.MobilbankUtils
 import dk.weldabex.android.mb1.feature.common.signing.mitid.ui.SigningActivity
@@ -52,7 +52,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     private lateinit var viewModel: ZalneRiaViewModel
     private lateinit var idleTracker: IdleTracker
 
-    private val resultCache = DisposableBag()
+    private val resultCache = DisposableContainer()
 
     /**
      * Created lazily because it needs requireContext, which is only valid once the fragment is

@@ -14,7 +14,7 @@ import app.model.ExchangeParams
 import app.notice.BaseActivity
 import app.payments2.PaymentRepositoryImpl
 import app.result.ViewModelFactory
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors
 import dk.weldabex.android.mb1.feature.banksownpage.ui.GenericErrorActivity
 import dk.weldabex.android.mb1.feature.zalneria.model.MFEType
@@ -30,7 +30,7 @@ class ZalneRiaRouterActivity :
     BaseActivity() {
     private lateinit var binding: SwipeRefreshBinding
     private lateinit var viewModel: ZalneRiaRouterViewModel
-    private val disposables = DisposableBag()
+    private val disposables = DisposableContainer()
 
     private val errorContract = ErrorContract()
     /**

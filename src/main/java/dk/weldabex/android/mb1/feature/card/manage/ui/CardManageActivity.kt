@@ -40,7 +40,7 @@ import dk.weldabex.android.mb1.feature.card.cardgeoregions.model.UpdatePhoneRequ
 import dk.weldabex.android.mb1.feature.card.cardgeoregions.model.UpdatePhoneResponse
 import callback.RequestCallback
 import dialog.DialogBuilder
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import belnora.StringLookup
 
 /**
@@ -54,7 +54,7 @@ class CardManageActivity : BaseActivity() {
 
     private var regionsResponse: GetRegionsResponse? = null
 
-    private var requestManager: DisposableBag? = null
+    private var requestManager: DisposableContainer? = null
     private var card: GetCardResponse? = null
 
     private var infoButton: ImageView? = null
@@ -254,7 +254,7 @@ class CardManageActivity : BaseActivity() {
 
         // Every request is added to this bag, so updatePhone and loadRegions need it before they
         // run.
-        requestManager = DisposableBag()
+        requestManager = DisposableContainer()
         card = intent.getParcelableExtra(StringLookup.resolveString(18857))
         title = card?.cardName
         binding.toolbar.title = card?.cardName
@@ -429,7 +429,7 @@ class CardManageActivity : BaseActivity() {
         // The bag is created again here only if it was set to null, so a running instance keeps
         // its pending requests.
         if (null == requestManager) {
-            requestManager = DisposableBag()
+            requestManager = DisposableContainer()
         }
     }
 

@@ -18,7 +18,7 @@ import app.result.ViewModelFactory
 
 import app.ui.binding.ToolbarFrameBinding
 
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 
 import dialog.DialogBuilder
 
@@ -29,7 +29,7 @@ class NoMortgagesMyHomeActivity : BaseActivity(), ScreenActions {
     private lateinit var viewModel: dk.weldabex.android.mb1.feature.mortgage.myhome.ui.MyHomeConsentViewModel
     private lateinit var binding: ToolbarFrameBinding
     private lateinit var consentData: dk.weldabex.android.mb1.feature.mortgage.consent.model.MyHomeConsentData
-    private lateinit var disposables: DisposableBag
+    private lateinit var disposables: DisposableContainer
 
     private fun showInfoDialog(viewState: dk.weldabex.android.mb1.feature.mortgage.myhome.ui.MyHomeState.Failed) {
         DialogBuilder.newErrorInstance(this, viewState.error, true).show(supportFragmentManager, null)
@@ -155,7 +155,7 @@ class NoMortgagesMyHomeActivity : BaseActivity(), ScreenActions {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
         // The extra must be present and carry consent data; a missing extra or null consent data
         // throws here, before any view exists.
         consentData = intent.getParcelableExtra<dk.weldabex.android.mb1.feature.mortgage.mortgageoverview.model.GetMortgageEntryPointResponse>(

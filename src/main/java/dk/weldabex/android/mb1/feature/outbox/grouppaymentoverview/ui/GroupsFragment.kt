@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.outbox.grouppaymentoverview.ui
 
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +40,7 @@ class GroupsFragment
     ChoiceDialog.Listener {
 
     private lateinit var binding: ListRefreshBinding
-    private var disposables = DisposableBag()
+    private var disposables = DisposableContainer()
     private lateinit var adapter: GroupsAdapter
     private var refreshIntervalSeconds: Int = 120
     private var lastRefreshTime: Long = 0
@@ -49,7 +49,7 @@ class GroupsFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A new bag is created on each attach because the previous one is disposed in onDetach.
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,7 +34,7 @@ import selmelor.OutboxTabsFragment
 import selmelor.StatusTinter
 import app.rxbase.AbstractPaginatedLoader
 import app.res.StringIds
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import singlesloader.SinglePaymentsLoader
 import belnora.StringLookup
 
@@ -50,15 +50,15 @@ class SinglesFragment : BaseFilterFragment(), ChoiceDialog.Listener {
 
     private lateinit var binding: ListWithRefreshBinding
     private lateinit var adapter: SinglesAdapter
-    private var disposables = DisposableBag()
+    private var disposables = DisposableContainer()
     private var loader: SinglePaymentsLoader? = null
     private var currentPage: Int = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Create a fresh DisposableBag for this fragment, disposed in onDetach
-        disposables = DisposableBag()
+        // Create a fresh DisposableContainer for this fragment, disposed in onDetach
+        disposables = DisposableContainer()
 
         // This runs before onCreateView, so the loader exists before any view does. The observer
         // touches binding and adapter only when a state arrives.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.notice.BaseActivity
 import app.core.IntentUtils
 import dialog.DialogBuilder
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.common.view.dialog.ChoiceDialog
 import dk.weldabex.android.mb1.feature.login.login.model.SessionTimeoutManager
 import dk.weldabex.android.mb1.feature.quit.ui.QuitActivity
@@ -38,7 +38,7 @@ internal class TppRouteActivity : BaseActivity(), ChoiceDialog.Listener {
 
   private lateinit var pendingUri: Uri
 
-  private val disposables = DisposableBag()
+  private val disposables = DisposableContainer()
 
   private lateinit var viewModel: PridaViaViewModel
 

@@ -22,7 +22,7 @@ import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDeta
 import dk.weldabex.android.mb1.feature.transaction.details.model.TransactionDetailsPairInfo
 import app.logging.AppLog
 import callback.RequestCallback
-import app.rx.disposables.DisposableContainer as DisposableBag
+import app.rx.disposables.DisposableContainer
 import core.InsetsHelper as ViewSpacing
 import belnora.StringLookup
 import app.result.ViewModelFactory
@@ -40,7 +40,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
      */
     private val detailItems: MutableList<TransactionDetailsPairInfo> = ArrayList()
     private lateinit var headerInfo: TransactionDetailsHeaderInfo
-    private var disposables = DisposableBag()
+    private var disposables = DisposableContainer()
 
     private fun renderState(viewState: FuturePaymentDetailsState) {
         when (viewState) {
@@ -288,7 +288,7 @@ open class FuturePaymentDetailsActivity : BaseActivity() {
 
     override fun onStart() {
         // A fresh bag is created on every start because the previous one was disposed in onStop.
-        disposables = DisposableBag()
+        disposables = DisposableContainer()
         // Re-enables the button in case a request was disposed in onStop before its callback could
         // re-enable it.
         binding.button.isEnabled = true
