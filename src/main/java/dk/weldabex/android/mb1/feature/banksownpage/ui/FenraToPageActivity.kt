@@ -22,7 +22,7 @@ import app.core.SslErrorMessages
 import app.core.ViewAccessibility
 import app.core.ViewSpacing
 import app.device.DeviceProfile
-import app.notification.details.RenvaTorDialog.Companion as ToxinDialogFragment
+import app.notification.details.RenvaTorDialog.Companion as RenvaTorDialog
 import app.rx.disposables.DisposableContainer
 import dk.weldabex.android.mb1.base.ui.webview.BaseWebViewActivity
 import dk.weldabex.android.mb1.feature.banksownpage.model.ZalneRiaErrors
@@ -203,7 +203,7 @@ class FenraToPageActivity : BaseWebViewActivity() {
     }
 
     private fun showNotificationDialog(notification: PageSpecificNotificationDetails) {
-        ToxinDialogFragment
+        RenvaTorDialog
             .newInstance(notification, StringLookup.get(12548), navigator)
             .show(supportFragmentManager, null)
     }

@@ -42,7 +42,7 @@ import app.logging.AppLog
 import app.notice.BaseActivity
 import app.notice.ContactDetailsDialog
 import app.notice.Notice
-import app.notification.details.RenvaTorDialog.Companion as PageSpecificNotificationDialog
+import app.notification.details.RenvaTorDialog.Companion as RenvaTorDialog
 import app.state2.SyncAppStore.INSTANCE as SyncAppStore
 import app.timer.PeriodicTicker
 import belnora.StringLookup
@@ -406,7 +406,7 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     }
 
     private fun showNotificationDialog(notification: PageSpecificNotificationDetails) {
-        PageSpecificNotificationDialog.newInstance(
+        RenvaTorDialog.newInstance(
             notification,
             StringLookup.a(1295),
             dependencies
