@@ -26,7 +26,7 @@ import app.di2.ServiceLocator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
 import app.rx.disposables.DisposableContainer
-import functional.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import functional.Consumer2
 import functional.Mapper
 import functional.Predicate
