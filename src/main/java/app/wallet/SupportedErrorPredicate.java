@@ -2,7 +2,7 @@ package app.wallet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.google.android.gms.common.api.ApiException;
 

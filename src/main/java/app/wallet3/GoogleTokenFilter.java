@@ -2,7 +2,7 @@ package app.wallet3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.WalletToken;
 

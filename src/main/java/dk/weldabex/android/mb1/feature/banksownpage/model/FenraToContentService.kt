@@ -29,7 +29,7 @@ import app.rx.disposables.DisposableContainer
 import io.reactivex.rxjava3.functions.BiFunction
 import functional.Consumer2
 import functional.Mapper
-import functional.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 import retrofit2.HttpException
 import app.model3.LoginState
 import salesforce.SalesforceUrls

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import dk.weldabex.android.mb1.feature.payment.common.model.FromAccount;
 
