@@ -5,7 +5,7 @@ import repository.BaseRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import functional.Combiner
+import io.reactivex.rxjava3.functions.Function3
 import functional.Mapper
 import io.reactivex.rxjava3.functions.BiFunction
 import android.content.Context
@@ -93,7 +93,7 @@ class AccountRepository private constructor(
             sortedAccountIds,
             sortOrderOfAccountList,
 
-            object : Combiner<Any, Any, Any, Any> {
+            object : Function3<Any, Any, Any, Any> {
                 override fun apply(t1: Any, t2: Any, t3: Any,): Any {
 
                     val accounts = t1 as List<GroupedAccounts>

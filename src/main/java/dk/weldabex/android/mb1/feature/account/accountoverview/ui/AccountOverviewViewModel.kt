@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.account.accountoverview.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
-import functional.Combiner
+import io.reactivex.rxjava3.functions.Function3
 import functional.Consumer2
 import functional.Mapper
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
@@ -73,7 +73,7 @@ internal class AccountOverviewViewModel(
             }),
             collapsedGroupsSubject,
             viewStateSubject.distinctUntilChanged(),
-            Combiner { pair, collapsedGroups, newState ->
+            Function3 { pair, collapsedGroups, newState ->
                 val (groupedAccounts, time) = pair
 
                 // Each group's accounts are ordered by the key order held in the view state.
