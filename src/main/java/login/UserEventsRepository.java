@@ -9,7 +9,7 @@ import repository.BaseRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.Context;
 
@@ -50,7 +50,7 @@ public final class UserEventsRepository extends BaseRepository implements UserEv
     /**
      * Stateless, so one shared instance serves every call.
      */
-    static final class UserEventsMapper implements Mapper {
+    static final class UserEventsMapper implements Function {
 
         public static final UserEventsMapper INSTANCE = new UserEventsMapper();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.notice.StateHolder;
 
 import functional.Consumer2;
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.net.Uri;
 
@@ -118,7 +118,7 @@ public final class DeepLinkViewModel extends StateHolder<NavigationState> {
         Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(6661));
         // Resolution runs on a background scheduler and the result is handled on the main thread;
         // errors from resolveDeepLink reach the error consumer.
-        Disposable disposable = Single.just(uri).flatMap(new Mapper() {
+        Disposable disposable = Single.just(uri).flatMap(new Function() {
             @Override
             public final Object apply(Object obj) {
                 return resolveUri((Uri) obj);

@@ -12,7 +12,7 @@ import push.api.PushApi;
 import dk.weldabex.android.mb1.feature.push.model.FCMWrapper;
 import dk.weldabex.android.mb1.feature.push.model.SubscribeRequest;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class PushSubscribeTask extends AbstractRxUseCase {
     public Completable createSource() {
         // Building the request is deferred until subscription, so each run reads the current
         // stored key, token and version.
-        return Single.fromCallable(() -> buildRequest(this)).flatMapCompletable(new Mapper() {
+        return Single.fromCallable(() -> buildRequest(this)).flatMapCompletable(new Function() {
             public final CompletableSource subscribe(SubscribeRequest request) {
                 Intrinsics.checkNotNullParameter(request, StringLookup.resolveString(14434));
                 // andThen stores the registration only after the server call completes. It stores

@@ -2,13 +2,13 @@ package app.banks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 import belnora.StringLookup;
 
-final class NonEmptyListPredicate implements Mapper {
+final class NonEmptyListPredicate implements Function {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {

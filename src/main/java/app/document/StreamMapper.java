@@ -2,7 +2,7 @@ package app.document;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -13,7 +13,7 @@ import belnora.StringLookup;
 /**
  * Stateless mapper, so one shared instance serves every call.
  */
-final class StreamMapper implements Mapper {
+final class StreamMapper implements Function {
     public static final StreamMapper INSTANCE = new StreamMapper();
 
     StreamMapper() {

@@ -3,7 +3,7 @@ package app.pridavia;
 import app.notice.StateHolder;
 import kotlin.jvm.functions.Function1;
 import functional.Consumer2;
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.rx.MainThreadSchedulers;
 import app.web.TppWebRepository;
 
@@ -84,7 +84,7 @@ public final class PridaViaViewModel extends StateHolder {
      * effect of the mapping.
      */
     private Single loadAuthObject(String tppId, String path) {
-        Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Mapper() {
+        Single mapped = this.useCase.fetchAuthObject(tppId, path).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return toEffect((PridaViaObject) o);

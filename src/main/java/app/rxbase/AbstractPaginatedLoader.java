@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 import app.rx.disposables.DisposableContainer;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import network.ErrorResult;
 
@@ -213,7 +213,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
 
     // Keeps requesting pages until the target count is reached or no next page remains
     private final Single buildPageRequest(Integer page, Integer pageLimit) {
-        return fetchPage(page).flatMap(new Mapper() {
+        return fetchPage(page).flatMap(new Function() {
             @Override
             public SingleSource apply(Object obj) {
                 // A next page of 0 is taken to mean no further page, just like null.
@@ -240,7 +240,7 @@ public abstract class AbstractPaginatedLoader implements Disposable {
      * state changes happen there.
      */
     private final Single withErrorHandling(Single single) {
-        Single handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
+        Single handled = single.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object o) {
                 return resumeWithError((Throwable) o);

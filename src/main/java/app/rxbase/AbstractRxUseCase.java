@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.rx.MainThreadSchedulers;
 
@@ -47,7 +47,7 @@ public abstract class AbstractRxUseCase {
     public final Disposable subscribe(Disposable disposable) {
         // Any error is turned into an ErrorResult so observers get one error type with the context
         // and reporting flag.
-        CompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Mapper() {
+        CompletableObserver observer = createSource().subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadSchedulers.getMainScheduler()).onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object o) {
                 return resumeWithError((Throwable) o);

@@ -2,7 +2,7 @@ package app.timer;
 
 import app.rx.disposables.DisposableContainer;
 import io.reactivex.rxjava3.functions.Predicate;
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.logging.AppLog;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -42,7 +42,7 @@ public final class PeriodicTicker {
         // The stream is only built here; nothing runs until resume subscribes to it.
         this.subscription = Observable.interval(initialDelay, initialDelay, unit, scheduler)
                 .filter((Predicate) value -> shouldContinue())
-                .map((Mapper) value -> tick((Long) value))
+                .map((Function) value -> tick((Long) value))
                 .doOnComplete(() -> onComplete());
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -192,7 +192,7 @@ public final class WalletProvisioner {
         // the returned stream.
         Maybe single = Single.fromCallable(() -> {
             return tspCodeOf(this, tspName);
-        }).flatMapMaybe(new Mapper() {
+        }).flatMapMaybe(new Function() {
             @Override // functions.Mapper
             public Object apply(Object value) {
                 return createPrompt((Integer) value);

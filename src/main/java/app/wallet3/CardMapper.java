@@ -15,7 +15,7 @@ import dk.weldabex.android.mb1.feature.card.carddetails.model.GetCardResponse;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 import dk.weldabex.android.mb1.feature.card.carddetails.model.WalletToken;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Iterator;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class CardMapper implements Transformer {
      */
     public Single getEnrollmentStatus(GetCardResponse getCardResponse) {
         Intrinsics.checkNotNullParameter(getCardResponse, StringLookup.resolveString(19729));
-        Single status = Single.just(getCardResponse).flatMap((new Mapper() {
+        Single status = Single.just(getCardResponse).flatMap((new Function() {
             @Override
             public Object apply(Object o) {
                 return statusSourceFor((GetCardResponse) o);

@@ -2,7 +2,7 @@ package app.wallet3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.google.android.gms.common.api.ApiException;
 
@@ -10,7 +10,7 @@ import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 
 import belnora.StringLookup;
 
-final class ErrorStatusMapper implements Mapper {
+final class ErrorStatusMapper implements Function {
     public static final ErrorStatusMapper INSTANCE = new ErrorStatusMapper();
 
     // Status code 8 maps to an unknown status; any other error is rethrown

@@ -2,7 +2,7 @@ package app.wallet3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.google.android.gms.tapandpay.issuer.TokenStatus;
 
@@ -10,7 +10,7 @@ import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 
 import belnora.StringLookup;
 
-final class ResultStatusMapper implements Mapper {
+final class ResultStatusMapper implements Function {
 	public static final ResultStatusMapper INSTANCE = new ResultStatusMapper();
 
 	@Override

@@ -2,7 +2,7 @@ package app.wallet3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.GooglePayStatus;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import belnora.StringLookup;
 
-final class StatusSelector implements Mapper {
+final class StatusSelector implements Function {
 	public static final StatusSelector INSTANCE = new StatusSelector();
 
 	// Picks the most relevant status: pending, then enrolled, then unknown

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.SingleSource;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import dk.weldabex.android.mb1.feature.card.carddetails.model.WalletToken;
 
@@ -14,7 +14,7 @@ import belnora.StringLookup;
  * Maps each filtered token to its own status query. Results are collected into a list and reduced
  * by StatusSelector.
  */
-final class TokenStatusMapper implements Mapper {
+final class TokenStatusMapper implements Function {
 	final CardMapper cardMapper;
 
 	@Override

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function3
-import functional.Mapper
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.BiFunction
 import android.content.Context
 import app.account.api.AccountApi
@@ -270,7 +270,7 @@ class AccountRepository private constructor(
     /**
      * Reduces the loaded entries to their name values, which are used as the initial order ids.
      */
-    private object AccountIdMapper : Mapper<Any, Any> {
+    private object AccountIdMapper : Function<Any, Any> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: Any,): Any {
             return mapToAccountIds(t as List<NamedCount>)
@@ -281,7 +281,7 @@ class AccountRepository private constructor(
         }
     }
 
-    private object EmptyListOnError : Mapper<Throwable, SingleSource<List<String>>> {
+    private object EmptyListOnError : Function<Throwable, SingleSource<List<String>>> {
         @Suppress("UNUSED_PARAMETER")
         override fun apply(it: Throwable,): SingleSource<List<String>> {
             return emptyListOnError(it as Throwable)

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +15,10 @@ import static belnora.StringLookup.resolveString;
  * between the null check and its use.
  */
 public abstract class RxHooks {
-    private static volatile Mapper initHook;
-    private static volatile Mapper scheduleHook;
+    private static volatile Function initHook;
+    private static volatile Function scheduleHook;
 
-    static Object applyHook(Mapper hook, Object param) {
+    static Object applyHook(Function hook, Object param) {
         try {
             return hook.apply(param);
         } catch (Throwable e) {
@@ -28,7 +28,7 @@ public abstract class RxHooks {
         }
     }
 
-    static Scheduler applyCallableHook(Mapper hook, Callable callable) {
+    static Scheduler applyCallableHook(Function hook, Callable callable) {
         // A hook that returns null is rejected, just like a callable that returns null in
         // callDirectly.
         Scheduler result = (Scheduler) applyHook(hook, callable);
@@ -57,7 +57,7 @@ public abstract class RxHooks {
         if (defaultScheduler == null) {
             throw new NullPointerException(resolveString(368));
         }
-        Mapper hook = initHook;
+        Function hook = initHook;
         if (hook == null) {
             return callDirectly(defaultScheduler);
         }
@@ -68,7 +68,7 @@ public abstract class RxHooks {
         if (scheduler == null) {
             throw new NullPointerException(resolveString(369));
         }
-        Mapper hook = scheduleHook;
+        Function hook = scheduleHook;
         if (hook == null) {
             // With no hook installed, the same scheduler instance comes back.
             return scheduler;

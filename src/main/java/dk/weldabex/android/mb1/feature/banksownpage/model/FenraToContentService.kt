@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Maybe
 import app.rx.disposables.DisposableContainer
 import io.reactivex.rxjava3.functions.BiFunction
 import functional.Consumer2
-import functional.Mapper
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import retrofit2.HttpException
 import app.model3.LoginState
@@ -188,7 +188,7 @@ class FenraToContentService : Service() {
      * The token response does not carry the URL it was requested for, so the request key is paired
      * back in here. Downstream code destructures the pair as url, token.
      */
-    private class TokenPairMapper(private val tokenKey: String) : Mapper<SalesforceSessionToken, Pair<String, String>> {
+    private class TokenPairMapper(private val tokenKey: String) : Function<SalesforceSessionToken, Pair<String, String>> {
 
         override fun apply(token: SalesforceSessionToken): Pair<String, String> {
             return Pair(tokenKey, token.token)
@@ -309,14 +309,14 @@ class FenraToContentService : Service() {
         disposables?.add(disposable)
     }
 
-    private object LoginStateMapper : Mapper<LoginState, Boolean> {
+    private object LoginStateMapper : Function<LoginState, Boolean> {
 
         override fun apply(loginState: LoginState): Boolean {
             return loginState.isLoaded()
         }
     }
 
-    private object AvailabilityMapper : Mapper<SessionState, Boolean> {
+    private object AvailabilityMapper : Function<SessionState, Boolean> {
 
         override fun apply(sessionState: SessionState): Boolean {
             return sessionState.isAvailable()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
 import io.reactivex.rxjava3.functions.Function3
 import functional.Consumer2
-import functional.Mapper
+import io.reactivex.rxjava3.functions.Function
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import io.reactivex.rxjava3.core.Observable
 import app.account.repository.SettingsStore
@@ -68,7 +68,7 @@ internal class AccountOverviewViewModel(
         // Rebuilds the whole list whenever accounts reload, a group is toggled or the order or
         // visibility changes; the time is taken when the accounts arrive, not when a row changes.
         val disposable = Observable.combineLatest(
-            buildAccountsStream().map(Mapper { groupedAccounts ->
+            buildAccountsStream().map(Function { groupedAccounts ->
                 groupedAccounts to System.currentTimeMillis()
             }),
             collapsedGroupsSubject,
@@ -124,7 +124,7 @@ internal class AccountOverviewViewModel(
 
     // Reloads the grouped accounts on every refresh and keeps the stored account order in sync with them.
     private fun buildAccountsStream(): Observable<MutableList<GroupedAccounts>> =
-        replaySubject.switchMapSingle(Mapper {
+        replaySubject.switchMapSingle(Function {
             // Every load rewrites the view state, keeping the current visibility or
             // defaultExpanded on first load, which then triggers combineLatest.
             repository.observeStringSet().doOnSuccess(Consumer2 {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import background.BackgroundSchedulers;
 
 import functional.Consumer2;
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -279,7 +279,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 
 		var ss = consentRepository.createConsents(request);
 
-		Mapper mapper = new Mapper() {
+		Function mapper = new Function() {
 			@Override
 			public Object apply(Object o) {
 				return toSource((Consent) o);
