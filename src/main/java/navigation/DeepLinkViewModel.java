@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import android.net.Uri;
@@ -128,7 +128,7 @@ public final class DeepLinkViewModel extends StateHolder<NavigationState> {
                 Intrinsics.checkNotNullParameter(uri, StringLookup.resolveString(10102));
                 return loadUri(DeepLinkViewModel.this, uri);
             }
-        }).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        }).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 consume((NavigationState) obj);
@@ -138,7 +138,7 @@ public final class DeepLinkViewModel extends StateHolder<NavigationState> {
                 Intrinsics.checkNotNullParameter(navigationState, StringLookup.resolveString(10079));
                 DeepLinkViewModel.dispatch(DeepLinkViewModel.this, current -> toResolvedState(navigationState, (NavigationState) current));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 consumeError((Throwable) obj);

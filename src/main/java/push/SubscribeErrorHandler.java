@@ -2,7 +2,7 @@ package push;
 
 import app.logging.AppLog;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import belnora.StringLookup;
  * Shared, stateless error logger for the subscribe chain. It only logs and does not handle the
  * error.
  */
-final class SubscribeErrorHandler implements Consumer2 {
+final class SubscribeErrorHandler implements Consumer {
     public static final SubscribeErrorHandler INSTANCE = new SubscribeErrorHandler();
 
     public final void logError(Throwable error) {

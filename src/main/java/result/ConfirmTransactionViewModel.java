@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmTransactionRequest;
 import dk.weldabex.android.mb1.feature.payment.confirmtransaction.model.ConfirmTransactionResponse;
@@ -82,7 +82,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
         Intrinsics.checkNotNullParameter(confirmTransactionRequest, StringLookup.resolveString(16610));
         // The callbacks are subscribe (set Idle), success (Confirmed with a response), error
         // (ErrorState) and an empty completion (Confirmed with null).
-        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).doOnSubscribe(new Consumer2() {
+        Disposable disposable = useCase.execute(transactionId, confirmTransactionRequest).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 consume((Disposable) obj);
@@ -94,7 +94,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
                 // is cleared before the new result arrives.
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toIdleState((ResultState) current));
             }
-        }).subscribe(new Consumer2() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 consume((ConfirmTransactionResponse) obj);
@@ -104,7 +104,7 @@ public final class ConfirmTransactionViewModel extends StateHolder {
                 Intrinsics.checkNotNullParameter(confirmTransactionResponse, StringLookup.resolveString(21565));
                 ConfirmTransactionViewModel.dispatch(ConfirmTransactionViewModel.this, current -> toConfirmedState(confirmTransactionResponse, (ResultState) current));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 consumeError((Throwable) obj);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import feature.transfer.PaymentTransferService;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.AccountsForPayments;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.PaymentType;
@@ -57,7 +57,7 @@ public final class AccountsPresenter extends StateHolder {
         Disposable disposable = repository.getPaymentTypeDetails(paymentType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .doOnSubscribe(new Consumer2() {
+                .doOnSubscribe(new Consumer() {
                     private static final State toIdle(State idle) {
                         return IdleState.IDLE;
                     }
@@ -74,7 +74,7 @@ public final class AccountsPresenter extends StateHolder {
                         forwardTo(AccountsPresenter.this, (Function1) (state) -> toIdle((State) state));
                     }
                 })
-                .subscribe(new Consumer2() {
+                .subscribe(new Consumer() {
                     private static final State toLoaded(AccountsForPayments payments, State idle) {
                         // Only the source accounts are shown.
                         return new LoadedState(payments.getAccountsFrom());
@@ -89,7 +89,7 @@ public final class AccountsPresenter extends StateHolder {
                         Intrinsics.checkNotNullParameter(payments, StringLookup.resolveString(10778));
                         forwardTo(AccountsPresenter.this, (Function1) (state) -> toLoaded(payments, (State) state));
                     }
-                }, new Consumer2() {
+                }, new Consumer() {
                     private static final State toError(Throwable t, State idle) {
                         Intrinsics.checkNotNull(t);
                         return new ErrorState(t);

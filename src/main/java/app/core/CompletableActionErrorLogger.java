@@ -1,7 +1,7 @@
 package app.core;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * Error handler for Completable subscriptions that have a completion action. It logs the error and
  * swallows it.
  */
-final class CompletableActionErrorLogger implements Consumer2 {
+final class CompletableActionErrorLogger implements Consumer {
     public static final CompletableActionErrorLogger instance = new CompletableActionErrorLogger();
 
     CompletableActionErrorLogger() {

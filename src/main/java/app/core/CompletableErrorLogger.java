@@ -1,7 +1,7 @@
 package app.core;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
 /**
  * Error handler for Completable subscriptions with no action. It logs the error and swallows it.
  */
-final class CompletableErrorLogger implements Consumer2 {
+final class CompletableErrorLogger implements Consumer {
     public static final CompletableErrorLogger instance = new CompletableErrorLogger();
 
     CompletableErrorLogger() {

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * Error handler for Flowable subscriptions with a callback. It logs the error so it is not
  * rethrown.
  */
-final class FlowableCallbackErrorLogger implements Consumer2 {
+final class FlowableCallbackErrorLogger implements Consumer {
     public static final FlowableCallbackErrorLogger instance = new FlowableCallbackErrorLogger();
 
     FlowableCallbackErrorLogger() {

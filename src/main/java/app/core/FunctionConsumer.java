@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
 /**
  * Adapts a ResultCallback to an Rx consumer, ignoring the callback's return value.
  */
-final class FunctionConsumer implements Consumer2 {
+final class FunctionConsumer implements Consumer {
     private final Function1 callback;
 
     FunctionConsumer(Function1 resultCallback) {

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
 /**
  * Error handler for Single subscriptions with a callback. It logs the error so it is not rethrown.
  */
-final class SingleCallbackErrorLogger implements Consumer2 {
+final class SingleCallbackErrorLogger implements Consumer {
     public static final SingleCallbackErrorLogger instance = new SingleCallbackErrorLogger();
 
     SingleCallbackErrorLogger() {

@@ -2,14 +2,14 @@ package app.payment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
 /**
  * Success callback that only checks the emitted code is non-null and then discards it.
  */
-final class CodeConsumer implements Consumer2 {
+final class CodeConsumer implements Consumer {
     public static final CodeConsumer INSTANCE = new CodeConsumer();
 
     CodeConsumer() {

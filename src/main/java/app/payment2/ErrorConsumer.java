@@ -2,7 +2,7 @@ package app.payment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
  * Error callback that checks for null and otherwise swallows the error so the stream does not
  * crash.
  */
-final class ErrorConsumer implements Consumer2 {
+final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     ErrorConsumer() {

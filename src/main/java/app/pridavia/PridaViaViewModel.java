@@ -2,7 +2,7 @@ package app.pridavia;
 
 import app.notice.StateHolder;
 import kotlin.jvm.functions.Function1;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import app.rx.MainThreadSchedulers;
 import app.web.TppWebRepository;
@@ -134,7 +134,7 @@ public final class PridaViaViewModel extends StateHolder {
         Disposable disposable = loadAuthObject(tppId, kotlin.text.StringsKt.substringAfterLast(encodedPath == null ? defaultPath : encodedPath, '/', defaultPath))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new Consumer2() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object item) {
                         handleEffect((Effect) item);
@@ -148,7 +148,7 @@ public final class PridaViaViewModel extends StateHolder {
                             return newEffect;
                         });
                     }
-                }, new Consumer2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object item) {
                         handleError((Throwable) item);

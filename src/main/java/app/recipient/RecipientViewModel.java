@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.logging.AppLog;
 
@@ -251,7 +251,7 @@ public final class RecipientViewModel extends StateHolder {
     Disposable subscribe =
         repository.createSavedRecipient(buildCreateRequest())
             .observeOn(MainThreadSchedulers.getMainScheduler())
-            .subscribe(() -> applySubmitStateFrom(this), new Consumer2() {
+            .subscribe(() -> applySubmitStateFrom(this), new Consumer() {
               @Override
               public final void accept(Object object) {
                 handleError((Throwable) object);
@@ -302,7 +302,7 @@ public final class RecipientViewModel extends StateHolder {
     Disposable subscribe =
         repository.getAccountDetails(regNo)
             .observeOn(MainThreadSchedulers.getMainScheduler())
-            .subscribe(new Consumer2() {
+            .subscribe(new Consumer() {
               @Override
               public final void accept(Object object) {
                 handleResponse((GetBankNameResponse) object);
@@ -319,7 +319,7 @@ public final class RecipientViewModel extends StateHolder {
                 idleState.setLoading(false);
                 return idleState;
               }
-            }, new Consumer2() {
+            }, new Consumer() {
               @Override
               public final void accept(Object object) {
                 handleError((Throwable) object);

@@ -6,7 +6,7 @@ import app.messages.cache.MessageSubjectSource;
 
 import app.core.RxExtensions;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -47,7 +47,7 @@ public final class ItemsPresenter extends StateHolder {
         Disposable disposable = RxExtensions.observeOnMain(RxExtensions.subscribeOnIo(
                 source.fetchSubjects()
         )).subscribe(
-                new Consumer2() {
+                new Consumer() {
                     // The previous state is ignored; the new list replaces it.
                     private static final ViewState toItemsState(ArrayList list, ViewState state) {
                         Intrinsics.checkNotNull(list);
@@ -65,7 +65,7 @@ public final class ItemsPresenter extends StateHolder {
                         dispatchState(ItemsPresenter.this, state -> toItemsState(list, (ViewState) state));
                     }
                 },
-                new Consumer2() {
+                new Consumer() {
                     private static final ViewState toErrorState(Throwable error, ViewState state) {
                         return new ErrorState(error);
                     }

@@ -14,7 +14,7 @@ import app.rx.MainThreadSchedulers;
 
 import feature.transfer.PaymentTransferService;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -85,7 +85,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
         Disposable disposable = this.repository.getFeesAndSigningNeeds(request)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(
-                        new Consumer2() {
+                        new Consumer() {
                             // The fees are stored before refreshDays, because toDaysLoadedState
                             // reads them when the days arrive. No state is emitted here; the days
                             // request emits it.
@@ -100,7 +100,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
                                 handleResponse((GetFeesAndSigningNeedsResponse) value);
                             }
                         },
-                        new Consumer2() {
+                        new Consumer() {
                             private static final ViewState toErrorState(Throwable error, ViewState state) {
                                 Intrinsics.checkNotNull(error);
                                 return new ErrorState(error);
@@ -142,7 +142,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
         Disposable disposable = this.repository.getFeesAndSigningNeeds(request)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(
-                        new Consumer2() {
+                        new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 handleResponse((GetFeesAndSigningNeedsResponse) value);
@@ -184,7 +184,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
                                 dispatchState(TransferFeesViewModel.this, state -> toFeeLoadedStateDefault(detail, (ViewState) state));
                             }
                         },
-                        new Consumer2() {
+                        new Consumer() {
                             private static final ViewState toErrorState(Throwable error, ViewState state) {
                                 Intrinsics.checkNotNull(error);
                                 return new ErrorState(error);
@@ -254,7 +254,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
         Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.repository, null, null, 3, null)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(
-                        new Consumer2() {
+                        new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 // The result is handled as a NonBankingDaysResponse.
@@ -273,7 +273,7 @@ public final class TransferFeesViewModel extends StateHolder<ViewState> {
                                 dispatchState(TransferFeesViewModel.this, state -> toDaysLoadedState(TransferFeesViewModel.this, (ViewState) state));
                             }
                         },
-                        new Consumer2() {
+                        new Consumer() {
                             private static final ViewState toErrorState(Throwable error, ViewState state) {
                                 Intrinsics.checkNotNull(error);
                                 return new ErrorState(error);

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import payments.EditPaymentApi;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -75,7 +75,7 @@ public final class EditPaymentPresenter extends StateHolder {
     private final void loadNonBankingDays() {
         applyUpdate(state -> resetNonBankingState((UiState) state));
         // Results are moved to the main scheduler before the state changes.
-        Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.transferApi, null, null, 3, null).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.transferApi, null, null, 3, null).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public final void accept(Object value) {
                 onResponse((NonBankingDaysResponse) value);
@@ -90,7 +90,7 @@ public final class EditPaymentPresenter extends StateHolder {
                     }
                 });
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object value) {
                 onError((Throwable) value);
@@ -121,7 +121,7 @@ public final class EditPaymentPresenter extends StateHolder {
      */
     private final void loadPaymentForEditing(String paymentId) {
         applyUpdate(state -> resetEditState((UiState) state));
-        Disposable disposable = this.editApi.getPaymentForEditing(new GetPaymentForEditingRequest(paymentId)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = this.editApi.getPaymentForEditing(new GetPaymentForEditingRequest(paymentId)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public final void accept(Object value) {
                 onResponse((GetPaymentForEditingResponse) value);
@@ -137,7 +137,7 @@ public final class EditPaymentPresenter extends StateHolder {
                     }
                 });
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object value) {
                 onError((Throwable) value);
@@ -171,7 +171,7 @@ public final class EditPaymentPresenter extends StateHolder {
         final EditPaymentPresenter presenter = this;
         // Completion and error both report back on the main thread; an error becomes an ErrorState
         // and is never rethrown.
-        Disposable disposable = this.editApi.editPayment(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> EditPaymentPresenter.onSaveComplete(presenter), new Consumer2() {
+        Disposable disposable = this.editApi.editPayment(request).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> EditPaymentPresenter.onSaveComplete(presenter), new Consumer() {
             @Override
             public final void accept(Object value) {
                 onError((Throwable) value);

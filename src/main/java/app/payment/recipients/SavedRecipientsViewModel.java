@@ -14,7 +14,7 @@ import feature.transfer.PaymentTransferService;
 
 import observers.CompletionCallback;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -89,7 +89,7 @@ public final class SavedRecipientsViewModel extends StateHolder<RecipientsState>
         this.applyUpdate(state -> pendingState((RecipientsState) state));
         // Results are delivered on the main scheduler, and the disposable is bound below so the
         // request can be cancelled with the holder.
-        Disposable disposable = this.repository.getAccounts2().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = this.repository.getAccounts2().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 SavedRecipientsResponse response = (SavedRecipientsResponse) value;
@@ -98,7 +98,7 @@ public final class SavedRecipientsViewModel extends StateHolder<RecipientsState>
                 SavedRecipientsViewModel.this.recipients = CollectionsKt.toMutableList(response.getSavedRecipients());
                 SavedRecipientsViewModel.this.applyUpdate(state -> new RecipientsState.Refreshed(SavedRecipientsViewModel.this.recipients));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;

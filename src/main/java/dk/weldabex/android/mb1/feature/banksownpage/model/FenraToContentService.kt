@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
 import app.rx.disposables.DisposableContainer
 import io.reactivex.rxjava3.functions.BiFunction
-import functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import retrofit2.HttpException
@@ -396,7 +396,7 @@ class FenraToContentService : Service() {
         private val service: FenraToContentService,
         private val iconUrl: String,
         private val iconVersion: String
-    ) : Consumer2<InputStream> {
+    ) : Consumer<InputStream> {
 
         /**
          * The bitmap is shown through the store straight away. It is then persisted so the next
@@ -414,21 +414,21 @@ class FenraToContentService : Service() {
     private class IconDownloadFailure(
         private val mfeId: String,
         private val iconUrl: String
-    ) : Consumer2<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             AppLog.logError(TAG, StringLookup.get(10099) + mfeId + StringLookup.get(10100) + iconUrl + StringLookup.get(10101) + e)
         }
     }
 
-    private object ErrorLogger : Consumer2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             AppLog.logError(TAG, StringLookup.get(10553) + e)
         }
     }
 
-    private object ErrorLoggerOnIconsEmpty : Consumer2<Throwable> {
+    private object ErrorLoggerOnIconsEmpty : Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
             AppLog.logError(TAG, StringLookup.get(10517) + e)

@@ -16,7 +16,7 @@ import app.notice.StateHolder;
 import app.pageloader.PageLoader;
 import app.payments2.PaymentRepository;
 import io.reactivex.rxjava3.core.Completable;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.rx.MainThreadSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import app.state2.AlertKey;
@@ -660,7 +660,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
         Intrinsics.checkNotNullParameter(extras, StringLookup.resolveString(14034));
 
         Disposable enrollDisposable = consentRepository.enrollBiometric(enrollmentRequest).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
-            new Consumer2() {
+            new Consumer() {
                 public final void handleResponse(ValidationResponse response) {
                     Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(14775));
                     // The extras are passed through unchanged with the validation response, so the
@@ -673,7 +673,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
                     handleResponse((ValidationResponse) obj);
                 }
             },
-            new Consumer2() {
+            new Consumer() {
                 public final void handleError(Throwable error) {
                     Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(14773));
                     applyUpdate(previousState -> new LandingPageState.ErrorState(error));
@@ -701,7 +701,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
             GetGartaRaRequest overviewRequest = new GetGartaRaRequest();
 
             Disposable overviewDisposable = overviewManager.fetchGartaRa(overviewRequest).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
-                new Consumer2() {
+                new Consumer() {
                     public final void handleResult(Boolean enabled) {
                         Intrinsics.checkNotNullParameter(enabled, StringLookup.resolveString(14736));
                         applyUpdate(previousState -> new LandingPageState.BooleanState(enabled));
@@ -712,7 +712,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
                         handleResult((Boolean) obj);
                     }
                 },
-                new Consumer2() {
+                new Consumer() {
                     public final void handleError(Throwable error) {
                         Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(14728));
                         applyUpdate(previousState -> new LandingPageState.FailureState(error));
@@ -738,7 +738,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
         CreateConsentsRequest createConsentsRequest = new CreateConsentsRequest(locale, paymentProvider, null, null);
 
         Disposable consentDisposable = navigator.createConsents(createConsentsRequest).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
-            new Consumer2() {
+            new Consumer() {
                 public final void handleConsent(Consent consent) {
                     Intrinsics.checkNotNullParameter(consent, StringLookup.resolveString(14573));
                     applyUpdate(previousState -> new LandingPageState.ConsentState(consent));
@@ -749,7 +749,7 @@ public final class LandingPagePresenter extends StateHolder implements GartaRaCa
                     handleConsent((Consent) obj);
                 }
             },
-            new Consumer2() {
+            new Consumer() {
                 public final void handleError(Throwable error) {
                     Intrinsics.checkNotNullParameter(error, StringLookup.resolveString(14560));
                     applyUpdate(previousState -> new LandingPageState.FailureState(error));

@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -11,7 +11,7 @@ import belnora.StringLookup;
  * Error consumer for notification fetches. It logs a warning with the throwable and leaves the
  * current page state unchanged.
  */
-final class LoggingErrorHandler implements Consumer2 {
+final class LoggingErrorHandler implements Consumer {
     public static final LoggingErrorHandler INSTANCE = new LoggingErrorHandler();
 
     public final void onError(Throwable error) {

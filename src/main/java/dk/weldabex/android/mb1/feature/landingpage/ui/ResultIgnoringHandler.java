@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
  * Success consumer for the card overview error report. The response string is checked for null and
  * then dropped.
  */
-final class ResultIgnoringHandler implements Consumer2 {
+final class ResultIgnoringHandler implements Consumer {
     public static final ResultIgnoringHandler INSTANCE = new ResultIgnoringHandler();
 
     public final void onResult(String event) {

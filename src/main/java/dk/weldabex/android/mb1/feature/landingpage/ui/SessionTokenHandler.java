@@ -3,7 +3,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.feature.banksownpage.model.SalesforceSessionToken;
 import dk.weldabex.android.mb1.feature.login.login.model.KeyValueCache;
@@ -18,7 +18,7 @@ import belnora.StringLookup;
  * Stores the exchanged token under the card URL and rewrites the card's stored URL to the exchange
  * URL.
  */
-final class SessionTokenHandler implements Consumer2 {
+final class SessionTokenHandler implements Consumer {
     final NavigationTarget val$card;
     final LandingPagePresenter val$presenter;
 

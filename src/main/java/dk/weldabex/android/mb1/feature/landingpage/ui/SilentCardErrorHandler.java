@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
  * Error consumer for the card overview error report. Failures to report are dropped, and no state
  * change or log follows.
  */
-final class SilentCardErrorHandler implements Consumer2 {
+final class SilentCardErrorHandler implements Consumer {
     public static final SilentCardErrorHandler INSTANCE = new SilentCardErrorHandler();
 
     public final void onError(Throwable error) {

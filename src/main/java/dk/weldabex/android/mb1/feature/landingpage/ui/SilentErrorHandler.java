@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
  * Error consumer for the FCM unsubscribe stream. It checks for null and drops the error, so the
  * stream ends without any state change.
  */
-final class SilentErrorHandler implements Consumer2 {
+final class SilentErrorHandler implements Consumer {
     public static final SilentErrorHandler INSTANCE = new SilentErrorHandler();
 
     public final void onError(Throwable error) {

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.landingpage.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -10,7 +10,7 @@ import belnora.StringLookup;
  * Error consumer for the FCM subscription state stream. Errors are dropped, so the last PushState
  * stays as it is.
  */
-final class SilentStateErrorHandler implements Consumer2 {
+final class SilentStateErrorHandler implements Consumer {
     public static final SilentStateErrorHandler INSTANCE = new SilentStateErrorHandler();
 
     public final void onError(Throwable error) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.card.model.CardOption;
 import app.model3.NavigationTarget;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.common.metrics.model.EventId;
 
@@ -16,7 +16,7 @@ import belnora.StringLookup;
  * Error hook for the token exchange. It records a failure metric, using the HTTP status when there
  * is one, and shows the card as a plain result.
  */
-final class TokenExchangeErrorHandler implements Consumer2 {
+final class TokenExchangeErrorHandler implements Consumer {
     final NavigationTarget val$card;
     final LandingPagePresenter val$presenter;
 

@@ -5,7 +5,7 @@ import app.core.RxExtensions;
 
 import app.account.repository.SettingsStore;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -82,7 +82,7 @@ public final class RenameViewModel extends BaseViewModel {
             // the LiveData updates happen on the main thread.
             Disposable disposable = RxExtensions.subscribeOnIo(RxExtensions.observeOnMain(this.renameUseCase.putString(this.accountId, name))).subscribe(() -> {
                 finishRename(this, name);
-            }, new Consumer2() {
+            }, new Consumer() {
                 public final void onError(Throwable e) {
                     Intrinsics.checkNotNullParameter(e, StringLookup.resolveString(4798));
                     // On failure the error is reported first, then progress is reset so the UI

@@ -1,6 +1,6 @@
 package dk.weldabex.android.mb1.feature.subscriptions.ui
 
-import functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.logging.AppLog
 import belnora.StringLookup
 
@@ -8,7 +8,7 @@ import belnora.StringLookup
  * Used as the error handler for the subscription state load; it only logs, and the user sees
  * nothing.
  */
-internal object SubscriptionErrorLogger : Consumer2<Throwable> {
+internal object SubscriptionErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         AppLog.log(
             SubscriptionPageActivity.getTag(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dk.weldabex.android.mb1.common.model.GroupedAccounts
 import io.reactivex.rxjava3.functions.Function3
-import functional.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import dk.weldabex.android.mb1.common.model.MobileBankAccount
 import io.reactivex.rxjava3.core.Observable
@@ -50,7 +50,7 @@ internal class AccountOverviewViewModel(
 
         // Stored collapsed group ids feed collapsedGroupsSubject; the list is not built until this
         // emits once.
-        val saveDisposable = preferences.stringSet.subscribe(Consumer2 { set ->
+        val saveDisposable = preferences.stringSet.subscribe(Consumer { set ->
             collapsedGroupsSubject.onNext(set)
         })
         bindDisposable(saveDisposable)
@@ -59,7 +59,7 @@ internal class AccountOverviewViewModel(
         // nothing.
         val clickDisposable = clickSubject
             .distinctUntilChanged()
-            .subscribe(Consumer2 { accountSummary ->
+            .subscribe(Consumer { accountSummary ->
                 moveAccount(accountSummary)
             })
 
@@ -116,8 +116,8 @@ internal class AccountOverviewViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .subscribe(
-                    Consumer2 { newState -> state.value = newState },
-                    Consumer2 { newState -> state.value = AccountOverviewState.Failed(newState) }
+                    Consumer { newState -> state.value = newState },
+                    Consumer { newState -> state.value = AccountOverviewState.Failed(newState) }
                 )
         )
     }
@@ -127,7 +127,7 @@ internal class AccountOverviewViewModel(
         replaySubject.switchMapSingle(Function {
             // Every load rewrites the view state, keeping the current visibility or
             // defaultExpanded on first load, which then triggers combineLatest.
-            repository.observeStringSet().doOnSuccess(Consumer2 {
+            repository.observeStringSet().doOnSuccess(Consumer {
                 val allAccounts: List<String> = it.map { it.accounts }.map { it.map { it.accountId } }.flatten()
                 // On first load there is no stored order, so null is passed as the key order.
                 val sortedAccounts = AccountSorter.sortByKeyOrder(allAccounts, viewStateSubject.value?.items, { it })

@@ -1,7 +1,7 @@
 package dk.weldabex.android.mb1.feature.login.login.model;
 
 import app.logging.AppLog;
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import belnora.StringLookup;
 
@@ -9,7 +9,7 @@ import belnora.StringLookup;
  * RxJava error consumer that logs under the session manager tag. accept casts its argument, so
  * only Throwables may be passed.
  */
-final class ErrorLogHandler implements Consumer2 {
+final class ErrorLogHandler implements Consumer {
     public final static ErrorLogHandler INSTANCE = new ErrorLogHandler();
 
     public final void logError(Throwable throwable) {

@@ -1,13 +1,13 @@
 package dk.weldabex.android.mb1.feature.login.login.ui;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shared subscribe hook that ignores the subscription it is given.
  */
-final class DisposableNoOp implements Consumer2<Disposable> {
+final class DisposableNoOp implements Consumer<Disposable> {
     public static final DisposableNoOp INSTANCE = new DisposableNoOp();
 
     private DisposableNoOp() {

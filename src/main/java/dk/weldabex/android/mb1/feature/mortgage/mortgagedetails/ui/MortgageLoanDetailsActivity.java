@@ -17,7 +17,7 @@ import dialog.DialogBuilder;
 
 import app.rx.disposables.DisposableContainer;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,8 +86,8 @@ public class MortgageLoanDetailsActivity extends BaseActivity {
 		var mainScheduler = MainThreadSchedulers.getMainScheduler();
 		// Results are delivered on the main thread because the handlers touch views.
 		var step1 = detailsRequest.observeOn(mainScheduler);
-		Consumer2 onSuccess = response -> onDetailsLoaded((MortgageLoanDetailsResponse) response);
-		Consumer2 onError = error -> onLoadError((Throwable) error);
+		Consumer onSuccess = response -> onDetailsLoaded((MortgageLoanDetailsResponse) response);
+		Consumer onError = error -> onLoadError((Throwable) error);
 		Disposable disposable = step1.subscribe(onSuccess, onError);
 		// Kept in the bag so onDestroy can cancel a request still in flight.
 		disposableBag.add(disposable);

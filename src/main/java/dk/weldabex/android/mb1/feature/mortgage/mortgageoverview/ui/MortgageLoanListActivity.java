@@ -17,7 +17,7 @@ import dialog.DialogBuilder;
 
 import app.rx.disposables.DisposableContainer;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,8 +73,8 @@ public class MortgageLoanListActivity extends BaseActivity implements AdapterVie
 
 	private void loadLoans() {
 		var step1 = viewModel.loadSummary().observeOn(MainThreadSchedulers.getMainScheduler());
-		Consumer2 onSuccess = response -> onLoansLoaded((MortgageLoanListResponse) response);
-		Consumer2 onError = error -> onLoadError((Throwable) error);
+		Consumer onSuccess = response -> onLoansLoaded((MortgageLoanListResponse) response);
+		Consumer onError = error -> onLoadError((Throwable) error);
 		Disposable disposable = step1.subscribe(onSuccess, onError);
 
 		disposables.add(disposable);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import background.BackgroundSchedulers;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Single;
@@ -114,7 +114,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 		var mainScheduler = MainThreadSchedulers.getMainScheduler();
 		var step2 = step1.observeOn(mainScheduler);
 		// Loading is published when the subscription starts, before any network result.
-		var step3 = step2.doOnSubscribe(new Consumer2() {
+		var step3 = step2.doOnSubscribe(new Consumer() {
 			@Override
 			public void accept(Object o) {
 				Disposable it = (Disposable) o;
@@ -127,7 +127,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		});
 
-		Consumer2 onSuccess = new Consumer2() {
+		Consumer onSuccess = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				onUrlLoaded((MyHomeUrlResponse) o);
@@ -144,7 +144,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		};
 
-		Consumer2 onError = new Consumer2() {
+		Consumer onError = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				onError((Throwable) o);
@@ -196,7 +196,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 		var step3 = step2.subscribeOn(BackgroundSchedulers.getIoScheduler());
 		var mainScheduler = MainThreadSchedulers.getMainScheduler();
 		var step4 = step3.observeOn(mainScheduler);
-		Consumer2 step5 = new Consumer2() {
+		Consumer step5 = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				Disposable sub = (Disposable) o;
@@ -209,7 +209,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		};
 
-		Consumer2 step6 = new Consumer2() {
+		Consumer step6 = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				onEntryPointLoaded((GetMortgageEntryPointResponse) o);
@@ -229,7 +229,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		};
 
-		Consumer2 onError = new Consumer2() {
+		Consumer onError = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				onError((Throwable) o);
@@ -296,7 +296,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 
 		var mainScheduler = MainThreadSchedulers.getMainScheduler();
 		var step3 = step2.observeOn(mainScheduler);
-		Consumer2 step4 = new Consumer2() {
+		Consumer step4 = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				Disposable sub = (Disposable) o;
@@ -309,7 +309,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		};
 
-		Consumer2 step5 = new Consumer2() {
+		Consumer step5 = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				handleEntryPoint((GetMortgageEntryPointResponse) o);
@@ -323,7 +323,7 @@ public final class MyHomeConsentViewModel extends StateHolder<MyHomeState> {
 			}
 		};
 
-		Consumer2 onError = new Consumer2() {
+		Consumer onError = new Consumer() {
 			@Override
 			public void accept(Object o) {
 				onError((Throwable) o);

@@ -2,7 +2,7 @@ package dk.weldabex.android.mb1.feature.payment.transfer.ui.approval;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.notice.StateHolder;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.CreateUnsignedTransferResponse;
@@ -50,14 +50,14 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
             Intrinsics.throwUninitializedPropertyAccessException(StringLookup.resolveString(2128));
             validateUnsignedTransferResponse = null;
         }
-        Disposable subscribe = paymentTransferService.confirmUnsignedTransfer(validateUnsignedTransferResponse).doOnSubscribe(new Consumer2<Disposable>() {
+        Disposable subscribe = paymentTransferService.confirmUnsignedTransfer(validateUnsignedTransferResponse).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, StringLookup.resolveString(4151));
                 // Loading is shown as soon as the request is subscribed, before any reply arrives.
                 ApprovalViewModel.this.applyUpdate(approvalState -> ApprovalState.LoadingState.INSTANCE);
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer2<CreateUnsignedTransferResponse>() {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CreateUnsignedTransferResponse>() {
             @Override
             public final void accept(final CreateUnsignedTransferResponse createUnsignedTransferResponse) {
                 Intrinsics.checkNotNullParameter(createUnsignedTransferResponse, StringLookup.resolveString(4170));
@@ -66,7 +66,7 @@ public final class ApprovalViewModel extends StateHolder<ApprovalState> {
                     return new ApprovalState.SuccessState(createUnsignedTransferResponse);
                 });
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable th) {
                 Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(4086));

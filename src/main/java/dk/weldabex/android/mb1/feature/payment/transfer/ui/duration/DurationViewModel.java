@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.StateHolder;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.rx.MainThreadSchedulers;
 
@@ -42,7 +42,7 @@ public final class DurationViewModel extends StateHolder<DurationState> {
         // the request runs.
         applyUpdate(state -> resetToIdle((DurationState) state));
         // Both optional arguments keep their default values.
-        Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.repository, null, null, 3, null).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = PaymentTransferService.listRecipientsDefaults(this.repository, null, null, 3, null).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onSuccess((NonBankingDaysResponse) obj);
@@ -52,7 +52,7 @@ public final class DurationViewModel extends StateHolder<DurationState> {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(18109));
                 DurationViewModel.dispatch(DurationViewModel.this, state -> toLoadedState(response, (DurationState) state));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 onError((Throwable) obj);

@@ -8,7 +8,7 @@ import app.notice.StateHolder;
 
 import app.rx.MainThreadSchedulers;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dk.weldabex.android.mb1.feature.payment.transfer.model.StandingOrderFrequencyResponse;
 import dk.weldabex.android.mb1.feature.payment.transfer.model.UpcomingPaymentDate;
@@ -49,7 +49,7 @@ public final class FrequencyViewModel extends StateHolder<FrequencyState> {
         });
         // No subscribeOn here, so the request runs on whatever scheduler the service uses; only
         // delivery is moved to the main thread.
-        Disposable disposable = this.repository.getPaymentTypes().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = this.repository.getPaymentTypes().observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onSuccess((StandingOrderFrequencyResponse) obj);
@@ -59,7 +59,7 @@ public final class FrequencyViewModel extends StateHolder<FrequencyState> {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(20702));
                 FrequencyViewModel.dispatch(FrequencyViewModel.this, state -> toLoadedState(response, (FrequencyState) state));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 onError((Throwable) obj);
@@ -101,7 +101,7 @@ public final class FrequencyViewModel extends StateHolder<FrequencyState> {
         });
         // Subscribed on the background scheduler and observed on main, so the request is off the
         // main thread while state changes stay on it.
-        Disposable disposable = this.repository.getTransfersSince(startDate, frequency).subscribeOn(BackgroundSchedulers.getBackgroundScheduler()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2() {
+        Disposable disposable = this.repository.getTransfersSince(startDate, frequency).subscribeOn(BackgroundSchedulers.getBackgroundScheduler()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onSuccess((UpcomingPaymentDate) obj);
@@ -111,7 +111,7 @@ public final class FrequencyViewModel extends StateHolder<FrequencyState> {
                 Intrinsics.checkNotNullParameter(response, StringLookup.resolveString(20494));
                 FrequencyViewModel.dispatch(FrequencyViewModel.this, state -> toSelectedState(response, (FrequencyState) state));
             }
-        }, new Consumer2() {
+        }, new Consumer() {
             @Override
             public void accept(Object obj) {
                 onError((Throwable) obj);
