@@ -13,7 +13,7 @@ public final class TimedEvent {
     private final Boolean enabledFlag;
     private final Boolean verified;
 
-    TimedEvent(ExtendedOptionsBuilder builder, AbstractRecord2 record) {
+    TimedEvent(ExtendedOptionsBuilder builder, AbstractRecord record) {
         timestamp = ExtendedOptionsBuilder.getTimestamp(builder);
         payload = ExtendedOptionsBuilder.getMetadata(builder);
         // Note the mapping: sampled comes from the builder's verbose value, and enabledFlag below
