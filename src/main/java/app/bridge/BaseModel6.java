@@ -1,8 +1,0 @@
-package app.bridge;
-
-/**
- * Abstract base with no members.
- */
-public abstract class BaseModel6
-{
-}
