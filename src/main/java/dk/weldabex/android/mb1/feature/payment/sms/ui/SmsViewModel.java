@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -171,7 +171,7 @@ public final class SmsViewModel extends BaseViewModel {
         }
         // Emits ticks 0 to timeout-1 a second apart, starting at once; counting runs off the main
         // thread and results are handled on it.
-        getDisposables().add(Observable.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer2<Long>() {
+        getDisposables().add(Observable.intervalRange(0L, timeout.intValue(), 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long tick) {
                 Intrinsics.checkNotNullParameter(tick, StringLookup.resolveString(21988));
@@ -181,7 +181,7 @@ public final class SmsViewModel extends BaseViewModel {
                 smsInfo.setTimeRemaining(1 + ((int) ((SmsViewModel.this.getSmsInfo().getTimeout() - tick.longValue() - 1L) / 60)));
                 SmsViewModel.this.updateInfo(SmsViewModel.this.getSmsInfo());
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(21986));
@@ -256,7 +256,7 @@ public final class SmsViewModel extends BaseViewModel {
         getDisposables().add(this.repository.validateSms(new ValidateSmsRequest(code)).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(() -> {
             // Success is posted directly without copying the current info onto the state.
             SmsViewModel.this.setState(SmsViewModel.UiState.SuccessState.INSTANCE);
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, StringLookup.resolveString(22062));
