@@ -21,7 +21,7 @@ public class ActivateCardDialogFragment extends CardDetailsDialogFragment {
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // listener is not null-checked; setDetails must have supplied it.
+                    // listener is not null-checked; setDetails, or after recreation the host activity, supplied it.
                     listener.onAction(view, position, details);
                 }
             });

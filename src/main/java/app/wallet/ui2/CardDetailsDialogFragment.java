@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.DialogFragment;
 
 import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsResponse;
@@ -20,6 +21,9 @@ import dk.weldabex.android.mb1.feature.card.wallet.model.WalletCardDetailsRespon
  * the action.
  */
 abstract class CardDetailsDialogFragment extends DialogFragment {
+
+    private static final String KEY_POSITION = "card.position";
+    private static final String KEY_DETAILS = "card.details";
 
     protected CardActionListener listener;
     protected int position;
@@ -37,6 +41,12 @@ abstract class CardDetailsDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system made anew has only its arguments; the host activity is the listener.
+        if (listener == null && getArguments() != null) {
+            listener = (CardActionListener) getActivity();
+            position = getArguments().getInt(KEY_POSITION);
+            details = BundleCompat.getParcelable(getArguments(), KEY_DETAILS, WalletCardDetailsResponse.class);
+        }
         // getActivity() must be non-null here, so the dialog can only be built while attached.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(LayoutIds.cardDetailsDialog, null);
@@ -84,5 +94,9 @@ abstract class CardDetailsDialogFragment extends DialogFragment {
         this.listener = listener;
         this.position = position;
         this.details = details;
+        Bundle args = new Bundle();
+        args.putInt(KEY_POSITION, position);
+        args.putParcelable(KEY_DETAILS, details);
+        setArguments(args);
     }
 }

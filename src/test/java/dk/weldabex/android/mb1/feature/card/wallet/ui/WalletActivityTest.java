@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res.SlotGroupH;
@@ -78,6 +79,27 @@ public class WalletActivityTest {
         assertEquals("The card will be locked.|The card will be activated.|The card will be deleted.|The card will be reset.|",
                 asked.toString());
         card.findViewById(R.id.lockButton).performClick();
+        HomeSession.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogActionButton).performClick();
+        HomeSession.settle();
+        assertEquals("Låst", CardRoutes.of(server).tokens.get("t1").get("status"));
+    }
+
+    @Test
+    public void aConfirmationOpenWhileThePhoneTurnsStillLocksTheCard() throws Exception {
+        GartaRaActivity cards = Robolectric.buildActivity(GartaRaActivity.class,
+                ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+        shadowOf(cards).clickMenuItem(R.id.actionOpenWallet);
+        WalletActivity wallets = Robolectric.buildActivity(WalletActivity.class, HomeSession.next(cards)).setup().get();
+        HomeSession.settle();
+        shadowOf((ListView) wallets.findViewById(R.id.walletList)).performItemClick(1);
+        ActivityController<WalletCardActivity> card = Robolectric.buildActivity(WalletCardActivity.class, HomeSession.next(wallets)).setup();
+        HomeSession.settle();
+        card.get().findViewById(R.id.lockButton).performClick();
+        HomeSession.settle();
+        // The screen and its open question are made anew; the user then confirms.
+        card.recreate();
         HomeSession.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogActionButton).performClick();
         HomeSession.settle();
