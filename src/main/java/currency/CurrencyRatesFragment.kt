@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.core.os.bundleOf
 import androidx.core.os.BundleCompat
 import app.ui.binding.RecyclerBinding
 import dk.weldabex.android.mb1.feature.currency.model.CurrencyExchangeRate
@@ -58,7 +57,7 @@ class CurrencyRatesFragment : Fragment() {
          */
         fun newInstance(rates: List<CurrencyExchangeRate>): CurrencyRatesFragment {
             val fragment = CurrencyRatesFragment()
-            fragment.arguments = bundleOf(Pair(StringLookup.resolveString(10936), rates))
+            fragment.arguments = Bundle().apply { putParcelableArrayList(StringLookup.resolveString(10936), ArrayList(rates)) }
             return fragment
         }
     }

@@ -19,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.currency.CurrencyFormatter;
+import currency.CurrencyRatesFragment;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.currency.ui.calculator.CurrencyPickerDialog;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
@@ -149,6 +151,17 @@ public class CurrencyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         HomeSession.tapBackArrow(screen.findViewById(R.id.toolbar));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theRatesPageListsARateHandedOverAsAOneItemList() throws Exception {
+        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class).setup().get();
+        // A bank that quotes no rates leaves the screen one rate (the krone) in a one-item list.
+        Fragment rates = CurrencyRatesFragment.Companion.newInstance(
+                java.util.Collections.singletonList(CurrencyFormatter.companion.createEmptyRate(screen)));
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rates).commitNow();
+        RecyclerView list = rates.requireView().findViewById(R.id.recyclerList);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

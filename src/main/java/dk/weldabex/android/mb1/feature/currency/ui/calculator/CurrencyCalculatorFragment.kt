@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.core.os.bundleOf
 import androidx.core.os.BundleCompat
 import clicks.setDebouncedOnClickListener
 import app.core.TextFormatter
@@ -62,7 +61,7 @@ class CurrencyCalculatorFragment : Fragment() {
          */
         fun newInstance(currencies: List<CurrencyExchangeRate>): CurrencyCalculatorFragment {
             return CurrencyCalculatorFragment().apply {
-                arguments = bundleOf(StringLookup.get(15843) to currencies)
+                arguments = Bundle().apply { putParcelableArrayList(StringLookup.get(15843), ArrayList(currencies)) }
             }
         }
     }
