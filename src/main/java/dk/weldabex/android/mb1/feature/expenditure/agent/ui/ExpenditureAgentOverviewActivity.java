@@ -83,7 +83,8 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 			// Both buttons leave selection mode; swipe refresh is disabled while selecting so a
 			// pull does not reload the list mid-drag.
 			adapter.setSelectionEnabled(!adapter.isSelectionEnabled());
-			refreshLayout.setEnabled(!adapter.isSelectionEnabled());
+			if (refreshLayout != null)
+				refreshLayout.setEnabled(!adapter.isSelectionEnabled());
 			listView.invalidateViews();
 			editPanel.setVisibility(View.GONE);
 		}
@@ -101,7 +102,7 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 		// bind the swipe refresh layout to handle swipe interactions
 		refreshLayout = findViewById(R.id.idRefreshLayout);
 		// The refresh layout is optional in the layout, so every use of it elsewhere must tolerate
-		// null; the toggle handler and onClick still call it directly.
+		// null.
 		if (refreshLayout != null) {
 			refreshLayout.setOnRefreshListener(() -> {
                 // go fetch the latest agents...
@@ -178,7 +179,8 @@ public class ExpenditureAgentOverviewActivity extends BaseActivity implements
 				if (adapter.isSelectionEnabled())
 					adapter.saveSortOrder();
 				adapter.setSelectionEnabled(!adapter.isSelectionEnabled());
-				refreshLayout.setEnabled(!adapter.isSelectionEnabled());
+				if (refreshLayout != null)
+					refreshLayout.setEnabled(!adapter.isSelectionEnabled());
 				editPanel.setVisibility(adapter.isSelectionEnabled() ? View.VISIBLE
 						: View.GONE);
 				listView.invalidateViews();
