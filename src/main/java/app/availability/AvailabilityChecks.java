@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.GooglePlayServicesIncorrectManifestValueException;
 import com.google.android.gms.common.GooglePlayServicesMissingManifestValueException;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,7 +34,7 @@ public abstract class AvailabilityChecks {
     static final AtomicBoolean notificationFlag;
 
     static {
-        clientVersion = 0;
+        clientVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Must run before any resolveString call in this class.
         StringLookup.registerClass(AvailabilityChecks.class, 150);
         notificationFlag = new AtomicBoolean();
