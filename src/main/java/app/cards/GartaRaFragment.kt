@@ -130,10 +130,10 @@ class GartaRaFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (cards.size == 0) {
                     cards.add(createEmptyItem())
                 }
-                // The list is already refilled here; the adapter is notified on the next
-                // view-queue pass and the list jumps back to the top.
+                // The adapter is notified as soon as the list is refilled; the list jumps back to
+                // the top on the next view-queue pass.
+                adapter.notifyDataSetChanged()
                 binding.recyclerView.post {
-                    adapter.notifyDataSetChanged()
                     binding.recyclerView.scrollToPosition(0)
                 }
             }

@@ -9,7 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.cards.GartaRaFragment;
+import app.cards.GartaRaViewModel;
+import dk.weldabex.android.mb1.feature.card.gartara.model.GetGartaRaResponse;
 
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.common.util.ActivityIntents;
@@ -62,5 +69,25 @@ public class GartaRaActivityTest {
         CardDetailsActivity card = Robolectric.buildActivity(CardDetailsActivity.class, details).setup().get();
         HomeSession.settle();
         assertTrue(HomeSession.texts(card.findViewById(android.R.id.content)).contains("4571 **** **** 1234"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewAnswerWithFewerCardsCanBeScrolledAtOnce() throws Exception {
+        GartaRaActivity overview = Robolectric.buildActivity(GartaRaActivity.class, ActivityIntents.forItem(SlotGroupH.gartaRa, HomeSession.openHome())).setup().get();
+        HomeSession.settle();
+        RecyclerView list = overview.findViewById(R.id.refreshableListRecyclerView);
+        HomeSession.layOut(list, 1);
+        Fragment cards = null;
+        for (Fragment fragment : overview.getSupportFragmentManager().getFragments()) {
+            cards = fragment instanceof GartaRaFragment ? fragment : cards;
+        }
+        // The bank now answers no cards, and the list is scrolled before the main thread's next pass.
+        ((MutableLiveData<Object>) (Object) new ViewModelProvider(cards).get(GartaRaViewModel.class).getState())
+                .setValue(new GartaRaViewModel.GartaRaUiState.Loaded(new GetGartaRaResponse(java.util.List.of())));
+        list.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSession.layOut(list, 8000);
+        assertTrue(HomeSession.texts(list).contains(overview.getString(R.string.emptyCards)));
     }
 }
