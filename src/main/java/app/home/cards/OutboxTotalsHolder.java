@@ -132,9 +132,9 @@ public final class OutboxTotalsHolder extends FragmentViewHolder {
     public void bindTotals(GetOutboxTotalsResponse totals) {
         // Single payments
         singleCountView.setText(getBinding().getRoot().getContext().getString(StringIds.singlePaymentsCount, totals.getNumberOfSinglePayments()));
-        // The single-payments warning also shows when group payments were rejected, not only when
-        // single payments have errors.
-        if (totals.getSinglePaymentsWithError() || totals.getGroupPaymentsRejected()) {
+        // The single-payments warning also shows when single payments were rejected, not only when
+        // they have errors.
+        if (totals.getSinglePaymentsWithError() || totals.getSinglePaymentsRejected()) {
             singleWarningIcon.setVisibility(View.VISIBLE);
         } else {
             // The start margin is added only when the warning icon is hidden.

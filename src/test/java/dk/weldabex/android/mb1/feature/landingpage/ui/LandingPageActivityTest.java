@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.message.messageoverview.ui.MessageOverviewActivity;
 import dk.weldabex.android.mb1.feature.outbox.common.ui.OutboxActivity;
 
+import server.Bank;
 import server.BankServer;
 import server.HomeRoutes;
 import server.MessageRoutes;
@@ -94,6 +96,19 @@ public class LandingPageActivityTest {
         OutboxActivity screen = Robolectric.buildActivity(OutboxActivity.class, outbox).setup().get();
         HomeSession.settle();
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.tab_pager_tabs)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void aRejectedGroupPaymentPutsNoWarningOnTheSinglePayments() throws Exception {
+        server.bank.pendingPayments.clear();
+        server.bank.pendingGroups.clear();
+        server.bank.addPendingPayment("Rent", "1234-0001112223", "1000.00", "Landlord", "9999-1231231231");
+        Bank.reject(server.bank.addGroupPayment(server.bank.addPendingGroup("G7", "Salaries", "01-12-2026"),
+                "Salary Bo", "1234-0001112223", "300.00", "Bo", "9999-2222222222"));
+
+        RecyclerView list = HomeSession.homeList(HomeSession.openHome());
+
+        assertEquals(View.GONE, list.findViewById(R.id.itemPairRight).findViewById(R.id.image).getVisibility());
     }
 
     @Test
