@@ -32,10 +32,14 @@ import belnora.StringLookup;
 import styles.ThemeRes;
 
 import notifications.PageSpecificNotificationHandler;
+import notifications.PageSpecificNotificationRepository;
+
+import app.rx.disposables.DisposableContainer;
 
 /**
  * Shows one notification card as a dialog. The details and result key travel in the arguments,
- * while the handler is held in a field set by the constructor.
+ * while the handler is held in a field set by the constructor, or built again in onCreateView when
+ * the framework re-creates the dialog.
  */
 public final class RenvaTorDialog extends DialogFragment implements RenvaTorListener {
 
@@ -43,7 +47,7 @@ public final class RenvaTorDialog extends DialogFragment implements RenvaTorList
     private CardButtonBinding2 binding;
     private PageSpecificNotificationDetails details;
     private String resultKey;
-    private final PageSpecificNotificationHandler listener;
+    private PageSpecificNotificationHandler listener;
 
     public static final class Companion {
 
@@ -68,6 +72,9 @@ public final class RenvaTorDialog extends DialogFragment implements RenvaTorList
             renvaTorDialog.setArguments(BundleKt.bundleOf(TuplesKt.to(StringLookup.resolveString(19683), pageSpecificNotificationDetails), TuplesKt.to(StringLookup.resolveString(19684), resultKey)));
             return renvaTorDialog;
         }
+    }
+
+    public RenvaTorDialog() {
     }
 
     public RenvaTorDialog(PageSpecificNotificationHandler pageSpecificNotificationHandler) {
@@ -113,6 +120,9 @@ public final class RenvaTorDialog extends DialogFragment implements RenvaTorList
         Serializable resultKeyArgument = BundleCompat.getSerializable(requireArguments(), StringLookup.resolveString(6373), String.class);
         Intrinsics.checkNotNull(resultKeyArgument);
         this.resultKey = (String) resultKeyArgument;
+        if (this.listener == null) {
+            this.listener = new PageSpecificNotificationHandler(requireContext(), PageSpecificNotificationRepository.create(requireContext()), new DisposableContainer());
+        }
         CardButtonBinding2 inflated = CardButtonBinding2.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflated, StringLookup.resolveString(6374));
         this.binding = inflated;

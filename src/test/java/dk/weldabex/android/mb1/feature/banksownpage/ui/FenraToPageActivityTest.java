@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,14 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.notification.details.RenvaTorDialog;
+import app.rx.disposables.DisposableContainer;
 import app.state2.FenraToPageStore;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.banksownpage.model.FenraToContentService;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.menu.ui.MenuActivity;
+import dk.weldabex.android.mb1.feature.renvator.model.PageSpecificNotificationDetails;
+import notifications.PageSpecificNotificationHandler;
+import notifications.PageSpecificNotificationRepository;
 import server.BankServer;
 import server.HomeRoutes;
 import server.WebRoutes;
@@ -116,6 +122,26 @@ public class FenraToPageActivityTest {
             }
         }
         assertNotNull("the page's notice was not shown", notice);
+        assertTrue(HomeSession.texts(notice.requireView()).toString(), HomeSession.texts(notice.requireView()).contains("New offers"));
+    }
+
+    @Test
+    public void aPagesNoticeIsShownAgainWhenItsScreenIsRecreated() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RenvaTorDialog.Companion.newInstance(new PageSpecificNotificationDetails("alert-9", "New offers", "See what is new this month.", false, null, null), "page-1",
+                new PageSpecificNotificationHandler(home, PageSpecificNotificationRepository.create(home), new DisposableContainer()))
+                .show(screen.get().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Turning the phone makes the framework build the screen and its dialog anew.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenvaTorDialog notice = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            notice = fragment instanceof RenvaTorDialog ? (RenvaTorDialog) fragment : notice;
+        }
+        assertNotNull("the notice was not shown again", notice);
         assertTrue(HomeSession.texts(notice.requireView()).toString(), HomeSession.texts(notice.requireView()).contains("New offers"));
     }
 
