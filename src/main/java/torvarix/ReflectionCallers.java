@@ -11,7 +11,6 @@ import descriptors.ClassTypeInfo;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import descriptors.ContextReceiver;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
@@ -103,7 +102,7 @@ public abstract class ReflectionCallers {
             Intrinsics.checkNotNullParameter(descriptor, StringLookup.resolveString(90));
             // Java property descriptors that are a value class's underlying property skip the
             // conversion.
-            if (!(descriptor instanceof JavaPropertyDescriptor) || !InlineClassHelper.isUnderlyingValueClassProperty((FunctionDescriptor) descriptor)) {
+            if (!(descriptor instanceof JavaPropertyDescriptor) || !InlineClassHelper.isUnderlyingValueClassProperty((JavaPropertyDescriptor) descriptor)) {
                 KotlinType type = getInlineClassType(descriptor);
                 Class runtimeClass = type == null ? null : getRuntimeClass(type);
                 if (runtimeClass != null && (box = findBoxMethod(runtimeClass, descriptor)) != null) {
