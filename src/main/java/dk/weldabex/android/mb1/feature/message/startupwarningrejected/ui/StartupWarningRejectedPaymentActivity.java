@@ -74,6 +74,12 @@ public class StartupWarningRejectedPaymentActivity extends BaseActivity {
             loadWarnings(subject.getUrlDetails());
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Cancels the pending request; onResume loads the list again.
+        disposables.clear();
+    }
 
     private void loadWarnings(String urlDetails) {
         // Subscriptions are held in the bag; results are delivered on the main thread because they

@@ -2,6 +2,7 @@ package dk.weldabex.android.mb1.feature.message.startupwarningrejected.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.message2.MessageRepositoryImpl;
 import app.res.SlotGroupH;
@@ -79,6 +81,23 @@ public class StartupWarningRejectedPaymentActivityTest {
         HomeSession.settle();
         List<String> paymentTexts = AccountSession.screenTexts(payment);
         assertTrue(paymentTexts.toString(), paymentTexts.contains("Rejected: not enough money on the account"));
+    }
+
+    @Test
+    public void goingBackBeforeTheWarningLoadsLeavesTheClosedScreenAlone() throws Exception {
+        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
+        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
+        HomeSession.settle();
+        ListView conversations = overview.findViewById(android.R.id.list);
+        int row = rowShowing(conversations, "Rejected payments");
+        conversations.performItemClick(conversations.getChildAt(row), row, row);
+        ActivityController<StartupWarningRejectedPaymentActivity> screen =
+                Robolectric.buildActivity(StartupWarningRejectedPaymentActivity.class, HomeSession.next(overview)).create().start().resume();
+        ListView payments = screen.get().findViewById(android.R.id.list);
+        // The user goes back while the bank's answer is on its way.
+        screen.pause().stop().destroy();
+        HomeSession.settle();
+        assertNull("the closed screen still showed the answer", payments.getAdapter());
     }
 
     private static int rowShowing(ListView list, String text) {
