@@ -346,6 +346,7 @@ public abstract class ViewIds {
     public static final int max_marker_view = R.id.max_marker_view;
     public static final int maxAmountInput = R.id.maxAmountInput;
     public static final int maxCheck = R.id.maxCheck;
+    public static final int maxPaymentText = R.id.maxPaymentText;
     public static final int maxTermText = R.id.maxTermText;
     public static final int menu_delete = R.id.menu_delete;
     public static final int menu_edit = R.id.menu_edit;
@@ -356,6 +357,7 @@ public abstract class ViewIds {
     public static final int messageLayout = R.id.messageLayout;
     public static final int messagePanel = R.id.messagePanel;
     public static final int messageText = R.id.messageText;
+    public static final int minPaymentText = R.id.minPaymentText;
     public static final int minTermText = R.id.minTermText;
     public static final int nameText = R.id.nameText;
     public static final int negativeButton = R.id.negativeButton;

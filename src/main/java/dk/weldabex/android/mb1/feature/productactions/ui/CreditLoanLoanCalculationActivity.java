@@ -42,8 +42,8 @@ public class CreditLoanLoanCalculationActivity extends ProductActionActivity imp
 
     private LinearLayout contentLayout = null;
     private SeekBar termSeekBar = null;
-    private final TextView minPaymentText = null;
-    private final TextView maxPaymentText = null;
+    private TextView minPaymentText = null;
+    private TextView maxPaymentText = null;
     private TextView minTermText = null;
     private TextView maxTermText = null;
     private TextView termBubble = null;
@@ -519,6 +519,8 @@ public class CreditLoanLoanCalculationActivity extends ProductActionActivity imp
 
         termSeekBar = findViewById(ViewIds.termSeekBar);
         termBubble = findViewById(ViewIds.termLabel);
+        minPaymentText = findViewById(ViewIds.minPaymentText);
+        maxPaymentText = findViewById(ViewIds.maxPaymentText);
         minTermText = findViewById(ViewIds.minTermText);
         maxTermText = findViewById(ViewIds.maxTermText);
         detailsContainer = findViewById(ViewIds.detailsContainer);

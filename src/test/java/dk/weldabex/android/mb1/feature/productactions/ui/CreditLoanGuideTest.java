@@ -220,6 +220,25 @@ public class CreditLoanGuideTest {
         assertTrue(result.findViewById(R.id.nextButton).isEnabled());
     }
 
+    @Test
+    public void theLoanCalculationShowsTheBanksPaymentRange() throws Exception {
+        CreditLoanCommonCalculationActivity guide = openGuide();
+        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
+        guide.findViewById(R.id.button_primary).performClick();
+        CreditLoanCommonSelectActivity choice = step(guide, CreditLoanCommonSelectActivity.class);
+        choice.findViewById(R.id.ti_radiobutton_loan).performClick();
+        choice.findViewById(R.id.ti_nextButton).performClick();
+        CreditLoanLoanSelectActivity loan = step(choice, CreditLoanLoanSelectActivity.class);
+        select(loan, R.id.creditLoanSpinner, 1);
+        loan.findViewById(R.id.nextButton).performClick();
+
+        CreditLoanLoanCalculationActivity calculation = step(loan, CreditLoanLoanCalculationActivity.class);
+        // The 50.000 over the longest term, 120 months, and over the shortest, 12 months.
+        java.util.List<String> shown = HomeSession.texts(calculation.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("555,10")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("4.303,32")));
+    }
+
     private static void select(android.app.Activity activity, int spinner, int position) {
         ((android.widget.Spinner) activity.findViewById(spinner)).setSelection(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
