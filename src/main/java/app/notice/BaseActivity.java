@@ -69,7 +69,6 @@ import gartara.GartaRaManager;
 import vision.config.SnackbarIds;
 import design.ColorResources;
 import design.ThemeRes;
-import dialog.DialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -206,16 +205,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	}
 
 	/**
-	 * The dialog message is reused as the dialog text; codes other than 3, 11, 12 and 16 get a
+	 * The dialog message is the dialog text; codes other than 3, 11, 12 and 16 get a
 	 * dialog with no positive button.
 	 */
 	private Dialog createDialog(int dialogCode) {
 		Dialog dialog = null;
-		DialogBuilder.newInstance(
-				BaseActivity.this,
-				dialogMessage.toString(),
-				true
-		).show(this.getSupportFragmentManager(), null);
 		// The dialog cannot be cancelled, so the user must press the button that the dialog code
 		// adds.
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
