@@ -30,11 +30,11 @@ data class AppBar(
                     )
                 }
 
-                // The refresh action reuses the search action type and the same looked-up label,
-                // differing only in the last flag (false).
+                // The refresh action is built as its own action type, with the same looked-up label
+                // as the search action and the last flag false.
                 if (action == ActionType.REFRESH_DATA.jsonName) {
                     actionsList.add(
-                        AppBarActions.AppBarAction.AppBarActionSearch(
+                        AppBarActions.AppBarAction.AppBarActionRefresh(
                             ActionType.REFRESH_DATA,
                             StringLookup.get(11171),
                             false
