@@ -414,27 +414,19 @@ class ZalneRiaPageFragment : PagePortalsBridgeFragment() {
     }
 
     /**
-     * Disposes results held by the notification handler's resultCache. This happens in onDestroy,
-     * not onDestroyView, because the bag lives as long as the fragment instance.
+     * Disposes results held by the notification handler's resultCache and unregisters the wallet,
+     * geo, tokenize, verify and approval launchers. This happens in onDestroy, not onDestroyView,
+     * because the bag and the launchers live as long as the fragment instance.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         resultCache.dispose()
-    }
-
-    /**
-     * Launchers are unregistered before super.onDestroyView. Only these five are released here.
-     * The wallet, geo, tokenize and verify launchers and the approval launcher are all included.
-     */
-    override fun onDestroyView() {
         approvalLauncher.unregister()
         walletOverviewLauncher.unregister()
         geographicalSecurityLauncher.unregister()
         tokenizeCardLauncher.unregister()
         verifyTokenizedCardLauncher.unregister()
-
-        super.onDestroyView()
     }
 
     /**

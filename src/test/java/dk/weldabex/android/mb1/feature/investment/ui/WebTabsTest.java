@@ -19,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.ExchangeParams;
 import belnora.StringLookup;
 import dk.weldabex.android.mb1.R;
 import dk.weldabex.android.mb1.feature.card.ui.CardsActivity;
+import dk.weldabex.android.mb1.feature.card.wallet.ui.WalletActivity;
 import dk.weldabex.android.mb1.feature.landingpage.ui.HomeSession;
 import dk.weldabex.android.mb1.feature.landingpage.ui.LandingPageActivity;
 import dk.weldabex.android.mb1.feature.zalneria.ui.MicroFrontends;
 import dk.weldabex.android.mb1.feature.zalneria.ui.ZalneRiaPageFragment;
+import io.ionic.portals.PortalFragment;
+import io.ionic.portals.PortalsPlugin;
 import server.BankServer;
 import server.LoginRoutes;
 import server.WebRoutes;
@@ -81,6 +85,36 @@ public class WebTabsTest {
 
         assertShowsItsPage(openTab(home, R.id.bottomBarInvestments, InvestmentsActivity.class));
         assertShowsItsPage(openTab(home, R.id.bottomBarCards, CardsActivity.class));
+    }
+
+    @Test
+    public void aPageWhoseViewIsBuiltAgainStillOpensTheWalletItAsksFor() throws Exception {
+        LandingPageActivity home = HomeSession.openHome();
+        MicroFrontends.license();
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
+        bar.setSelectedItemId(R.id.bottomBarCards);
+        ActivityController<CardsActivity> controller = Robolectric.buildActivity(CardsActivity.class, HomeSession.next(home)).create().start();
+        FragmentActivity cards = controller.get();
+
+        // The page's view goes (as on the back stack) and comes back before the page loads.
+        Fragment page = cards.getSupportFragmentManager().findFragmentById(R.id.bottomBarContainer);
+        cards.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        cards.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        controller.postCreate(null).resume().visible();
+        HomeSession.settle();
+
+        // Its web app asks for the wallet.
+        PortalFragment web = (PortalFragment) page.getChildFragmentManager().findFragmentById(R.id.container);
+        for (Object plugin : web.getPortal().getPlugins()) {
+            if (plugin instanceof PortalsPlugin) {
+                ((PortalsPlugin) plugin).publish(StringLookup.get(9204),
+                        "{\"" + StringLookup.get(16973) + "\":\"actionWalletOverview\",\"key\":\"actionWalletOverview\"}");
+            }
+        }
+
+        Intent next = HomeSession.next(cards);
+        assertNotNull("the page opened no screen", next);
+        assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
