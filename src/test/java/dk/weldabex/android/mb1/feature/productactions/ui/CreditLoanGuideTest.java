@@ -165,6 +165,10 @@ public class CreditLoanGuideTest {
         CreditLoanLoanCalculationActivity calculation = step(loan, CreditLoanLoanCalculationActivity.class);
         // The 50.000 asked over the bank's middle term, 60 months, at 6 %.
         assertTrue(HomeSession.texts(calculation.getWindow().getDecorView()).contains("966,64"));
+        // The bank's payment range: the 50.000 over the longest term, 120 months, and over the shortest, 12 months.
+        java.util.List<String> range = HomeSession.texts(calculation.getWindow().getDecorView());
+        assertTrue(range.toString(), range.stream().anyMatch(text -> text.startsWith("555,10")));
+        assertTrue(range.toString(), range.stream().anyMatch(text -> text.startsWith("4.303,32")));
         // The customer drags the term to its longest, 120 months: the bank calculates over that term.
         android.widget.SeekBar term = calculation.findViewById(R.id.termSeekBar);
         term.setProgress(100);
@@ -218,25 +222,6 @@ public class CreditLoanGuideTest {
         result.findViewById(R.id.nextButton).performClick();
         HomeSession.settle();
         assertTrue(result.findViewById(R.id.nextButton).isEnabled());
-    }
-
-    @Test
-    public void theLoanCalculationShowsTheBanksPaymentRange() throws Exception {
-        CreditLoanCommonCalculationActivity guide = openGuide();
-        ((EditText) guide.findViewById(R.id.loan_layout_amount)).setText("50000");
-        guide.findViewById(R.id.button_primary).performClick();
-        CreditLoanCommonSelectActivity choice = step(guide, CreditLoanCommonSelectActivity.class);
-        choice.findViewById(R.id.ti_radiobutton_loan).performClick();
-        choice.findViewById(R.id.ti_nextButton).performClick();
-        CreditLoanLoanSelectActivity loan = step(choice, CreditLoanLoanSelectActivity.class);
-        select(loan, R.id.creditLoanSpinner, 1);
-        loan.findViewById(R.id.nextButton).performClick();
-
-        CreditLoanLoanCalculationActivity calculation = step(loan, CreditLoanLoanCalculationActivity.class);
-        // The 50.000 over the longest term, 120 months, and over the shortest, 12 months.
-        java.util.List<String> shown = HomeSession.texts(calculation.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("555,10")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("4.303,32")));
     }
 
     private static void select(android.app.Activity activity, int spinner, int position) {

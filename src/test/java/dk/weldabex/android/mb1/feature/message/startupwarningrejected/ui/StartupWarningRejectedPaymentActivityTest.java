@@ -50,13 +50,7 @@ public class StartupWarningRejectedPaymentActivityTest {
 
     @Test
     public void theWarningListsTheRejectedPaymentAndOpensIt() throws Exception {
-        Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
-        MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
-        HomeSession.settle();
-        ListView conversations = overview.findViewById(android.R.id.list);
-        int row = rowShowing(conversations, "Rejected payments");
-        conversations.performItemClick(conversations.getChildAt(row), row, row);
-        Intent warning = HomeSession.next(overview);
+        Intent warning = openWarningFromTheMessages();
         assertNotNull("the warning was not opened", warning);
         assertEquals(StartupWarningRejectedPaymentActivity.class.getName(), warning.getComponent().getClassName());
 
@@ -83,16 +77,21 @@ public class StartupWarningRejectedPaymentActivityTest {
         assertTrue(paymentTexts.toString(), paymentTexts.contains("Rejected: not enough money on the account"));
     }
 
-    @Test
-    public void goingBackBeforeTheWarningLoadsLeavesTheClosedScreenAlone() throws Exception {
+    /** Opens the messages tab and taps the rejected payments warning; returns the screen it starts. */
+    private static Intent openWarningFromTheMessages() throws Exception {
         Intent tab = ActivityIntents.forItem(SlotGroupH.messageOverview, HomeSession.openHome());
         MessageOverviewActivity overview = Robolectric.buildActivity(MessageOverviewActivity.class, tab).setup().get();
         HomeSession.settle();
         ListView conversations = overview.findViewById(android.R.id.list);
         int row = rowShowing(conversations, "Rejected payments");
         conversations.performItemClick(conversations.getChildAt(row), row, row);
+        return HomeSession.next(overview);
+    }
+
+    @Test
+    public void goingBackBeforeTheWarningLoadsLeavesTheClosedScreenAlone() throws Exception {
         ActivityController<StartupWarningRejectedPaymentActivity> screen =
-                Robolectric.buildActivity(StartupWarningRejectedPaymentActivity.class, HomeSession.next(overview)).create().start().resume();
+                Robolectric.buildActivity(StartupWarningRejectedPaymentActivity.class, openWarningFromTheMessages()).create().start().resume();
         ListView payments = screen.get().findViewById(android.R.id.list);
         // The user goes back while the bank's answer is on its way.
         screen.pause().stop().destroy();
