@@ -8,10 +8,10 @@ import android.os.RemoteException;
  */
 public interface SearchService extends IInterface {
 
-    ServiceProxy getSuggestions(i2.a_2 remoteInterface) throws RemoteException;
+    ServiceProxy getSuggestions(binder.RemoteInterface remoteInterface) throws RemoteException;
 
     /**
      * Same as getSuggestions but also passes search options.
      */
-    ServiceProxy getSuggestionsWith(i2.a_2 remoteInterface, SearchOptions options) throws RemoteException;
+    ServiceProxy getSuggestionsWith(binder.RemoteInterface remoteInterface, SearchOptions options) throws RemoteException;
 }
