@@ -96,7 +96,7 @@ class LandingPageFragment : Fragment(), app.webbridge.WebClientListener {
         presenter.viewState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LandingPageState.NotificationState -> showPage(state.source, state.details)
-                is LandingPageState.ThrowableState -> refresh.isRefreshing = false
+                is LandingPageState.ThrowableState -> showFailure(state.throwable)
                 else -> Unit
             }
         }

@@ -275,7 +275,7 @@ public abstract class LandingPageState {
     }
 
     /**
-     * Carries a throwable with no accessor.
+     * Carries the throwable that loading the page failed with.
      */
     public static final class ThrowableState extends LandingPageState {
 
@@ -283,6 +283,10 @@ public abstract class LandingPageState {
 
         public ThrowableState(Throwable cause) {
             this.cause = cause;
+        }
+
+        public Throwable getThrowable() {
+            return this.cause;
         }
     }
 }

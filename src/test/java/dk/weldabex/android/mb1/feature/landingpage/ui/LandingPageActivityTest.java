@@ -159,4 +159,18 @@ public class LandingPageActivityTest {
         Intent next = HomeSession.next(activity);
         assertEquals(MessageOverviewActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void homeSaysSoWhenItsPageCannotBeLoaded() throws Exception {
+        server.on("GET", "/mobilbank/udbakke/getoutboxtotals", request -> BankServer.failure("R", "The outbox is closed"));
+        LandingPageActivity activity = HomeSession.openHome();
+
+        List<String> shown = new java.util.ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContactDetailsDialog) {
+                shown.addAll(HomeSession.texts(fragment.requireView()));
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("The outbox is closed"));
+    }
 }
